@@ -1,0 +1,75 @@
+package accounting.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.gartetia.android.model.Invoice;
+import com.gartetia.android.utils.MyApplication;
+
+import app.launch.UiUtils;
+
+import http.ApiCall;
+import http.HttpResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.ApiResponse;
+import app.network.BaseCallback;
+
+import responses.InvoicePage;
+
+/**
+ * Handles one page of invoices. Override true replaces the list, false appends to it. Errors and
+ * success both end with stopLoading.
+ */
+public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoicePage>> {
+	public final InvoicesListFragment owner;
+	public final boolean override;
+
+	public InvoiceListCallback(final InvoicesListFragment owner, final boolean override) {
+		this.owner = owner;
+		this.override = override;
+	}
+
+	@Override
+	public final void handleErrorBody(ApiCall<ApiResponse<InvoicePage>> originalCall, HttpResponse<ApiResponse<InvoicePage>> response) {
+		super.handleErrorBody(originalCall, response);
+		owner.stopLoading();
+	}
+
+	@Override
+	public final void onErrorMessage(String message) {
+		owner.stopLoading();
+	}
+
+	@Override
+	public final void onSuccess(HttpResponse response) {
+		ApiResponse apiResponse = (ApiResponse) response.body;
+		final InvoicePage invoicePage = (InvoicePage) apiResponse.getResult();
+		// Stored from hasMore; InvoiceScrollListener reads it before requesting another page.
+		owner.isReady = invoicePage.hasMore();
+		List<Invoice> tempData = invoicePage.getInvoices();
+		final ArrayList<Invoice> invoices = owner.invoices;
+		// Clears before appending, so a reload shows only the new first page.
+		if (this.override) {
+			invoices.clear();
+		}
+		UiUtils.appendItems(owner.invoiceAdapter, invoices, tempData);
+		MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+		MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
+		// Once any invoice is listed, the tooltip flag is set to true. apply() writes it in the
+		// background.
+		if (invoices.size() != 0) {
+			SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE).edit();
+			editor.putBoolean("COMPLETE_SETTING_TOOLTIP_SHOWN_STATUS", true);
+			editor.apply();
+		}
+		owner.updateEmptyState(invoices.size(), owner.appliedFromDate, owner.appliedToDate);
+		owner.stopLoading();
+		// isSubmitted is reset only when no filter selections are applied.
+		if (owner.filterController.appliedSelections.size() == 0) {
+			owner.isSubmitted = false;
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package accounting.ui;
+
+import app.dto.ProductListResponse;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+import app.launch.UiUtils;
+import com.gartetia.android.model.Product;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProductListCallback extends BaseCallback<ApiResponse<ProductListResponse>> {
+
+    public final ProductListFragment productList;
+    public final boolean refresh;
+
+    public ProductListCallback(ProductListFragment productList, boolean refresh) {
+        this.productList = productList;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void onSuccess(g9.b0_2<ApiResponse<ProductListResponse>> response) {
+        ProductListResponse data = response.b.getData();
+        // isReady mirrors hasNextPage from the response.
+        productList.isReady = data.hasNextPage();
+        List<Product> products = data.getProducts();
+        ArrayList<Product> items = productList.items;
+        // A refresh replaces the list; otherwise the new page is appended.
+        if (refresh == true) {
+            items.clear();
+        }
+        UiUtils.addItems(productList.adapter, items, products);
+        productList.updateEmptyState(items.size(), productList.fromPrice, productList.toPrice);
+        // Clears isLoadingData so the next page can load. The error paths below do the same.
+        ProductListFragment.hideLoading(productList);
+        // isSubmitted resets only when no filter is active.
+        if (productList.filterController.activeFilters.size() == 0) {
+            productList.isSubmitted = false;
+        }
+    }
+
+    @Override
+    public final void onErrorMessage(String message) {
+        ProductListFragment.hideLoading(productList);
+    }
+
+    @Override
+    public final void handleErrorBody(g9.b_2<ApiResponse<ProductListResponse>> call, g9.b0_2<ApiResponse<ProductListResponse>> response) {
+        super.handleErrorBody(call, response);
+        ProductListFragment.hideLoading(productList);
+    }
+}

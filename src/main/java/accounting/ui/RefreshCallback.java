@@ -1,0 +1,19 @@
+package accounting.ui;
+
+import app.launch.FilterDialog;
+
+/**
+ * Sort dialog callback. It reloads from the first page with the full progress view.
+ */
+public final class RefreshCallback implements FilterDialog.Callback {
+	public final InvoicesListFragment owner;
+
+	public RefreshCallback(final InvoicesListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onRefresh() {
+		owner.reloadInvoices(true);
+	}
+}

@@ -1,0 +1,48 @@
+package app.bottomsheet;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.launch.UiUtils;
+
+import com.gartetia.android.R;
+import com.gartetia.android.model.InvoiceProduct;
+
+/**
+ * Product sheet used to add a product to an invoice. The stock label depends on whether the
+ * product is already on the invoice.
+ */
+public class AddToInvoiceSheet extends ProductModelSheet {
+
+    @Override
+    public void onProductSelected(InvoiceProduct model) {
+        updateCountLabel();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Hides the part of the stock view that does not apply to invoices.
+        stockView.nonInvoiceLayout.setVisibility(View.GONE);
+        updateCountLabel();
+    }
+
+    @Override
+    public final String getConfirmText() {
+        return UiUtils.getResString(R.string.add_to_invoice);
+    }
+
+    public final void updateCountLabel() {
+        // A product already on the invoice shows "remaining stock"; any other product shows the
+        // availability title.
+        boolean exists = invoiceHelper.findItem(getSelectedProduct().getId()) != null;
+        String txt = (exists
+                ? UiUtils.getResString(R.string.remaining_stock_with_colon)
+                : UiUtils.getResString(R.string.countOfAvaiblityTitleWithColon));
+        stockView.countTitle.setText(txt);
+    }
+
+}

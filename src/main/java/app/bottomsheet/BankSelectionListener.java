@@ -1,0 +1,22 @@
+package app.bottomsheet;
+
+import app.ui.adapter.BaseItemAdapter;
+
+import com.gartetia.android.model.Category;
+
+public final class BankSelectionListener implements BaseItemAdapter.OnItemSelectedListener {
+    
+    public final BankSheet sheet;
+    
+    public BankSelectionListener(BankSheet sheet) {
+        super();
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onItemSelected(Object data) {
+        Category bank = (Category) data;
+        this.sheet.listener.onItemSelected(bank);
+        this.sheet.dismiss();
+    }
+}

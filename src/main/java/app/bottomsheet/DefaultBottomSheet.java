@@ -1,0 +1,7 @@
+package app.bottomsheet;
+
+/**
+ * Adds nothing to BaseSheet; all of its behaviour is inherited.
+ */
+public class DefaultBottomSheet extends BaseSheet {
+}

@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import d1.o_2;
+
+/**
+ * This has no WHERE clause, so it removes every row in faqs.
+ */
+public final class FaqDeleteAllQuery extends d1.s_2 {
+    public FaqDeleteAllQuery(o_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        return "DELETE FROM faqs";
+    }
+}

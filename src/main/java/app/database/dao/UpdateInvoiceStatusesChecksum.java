@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import d1.o_2;
+import d1.s_2;
+
+/**
+ * No WHERE clause, so every row of checksum gets the value.
+ */
+public final class UpdateInvoiceStatusesChecksum extends s_2 {
+    public UpdateInvoiceStatusesChecksum(o_2 database) {
+        super(database);
+    }
+
+    @Override
+    public String b() {
+        String query = "UPDATE  checksum SET invoice_statuses_checksum=?  ";
+        return query;
+    }
+}

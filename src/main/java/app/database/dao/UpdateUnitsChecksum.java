@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import d1.o_2;
+import d1.s_2;
+
+/**
+ * No WHERE clause, so every row of checksum gets the value.
+ */
+public final class UpdateUnitsChecksum extends s_2 {
+    public UpdateUnitsChecksum(o_2 database) {
+        super(database);
+    }
+
+    @Override
+    public String b() {
+        String query = "UPDATE  checksum SET units_checksum=?  ";
+        return query;
+    }
+}

@@ -1,0 +1,51 @@
+package app.devices;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+import app.network.ApiResult;
+import app.network.BaseCallback;
+
+/**
+ * Applies one successful device deletion at the captured position. Errors only clear the loading
+ * state.
+ */
+public final class EmployeeDeviceRemoveCallback extends BaseCallback<ApiResult> {
+
+    private final EmployeeDevicesFragment fragment4;
+    private final int position;
+
+    public EmployeeDeviceRemoveCallback(EmployeeDevicesFragment fragment, int position) {
+        this.fragment4 = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        fragment4.setLoading();
+
+        // Remove the item from the list
+        fragment4.devices.remove(position);
+        // The list is changed before notifying, as RecyclerView expects. finishWithResult then
+        // reports the reduced size.
+        fragment4.adapter.notifyItemRemoved(position);
+        // Rebinds the rows that moved up. For example, removing index 1 of 4 refreshes from index
+        // 1 onwards.
+        fragment4.adapter.notifyItemRangeChanged(position, fragment4.devices.size());
+
+        // Update empty state
+        fragment4.updateEmptyView();
+        fragment4.finishWithResult();
+    }
+
+    @Override
+    public void handleErrorBody(ApiCall<ApiResult> call, ApiResponse<ApiResult> response) {
+        super.handleErrorBody(call, response);
+        fragment4.setLoading();
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+        fragment4.setLoading();
+    }
+}

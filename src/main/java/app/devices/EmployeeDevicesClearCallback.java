@@ -1,0 +1,47 @@
+package app.devices;
+
+import app.launch.UiUtils;
+import app.network.ApiResult;
+import app.network.BaseCallback;
+
+import http.ApiCall;
+import http.ApiResponse;
+
+/**
+ * Applies a delete-all. Both the list and the adapter are emptied, so finishWithResult reports a
+ * count of 0.
+ */
+public final class EmployeeDevicesClearCallback extends BaseCallback<ApiResult> {
+
+    private final EmployeeDevicesFragment fragment5;
+
+    public EmployeeDevicesClearCallback(EmployeeDevicesFragment fragment) {
+        this.fragment5 = fragment;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        // Complete data reset
+        fragment5.devices.clear();
+        fragment5.adapter.clearItems();
+
+        // Update empty indicator
+        fragment5.updateEmptyView();
+        // Does the same as setLoading() and ends the loading state started in onConfirm.
+        UiUtils.setLoading(fragment5.rootView, false);
+
+        // Report the device count to the activity
+        fragment5.finishWithResult();
+    }
+
+    @Override
+    public void handleErrorBody(ApiCall<ApiResult> call, ApiResponse<ApiResult> response) {
+        super.handleErrorBody(call, response);
+        fragment5.setLoading();
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+        fragment5.setLoading();
+    }
+}

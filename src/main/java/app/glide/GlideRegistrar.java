@@ -1,0 +1,17 @@
+package app.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.j_2;
+
+/**
+ * Registers components with Glide.
+ */
+@Deprecated
+public interface GlideRegistrar {
+
+    /**
+     * Called with the context plus the glide and registry objects to register into.
+     */
+    public void registerComponents(Context context, com.bumptech.glide.c_2 glide, j_2 registry);
+}

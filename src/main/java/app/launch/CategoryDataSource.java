@@ -1,0 +1,66 @@
+package app.launch;
+
+import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.model.UploadSetting;
+import com.gartetia.android.utils.MyApplication;
+
+public final class CategoryDataSource extends androidx.databinding.a_2 {
+    public final int category;
+
+    public CategoryDataSource(int category) {
+        super(0);
+        this.category = category;
+    }
+
+    @Override
+    public int t() {
+        // Every branch is identical. category only chooses the settings key used in getData.
+        switch (category) {
+            case 0:
+                return getData().typeCode;
+            case 1:
+                return getData().typeCode;
+            default:
+                return getData().typeCode;
+        }
+    }
+
+    @Override
+    public String v() {
+        switch (category) {
+            case 0:
+                return getData().label;
+            case 1:
+                return getData().label;
+            default:
+                return getData().label;
+        }
+    }
+
+    @Override
+    public double u() {
+        switch (category) {
+            case 0:
+                return getData().amount;
+            case 1:
+                return getData().amount;
+            default:
+                return getData().amount;
+        }
+    }
+
+    /**
+     * 0 reads store_banners, 1 reads general, and any other value reads tickets. Each call runs a
+     * fresh database query.
+     */
+    public UploadSetting getData() {
+        switch (category) {
+            case 0:
+                return AppDatabase.getInstance(MyApplication.context).uploadSettingsDao().getData("store_banners");
+            case 1:
+                return AppDatabase.getInstance(MyApplication.context).uploadSettingsDao().getData("general");
+            default:
+                return AppDatabase.getInstance(MyApplication.context).uploadSettingsDao().getData("tickets");
+        }
+    }
+}

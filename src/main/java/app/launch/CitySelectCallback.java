@@ -1,0 +1,32 @@
+package app.launch;
+
+import app.bottomsheet.CityChooserDialog;
+
+import com.gartetia.android.model.City;
+
+import listeners.CityPickerListener;
+
+/** Chooser listener: binds the picked city into the city picker and notifies its listener. */
+public final class CitySelectCallback implements CityChooserDialog.CityChooserListener {
+
+    public final CityPicker picker;
+
+    public CitySelectCallback(CityPicker picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onCityChosen(final Object item) {
+        // A null pick keeps the current title and id, but onCityChanged is still called.
+        final City city = (City) item;
+        if (city != null) {
+            picker.titleView.setText(city.getName());
+            picker.selectedCityId = city.getCityId();
+        }
+
+        final CityPickerListener listener = picker.listener;
+        if (listener != null) {
+            listener.onCityChanged();
+        }
+    }
+}

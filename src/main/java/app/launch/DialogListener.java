@@ -1,0 +1,25 @@
+package app.launch;
+
+public final class DialogListener implements AppUtils.ConfirmDialogListener {
+    public final InvoiceCardHolder cardHolder;
+
+    public DialogListener(InvoiceCardHolder cardHolder) {
+        this.cardHolder = cardHolder;
+    }
+
+    @Override
+    public final void onConfirm() {
+    }
+
+    /**
+     * Only dismissal refreshes the payment method view; confirm and cancel do nothing.
+     */
+    @Override
+    public final void onDismiss() {
+        this.cardHolder.paymentMethodView.refresh(true);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

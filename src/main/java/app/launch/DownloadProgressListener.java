@@ -1,0 +1,24 @@
+package app.launch;
+
+public final class DownloadProgressListener implements UploadRequestBody.ProgressListener {
+
+    public final UploadPanel owner;
+
+    public DownloadProgressListener(UploadPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onProgress(int percent) {
+        // Skips updates when there is no file or the activity is gone, so late callbacks do not
+        // touch dead views.
+        if (owner.file != null && UiUtils.isActivityAlive(owner.activity)) {
+            // The shown size scales with percent. For example, 40 on a 10 MB file shows 4 MB.
+            final double downloadedSize = androidx.activity.o_2.h(owner.file.getPath()) * (percent / 100.0);
+            final String downloadedModified = androidx.activity.o_2.A(downloadedSize);
+
+            owner. progressBar.setProgress(percent);
+            owner.percentText.setText(downloadedModified);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.launch;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Routes each PriceFormBase title hook to a StockFormController getter. The pairs do not match by
+ * name (the missing-field message is the unit title), so follow the delegate method, not the hook
+ * name.
+ */
+public final class FieldDelegate extends PriceFormBase {
+    public final StockFormController delegate;
+
+    public FieldDelegate(StockFormController dlg, View root, FragmentActivity act) {
+        super(root, act);
+        delegate = dlg;
+    }
+
+    @Override
+    public final String getMissingFieldMessage() {
+        return delegate.getUnitTitle();
+    }
+
+    @Override
+    public final String getHiddenPriceTitle() {
+        return delegate.getStockHint();
+    }
+
+    @Override
+    public final String getErrorTitle() {
+        return delegate.getStockWarning();
+    }
+
+    @Override
+    public final PriceAlertValidator.PriceSyncList createWatchers() {
+        return delegate.createPriceWatchers();
+    }
+
+    @Override
+    public final String getPurchasePriceTitle() {
+        return delegate.getUnlimitedLabel();
+    }
+
+    @Override
+    public final String getEmptyPriceTitle() {
+        return delegate.getUnitLabel();
+    }
+
+    @Override
+    public final String getHeadingTitle() {
+        return delegate.getStockTitle();
+    }
+}

@@ -1,0 +1,17 @@
+package app.launch;
+
+public final class FocusRequestRunnable implements Runnable {
+    public final SearchBar host;
+
+    public FocusRequestRunnable(SearchBar host) {
+        this.host = host;
+    }
+
+    /**
+     * When run, this gives the search bar's input focus, so it can be posted to run later.
+     */
+    @Override
+    public final void run() {
+        this.host.searchInput.requestFocus();
+    }
+}

@@ -1,0 +1,22 @@
+package app.launch;
+
+import android.os.Build;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class MediaPermissionsProvider extends BasePermissionsProvider {
+    public final int mode;
+
+    public MediaPermissionsProvider(FragmentActivity activity, int mode) {
+        super(activity);
+        this.mode = mode;
+    }
+
+    @Override
+    public String[] getPermissions() {
+        return switch (mode) {
+            case 0 -> Build.VERSION.SDK_INT < 33 ? PermissionLists.legacyPermissions : PermissionLists.modernPermissions;
+            default -> Build.VERSION.SDK_INT < 33 ? PermissionLists.legacyPermissions : PermissionLists.modernPermissions;
+        };
+    }
+}

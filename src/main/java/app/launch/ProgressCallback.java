@@ -1,0 +1,42 @@
+package app.launch;
+
+import app.network.BaseCallback;
+import app.network.ApiResponse;
+import app.dto.CheckoutResult;
+
+public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutResult>> {
+    public final InvoiceCardHolder owner;
+
+    public ProgressCallback(InvoiceCardHolder cardHolder) {
+        this.owner = cardHolder;
+    }
+
+    @Override
+    public final void handleErrorBody(g9.b_2<ApiResponse<CheckoutResult>> call, g9.b0_2<ApiResponse<CheckoutResult>> response) {
+        super.handleErrorBody(call, response);
+        AppUtils.setLoading(this.owner.getRootView(), false);
+    }
+
+    @Override
+    public final void onErrorMessage(String str) {
+        AppUtils.setLoading(this.owner.getRootView(), false);
+    }
+
+    /**
+     * Loading is hidden on every outcome. A stock error or pending items send the result to the
+     * listener. Only a clean checkout downloads the invoice, passing the result's current
+     * timestamp.
+     */
+    @Override
+    public final void onSuccess(g9.b0_2<ApiResponse<CheckoutResult>> response) {
+        AppUtils.setLoading(this.owner.getRootView(), false);
+        CheckoutResult result = response.b.getResult();
+        boolean hasStockError = result.isStockError();
+        boolean hasPendingItems = result.getInvoice().hasPendingItems();
+        if (hasStockError || hasPendingItems) {
+            this.owner.listener.onCheckoutResult(result);
+            return;
+        }
+        this.owner.invoiceDownloader.download(false, new InvoiceDownloadCallback(this.owner.invoiceDownloader, result.getCurrentTimestamp()));
+    }
+}

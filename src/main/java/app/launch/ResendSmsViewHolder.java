@@ -1,0 +1,138 @@
+package app.launch;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
+import app.dto.SendSmsResponse;
+import app.http.ApiCall;
+import app.network.ApiFactory;
+import app.network.ApiResponse;
+
+import com.gartetia.android.R;
+import com.gartetia.android.model.Popup;
+
+import ui.dialog.PaymentDetailDialog;
+
+/**
+ * Binds the SMS send and resend controls for one invoice. invoiceId must be set before a send is
+ * confirmed, because the request uses it.
+ */
+public final class ResendSmsViewHolder {
+
+    public final FragmentActivity activity;
+    public FrameLayout loaderFrame;
+    public FrameLayout resendParentFrame;
+    public ImageView refreshIcon;
+    public FrameLayout resendFrame;
+    public FrameLayout sendFrame;
+    public TextView resendText;
+    public int invoiceId;
+
+    public SmsActionListener listener;
+
+    public ResendSmsViewHolder(View root, FragmentActivity activity) {
+        this.activity = activity;
+        loaderFrame = root.findViewById(R.id.frm_loader);
+        resendParentFrame = root.findViewById(R.id.frm_resend_sms_to_customer_parent);
+        refreshIcon = root.findViewById(R.id.img_refresh);
+        resendFrame = root.findViewById(R.id.frm_resend_sms_to_customer);
+        sendFrame = root.findViewById(R.id.frm_send_sms_to_customer);
+        resendText = root.findViewById(R.id.txt_resend_sms);
+
+        resendFrame.setOnClickListener(new ResendSmsClickListener(this));
+
+        sendFrame.setOnClickListener(new SendSmsClickListener(this));
+
+        // The loader starts hidden and is shown only once a confirmed request is enqueued.
+        setLoaderVisible(false);
+        AppUtils.setText(this.resendText, AppUtils.getString(R.string.resendLinkWithsmsToCustomer));
+    }
+
+
+    /**
+     * The same confirmation is shown for send and resend. The flag is only passed on to the
+     * response callback.
+     */
+    public void showSendSmsConfirmDialog(final boolean send) {
+        String message = AppUtils.getString(R.string.sendSmsDialogConfirmDesc);
+        String positive = AppUtils.getString(R.string.send);
+        String negative = AppUtils.getString(R.string.cancelTitle);
+        DialogModel model = new DialogModel(0, message, positive, negative, null, true);
+
+        ConfirmationDialog.Listener listener = new ConfirmationDialog.Listener() {
+            @Override
+            public void onPositiveClicked() {
+                // Without enough SMS credit, explain why instead of sending.
+                if (AppUtils.getSmsCredit().remainingCredit < AppUtils.getSmsCredit().requiredCredit) {
+                    // Employees get an informational popup only. Other users get a dialog offering
+                    // to charge credit.
+                    if (AppUtils.isEmployee()) {
+                        Popup popup = new Popup();
+                        popup.buttonBackgroundColor = "#757DFF";
+                        popup.buttonTextColor = "#FFFFFF";
+                        popup.buttonText = AppUtils.getString(R.string.underStand);
+                        popup.description = AppUtils.getString(R.string.ended_sms_credit_for_employee);
+                        popup.subDescription = null;
+                        popup.iconRes = R.drawable.ic_warning;
+                        new PaymentDetailDialog(activity, popup, null).show();
+                    } else {
+                        String message = AppUtils.getString(R.string.endSmsCreditDesc);
+                        String positive = AppUtils.getString(R.string.chargeCredit);
+                        String negative = AppUtils.getString(R.string.cancellationTitle);
+                        DialogModel model = new DialogModel(R.drawable.ic_not_happy_face, message, positive, negative, null, true);
+                        ChargeCreditDialogListener listener = new ChargeCreditDialogListener(activity);
+                        new ConfirmationDialog(activity, model, listener).show();
+                    }
+                    // With too little credit, no request is sent, and the loader stays hidden.
+                    return;
+                }
+
+                // The loader is shown before the call is enqueued, so it covers the whole request.
+                setLoaderVisible(true);
+                ApiCall<ApiResponse<SendSmsResponse>> call = ApiFactory.getApi().sendInvoiceCustomerUrlSms(invoiceId);
+                AppUtils.enqueueRequest(call, new SmsSentCallback(ResendSmsViewHolder.this, send), activity, true);
+            }
+
+            @Override
+            public void onNegativeClicked() {
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+        };
+        new ConfirmationDialog(activity, model, listener).show();
+    }
+
+    public void setLoaderVisible(boolean loaderVisible) {
+        if (loaderVisible) {
+            loaderFrame.setVisibility(View.VISIBLE);
+        } else {
+            loaderFrame.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * true shows the resend frame and hides the send frame, and false does the reverse. After
+     * either call exactly one of the two is visible.
+     */
+    public void setSendButtonVisible(boolean sendButtonVisible) {
+        if (sendButtonVisible) {
+            sendFrame.setVisibility(View.GONE);
+            resendFrame.setVisibility(View.VISIBLE);
+        } else {
+            sendFrame.setVisibility(View.VISIBLE);
+            resendFrame.setVisibility(View.GONE);
+        }
+    }
+
+    public interface SmsActionListener {
+
+    }
+}

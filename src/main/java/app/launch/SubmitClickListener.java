@@ -1,0 +1,21 @@
+package app.launch;
+
+import accounting.ui.FilterCallback;
+import android.view.View;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public final FilterController owner;
+
+    public SubmitClickListener(FilterController outer) {
+        owner = outer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FilterController controller = owner;
+        // The keyboard is hidden before reload. The listener must be a FilterCallback or the cast
+        // throws.
+        UiUtils.hideKeyboard(controller.activity);
+        ((FilterCallback) controller.listener).fragment.listController.reload();
+    }
+}

@@ -1,0 +1,168 @@
+package app.launch;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.bottomsheet.PostageCodeSheet;
+import app.database.dao.TrackingStatusDao;
+import app.dto.CheckoutResult;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+
+import com.gartetia.android.R;
+import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.model.Invoice;
+import com.gartetia.android.model.TrackingStatus;
+import com.gartetia.android.utils.MyApplication;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.Iterator;
+
+/**
+ * Handles the reply to a tracking update. Every outcome calls e(false, type) and hides the loading
+ * indicator, so the spinner never stays on.
+ */
+public final class TrackingLoadCallback
+extends BaseCallback<ApiResponse<CheckoutResult>> {
+
+    public final DialogFragment dialog2;
+
+    public final AVLoadingIndicatorView loadingView;
+    public final SearchController owner;
+    public final boolean skipVisibility;
+    public final boolean type;
+    public final TextView contentView;
+    public final boolean isPostageCode;
+    public final int newStatus;
+
+    public TrackingLoadCallback(SearchController searchController, boolean skipVisibility, boolean type, AVLoadingIndicatorView aVLoadingIndicatorView, TextView textView, boolean isPostageCode, int newStatus, PostageCodeSheet postageCodeSheet) {
+        this.owner = searchController;
+        this.skipVisibility = skipVisibility;
+        this.type = type;
+        this.loadingView = aVLoadingIndicatorView;
+        this.contentView = textView;
+        this.isPostageCode = isPostageCode;
+        this.newStatus = newStatus;
+        this.dialog2 = postageCodeSheet;
+    }
+
+    @Override
+    public final void handleErrorBody(g9.b_2<ApiResponse<CheckoutResult>> call, g9.b0_2<ApiResponse<CheckoutResult>> response) {
+        // The base handling runs first, then the loading state is reset as on every other path.
+        super.handleErrorBody(call, response);
+        this.owner.e(false, this.type);
+        SearchController.setLoading(this.loadingView, this.contentView, false);
+    }
+
+    @Override
+    public final void onErrorMessage(String string) {
+        this.owner.e(false, this.type);
+        SearchController.setLoading(this.loadingView, this.contentView, false);
+    }
+
+    @Override
+    public final void onSuccess(g9.b0_2<ApiResponse<CheckoutResult>> response) {
+        // Expects a body, result and invoice in every successful reply; any of them missing throws
+        // here.
+        Invoice invoice = response.b.getResult().getInvoice();
+        SearchController searchController = this.owner;
+        searchController.l.z0(invoice.getTrackingPostCode());
+        searchController.m.a(invoice);
+        int status = invoice.getTrackingStatus().getId();
+        searchController.trackingStatusId = status;
+        status = invoice.getTrackingStatus().getId();
+        // Status 3 calls d(true), statuses 1 and 2 call d(false), and any other id leaves d
+        // untouched.
+        switch (status) {
+            default: {
+                break;
+            }
+            case 3: {
+                searchController.d(true);
+                break;
+            }
+            case 2: {
+                searchController.d(false);
+                break;
+            }
+            case 1: {
+                searchController.d(false);
+            }
+        }
+        if (invoice.getTrackingStatus() != null) {
+            // With skipVisibility set, the post code views are left as they are. Otherwise exactly
+            // one of them is VISIBLE (0) and the other GONE (8).
+            if (!this.skipVisibility) {
+                if (invoice.getTrackingPostCode() == null) {
+                    searchController.addPostCodeView.setVisibility(0);
+                    searchController.postCodeView.setVisibility(8);
+                } else {
+                    searchController.postCodeView.setVisibility(0);
+                    searchController.addPostCodeView.setVisibility(8);
+                }
+            }
+            AppDatabase database = AppDatabase.getInstance(MyApplication.context);
+            database.J();
+            database.V();
+            database.G();
+            database.B();
+            database.t();
+            database.O();
+            database.N();
+            database.A();
+            database.imageSettingDao();
+            database.z();
+            database.P();
+            database.Q();
+            database.L();
+            database.F();
+            database.I();
+            database.s();
+            database.u();
+            database.r();
+            database.v();
+            database.K();
+            database.M();
+            database.S();
+            database.w();
+            database.E();
+            TrackingStatusDao statusDao = database.trackingStatusDao();
+            database.H();
+            database.U();
+            database.T();
+            database.y();
+            database.x();
+            // Matches the invoice's status id against the locally stored statuses. The first match
+            // shows the status row with its title; with no match the row keeps its previous state.
+            Iterator iterator = statusDao.getData().iterator();
+
+            while (iterator.hasNext()) {
+                Object object = iterator.next();
+                if (((TrackingStatus) object).getId() != invoice.getTrackingStatus().getId()) continue;
+                searchController.statusLayout.setVisibility(0);
+                searchController.statusTitleView.setText(((TrackingStatus) object).getTitle());
+                break;
+            }
+        }
+        searchController.e(false, this.type);
+        SearchController.setLoading(this.loadingView, this.contentView, false);
+        // Only a false type shows a toast. The status message is built from the newStatus passed
+        // in, not from the id in the reply.
+        if (!this.type) {
+            FragmentActivity activity = searchController.activity;
+            if (!this.isPostageCode) {
+                AppUtils.showToast(activity, AppUtils.getString(R.string.trackingChangedTo) + " " + AppUtils.findTrackingStatus(this.newStatus).getTitle() + " " + AppUtils.getString(R.string.hasBeenChanged));
+            } else {
+                AppUtils.showToast(activity, AppUtils.getString(R.string.postageCodeHasBeenChangedToast));
+            }
+        }
+        // The sheet may be null or already removed; dismiss is only called while it is still
+        // added.
+        DialogFragment dialog = this.dialog2;
+        if (dialog != null && dialog.isAdded()) {
+            dialog.dismiss();
+        }
+    }
+}

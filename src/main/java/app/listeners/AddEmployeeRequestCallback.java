@@ -1,0 +1,55 @@
+package app.listeners;
+
+import com.gartetia.android.activities.AddNameAndPermissionsEmployeeActivity;
+import app.api.ApiCall;
+import app.api.ApiResponse;
+import app.network.ApiResult;
+import app.network.BaseCallback;
+import app.dto.EmployeeHolder;
+import app.launch.UiUtils;
+
+public final class AddEmployeeRequestCallback extends BaseCallback<ApiResult<EmployeeHolder>> {
+    public final AddNameAndPermissionsEmployeeActivity activity;
+
+    public AddEmployeeRequestCallback(AddNameAndPermissionsEmployeeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(ApiResponse response) {
+        AddNameAndPermissionsEmployeeActivity activity = this.activity;
+        // The response is ignored once the activity is no longer alive.
+        if (UiUtils.isActivityAlive(activity.self)) {
+            EmployeeHolder holder = (EmployeeHolder) ((ApiResult) response.body).getResult();
+            AddNameAndPermissionsEmployeeActivity.populate(activity, holder.getEmployee());
+        }
+    }
+
+    @Override
+    public final void onErrorMessage(String message) {
+        AddNameAndPermissionsEmployeeActivity activity = this.activity;
+        UiUtils.setProgressVisible(UiUtils.getRootView(activity), false);
+    }
+
+    /**
+     * The empty body means no error message is shown from this callback.
+     */
+    @Override
+    public final void showError(String message) {
+    }
+
+    @Override
+    public final void finishIfNeeded() {
+        // Calls populate with no employee, unlike onSuccess.
+        AddNameAndPermissionsEmployeeActivity.populate(activity, null);
+    }
+
+    @Override
+    public final void handleErrorBody(ApiCall<ApiResult<EmployeeHolder>> call, ApiResponse<ApiResult<EmployeeHolder>> error) {
+        // The base error handling runs before the progress view is hidden.
+        super.handleErrorBody(call, error);
+        AddNameAndPermissionsEmployeeActivity activity = this.activity;
+        UiUtils.setProgressVisible(UiUtils.getRootView(activity), false);
+    }
+}

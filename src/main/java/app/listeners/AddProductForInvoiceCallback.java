@@ -1,0 +1,18 @@
+package app.listeners;
+
+import app.ui.adapter.InvoiceItemAdapter;
+import com.gartetia.android.activities.BaseAddProductForInvoiceActivity;
+
+/**
+ * Holds the add-product screen for InvoiceItemAdapter events; this class overrides nothing.
+ */
+public final class AddProductForInvoiceCallback implements InvoiceItemAdapter.Listener
+{
+    public final BaseAddProductForInvoiceActivity activity;
+
+    public AddProductForInvoiceCallback(BaseAddProductForInvoiceActivity activity)
+    {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.gartetia.android.R;
+import com.gartetia.android.activities.AddTrendingProductsActivity;
+
+import app.http.ApiCall;
+import app.http.HttpResponse;
+import app.launch.UiUtils;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+
+/**
+ * Handles the reply to saving trending products; success, error message and error body all hide
+ * the loading indicator.
+ */
+public final class AddTrendingProductsCallback extends BaseCallback<ApiResponse> {
+
+    public final AddTrendingProductsActivity activity;
+
+    public AddTrendingProductsCallback(AddTrendingProductsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(HttpResponse response) {
+
+        UiUtils.showToast(activity.hostActivity,
+
+                UiUtils.getString(R.string.trendingProductsDataUpdated));
+
+        activity.hideLoading();
+
+        // The result carries requestCode 32 with RESULT_OK. setResult runs before finish() so that
+        // the result is delivered.
+        Intent finishIntent = new Intent();
+        finishIntent.putExtra("requestCode", 32);
+        activity.hostActivity.setResult(Activity.RESULT_OK, finishIntent);
+        activity.finish();
+    }
+
+    @Override
+    public final void onErrorMessage(String errorMessage) {
+        activity.hideLoading();
+    }
+
+    @Override
+    public final void handleErrorBody(ApiCall<ApiResponse> call, HttpResponse<ApiResponse> response) {
+        super.handleErrorBody(call, response);
+        activity.hideLoading();
+    }
+}

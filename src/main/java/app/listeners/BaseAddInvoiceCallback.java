@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.config.StoreConfigLoader;
+import app.launch.UiUtils;
+import com.gartetia.android.activities.BaseAddInvoiceActivity;
+import com.gartetia.android.model.StoreConfig;
+
+/**
+ * Feeds store config into the add-invoice screen. onError and onComplete hide the loader on the
+ * passed activity's root but finish BaseAddInvoiceActivity.instance, which is not necessarily that
+ * same activity.
+ */
+public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
+{
+    public final BaseAddInvoiceActivity activity;
+
+    public BaseAddInvoiceCallback(BaseAddInvoiceActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(int errorCode)
+    {
+        UiUtils.showLoading(UiUtils.getRootView(this.activity.activityRef), false);
+
+        BaseAddInvoiceActivity.instance.finish();
+    }
+
+    @Override
+    public final void onResult(StoreConfig storeConfig)
+    {
+        boolean canInvoiceExceed;
+        BaseAddInvoiceActivity amtXML;
+        String invoices;
+
+        amtXML = BaseAddInvoiceActivity.instance;
+
+        invoices = storeConfig.getPlan().getInvoiceLimit();
+
+        if (
+                (Boolean.valueOf(UiUtils.isNotEmpty(invoices)))
+        )
+        {
+            // Only the exact string "unlimited" allows exceeding; a null or empty limit gives
+            // false.
+            canInvoiceExceed = (invoices.equals("unlimited"));
+
+        }
+        else
+        {
+            canInvoiceExceed = false;
+        }
+
+        int freePaidInvoices = androidx.activity.o_2.C(1, invoices);
+        int freeServiceInvoices = androidx.activity.o_2.C(2, invoices);
+        int fishStoreInvoices = androidx.activity.o_2.C(3, invoices);
+
+        long forUseAnyCard = storeConfig.getCredit();
+
+        // The third count reaches only limitHelper. Only canInvoiceExceed and the first two counts
+        // are copied onto the activity fields below.
+        this.activity.limitHelper.update(forUseAnyCard, false, canInvoiceExceed, freePaidInvoices, freeServiceInvoices, fishStoreInvoices);
+
+        this.activity.canInvoiceExceed = canInvoiceExceed;
+        this.activity.freePaidInvoices = freePaidInvoices;
+        this.activity.freeServiceInvoices = freeServiceInvoices;
+
+        View result = UiUtils.getRootView(this.activity.activityRef);
+        UiUtils.showLoading(result, false);
+    }
+
+    @Override
+    public final void onComplete()
+    {
+        UiUtils.showLoading(UiUtils.getRootView(this.activity.activityRef), false);
+        BaseAddInvoiceActivity.instance.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import com.gartetia.android.R;
+import com.gartetia.android.activities.CustomerActivity;
+import com.google.android.material.tabs.TabLayout;
+import app.launch.UiUtils;
+
+public final class CustomerTabListener implements TabLayout.d {
+
+	public final CustomerActivity activity;
+
+	public CustomerTabListener(CustomerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+
+	}
+
+	@Override
+	public final void b(TabLayout.g_2 tab) {
+		// Stored for every selected tab, before the invoices check runs.
+		activity.currentTabPosition = tab.d;
+		if (tab.b.equals(UiUtils.getString(R.string.invoices))) {
+			if (tab.g != null) {
+				int currentItem = tab.g.getSelectedTabPosition();
+				// A selected position of -1 means no tab is selected. A reload needs the selected
+				// position to match this tab.
+				if ((currentItem != -1) && (currentItem == tab.d)) {
+					activity.reloadInvoices();
+				}
+			} else {
+				// A tab with no parent layout raises an error instead of being skipped.
+				throw new IllegalArgumentException("Tab not attached to a TabLayout");
+			}
+		}
+	}
+
+	@Override
+	public final void c(TabLayout.g_2 tab) {
+
+	}
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.gartetia.android.activities.EditStuffInvoiceActivity;
+
+import app.launch.Tooltip;
+
+public final class EditInvoiceDismissListener implements Tooltip.DismissListener {
+
+    public final EditStuffInvoiceActivity activity;
+
+    public EditInvoiceDismissListener(EditStuffInvoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closing the tooltip records its key, so the edit-accepted-invoice tooltip counts as already
+     * shown.
+     */
+    @Override
+    public final void onDismiss() {
+        activity.tooltipHelper.markShown("tooltip-edit-accepted-invoice");
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import app.launch.ActivityLauncher;
+import app.launch.UiUtils;
+
+import com.gartetia.android.activities.EmployeesActivity;
+
+public final class EmployeesTask extends ActivityLauncher {
+
+    public final EmployeesActivity activity;
+
+    public EmployeesTask(EmployeesActivity activity, androidx.fragment.app.o_2 o2) {
+        super(o2, null);
+        this.activity = activity;
+    }
+
+    /**
+     * Load and refresh behave the same: both show progress and restart at offset 0, unlike the
+     * scroll listener, which passes the current list size.
+     */
+    @Override
+    public final void onLoad() {
+        int requestCode = EmployeesActivity.DEFAULT_ID;
+        EmployeesActivity activity = this.activity;
+        UiUtils.setProgress(activity.getProgressView(), true);
+        activity.loadEmployees(0, false, true);
+    }
+
+    @Override
+    public final void onRefresh() {
+        int requestCode = EmployeesActivity.DEFAULT_ID;
+        EmployeesActivity activity = this.activity;
+        UiUtils.setProgress(activity.getProgressView(), true);
+        activity.loadEmployees(0, false, true);
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.dto.LoginResult;
+import app.launch.UiUtils;
+import app.network.ApiFactory;
+import app.network.ApiResponse;
+import app.validation.ValidationUtils;
+import com.gartetia.android.R;
+import com.gartetia.android.activities.EnamadMetaTagSettingActivity;
+
+import g9.b_2;
+
+public final class EnamadMetaTagClickListener implements View.OnClickListener {
+    public final EnamadMetaTagSettingActivity activity;
+
+    public EnamadMetaTagClickListener(EnamadMetaTagSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Checks run in order: non-empty input, then hasChanges, then no update already in flight.
+        if (ValidationUtils.hasText(activity.metaTagInput)) {
+            if (activity.hasChanges()) {
+                if (!activity.updating) {
+                    UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), true);
+                    // updating is set before the call so repeated clicks send one request; the
+                    // request callback clears it on every outcome.
+                    activity.updating = true;
+
+                    b_2<ApiResponse<LoginResult>> call =
+                            ApiFactory.getApi().updateEnamadMetaTag(activity.metaTagInput.getText().toString());
+
+                    if (call != null) {
+                        UiUtils.execute(call, new EnamadMetaTagRequestCallback(activity), activity.activityRef, true);
+                    }
+                }
+            } else {
+                String message = UiUtils.getString(R.string.no_changes_happens);
+                UiUtils.showMessage(activity.activityRef, message);
+            }
+        } else {
+            String message = UiUtils.getString(R.string.insert_metatag);
+            // Empty input shows the error on the input's error view and sends nothing.
+            ValidationUtils.showError(activity.metaTagInput, activity.errorView, message);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.dto.LoginResult;
+import app.launch.UiUtils;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+import com.gartetia.android.activities.EnamadMetaTagSettingActivity;
+import com.gartetia.android.activities.EnamadSettingActivity;
+
+import g9.b0_2;
+import g9.b_2;
+
+public final class EnamadMetaTagRequestCallback extends BaseCallback<ApiResponse<LoginResult>> {
+    public final EnamadMetaTagSettingActivity activity;
+
+    public EnamadMetaTagRequestCallback(EnamadMetaTagSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleErrorBody(b_2<ApiResponse<LoginResult>> call,
+                                b0_2<ApiResponse<LoginResult>> error) {
+        super.handleErrorBody(call, error);
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
+        // updating is cleared on every outcome so the click listener can send again.
+        activity.updating = false;
+    }
+
+    @Override
+    public void onErrorMessage(String errorMessage) {
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
+        activity.updating = false;
+    }
+
+    @Override
+    public void onSuccess(b0_2 response) {
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
+        activity.updating = false;
+        // With isEdit, requestCode 33 is returned and the screen closes; otherwise the Enamad
+        // settings screen opens, marked as coming from the meta tag setting.
+        if (activity.getIntent().getBooleanExtra("isEdit", false)) {
+            Intent intent = new Intent();
+            intent.putExtra("requestCode", 33);
+            activity.activityRef.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+        } else {
+            Intent intent = new Intent(activity.activityRef, EnamadSettingActivity.class);
+            intent.putExtra("isFromMetaTagSetting", true);
+            activity.activityLauncher.startActivity(intent);
+        }
+        // The keyboard is hidden on both success paths.
+        UiUtils.hideKeyboard(activity.activityRef);
+    }
+}

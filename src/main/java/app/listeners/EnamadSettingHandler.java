@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.config.StoreConfigLoader;
+import app.launch.ActivityLauncher;
+import app.launch.UiUtils;
+import com.gartetia.android.activities.EnamadSettingActivity;
+
+public final class EnamadSettingHandler extends ActivityLauncher
+{
+    public final EnamadSettingActivity activity;
+
+    public EnamadSettingHandler(EnamadSettingActivity activity, FragmentActivity activityRef)
+    {
+        super(activityRef, null);
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the full-screen loader first; EnamadSettingCallback2 receives the store config result.
+     */
+    @Override
+    public final void onLoad()
+    {
+        int requestCode = EnamadSettingActivity.requestCode;
+
+        View progress;
+
+        EnamadSettingActivity activity = this.activity;
+
+        progress = UiUtils.getRootView(activity.activityRef);
+
+        UiUtils.showLoading(progress, true);
+
+        StoreConfigLoader.load(activity.activityRef,
+                true, new EnamadSettingCallback2(activity));
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import app.bottomsheet.PickSheet;
+
+import com.gartetia.android.activities.BaseAddOrEditProductActivity;
+
+/**
+ * Holds the product editing activity for pick sheet callbacks; declares no methods of its own.
+ */
+public final class ProductPickListener implements PickSheet.Listener {
+
+    public final BaseAddOrEditProductActivity activity;
+
+    public ProductPickListener(BaseAddOrEditProductActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import app.bottomsheet.ProductSheet;
+
+import com.gartetia.android.activities.BaseAddOrEditProductActivity;
+
+/**
+ * Holds the product editing activity for product sheet callbacks; declares no methods of its own.
+ */
+public final class ProductSelectListener implements ProductSheet.Listener {
+
+    public final BaseAddOrEditProductActivity activity;
+
+    public ProductSelectListener(BaseAddOrEditProductActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launch.ReorderHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class ReorderListener implements ReorderHelper.ReorderCallback {
+
+    public final ReorderHost owner;
+    public final ArrayList items;
+    public final RecyclerView.Adapter adapter;
+
+    public ReorderListener(ReorderHost owner, ArrayList items, RecyclerView.Adapter adapter) {
+        this.owner = owner;
+        this.items = items;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemMoved(int from, int to) {
+        RecyclerView recyclerView = owner.recyclerView;
+        // Moves are ignored until the list has a recycler with an adapter.
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            RecyclerView.Adapter recyclerAdapter = recyclerView.getAdapter();
+            // The backing list is swapped before the adapter call, so both hold the same order.
+            Collections.swap(items, from, to);
+            recyclerAdapter.a.c(from, to);
+        }
+    }
+
+    @Override
+    public void onReset() {
+        RecyclerView.Adapter recyclerAdapter = adapter;
+        // Covers every position from zero up to the adapter's current count.
+        recyclerAdapter.f(0, recyclerAdapter.a());
+    }
+
+    @Override
+    public void onDragStarted() {}
+
+    @Override
+    public void onDragEnded() {}
+
+    @Override
+    public void onSwiped() {}
+}

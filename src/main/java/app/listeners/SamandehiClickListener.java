@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.gartetia.android.R;
+import com.gartetia.android.activities.SamandehiSettingActivity;
+import app.dto.LoginResult;
+import app.http.ApiCall;
+import app.launch.UiUtils;
+import app.network.ApiFactory;
+import app.network.ApiResponse;
+import app.validation.InputValidator;
+
+/**
+ * Validates the link input, then saves it only when the comparison with the current link passes
+ * and no save is running.
+ */
+public final class SamandehiClickListener implements View.OnClickListener {
+
+    public final SamandehiSettingActivity activity;
+
+    public SamandehiClickListener(SamandehiSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SamandehiSettingActivity activity = this.activity;
+        if (InputValidator.isValid(activity.linkInput)) {
+            // When this comparison of the entered and current links fails, no request is sent and
+            // a no-changes message is shown instead.
+            if (androidx.activity.o_2.G(androidx.activity.o_2.v(activity.linkInput.getText().toString()), androidx.activity.o_2.v(activity.currentLink))) {
+                // isSaving blocks duplicate requests from repeated taps; it is set before the call
+                // is enqueued and cleared by SamandehiSaveCallback.
+                if (!activity.isSaving) {
+                    UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), true);
+                    activity.isSaving = true;
+                    ApiCall<ApiResponse<LoginResult>> call = ApiFactory.getService().updateSamandehi(activity.linkInput.getText().toString());
+                    if (call != null) {
+                        SamandehiSaveCallback callback = new SamandehiSaveCallback(activity);
+                        UiUtils.enqueue(call, callback, activity.activityContext, true);
+                    }
+                }
+            } else {
+                String message = UiUtils.getString(R.string.no_changes_happens);
+                UiUtils.showMessage(activity.activityContext, message);
+            }
+        } else {
+            String message = UiUtils.getString(R.string.insert_samandehi_link_error);
+            // Invalid input shows an inline error on the field instead of a toast.
+            InputValidator.showError(activity.linkInput, activity.linkInputLayout, message);
+        }
+    }
+}

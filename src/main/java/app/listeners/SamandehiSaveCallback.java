@@ -1,0 +1,50 @@
+package app.listeners;
+
+import com.gartetia.android.R;
+import com.gartetia.android.activities.SamandehiSettingActivity;
+import app.dto.LoginResult;
+import app.http.ApiCall;
+import app.http.HttpResponse;
+import app.launch.UiUtils;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+
+public final class SamandehiSaveCallback extends BaseCallback<ApiResponse<LoginResult>> {
+
+    public final SamandehiSettingActivity activity;
+
+    public SamandehiSaveCallback(SamandehiSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * isSaving is cleared on every outcome so the click listener can send again; only success
+     * closes the screen.
+     */
+    @Override
+    public final void onSuccess(HttpResponse response) {
+        String message = UiUtils.getString(R.string.request_registration);
+        SamandehiSettingActivity activity = this.activity;
+        UiUtils.showMessage(activity.activityContext, message);
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), false);
+        activity.isSaving = false;
+        activity.activityContext.finish();
+        // Applied right after finish so the transition affects this closing.
+        UiUtils.applyExitTransition(activity.activityContext);
+    }
+
+    @Override
+    public final void onErrorMessage(String message) {
+        SamandehiSettingActivity activity = this.activity;
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), false);
+        activity.isSaving = false;
+    }
+
+    @Override
+    public final void handleErrorBody(ApiCall<ApiResponse<LoginResult>> apiCall, HttpResponse<ApiResponse<LoginResult>> response) {
+        super.handleErrorBody(apiCall, response);
+        SamandehiSettingActivity activity = this.activity;
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), false);
+        activity.isSaving = false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import app.launch.UiUtils;
+import app.settings.SettingsRequest;
+import com.gartetia.android.activities.SamandehiSettingActivity;
+import com.gartetia.android.model.StoreConfig;
+
+public final class SamandehiSettingCallback implements SettingsRequest.Callback {
+    public final SamandehiSettingActivity activity;
+
+    public SamandehiSettingCallback(SamandehiSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        // onFailure always closes the screen after hiding progress.
+        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.activityRef), false);
+        activity.activityRef.finish();
+    }
+
+    @Override
+    public void onError(int code) {
+        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.activityRef), false);
+        // A 403 keeps the screen open; every other error code closes it.
+        if (code != 403)
+            activity.activityRef.finish();
+    }
+
+    @Override
+    public void onSuccess(StoreConfig module) {
+        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.activityRef), false);
+        // The loaded value is kept on the activity as well as shown in the input.
+        activity.samandehi = module.getStoreSetting().getSamandehi();
+        activity.samandehiInput.setText(activity.samandehi);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.launch.IntentLauncher;
+import app.ui.adapter.ShippingTypeAdapter;
+
+public final class ShippingTypeLauncher implements ShippingTypeAdapter.Listener {
+
+    public final InvoiceDetailActivity activity;
+
+    public ShippingTypeLauncher(InvoiceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTypeSelected(int shippingType) {
+        Intent intent = IntentLauncher.createShowImagesIntent(activity.activity, activity.fish,
+                shippingType, false);
+        // Extra "type" 6 is put after the intent is built, so it replaces any "type" that
+        // createShowImagesIntent set.
+        intent.putExtra("type", 6);
+        activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.handlers.ProductDetailCallback;
+import app.launch.ActivityLauncher;
+import app.launch.UiUtils;
+import app.network.ApiFactory;
+import com.gartetia.android.activities.BaseShowProductActivity;
+import com.gartetia.android.model.Product;
+
+public final class ShowProductIntentCallback extends ActivityLauncher {
+
+	public final BaseShowProductActivity activity;
+
+	public ShowProductIntentCallback(BaseShowProductActivity activity, androidx.fragment.app.o_2 fragmentActivity) {
+		super(fragmentActivity, null);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onProductEdited(Intent intent) {
+		Product product = intent.getParcelableExtra("product");
+		boolean isProductImagesUpdated = intent.getBooleanExtra("isProductImagesUpdated", false);
+
+		if (product != null) {
+			activity.bindProduct(product);
+		} else if (isProductImagesUpdated) {
+			UiUtils.toggleProgress(activity.getRootView(), true);
+			// The product id falls back to 0 when the launching intent lacks "productId".
+			UiUtils.enqueue(ApiFactory.getApi().showProduct(activity.getIntent().getIntExtra("productId", 0)), new ProductDetailCallback(new ShowProductCallback(activity)), activity.self, true);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import app.ui.adapter.ProductDetailAdapter;
+import com.gartetia.android.activities.BaseShowProductActivity;
+
+/**
+ * Connects the product screen to ProductDetailAdapter. No adapter callback is overridden here.
+ */
+public final class ShowProductListener implements ProductDetailAdapter.Listener {
+
+	public final BaseShowProductActivity activity;
+
+	public ShowProductListener(BaseShowProductActivity activity) {
+		this.activity = activity;
+	}
+
+
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.launch.TooltipHelper;
+
+import com.gartetia.android.activities.SpecialSaleSettingActivity;
+
+public final class SpecialSaleTooltipListener extends TooltipHelper {
+
+    public final SpecialSaleSettingActivity activity;
+
+    public SpecialSaleTooltipListener(SpecialSaleSettingActivity activity, androidx.fragment.app.o_2 o2, View view) {
+        super(view, o2);
+        this.activity = activity;
+    }
+
+    /**
+     * Hiding and showing update both this helper's state and the activity's special-sale flag,
+     * keeping the two in step.
+     */
+    @Override
+    public final void onHide() {
+        setActiveState(false);
+        SpecialSaleSettingActivity.setSpecialSaleActive(activity, false);
+    }
+
+    @Override
+    public final void onShow() {
+        setActiveState(true);
+        SpecialSaleSettingActivity.setSpecialSaleActive(activity, true);
+    }
+}

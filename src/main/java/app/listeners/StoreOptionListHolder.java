@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.gartetia.android.activities.StoreOptionListActivity;
+
+import app.ui.adapter.StoreOptionAdapter;
+
+/**
+ * Adapter listener that keeps a reference to its store option list screen.
+ */
+public final class StoreOptionListHolder implements StoreOptionAdapter.Listener {
+
+    public final StoreOptionListActivity activity;
+
+    public StoreOptionListHolder(StoreOptionListActivity activity) {
+        this.activity = activity;
+    }
+
+}

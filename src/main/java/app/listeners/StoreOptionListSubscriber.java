@@ -1,0 +1,70 @@
+package app.listeners;
+
+import com.gartetia.android.activities.StoreOptionListActivity;
+import com.gartetia.android.app.adapters.StoreOptionAdapter;
+import app.dto.StoreOptions;
+import app.launch.UiUtils;
+import com.gartetia.android.app.network.ApiResponse;
+import app.network.BaseCallback;
+import com.gartetia.android.model.AttributeType;
+import com.gartetia.android.model.OptionItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Loads the store option types into the list screen and flags values already in use.
+ */
+public final class StoreOptionListSubscriber extends BaseCallback<ApiResponse<StoreOptions>> {
+
+    private final StoreOptionListActivity activity;
+
+    public StoreOptionListSubscriber(StoreOptionListActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onSuccess(g9.b0_2 response) {
+        final ArrayList<AttributeType> attributeTypes = ((StoreOptions) ((ApiResponse) response.b).getData()).getAttributeTypes();
+        ArrayList<AttributeType> options = this.activity.options;
+        // The list is cleared before new items are added, so a repeated load does not duplicate
+        // entries.
+        options.clear();
+        UiUtils.addItems(this.activity.adapter, options, attributeTypes);
+        StoreOptionAdapter adapter = this.activity.adapter;
+        // The used-ids extra is optional. When it is absent, no item is flagged and the adapter is
+        // not refreshed a second time.
+        ArrayList<Integer> usedIds = this.activity.getIntent().getIntegerArrayListExtra("usedStoreOptionValueIds");
+        // Mark the option values that are already in use
+        if (usedIds != null) {
+            // This walks adapter.items rather than the response list and checks every id for every
+            // item. The flag is only ever set to true, never cleared.
+            Iterator<AttributeType> iterator = adapter.items.iterator();
+            while (iterator.hasNext()) {
+                for (OptionItem item : iterator.next().getItems()) {
+                    for (Integer id : usedIds) {
+                        if (item.getId() == id.intValue()) {
+                            item.used = true;
+                        }
+                    }
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+        // The progress view is hidden on success as well as on both error paths.
+        StoreOptionListActivity.hideProgress(this.activity);
+    }
+
+    @Override
+    public void handleErrorBody(g9.b_2<ApiResponse<StoreOptions>> call, g9.b0_2<ApiResponse<StoreOptions>> response) {
+        // The base error handling runs first, then the progress view is hidden.
+        super.handleErrorBody(call, response);
+        StoreOptionListActivity.hideProgress(this.activity);
+    }
+
+    @Override
+    public void onErrorMessage(String message) {
+        StoreOptionListActivity.hideProgress(this.activity);
+    }
+}

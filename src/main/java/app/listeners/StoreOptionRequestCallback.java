@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.gartetia.android.activities.StoreOptionListActivity;
+import com.gartetia.android.model.InvoiceProduct;
+import app.network.ApiResult;
+import app.network.BaseCallback;
+import app.network.ProductCatalog;
+import app.api.ApiCall;
+import app.api.ApiResponse;
+
+import java.util.ArrayList;
+
+public final class StoreOptionRequestCallback extends BaseCallback<ApiResult<ProductCatalog>> {
+    public final StoreOptionListActivity activity;
+
+    public StoreOptionRequestCallback(StoreOptionListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(ApiResponse response) {
+        ProductCatalog model = (ProductCatalog) ((ApiResult) response.body).getResult();
+        StoreOptionListActivity activity = this.activity;
+        Intent intent = new Intent();
+        ArrayList<InvoiceProduct> invoiceProducts = model.getProductModels();
+        // Each returned product is stamped with the activity's current pending, selected,
+        // last-load and loading values.
+        for (InvoiceProduct product : invoiceProducts) {
+            product.setPendingId(activity.pendingId);
+            product.setSelectedId(activity.selectedId);
+            product.setLastLoadTime(activity.lastLoadTime);
+            product.setLoading(activity.isLoading);
+        }
+        intent.putExtra("addedProductModels", invoiceProducts);
+        intent.putExtra("addedStoreOptions", model.getStoreOptions());
+        // The list and options go back to the caller with RESULT_OK and requestCode 35.
+        intent.putExtra("requestCode", 35);
+
+        // The result is set before finish so the caller receives it.
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+
+        // The progress view is hidden after finish has been requested.
+        StoreOptionListActivity.hideProgress(activity);
+    }
+
+    @Override
+    public final void onErrorMessage(String message) {
+        StoreOptionListActivity.hideProgress(activity);
+    }
+
+    @Override
+    public final void handleErrorBody(ApiCall<ApiResult<ProductCatalog>> call, ApiResponse<ApiResult<ProductCatalog>> error) {
+        super.handleErrorBody(call, error);
+        StoreOptionListActivity.hideProgress(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import app.ui.adapter.AttachmentAdapter;
+
+import com.gartetia.android.activities.TicketActivity;
+
+/**
+ * Holds the ticket activity for attachment adapter callbacks; adds no methods.
+ */
+public final class TicketAttachmentListener implements AttachmentAdapter.Listener {
+
+    public final TicketActivity activity;
+
+    public TicketAttachmentListener(TicketActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.launch.UiUtils;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+import com.gartetia.android.activities.TrendingProductsActivity;
+import g9.b_2;
+
+/**
+ * Removes one trending product after the server confirms. position is the index captured when
+ * removal was confirmed.
+ */
+public final class TrendingProductRemoveCallback extends BaseCallback<ApiResponse> {
+
+	public final TrendingProductsActivity activity;
+	public final int position;
+
+	public TrendingProductRemoveCallback(TrendingProductsActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public final void handleErrorBody(b_2<ApiResponse> apiCall, g9.b0_2<ApiResponse> apiResponse) {
+		super.handleErrorBody(apiCall, apiResponse);
+		UiUtils.toggleLoading(activity.loadingView, false);
+	}
+
+	@Override public final void onErrorMessage(String message) {
+		UiUtils.toggleLoading(activity.loadingView, false);
+	}
+
+	@Override
+	public final void onSuccess(final g9.b0_2 response) {
+		// position must still point at the same product when the response arrives. The list
+		// shrinks before the adapter calls below, so they see the new size.
+		activity.products.remove(position);
+		activity.adapter.g(position);
+		activity.adapter.f(position, activity.products.size());
+
+		if (activity.products.isEmpty()) {
+			activity.emptyView.setVisibility(View.VISIBLE);
+		} else {
+			activity.emptyView.setVisibility(View.GONE);
+		}
+
+		UiUtils.toggleLoading(activity.loadingView, false);
+	}
+}

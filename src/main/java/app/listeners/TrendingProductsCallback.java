@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.dto.ProductListResult;
+import app.launch.UiUtils;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+import com.gartetia.android.activities.TrendingProductsActivity;
+import g9.b_2;
+
+/**
+ * Loads trending products and replaces the current list with the response.
+ */
+public final class TrendingProductsCallback extends BaseCallback<ApiResponse<ProductListResult>> {
+
+	public final TrendingProductsActivity activity;
+
+	public TrendingProductsCallback(TrendingProductsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleErrorBody(b_2<ApiResponse<ProductListResult>> apiCall, g9.b0_2<ApiResponse<ProductListResult>> apiResponse) {
+		super.handleErrorBody(apiCall, apiResponse);
+		// Both error paths stop the progress indicator so it doesn't spin after a failed load.
+		UiUtils.toggleProgress(activity.loadingView, false);
+	}
+
+	@Override public final void onErrorMessage(String message) {
+		UiUtils.toggleProgress(activity.loadingView, false);
+	}
+
+	@Override
+	public final void onSuccess(final g9.b0_2 response) {
+		ProductListResult result = ((ApiResponse<ProductListResult>) response.b).getResult();
+
+		// Clearing first makes each response replace the list instead of appending to it.
+		activity.products.clear();
+		UiUtils.addAllAndNotify(activity.adapter, activity.products, result.getProducts());
+
+		// The empty view follows the merged list, so an empty response shows it.
+		if (activity.products.isEmpty()) {
+			activity.emptyView.setVisibility(View.VISIBLE);
+		} else {
+			activity.emptyView.setVisibility(View.GONE);
+		}
+
+		UiUtils.toggleProgress(activity.loadingView, false);
+	}
+}

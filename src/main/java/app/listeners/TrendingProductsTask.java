@@ -1,0 +1,28 @@
+package app.listeners;
+
+import androidx.fragment.app.o_2;
+
+import app.launch.ActivityLauncher;
+import app.launch.UiUtils;
+import app.network.ApiFactory;
+
+import com.gartetia.android.activities.TrendingProductsActivity;
+
+public final class TrendingProductsTask extends ActivityLauncher {
+    public final TrendingProductsActivity activity;
+
+    public TrendingProductsTask(TrendingProductsActivity activity, o_2 fm) {
+        super(fm, null);
+        this.activity = activity;
+    }
+
+    /**
+     * The list spinner is turned on before the request is sent. Nothing in this class turns it
+     * off.
+     */
+    @Override
+    public final void loadData() {
+        UiUtils.setListLoading(activity.loadingView, true);
+        UiUtils.callApi(ApiFactory.getApi().getTrendingProducts(), new TrendingProductsCallback(activity), activity.container, false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import androidx.fragment.app.o_2;
+
+import app.launch.LaunchTask;
+
+import com.gartetia.android.activities.UploadProductImagesActivity;
+
+public final class UploadImagesTask extends LaunchTask {
+    public final UploadProductImagesActivity activity;
+
+    public UploadImagesTask(UploadProductImagesActivity activity, o_2 fm) {
+        super(fm, 1);
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the upload held by the activity when the launch task fires.
+     */
+    @Override
+    public final void onLaunch() {
+        activity.imageUploader.startUpload();
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+
+import app.launch.SwitchRow;
+import app.launch.UiUtils;
+import ui.dialog.PaymentDetailDialog;
+
+import com.gartetia.android.R;
+import com.gartetia.android.activities.WebsiteSettingActivity;
+import com.gartetia.android.model.Popup;
+
+public final class WebsiteDomainAction extends SwitchRow {
+    public final WebsiteSettingActivity activity;
+
+    public WebsiteDomainAction(WebsiteSettingActivity activity, o_2 fragmentManager, View root) {
+        super(root, fragmentManager);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onYes() {
+        activity.setDomainEnabled(false);
+        activity.refreshSettings();
+    }
+
+    /**
+     * The domain is enabled only once it is configured. Otherwise the setting stays unchanged and
+     * a warning popup offers a button that goes to domain settings.
+     */
+    @Override
+    public final void onNo() {
+        // storeSettings and its domain must be non-null when this runs.
+        if (activity.storeSettings.getDomain().isConfigured()) {
+            activity.setDomainEnabled(true);
+            activity.refreshSettings();
+        } else {
+            Popup popupData = new Popup();
+            popupData.closable = true;
+            popupData.buttonBackgroundColor = "#757DFF";
+            popupData.buttonTextColor = "#FFFFFF";
+            popupData.position = R.drawable.ic_warning;
+            popupData.description = UiUtils.getString(R.string.not_set_setting_for_domain_web_site);
+            popupData.buttonText = UiUtils.getString(R.string.goToSettingDomainTitle);
+            WebsiteSettingListener listener = new WebsiteSettingListener(activity);
+            PaymentDetailDialog paymentPopup = new PaymentDetailDialog(activity.context, popupData, listener);
+            paymentPopup.show();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import app.config.StoreConfigLoader;
+import app.launch.UiUtils;
+import com.gartetia.android.activities.WebsiteDomainActivity;
+import com.gartetia.android.model.StoreConfig;
+
+public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
+{
+
+    public final WebsiteDomainActivity activity;
+
+    public WebsiteDomainCallback(WebsiteDomainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(StoreConfig storeConfig)
+    {
+        // All result handling is done by applyStoreConfig.
+        WebsiteDomainActivity.applyStoreConfig(activity,
+                storeConfig);
+
+    }
+
+    @Override
+    public final void onError(int errorCode)
+    {
+        int requestCode = WebsiteDomainActivity.requestCode;
+
+        UiUtils.showLoading(this.activity.getProgressView(), false);
+
+        // On 403 only the loader is hidden and the screen stays. Other codes close it, and
+        // onComplete always closes it.
+        if (
+                errorCode != 403
+        )
+        {
+
+            this.activity.closeScreen();
+
+        }
+
+    }
+
+    @Override
+    public final void onComplete()
+    {
+        int requestCode = WebsiteDomainActivity.requestCode;
+
+        this.activity.closeScreen();
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import com.gartetia.android.activities.WebsiteDomainActivity;
+import com.gartetia.android.model.StoreConfig;
+import app.api.ApiCall;
+import app.api.ApiResponse;
+import app.network.ApiResult;
+import app.network.BaseCallback;
+import app.dto.StoreHolder;
+import app.launch.UiUtils;
+
+public final class WebsiteDomainRequestCallback extends BaseCallback<ApiResult<StoreHolder>> {
+    public final WebsiteDomainActivity activity;
+
+    public WebsiteDomainRequestCallback(WebsiteDomainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(ApiResponse response) {
+        // Expects the body, the result and the store to be present. A null holder throws here.
+        StoreHolder holder = (StoreHolder) ((ApiResult) response.body).getResult();
+        StoreConfig store = holder.getStore();
+        WebsiteDomainActivity activity = this.activity;
+        WebsiteDomainActivity.bindStore(activity, store);
+        // Set only after the store has been bound.
+        activity.finished = true;
+    }
+
+    @Override
+    public final void onErrorMessage(String message) {
+        UiUtils.setProgressVisible(activity.getRootView(), false);
+    }
+
+    @Override
+    public final void handleErrorBody(ApiCall<ApiResult<StoreHolder>> call, ApiResponse<ApiResult<StoreHolder>> error) {
+        // The base class handles the error body first. Hiding the progress matches the message
+        // path.
+        super.handleErrorBody(call, error);
+        UiUtils.setProgressVisible(activity.getRootView(), false);
+    }
+}

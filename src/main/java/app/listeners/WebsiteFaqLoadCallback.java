@@ -1,0 +1,46 @@
+package app.listeners;
+
+import app.callbacks.ResultCallback;
+import app.dto.FaqListResult;
+import app.launch.UiUtils;
+import com.gartetia.android.activities.WebsiteFaqSettingActivity;
+
+public final class WebsiteFaqLoadCallback implements ResultCallback {
+
+	public final WebsiteFaqSettingActivity activity;
+
+	public WebsiteFaqLoadCallback(WebsiteFaqSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFailure() {
+		activity.self.finish();
+	}
+
+	@Override
+	public final void onError(int code, String message) {
+		activity.hideLoading();
+		// Error 403 keeps the screen open and any other code closes it. onFailure, which has no
+		// code, always closes.
+		if (code != 403) {
+			activity.self.finish();
+		}
+	}
+
+	@Override
+	public final void onSuccess(Object res) {
+		FaqListResult result = (FaqListResult) res;
+		// Binding is skipped for a dead activity, and a null result leaves the list as it was.
+		// Loading is hidden in every case.
+		if (UiUtils.isActivityAlive(activity.self)) {
+			if (result != null) {
+				activity.faqList.clear();
+				UiUtils.addAllAndNotify(activity.faqAdapter, activity.faqList, result.getFaqs());
+				activity.showPage(activity.faqList.size());
+			}
+		}
+
+		activity.hideLoading();
+	}
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import androidx.fragment.app.o_2;
+
+import app.launch.ActivityLauncher;
+
+import com.gartetia.android.activities.WebsiteSettingActivity;
+
+/**
+ * Start, end and error all make the same call, loadSettings(true), so the three load events behave
+ * alike.
+ */
+public final class WebsiteSettingCallback extends ActivityLauncher {
+    public final WebsiteSettingActivity activity;
+
+    public WebsiteSettingCallback(WebsiteSettingActivity activity, o_2 fm) {
+        super(fm, null);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadStart() {
+        activity.loadSettings(true);
+    }
+
+    @Override
+    public final void onLoadEnd() {
+        activity.loadSettings(true);
+    }
+
+    @Override
+    public final void onLoadError() {
+        activity.loadSettings(true);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Passes any tap to the presenter's listener. The tapped view is ignored.
+ */
+final class ActionClickListener implements View.OnClickListener {
+    private final CategoryPresenter presenter;
+
+    ActionClickListener(CategoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.listener.onActionClicked();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.launch.UiUtils;
+import com.gartetia.android.model.WebsiteItem;
+
+/**
+ * Shares the website item's link. The adapter's context must be an Activity.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final WebsiteAdapter adapter;
+    public final WebsiteItem item;
+
+    public ActionClickListener2(WebsiteAdapter adapter, WebsiteItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String url = item.getLink();
+        UiUtils.shareLink((Activity) adapter.context, url);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.gartetia.android.model.City;
+
+import app.bottomsheet.CityDestinationSheet;
+import app.bottomsheet.OptionCallback;
+
+/**
+ * Toggles a city in the destination sheet. product.selected decides the direction, and the box is
+ * updated directly rather than by rebinding.
+ */
+public final class CheckableProductClickListener implements View.OnClickListener {
+
+    public final ProductSelectionAdapter adapter;
+    public final City product;
+    public final ProductSelectionAdapter.ProductSelectionViewHolder holder;
+
+    public CheckableProductClickListener(ProductSelectionAdapter adapter, City product, ProductSelectionAdapter.ProductSelectionViewHolder holder) {
+        this.adapter = adapter;
+        this.product = product;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (product.selected) {
+            holder.checkBox.setChecked(false);
+            OptionCallback listener = (OptionCallback) adapter.listener;
+            product.selected = false;
+            CityDestinationSheet sheet = listener.sheet;
+            // remove relies on City equality. The selected flag and this list must stay in step,
+            // or a city can be added twice.
+            sheet.selectedItems.remove(product);
+            // Notified after the list changes, so the sheet sees the new selection.
+            sheet.onSelectionChanged();
+            // The selection flag clears only when the last city is removed.
+            if (sheet.selectedItems.isEmpty()) {
+                sheet.setHasSelection(false);
+            }
+        } else {
+            holder.checkBox.setChecked(true);
+            OptionCallback listener = (OptionCallback) adapter.listener;
+            product.selected = true;
+            CityDestinationSheet sheet = listener.sheet;
+            sheet.selectedItems.add(product);
+            sheet.onSelectionChanged();
+            sheet.setHasSelection(true);
+        }
+    }
+}

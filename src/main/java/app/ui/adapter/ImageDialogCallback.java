@@ -1,0 +1,39 @@
+package app.ui.adapter;
+
+import app.launch.ImageLoader;
+
+/**
+ * Only a finished load, whether success or failure, clears the loading state. Start and clear
+ * events leave any loader shown until a result arrives.
+ */
+public final class ImageDialogCallback implements ImageLoader.ImageLoadCallback {
+
+    public final ImageUploadDialog owner;
+    public final ImageUploadDialog.ImageUploadHolder holder;
+
+    public ImageDialogCallback(ImageUploadDialog.ImageUploadHolder holder, ImageUploadDialog owner) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onLoadStarted() {
+        // Do nothing
+    }
+
+    @Override
+    public void onLoadCleared() {
+        // Do nothing
+    }
+
+    @Override
+    public void onResourceReady() {
+        owner.setLoading(holder, false);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        owner.setLoading(holder, false);
+    }
+
+}

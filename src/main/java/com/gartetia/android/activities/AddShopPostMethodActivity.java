@@ -1,0 +1,47 @@
+package com.gartetia.android.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.n;
+
+import app.launch.UiUtils;
+import app.network.ApiFactory;
+
+import com.gartetia.android.R;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for creating a shipping method. The delete row is hidden because there is nothing to
+ * delete yet.
+ */
+public class AddShopPostMethodActivity extends BaseAddOrEditPostMethodActivity {
+
+    @Override
+    public final boolean shouldConfirmExit() {
+        // Exit is confirmed unless every field is empty, both boxes are unchecked and no
+        // destination is chosen.
+        return !(titleInput.getText().toString().trim().isEmpty() && descriptionInput.getText().toString().trim().isEmpty() && priceInput.getText().toString().trim().isEmpty() && !priceToggle.checkBox.isChecked() && !freightForwardBox.isChecked() && selectedDestination.label == null);
+    }
+
+    @Override
+    public final void onValidationFailed() {
+        String transportTitle = n.a(titleInput);
+        String transportText = n.a(descriptionInput);
+        // When freight-forward is checked the price field is not parsed and 0 is sent.
+        long transportPrice = !freightForwardBox.isChecked() ? Long.parseLong(priceInput.getTextWithoutDecimalFormats()) : 0L;
+        ArrayList<Integer> cityIds = getSelectedCityIds();
+        // The destination label compared to the fixed text gives the first boolean flag of the
+        // request.
+        submitMethod(true, ApiFactory.getApi().createShippingMethod(transportTitle, transportText, transportPrice, selectedDestination.label.equals("همه شهرها"), priceToggle.checkBox.isChecked(), freightForwardBox.isChecked(), cityIds));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.addShippingMethod), 0, true);
+        deleteLayout.setVisibility(View.GONE);
+        setPriceEnabled(false);
+    }
+}

@@ -1,0 +1,116 @@
+package com.gartetia.android.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ChangeLogAdapter;
+
+import api.ApiCallback;
+import api.ApiClient;
+import api.ApiResponse;
+
+import com.gartetia.android.R;
+import com.gartetia.android.model.ChangeLog;
+import com.gartetia.android.webservice.apiresponse.ChangeLogResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jb.b_2;
+import jb.i0_2;
+
+import helpers.ActivityUtils;
+
+import ui.ChangeLogScrollListener;
+import ui.ListLayoutHelper;
+
+/**
+ * Paged list of app version change logs. The first page is loaded here and later pages are loaded
+ * from the scroll listener.
+ */
+public class AppVersionChangeLogsActivity extends AppCompatActivity {
+
+    public AppVersionChangeLogsActivity activity;
+    /**
+     * The adapter holds this same list instance, so the list is only ever changed in place.
+     */
+    public final ArrayList<ChangeLog> changeLogs = new ArrayList<>();
+
+    public ChangeLogAdapter adapter;
+    public boolean isLoading = false, isRefreshing;
+    public boolean hasMore = false;
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_version_change_logs);
+        activity = this;
+        ActivityUtils.setupToolbar(this, null,
+                ActivityUtils.getString(R.string.updates), 0, true);
+
+        recyclerView = findViewById(R.id.rec_changes);
+        adapter = new ChangeLogAdapter(activity, changeLogs);
+        ListLayoutHelper.setupLinearLayout(recyclerView);
+        recyclerView.setAdapter(adapter);
+        recyclerView.i(new ChangeLogScrollListener(this));
+
+        // Page 0 replaces whatever is listed and shows the full-screen loader.
+        loadChangeLogs(0, true, true);
+    }
+
+    /**
+     * Only one request runs at a time, and a call made while one is pending is dropped, not
+     * queued. firstPage clears the old items, but only once the new page arrives, so the old rows
+     * stay on screen until then and stay if the request fails.
+     */
+    public final void loadChangeLogs(int page, final boolean firstPage, final boolean showProgress) {
+        if (isLoading) return;
+        isLoading = true;
+        if (showProgress) {
+            ActivityUtils.setLoading(ActivityUtils.getRootView(activity), true);
+        }
+        ActivityUtils.setLoadMore(ActivityUtils.getRootView(activity), isRefreshing);
+        ActivityUtils.enqueue(ApiClient.getService().showAppVersionChangeLogs(page), new ApiCallback<ApiResponse<ChangeLogResponse>>() {
+            @Override
+            public final void onSuccess(i0_2 response) {
+                final ChangeLogResponse data = (ChangeLogResponse) ((ApiResponse) response.b).getData();
+                // hasMore is stored even when the activity is gone. Only the list and adapter
+                // updates are skipped in that case.
+                hasMore = data.hasMore();
+                List<ChangeLog> endList = data.getChangeLogs();
+                if (ActivityUtils.isAlive(activity)) {
+                    if (firstPage) {
+                        changeLogs.clear();
+                    }
+                    ActivityUtils.addItems(adapter, changeLogs, endList);
+                }
+                // Every callback path ends in onRequestFinished. If any path skipped it, isLoading
+                // would stay true and block all later loads.
+                onRequestFinished(AppVersionChangeLogsActivity.this);
+            }
+
+            @Override
+            public final void onError(String message) {
+                onRequestFinished(AppVersionChangeLogsActivity.this);
+            }
+
+            @Override
+            public final void c(b_2<ApiResponse<ChangeLogResponse>> call, i0_2<ApiResponse<ChangeLogResponse>> response) {
+                super.c(call, response);
+                onRequestFinished(AppVersionChangeLogsActivity.this);
+            }
+        }, activity, true);
+    }
+
+    /**
+     * Clears the in-flight flag and hides both the full-screen loader and the load-more indicator.
+     */
+    public static void onRequestFinished(AppVersionChangeLogsActivity target) {
+        target.isLoading = false;
+        ActivityUtils.setLoading(ActivityUtils.getRootView(target.activity), false);
+        ActivityUtils.setLoadMore(ActivityUtils.getRootView(target.activity), false);
+    }
+}

@@ -1,0 +1,192 @@
+package com.gartetia.android.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.o_2;
+
+import adapters.FaqSortAdapter;
+import app.database.dao.DialogStatusDao;
+import entities.DialogStatus;
+import helpers.DialogUtils;
+import app.launch.UiUtils;
+import app.listeners.ChangeSortFaqRequestCallback;
+import app.listeners.ChangeSortWebsiteActivity;
+import app.listeners.ChangeSortWebsiteFaqCallback;
+import app.network.ApiFactory;
+import requests.FaqListRequestCallback;
+
+import com.gartetia.android.R;
+import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.model.Faq;
+import com.gartetia.android.utils.MyApplication;
+import com.gartetia.android.webservice.Api;
+
+import java.util.ArrayList;
+
+/**
+ * Reorders the store's FAQs and sends the new id order to the server.
+ */
+public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
+
+    // =======================
+    // Constants
+    // =======================
+    public static final int DEFAULT_VALUE = 0;
+
+    // =======================
+    // UI Components
+    // =======================
+    public FaqSortAdapter faqAdapter;
+
+    // =======================
+    // State Variables
+    // =======================
+    public final ArrayList<Faq> faqs = new ArrayList<>();
+    /**
+     * Ids in loaded order, compared with getCurrentOrder by o_2.G.
+     */
+    public final ArrayList<Integer> originalOrder = new ArrayList<>();
+    public boolean hasChanges;
+
+    // =======================
+    // Abstract Logic Implementation (Confirm/Cancel/Order)
+    // =======================
+
+    @Override
+    public final void onSortConfirmed() {
+        AppDatabase db = AppDatabase.getInstance(MyApplication.context);
+        db.productDao();
+        db.orderDao();
+        db.customerDao();
+        db.categoryDao();
+        db.invoiceDao();
+        db.discountDao();
+        db.shippingDao();
+        db.paymentDao();
+        db.notificationDao();
+        DialogStatusDao dialogStatusDao = db.dialogStatusDao();
+        db.reportDao();
+        db.settingDao();
+        db.storeDao();
+        db.userDao();
+        db.messageDao();
+        db.addressDao();
+        db.cityDao();
+        db.provinceDao();
+        db.bankDao();
+        db.faqDao();
+        db.tooltipDao();
+        db.ticketDao();
+        db.transactionDao();
+        db.couponDao();
+        db.reviewDao();
+        db.attributeDao();
+        db.variantDao();
+        db.tagDao();
+        db.pageDao();
+        db.contactUsDao();
+        // Store the dialog status for this screen
+        DialogStatus dialogStatus = new DialogStatus();
+        // Records this key in the dialog-status table.
+        dialogStatus.key = "changeFaqSortDialog";
+        dialogStatusDao.insert(dialogStatus);
+    }
+
+    @Override
+    public final void onSortCancelled() {
+        // A list of zero or one item has no order to change, so the screen just closes.
+        if (faqs.size() <= 1) {
+            finish();
+            return;
+        }
+
+        if (o_2.G(originalOrder, getCurrentOrder())) {
+            UiUtils.setSubmitLoading(getRootView(), true);
+
+            Api api = ApiFactory.getApi();
+            ArrayList<Integer> cur_order = new ArrayList<>();
+            // Ids are sent in the list's current order, the same order getCurrentOrder gives.
+            for (Faq p : faqs) cur_order.add(p.getId());
+
+            UiUtils.enqueue(api.reorderFaqs(cur_order), new ChangeSortFaqRequestCallback(this), self, true);
+        } else {
+            finish();
+        }
+    }
+
+    // =======================
+    // Logic Helpers
+    // =======================
+
+    public final View getRootView() {
+        return UiUtils.getRootView(self);
+    }
+
+
+
+    /**
+     * Returns a new list each call, so changes to it do not touch faqs.
+     */
+    public final ArrayList<Integer> getCurrentOrder() {
+        ArrayList<Integer> list = new ArrayList<>();
+        for (Faq t : faqs) list.add(t.getId());
+        return list;
+    }
+
+    // =======================
+    // Lifecycle Methods
+    // =======================
+
+    @Override
+    public final void onBackPressed() {
+        // Without hasChanges, back never asks.
+        if (!hasChanges) {
+            super.onBackPressed();
+        } else {
+            // Asks only when o_2.G over the two orders is true. onConfirm closes, and dismiss or
+            // cancel keeps the screen open.
+            if (o_2.G(originalOrder, getCurrentOrder()))
+                DialogUtils.showConfirmDialog(self, R.string.defaultExitDialogDescription, new UiUtils.ConfirmDialogListener() {
+                    @Override
+                    public void onConfirm() {
+                        finish();
+                    }
+
+                    @Override
+                    public void onDismiss() {
+
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+            else
+                super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Shares the faqs list with the adapter, so changes to faqs show in the list.
+        faqAdapter = new FaqSortAdapter(
+                self,
+                faqs,
+                1,
+                null
+        );
+
+        setupSortList(faqAdapter, faqs);
+
+        UiUtils.setPageLoading(getRootView(), true);
+        Api api = ApiFactory.getApi();
+        // The page spinner stays on until the FAQ list callback handles the result.
+        UiUtils.enqueue(api.getStoreFaqList(),
+                new FaqListRequestCallback(new ChangeSortWebsiteFaqCallback(this)), self, true);
+
+    }
+}

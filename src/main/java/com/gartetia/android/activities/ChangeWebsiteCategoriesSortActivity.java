@@ -1,0 +1,179 @@
+package com.gartetia.android.activities;
+
+import android.os.Bundle;
+
+import androidx.activity.o_2;
+
+import adapters.CategorySortAdapter;
+import app.database.dao.DialogStatusDao;
+import entities.DialogStatus;
+import helpers.DialogUtils;
+import app.launch.UiUtils;
+import app.listeners.ChangeCategoriesSortCallback;
+import app.listeners.ChangeCategoriesSortCallback2;
+import app.listeners.ChangeSortWebsiteActivity;
+import app.network.ApiFactory;
+import requests.CategorySortRequestCallback;
+import requests.ProductCategoryLoader;
+
+import com.gartetia.android.R;
+import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.model.ProductCategory;
+import com.gartetia.android.utils.MyApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Reorders the product categories and sends the new id order to the server.
+ */
+public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivity {
+
+    // =======================
+    // Constants
+    // =======================
+    public static final int DEFAULT_VALUE = 0;
+
+    // =======================
+    // UI Components
+    // =======================
+    public CategorySortAdapter categoryAdapter;
+
+    // =======================
+    // State Variables
+    // =======================
+    public final ArrayList<ProductCategory> categories = new ArrayList<>();
+    /**
+     * Ids in loaded order, compared with getCurrentOrder by o_2.G.
+     */
+    public final ArrayList<Integer> originalOrder = new ArrayList<>();
+    public boolean hasChanges;
+
+    // =======================
+    // Abstract Logic Implementation (Confirm/Cancel/Order)
+    // =======================
+
+    @Override
+    public final void onSortConfirmed() {
+        AppDatabase db = AppDatabase.getInstance(MyApplication.context);
+        db.productDao();
+        db.orderDao();
+        db.customerDao();
+        db.categoryDao();
+        db.invoiceDao();
+        db.discountDao();
+        db.shippingDao();
+        db.paymentDao();
+        db.notificationDao();
+        DialogStatusDao dialogStatusDao = db.dialogStatusDao();
+        db.reportDao();
+        db.settingDao();
+        db.storeDao();
+        db.userDao();
+        db.messageDao();
+        db.addressDao();
+        db.cityDao();
+        db.provinceDao();
+        db.bankDao();
+        db.faqDao();
+        db.tooltipDao();
+        db.ticketDao();
+        db.transactionDao();
+        db.couponDao();
+        db.reviewDao();
+        db.attributeDao();
+        db.variantDao();
+        db.tagDao();
+        db.pageDao();
+        db.contactUsDao();
+        // Store the dialog status for this screen
+        DialogStatus dialogStatus = new DialogStatus();
+        // Records this key in the dialog-status table.
+        dialogStatus.key = "changeCategorySortDialog";
+        dialogStatusDao.insert(dialogStatus);
+    }
+
+    @Override
+    public final void onSortCancelled() {
+        // When o_2.G is true, the new order is sent only for more than one category. With one or
+        // none, neither a request nor finish happens.
+        if (o_2.G(originalOrder, getCurrentOrder())) {
+            if (categories.size() > 1) {
+                UiUtils.setSubmitLoading(UiUtils.getRootView(this), true);
+                ArrayList<Integer> list = getCurrentOrder();
+                ChangeCategoriesSortCallback2 callback = new ChangeCategoriesSortCallback2(this);
+                UiUtils.enqueue(
+                        ApiFactory.getApi().changeSortProductCategory(list),
+                        new CategorySortRequestCallback(callback),
+                        self,
+                        true
+                );
+            }
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Returns a new list each call, so changes to it do not touch categories.
+     */
+    public final ArrayList<Integer> getCurrentOrder() {
+        ArrayList<Integer> list = new ArrayList<>();
+        for (ProductCategory t : categories) {
+            list.add(t.getId());
+        }
+        return list;
+    }
+
+    // =======================
+    // Lifecycle Methods
+    // =======================
+
+    @Override
+    public final void onBackPressed() {
+        if (!hasChanges) {
+            super.onBackPressed();
+        } else {
+            // Asks only when o_2.G over the two orders is true. onConfirm closes, and dismiss or
+            // cancel keeps the screen open.
+            if (o_2.G(originalOrder, getCurrentOrder()))
+                DialogUtils.showConfirmDialog(self, R.string.defaultExitDialogDescription, new UiUtils.ConfirmDialogListener() {
+                    @Override
+                    public void onConfirm() {
+                        finish();
+                    }
+
+                    @Override
+                    public void onDismiss() {
+
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+            else
+                super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        UiUtils.setPageLoading(UiUtils.getRootView(this), true);
+        // Loading starts before the adapter is built. setupSortList follows, so the callback must
+        // not assume categoryAdapter is ready.
+        ProductCategoryLoader.load(self, true, new ChangeCategoriesSortCallback(this));
+
+        // Shares the categories list with the adapter, so changes to categories show in the list.
+        categoryAdapter = new CategorySortAdapter(
+                categories,
+                self,
+                1,
+                null
+        );
+
+        setupSortList(categoryAdapter, categories);
+    }
+}

@@ -1,0 +1,80 @@
+package com.gartetia.android.activities;
+
+import android.os.Bundle;
+
+import androidx.activity.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartetia.android.R;
+import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.model.Faq;
+import com.gartetia.android.utils.MyApplication;
+
+import app.ui.adapter.FaqAdapter;
+import app.database.dao.ModelDao;
+import app.launch.UiUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists FAQs read from the local database, not the network.
+ */
+public class FaqActivity extends AppCompatActivity {
+
+    public final ArrayList<Faq> faqs = new ArrayList<>();
+    public RecyclerView faqRecycler;
+    public FaqAdapter faqAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faq);
+
+        UiUtils.setupToolbar(this, null,getString(R.string.faqTitle), 0, true);
+
+        faqRecycler = findViewById(R.id.recycler_faq);
+        faqAdapter = new FaqAdapter(this, faqs);
+        e_2.g(1, faqRecycler);
+        faqRecycler.setAdapter(faqAdapter);
+
+        // Emptied so appendItems starts from a clean list.
+        faqs.clear();
+        final AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
+        // Every DAO getter is called; only the FAQ DAO is used here
+        database.provinceDao();
+        database.cityDao();
+        database.shippingMethodDao();
+        final ModelDao faqDao = database.faqDao();
+        database.bankDao();
+        database.invoiceStatusDao();
+        database.paymentMethodDao();
+        database.categoryDao();
+        database.unitDao();
+        database.colorDao();
+        database.permissionDao();
+        database.planDao();
+        database.notificationDao();
+        database.guideDao();
+        database.tooltipDao();
+        database.appConfigDao();
+        database.bannerDao();
+        database.announcementDao();
+        database.brandDao();
+        database.discountDao();
+        database.productTypeDao();
+        database.socialNetworkDao();
+        database.currencyDao();
+        database.helpVideoDao();
+        database.reportDao();
+        database.roleDao();
+        database.ticketSubjectDao();
+        database.taxDao();
+        database.countryDao();
+        database.courierDao();
+        // Read synchronously in onCreate. The list is filled once and not refreshed while the
+        // screen stays open.
+        ArrayList data = faqDao.getData();
+        UiUtils.appendItems(faqAdapter, faqs, data);
+    }
+}

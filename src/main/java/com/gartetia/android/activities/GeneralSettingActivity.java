@@ -1,0 +1,215 @@
+package com.gartetia.android.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.m_2;
+import androidx.activity.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.n;
+
+import com.gartetia.android.R;
+import com.gartetia.android.model.Unit;
+import com.gartetia.android.model.InvoiceDetails;
+import com.gartetia.android.model.Category2;
+import com.gartetia.android.utils.EditTextWithDecimalPoint;
+import com.gartetia.android.webservice.Api;
+
+import app.data.SettingLoader;
+import app.dialogs.ExitConfirmDialog;
+
+import app.launch.BaseExpireTimePicker;
+import app.launch.CurrencyPicker;
+import app.launch.ExpireTimeDialogListener;
+import app.launch.ExpireTimePicker;
+import app.launch.TooltipHelper;
+import app.launch.UnitPicker;
+import app.launch.ItemHolder;
+import app.launch.UiUtils;
+
+import app.listeners.GeneralSettingListener;
+import app.listeners.GeneralSettingTooltipDismissListener;
+import app.listeners.GeneralSettingExitListener;
+import app.listeners.GeneralSettingCallback;
+import app.listeners.GeneralSettingCallback2;
+import app.network.ApiFactory;
+
+/**
+ * Edits the invoice unit, currency, website currency, packing cost, notes and expiry. settings is
+ * the baseline for hasChanges; while it is null, the baseline is an empty InvoiceDetails.
+ */
+public class GeneralSettingActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final int defaultId = 0;
+    public EditText descriptionInput;
+    public EditTextWithDecimalPoint packingCostInput;
+    public GeneralSettingActivity self;
+    public InvoiceDetails settings;
+    public TooltipHelper tooltipHelper;
+    public LinearLayout unitLayout;
+    public LinearLayout websiteCurrencyUnitLayout;
+    public LinearLayout currencyUnitLayout;
+    public UnitPicker unitSelector;
+    public CurrencyPicker currencyUnitSelector;
+    public CurrencyPicker websiteCurrencyUnitSelector;
+    public ExpireTimePicker expireDatePicker;
+    public TextView expireDateText;
+    public boolean isDirty;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_general_setting);
+        this.self = this;
+        this.websiteCurrencyUnitLayout = (LinearLayout) findViewById(R.id.li_websiteCurrencyUnit);
+        this.currencyUnitLayout = (LinearLayout) findViewById(R.id.li_currencyUnit);
+        this.unitLayout = (LinearLayout) findViewById(R.id.li_unit);
+        this.descriptionInput = (EditText) findViewById(R.id.edt_description);
+        this.packingCostInput = (EditTextWithDecimalPoint) findViewById(R.id.edt_packing_cost);
+        this.expireDateText = (TextView) findViewById(R.id.txt_expire_in_date);
+        ((LinearLayout) findViewById(R.id.li_expire_date)).setOnClickListener(this);
+        this.unitLayout.setOnClickListener(this);
+        this.websiteCurrencyUnitLayout.setOnClickListener(this);
+        this.currencyUnitLayout.setOnClickListener(this);
+        this.unitSelector = new UnitPicker(getRootView(), this);
+        this.currencyUnitSelector = new CurrencyPicker(this.currencyUnitLayout, this.self);
+        this.websiteCurrencyUnitSelector = new CurrencyPicker(this.websiteCurrencyUnitLayout, this.self);
+        this.expireDatePicker = new ExpireTimePicker(this.self, new GeneralSettingListener(this));
+        UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.general_setting), 0, true);
+        UiUtils.setPageLoading(getRootView(), true);
+        // The loaded settings are delivered to GeneralSettingCallback2.
+        SettingLoader.load(this.self, true, new GeneralSettingCallback2(this));
+        this.tooltipHelper = new TooltipHelper(getRootView(), new GeneralSettingTooltipDismissListener(this));
+        this.tooltipHelper.show(ItemHolder.findByCode("tooltip-general-setting"));
+        UiUtils.setupBottomButton(getString(R.string.saveChanges), this, null, R.drawable.ripple_primary_r10, new UiUtils.OnButtonClickListener() {
+            @Override
+            public final void onClick() {
+                final GeneralSettingActivity generalSettingActivity = GeneralSettingActivity.this;
+                // Saving with no changes closes the screen without a request.
+                if (!generalSettingActivity.hasChanges()) {
+                    generalSettingActivity.finish();
+                    return;
+                }
+                BaseExpireTimePicker expireTime = generalSettingActivity.expireDatePicker;
+                boolean isValid = true;
+                // A limited expiry needs at least one of days, hours or minutes to pass o_2.F.
+                // Otherwise a toast is shown and nothing is sent.
+                if (!expireTime.unlimited) {
+                    boolean hasDays = o_2.F(expireTime.days);
+                    boolean hasHours = o_2.F(expireTime.hours);
+                    boolean hasMinutes = o_2.F(expireTime.minutes);
+                    if (!hasDays && !hasHours && !hasMinutes) {
+                        UiUtils.showToast(expireTime.activity, UiUtils.getString(R.string.invoiceSettingExpireTimeToastError));
+                        isValid = false;
+                    }
+                }
+                if (isValid) {
+                    UiUtils.setSubmitLoading(generalSettingActivity.getRootView(), true);
+                    Api api = ApiFactory.getApi();
+                    Unit unit = generalSettingActivity.unitSelector.selectedUnit;
+                    // A missing unit or currency selection is sent as id 0.
+                    int unitId = unit != null ? unit.getId() : 0;
+                    Category2 category2 = generalSettingActivity.currencyUnitSelector.selectedCurrency;
+                    int currencyId = category2 != null ? category2.getId() : 0;
+                    Category2 category22 = generalSettingActivity.websiteCurrencyUnitSelector.selectedCurrency;
+                    int websiteCurrencyId = category22 != null ? category22.getId() : 0;
+                    // A blank packing cost is sent as 0.
+                    long packingPrice = UiUtils.isNotEmpty(generalSettingActivity.packingCostInput.getTextWithoutDecimalFormats()) ? Long.parseLong(generalSettingActivity.packingCostInput.getTextWithoutDecimalFormats()) : 0L;
+                    String description = n.a(generalSettingActivity.descriptionInput);
+                    BaseExpireTimePicker currentExpireTime = generalSettingActivity.expireDatePicker;
+                    boolean unlimited = currentExpireTime.unlimited;
+                    // The expiry goes out as one value from o_2.r, built from the same four inputs
+                    // that hasChanges uses.
+                    UiUtils.enqueue(api.updateGeneralSetting(unitId, currencyId, websiteCurrencyId, packingPrice, description, o_2.r(currentExpireTime.days, currentExpireTime.hours, currentExpireTime.minutes, unlimited)), new GeneralSettingCallback(generalSettingActivity), generalSettingActivity.self, true);
+                }
+            }
+        });
+        UiUtils.setupKeyboardDismiss(UiUtils.getRootView(this.self));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Unchanged forms go back normally. Changed and dirty forms ask first. Changed but not
+        // dirty forms finish without a dialog.
+        if (!hasChanges()) {
+            super.onBackPressed();
+        } else if (this.isDirty) {
+            new ExitConfirmDialog(this, m_2.r(R.string.defaultExitDialogDescription), new GeneralSettingExitListener(this)).show();
+        } else {
+            finish();
+        }
+    }
+
+    public final View getRootView() {
+        return UiUtils.getRootView(this.self);
+    }
+
+    /**
+     * Both sides copy the same six fields, and notes go through o_2.v on each side. The form side
+     * trims the notes first, so trailing spaces alone do not differ.
+     */
+    public final boolean hasChanges() {
+        InvoiceDetails invoiceDetails2 = this.settings;
+        InvoiceDetails invoiceDetails = new InvoiceDetails();
+        if (invoiceDetails2 != null) {
+            invoiceDetails.setInvoicePackingPrice(invoiceDetails2.getInvoicePackingPrice());
+            invoiceDetails.setInvoiceExpiration(invoiceDetails2.getInvoiceExpiration());
+            invoiceDetails.setInvoiceUnit(invoiceDetails2.getInvoiceUnit());
+            invoiceDetails.setCurrency(invoiceDetails2.getCurrency());
+            invoiceDetails.setWebsiteCurrency(invoiceDetails2.getWebsiteCurrency());
+            invoiceDetails.setInvoiceNotes(o_2.v(invoiceDetails2.getInvoiceNotes()));
+        }
+        InvoiceDetails invoiceDetails3 = new InvoiceDetails();
+        String textWithoutDecimalFormats = this.packingCostInput.getTextWithoutDecimalFormats();
+        // Packing cost is 0 when the text is null or fails to parse as a long.
+        long packingPrice = 0;
+        if (textWithoutDecimalFormats != null) {
+            try {
+                packingPrice = Long.parseLong(textWithoutDecimalFormats);
+            } catch (Exception e) {
+            }
+        }
+        invoiceDetails3.setInvoicePackingPrice(packingPrice);
+        BaseExpireTimePicker expireTime = this.expireDatePicker;
+        boolean unlimited = expireTime.unlimited;
+        invoiceDetails3.setInvoiceExpiration(o_2.r(expireTime.days, expireTime.hours, expireTime.minutes, unlimited));
+        invoiceDetails3.setInvoiceUnit(this.unitSelector.selectedUnit);
+        invoiceDetails3.setWebsiteCurrency(this.websiteCurrencyUnitSelector.selectedCurrency);
+        invoiceDetails3.setCurrency(this.currencyUnitSelector.selectedCurrency);
+        invoiceDetails3.setInvoiceNotes(o_2.v(this.descriptionInput.getText().toString().trim()));
+        // Requires unit, currency and website currency to be selected, since each is dereferenced
+        // here. Their position is set to 0 before the comparison.
+        invoiceDetails3.getInvoiceUnit().position = 0;
+        invoiceDetails3.getCurrency().position = 0;
+        invoiceDetails3.getWebsiteCurrency().position = 0;
+        return o_2.G(invoiceDetails, invoiceDetails3);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.li_currencyUnit:
+                this.currencyUnitSelector.show();
+                break;
+            case R.id.li_expire_date: {
+                ExpireTimePicker expireTimePicker = this.expireDatePicker;
+                expireTimePicker.showDialog(false, new ExpireTimeDialogListener(expireTimePicker));
+                break;
+            }
+            case R.id.li_unit:
+                this.unitSelector.show();
+                break;
+            case R.id.li_websiteCurrencyUnit:
+                this.websiteCurrencyUnitSelector.show();
+                break;
+        }
+    }
+
+    public final void showExpireTime(int days, int hours, int minutes, boolean unlimited) {
+        // Unlimited shows the unlimited string; otherwise days, hours and minutes are formatted by
+        // o_2.t.
+        this.expireDateText.setText(unlimited ? UiUtils.getString(R.string.unlimited) : o_2.t(Integer.valueOf(days), Integer.valueOf(hours), Integer.valueOf(minutes)));
+    }
+}

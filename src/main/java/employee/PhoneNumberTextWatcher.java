@@ -1,0 +1,26 @@
+package employee;
+
+import app.launch.UiUtils;
+
+import listeners.TextChangeListener;
+
+/**
+ * Clears any shown phone error on every edit, so a message never outlives the text it judged.
+ */
+public final class PhoneNumberTextWatcher implements TextChangeListener {
+    public final AddEmployeePhoneFragment fragment;
+
+    public PhoneNumberTextWatcher(AddEmployeePhoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void isEmpty() {
+    }
+
+    @Override
+    public void onTextChanged() {
+        AddEmployeePhoneFragment addEmployeePhoneFragment = this.fragment;
+        UiUtils.hideInputError(addEmployeePhoneFragment.phoneInput, addEmployeePhoneFragment.errorText);
+    }
+}
