@@ -17,7 +17,7 @@ import org.w3c.dom.*;
  * res/ to target/aar-res), rewrites the library values that Debian's aapt1 can't read, runs aapt on
  * src/main/res and the libraries' res, writes each library package's R from its R.txt with the app's
  * final ids, and writes Robolectric's test_config.properties.
- * Argument: the project's base folder.
+ * Arguments: the project's base folder and the build folder (default base/target).
  */
 public class AndroidResources {
     static final String APP_PACKAGE = "com.gartetia.android";
@@ -25,7 +25,7 @@ public class AndroidResources {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
-        Path target = base.resolve("target");
+        Path target = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : base.resolve("target");
         Path classes = target.resolve("classes");
         Path testClasses = target.resolve("test-classes");
         Path aarRes = target.resolve("aar-res");
@@ -228,6 +228,6 @@ public class AndroidResources {
     static String toJava(String line) {
         String[] parts = line.split(" ", 4);
         return "    public static " + (parts[0].equals("int[]") ? "final int[] " : "final int ") + parts[2] + " = "
-                + (parts[0].equals("int[]") ? parts[3] : parts[3]) + ";\n";
+                + parts[3] + ";\n";
     }
 }
