@@ -182,7 +182,7 @@ public class EmployeeVerifyCodeFragment extends Fragment implements View.OnClick
 
     public final void showError(String error) {
         errorText.setVisibility(View.VISIBLE);
-        pinView.setItemBackground(a0.a_2.c_2.b(activity, R.drawable.round_input_error_r10));
+        pinView.setItemBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.round_input_error_r10));
         errorText.setText(error);
     }
 

@@ -13,7 +13,7 @@ public final class UnderstandDialogListener implements PaymentDetailDialog.Liste
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
         EmployeeVerifyCodeFragment.finishWithResult(fragment);
     }
 

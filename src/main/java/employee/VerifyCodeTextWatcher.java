@@ -23,7 +23,7 @@ public final class VerifyCodeTextWatcher implements TextChangeListener {
     public void onTextChanged() {
         EmployeeVerifyCodeFragment employeeVerifyCodeFragment = this.fragment;
         employeeVerifyCodeFragment.errorText.setVisibility(8);
-        employeeVerifyCodeFragment.pinView.setItemBackground(a0.a_2.c_2.b(employeeVerifyCodeFragment.activity, R.drawable.round_input_r10));
+        employeeVerifyCodeFragment.pinView.setItemBackground(androidx.core.content.ContextCompat.getDrawable(employeeVerifyCodeFragment.activity, R.drawable.round_input_r10));
         // Four matches the minimum the submit button enforces; submitCode's sending flag stops
         // repeat requests.
         if (employeeVerifyCodeFragment.getVerifyCode().length() == 4) {

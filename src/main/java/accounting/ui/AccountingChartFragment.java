@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,57 +82,40 @@ public class AccountingChartFragment extends Fragment {
         if (list == null)
             return;
 
-        chart.getAxisRight().a = false;
-        w4.i_2 xAxis = this.chart.getXAxis();
-        w4.b_2 chartYRight = this.chart.getAxisLeft();
-        ArrayList<x4.f_2> arrayList = new ArrayList<x4.f_2>();
+        chart.getAxisRight().setEnabled(false);
+        com.github.mikephil.charting.components.XAxis xAxis = this.chart.getXAxis();
+        com.github.mikephil.charting.components.YAxis chartYRight = this.chart.getAxisLeft();
+        ArrayList<com.github.mikephil.charting.data.Entry> arrayList = new ArrayList<com.github.mikephil.charting.data.Entry>();
         ArrayList<String> arr = new ArrayList<>();
         // Each point's x is its position i, and arr holds its title at the same index. The axis
         // formatter and the marker both rely on this: three points get x values 0, 1 and 2,
         // labelled arr.get(0) to arr.get(2).
         for (int i = 0; i < list.size(); ++i) {
-            arrayList.add(new x4.f_2(i, ((TitleValue) list.get(i)).getValue()));
+            arrayList.add(new com.github.mikephil.charting.data.Entry(i, ((TitleValue) list.get(i)).getValue()));
             arr.add(((TitleValue) list.get(i)).getTitle());
         }
-        x4.h_2 lineDataSet = new x4.h_2(arrayList);
-        ArrayList<x4.h_2> arrayList1 = new ArrayList<x4.h_2>();
+        com.github.mikephil.charting.data.LineDataSet lineDataSet = new com.github.mikephil.charting.data.LineDataSet(arrayList);
+        ArrayList<com.github.mikephil.charting.data.LineDataSet> arrayList1 = new ArrayList<com.github.mikephil.charting.data.LineDataSet>();
         arrayList1.add(lineDataSet);
-        lineDataSet.x = e5.f_2.c(3.0f);
-        lineDataSet.y = 4;
-        // Types 2 and 1 use the same two colours, swapped between the two colour lists. Each list
-        // is created if null and cleared, so it holds exactly one colour. Other types keep the
-        // data set defaults.
+        lineDataSet.setLineWidth(3.0f);
+        lineDataSet.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER);
+        // Types 2 and 1 use the same two colours, swapped between the line and the circles. Each
+        // then holds exactly one colour. Other types keep the data set defaults.
         if (chartType == 2) {
             int lineColor = Color.parseColor("#1F2F98");
-            if (lineDataSet.a == null) {
-                lineDataSet.a = new ArrayList<>();
-            }
-            lineDataSet.a.clear();
-            lineDataSet.a.add(Integer.valueOf(lineColor));
+            lineDataSet.setColor(lineColor);
             int circleColor = Color.parseColor("#0066FF");
-            if (lineDataSet.z == null) {
-                lineDataSet.z = new ArrayList<>();
-            }
-            lineDataSet.z.clear();
-            lineDataSet.z.add(Integer.valueOf(circleColor));
+            lineDataSet.setCircleColor(circleColor);
         } else if (chartType == 1) {
             int lineColor = Color.parseColor("#0066FF");
-            if (lineDataSet.a == null) {
-                lineDataSet.a = new ArrayList<>();
-            }
-            lineDataSet.a.clear();
-            lineDataSet.a.add(Integer.valueOf(lineColor));
+            lineDataSet.setColor(lineColor);
             int circleColor = Color.parseColor("#1F2F98");
-            if (lineDataSet.z == null) {
-                lineDataSet.z = new ArrayList<>();
-            }
-            lineDataSet.z.clear();
-            lineDataSet.z.add(Integer.valueOf(circleColor));
+            lineDataSet.setCircleColor(circleColor);
         }
-        lineDataSet.j = false;
-        lineDataSet.F = false;
-        chart.getDescription().g = "";
-        chart.getLegend().a = false;
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircleHole(false);
+        chart.getDescription().setText("");
+        chart.getLegend().setEnabled(false);
         chart.setExtraRightOffset((float) 35);
         chart.setExtraLeftOffset((float) 5);
         chart.setExtraBottomOffset((float) 25);
@@ -142,30 +124,30 @@ public class AccountingChartFragment extends Fragment {
         if (viewParent != null)
             viewParent.requestDisallowInterceptTouchEvent(false);
         // animate the chart phase from 0 to 1 along the x axis
-        u4.a_2 chartAnimator = chart.t;
-        TimeInterpolator interpolator = u4.b_2.a;
+        com.github.mikephil.charting.animation.ChartAnimator chartAnimator = chart.getAnimator();
+        TimeInterpolator interpolator = com.github.mikephil.charting.animation.Easing.Linear;
         ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", new float[]{0.0f, 1.0f});
         phaseAnimator.setInterpolator(interpolator);
         phaseAnimator.setDuration(500);
-        phaseAnimator.addUpdateListener(chartAnimator.a);
+        phaseAnimator.addUpdateListener(chartAnimator.listener);
         phaseAnimator.start();
-        x4.g_2 lineData = new x4.g_2(arrayList1);
+        com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(arrayList1);
         chart.setData(lineData);
-        Context appContext = MyApplication.context;
-        chartYRight.d = appContext.isRestricted() ? null
-                : b0.f_2.b(appContext, R.font.dana_fa_num_medium, new TypedValue(), 0, null, false, false);
-        xAxis.C = 330.0f;
-        xAxis.D = 2;
-        Context appContext1 = MyApplication.context;
-        xAxis.d = !appContext1.isRestricted()
-                ? b0.f_2.b(appContext1, R.font.dana_fa_num_medium, new TypedValue(), 0, null, false, false) : null;
-        xAxis.p = 1f;
-        xAxis.q = true;
-        xAxis.f = Color.parseColor("#999999");
-        chartYRight.f = Color.parseColor("#999999");
+        Context appContext = MyApplication.appContext;
+        chartYRight.setTypeface(appContext.isRestricted() ? null
+                : androidx.core.content.res.ResourcesCompat.getFont(appContext, R.font.dana_fa_num_medium));
+        xAxis.setLabelRotationAngle(330.0f);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        Context appContext1 = MyApplication.appContext;
+        xAxis.setTypeface(!appContext1.isRestricted()
+                ? androidx.core.content.res.ResourcesCompat.getFont(appContext1, R.font.dana_fa_num_medium) : null);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        chartYRight.setTextColor(Color.parseColor("#999999"));
         // The formatter and the marker share arr, so an axis label and a marker title for the same
         // x always match.
-        xAxis.g = new StringAxisFormatter(arr);
+        xAxis.setValueFormatter(new StringAxisFormatter(arr));
         ChartMarkerView mv = new ChartMarkerView(getActivity(), arr);
         chart.setMarkerView(mv);
     }
@@ -174,24 +156,24 @@ public class AccountingChartFragment extends Fragment {
      * Pop-up shown for a touched point: the formatted number, then that point's title.
      */
     @SuppressLint("ViewConstructor")
-    public final class ChartMarkerView extends w4.h_2 {
+    public final class ChartMarkerView extends com.github.mikephil.charting.components.MarkerView {
         public final TextView contentText;
         public final ArrayList<String> variable;
 
         public ChartMarkerView(FragmentActivity context, ArrayList stringList) {
-            super(context);
+            super(context, R.layout.chart_marker_view);
             this.variable = stringList;
             this.contentText = findViewById(R.id.tvContent);
         }
 
         @Override
-        public final void a(x4.f_2 e, z4.b_2 highlight) {
+        public final void refreshContent(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
             // Both casts truncate, so a number such as 1234.7 is formatted as 1234.
-            int index = (int) e.b();
+            int index = (int) e.getX();
             String title = (String) this.variable.get(index);
-            String content = UiUtils.formatNumber((int) e.a()) + "\n" + title;
+            String content = UiUtils.formatNumber((int) e.getY()) + "\n" + title;
             this.contentText.setText(content);
-            super.a(e, highlight);
+            super.refreshContent(e, highlight);
         }
 
         /**
@@ -199,8 +181,8 @@ public class AccountingChartFragment extends Fragment {
          * the point. A 100 by 40 marker gets an offset of (-50, -40).
          */
         @Override
-        public e5.c_2 getOffset() {
-            return new e5.c_2(-(getWidth() / 2), -getHeight());
+        public com.github.mikephil.charting.utils.MPPointF getOffset() {
+            return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -getHeight());
         }
 
     }

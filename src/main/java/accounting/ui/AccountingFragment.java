@@ -23,22 +23,22 @@ import com.gartetia.android.model.TitleValue;
 import com.gartetia.android.utils.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 
-import app.bottomsheet.DateFilterBottomSheet;
+import app.bottomsheet.TimePeriodSheet;
 import app.database.dao.AccountingTimePeriodDao;
 import app.dto.AccountingHolder;
-import app.launch.DateFilterSelectListener;
-import app.launch.DatePickedListener;
+import app.launch.TrackingCallback;
+import app.launch.DatePickerChangeListener;
 import app.launch.DatePickerHelper;
 import app.launch.DeliveryDateTracker;
-import app.launch.FromDateChangeListener;
-import app.launch.ToDateChangeListener;
+import app.launch.TrackingSubmitCallback;
+import app.launch.TrackingFormCallback;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 import app.ui.adapter.TabPagerAdapter;
 
-import ir.hamsaa.persiandatepicker.h_2;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -180,24 +180,24 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.li_fromDate: {
-                DatePickerHelper fromPicker = filter.fromDatePicker;
-                h_2 picker = fromPicker.createPicker();
-                picker.d = new DatePickedListener(fromPicker, fromDateText);
-                picker.a();
+                DatePickerHelper fromPicker = filter.dateConverter;
+                PersianDatePickerDialog picker = fromPicker.createPicker();
+                picker.setListener(new DatePickerChangeListener(fromPicker, fromDateText));
+                picker.show();
                 break;
             }
             case R.id.li_toDate: {
-                DatePickerHelper toPicker = filter.toDatePicker;
-                h_2 picker = toPicker.createPicker();
-                picker.d = new DatePickedListener(toPicker, toDateText);
-                picker.a();
+                DatePickerHelper toPicker = filter.secondaryConverter;
+                PersianDatePickerDialog picker = toPicker.createPicker();
+                picker.setListener(new DatePickerChangeListener(toPicker, toDateText));
+                picker.show();
                 break;
             }
             case R.id.frm_submit_date: {
                 boolean isValidRange;
                 // The range is accepted when both labels are equal, or when the to picker's time
                 // is strictly later than the from picker's.
-                if (filter.deliveryDate.equals(filter.deliveryTime) || filter.toDatePicker.getSelectedTime() > filter.fromDatePicker.getSelectedTime()) {
+                if (filter.deliveryDate.equals(filter.deliveryTime) || filter.secondaryConverter.getTimeMillisOrNow() > filter.dateConverter.getTimeMillisOrNow()) {
                     isValidRange = true;
                 } else {
                     String message = UiUtils.getString(R.string.accountingDateError);
@@ -215,9 +215,9 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
             }
 
             case R.id.li_filter_date: {
-                int filterId = filter.selectedFilterId;
-                DateFilterSelectListener listener = new DateFilterSelectListener(filter);
-                DateFilterBottomSheet bottomSheet = new DateFilterBottomSheet();
+                int filterId = filter.entryType;
+                TrackingCallback listener = new TrackingCallback(filter);
+                TimePeriodSheet bottomSheet = new TimePeriodSheet();
                 Bundle bundle = new Bundle();
                 bundle.putInt("filterId", filterId);
                 bottomSheet.listener = listener;
@@ -240,15 +240,15 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
         bindViews(view);
         filter = new DeliveryDateTracker(activity, new AccountingCallbacks(AccountingFragment.this));
         // This is a raw list, and entries are cast to AccountingTimePeriod when read.
-        ArrayList periods = filter.periods;
+        ArrayList periods = filter.entries;
         periods.clear();
         AccountingTimePeriodDao dao = AppDatabase.getInstance(MyApplication.appContext).accountingTimePeriodDao();
         periods.addAll(dao.getData());
         FragmentActivity hostActivity = filter.activity;
-        filter.fromDatePicker = new DatePickerHelper(hostActivity);
-        filter.toDatePicker = new DatePickerHelper(hostActivity);
-        filter.fromDatePicker.listener = new FromDateChangeListener(filter);
-        filter.toDatePicker.listener = new ToDateChangeListener(filter);
+        filter.dateConverter = new DatePickerHelper(hostActivity);
+        filter.secondaryConverter = new DatePickerHelper(hostActivity);
+        filter.dateConverter.dateChangedListener = new TrackingSubmitCallback(filter);
+        filter.secondaryConverter.dateChangedListener = new TrackingFormCallback(filter);
         AccountingTimePeriod entry = null;
         filter.deliveryTime = null;
         filter.deliveryDate = null;
@@ -265,7 +265,7 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
             filter.timeLabel = filter.deliveryTime;
             // The callback was built with this fragment, so callbackFragment is this instance. The
             // local filter below shadows the field but refers to the same tracker.
-            AccountingFragment callbackFragment = ((AccountingCallbacks) filter.callback).fragment;
+            AccountingFragment callbackFragment = ((AccountingCallbacks) filter.listener).fragment;
             DeliveryDateTracker filter = callbackFragment.filter;
             String date = filter.deliveryDate,
                     time = filter.deliveryTime;

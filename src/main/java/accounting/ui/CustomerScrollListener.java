@@ -20,7 +20,7 @@ public final class CustomerScrollListener extends RecyclerView.OnScrollListener 
         CustomersFragment f = fragment;
         // Loads the next batch only while hasMore is false and the request guard allows it.
         if (!f.hasMore) {
-            int lastPosition = ((LinearLayoutManager) f.recyclerView.getLayoutManager()).W0();
+            int lastPosition = ((LinearLayoutManager) f.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // Example: with 40 rows and a last position of 36, the gap of 4 is at most 5, so
             // offset 40 is requested.
             if (f.customers.size() - lastPosition <= 5) {

@@ -25,7 +25,7 @@ import app.launch.SearchHelper;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import network.ApiResponse;
-import adapters.CustomerAdapter;
+import app.ui.adapter.CustomerAdapter;
 
 import http.ApiCall;
 
@@ -34,7 +34,7 @@ import http.ApiCall;
  */
 public class CustomersFragment
         extends Fragment
-        implements CustomerAdapter.CustomerClickListener, View.OnClickListener {
+        implements CustomerAdapter.CustomerActionListener, View.OnClickListener {
 
     public final ArrayList<CustomerProfile> customers = new ArrayList<>();
     /**
@@ -143,7 +143,7 @@ public class CustomersFragment
         });
 
         searchBar = new SearchHelper(activity, rootView, new CustomerSearchListener(this));
-        searchBar.searchInput.setHint(UiUtils.getStringRes(R.string.searchInCustomers));
+        searchBar.queryInput.setHint(UiUtils.getStringRes(R.string.searchInCustomers));
 
         UiUtils.setupAppBar(view, activity);
         UiUtils.setupFab(rootView, new AddCustomerClickListener(this), UiUtils.getStringRes(R.string.addCustomerTitle));

@@ -26,7 +26,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 
         if (!fragment.allLoaded) {
 
-            int lastVisibleItemPosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).W0();
+            int lastVisibleItemPosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             ArrayList<Product> items = fragment.items;
 
             // load the next page when the end of the list is close

@@ -37,7 +37,7 @@ public class ParentAccountingFragment extends Fragment {
     public FrameLayout tabLayoutFrame;
     public FragmentActivity hostActivity;
     public View rootView;
-    public ServiceAccountingFragment serviceAccountingFragment;
+    public ServicesAccountingFragment serviceAccountingFragment;
     public StuffAccountingFragment stuffAccountingFragment;
 
 
@@ -63,7 +63,7 @@ public class ParentAccountingFragment extends Fragment {
                 // Both fragments are always created with the same parcelable. Each is added only
                 // when its section is non-null, so the pager holds 0, 1 or 2 pages, and page 0 is
                 // service only when both exist.
-                serviceAccountingFragment = new ServiceAccountingFragment();
+                serviceAccountingFragment = new ServicesAccountingFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putParcelable("parentAccountingResponse", parentAccounting);
                 serviceAccountingFragment.setArguments(bundle1);
@@ -89,7 +89,7 @@ public class ParentAccountingFragment extends Fragment {
                     rightTabBackground.setBackgroundResource(0);
                     leftTabBackground.setBackgroundResource(R.drawable.ic_tab_background_left);
                 }
-                tabLayout.a(new TabBackgroundListener(ParentAccountingFragment.this));
+                tabLayout.addOnTabSelectedListener(new TabBackgroundListener(ParentAccountingFragment.this));
 
                 // The empty layout is shown only when neither section exists.
                 if (parentAccounting.getServiceAccounting() != null || parentAccounting.getStuffAccounting() != null) {

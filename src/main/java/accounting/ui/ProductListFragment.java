@@ -184,7 +184,7 @@ public class ProductListFragment extends FilterListFragment {
         // rejected as well as 200 to 100.
         if (isValidPriceFilter) {
             setFilterVisible(true);
-            drawerLayout.c(false);
+            drawerLayout.closeDrawers();
             pendingFromPrice = parseLongOrNull(priceFromInput.getTextWithoutDecimalFormats());
             toPrice = parseLongOrNull(priceToInput.getTextWithoutDecimalFormats());
             // Both copies of the lower bound are kept equal.
@@ -294,7 +294,7 @@ public class ProductListFragment extends FilterListFragment {
         adapter = new ProductAdapter("product_manager_list", items, activity, new ProductClickListener(this));
         androidx.activity.e_2.g(1, dataRecyclerView);
         dataRecyclerView.setAdapter(adapter);
-        dataRecyclerView.h(new PagingScrollListener(this));
+        dataRecyclerView.addOnScrollListener(new PagingScrollListener(this));
         // The previously saved sort option is restored; its title is shown, or hidden when there
         // is none.
         sortHelper = new ProductFilterDialog(rootView, hostActivity);

@@ -30,7 +30,7 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
 
         if (fragment.hasMore) return;
 
-        lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).W0();
+        lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         ArrayList<Invoice> invoices = fragment.invoices;
 
         // load the next page when the end of the list is close

@@ -17,6 +17,6 @@ public final class ScrollToTopRunnable implements Runnable {
                 scrollY = scrollView1.getScrollY();
         // The arguments are the negated current offsets: at scrollX 0 and scrollY 480, it passes 0
         // and -480.
-        scrollView1.t(0 - scrollX, 0 - scrollY, false);
+        scrollView1.smoothScrollBy(0 - scrollX, 0 - scrollY);
     }
 }

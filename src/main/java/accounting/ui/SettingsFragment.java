@@ -31,7 +31,7 @@ import com.gartetia.android.activities.PaymentMethodActivity;
 import com.gartetia.android.activities.ProfileActivity;
 import com.gartetia.android.activities.ShippingMethodsActivity;
 import com.gartetia.android.activities.TicketActivity;
-import com.gartetia.android.app.api.StoreConfigLoader;
+import app.config.StoreConfigLoader;
 import app.launch.ImageLoader;
 import app.launch.IntentLauncher;
 import app.launch.ItemHolder;
@@ -156,7 +156,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // Must be created before refreshSettings, which sets the visibility of this helper's view.
         tooltipHelper = new TooltipHelper(getView());
-        tooltipHelper.bind(ItemHolder.findByCode("tooltip-not-completed-setting"));
+        tooltipHelper.show(ItemHolder.findByCode("tooltip-not-completed-setting"));
 
         // The load runs asynchronously: refreshSettings shows the stored state now, and a
         // successful load refreshes again.
@@ -199,8 +199,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         AppSettings appSettings = UiUtils.getAppSettings();
 
-        SharedPreferences userSharedPreferences = MyApplication.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
-        SharedPreferences TooltipShowPref = MyApplication.context.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
+        SharedPreferences userSharedPreferences = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+        SharedPreferences TooltipShowPref = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
 
         // Missing keys give id 0, a null name and false flags; only the full name is used below.
         User user = new User();
@@ -221,9 +221,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // Hidden first and shown only when incomplete, so a reused view always ends in the right
         // state.
-        tooltipHelper.view.setVisibility(View.GONE);
+        tooltipHelper.container.setVisibility(View.GONE);
         if (!isCompletedStoreSetting)
-            tooltipHelper.view.setVisibility(View.VISIBLE);
+            tooltipHelper.container.setVisibility(View.VISIBLE);
 
 
         if (appSettings.shopInfoCompleted) {

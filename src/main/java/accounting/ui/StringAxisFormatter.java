@@ -3,7 +3,7 @@ package accounting.ui;
 import java.util.ArrayList;
 
 /** Axis formatter that maps an x value to the label at that index. */
-public final class StringAxisFormatter extends y4.c_2 {
+public final class StringAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     public final ArrayList labels;
 
@@ -15,7 +15,7 @@ public final class StringAxisFormatter extends y4.c_2 {
      * The value is truncated to an index. Both 2.0 and 2.9 give labels.get(2).
      */
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         return (String) this.labels.get((int)value);
     }
 }

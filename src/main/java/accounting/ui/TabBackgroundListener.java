@@ -4,12 +4,12 @@ import com.gartetia.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Keeps the two tab background views matched to tab.d. A value of 0 shows only the right
+ * Keeps the two tab background views matched to tab.getPosition(). A value of 0 shows only the right
  * background, 1 shows only the left, and any other value changes nothing. b and c apply the same
  * mapping. ParentAccountingFragment repeats it for the first page, so all three places must change
  * together.
  */
-public final class TabBackgroundListener implements TabLayout.d {
+public final class TabBackgroundListener implements TabLayout.OnTabSelectedListener {
 
     public final ParentAccountingFragment parentAccountingFragment;
 
@@ -18,13 +18,13 @@ public final class TabBackgroundListener implements TabLayout.d {
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        switch (tab.d) {
+    public final void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0: {
                 parentAccountingFragment.leftTabBackground.setBackgroundResource(0);
                 parentAccountingFragment.rightTabBackground.setBackgroundResource(R.drawable.ic_tab_background_right);
@@ -41,8 +41,8 @@ public final class TabBackgroundListener implements TabLayout.d {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        switch (tab.d) {
+    public final void onTabReselected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0: {
                 parentAccountingFragment.leftTabBackground.setBackgroundResource(0);
                 parentAccountingFragment.rightTabBackground.setBackgroundResource(R.drawable.ic_tab_background_right);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import callback.AddClickListener;
+import app.launch.UiUtils.AddClickListener;
 
 import com.gartetia.android.model.AttributeType;
 

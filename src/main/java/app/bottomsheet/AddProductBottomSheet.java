@@ -22,7 +22,7 @@ public class AddProductBottomSheet extends BaseProductTypeBottomSheet {
         super.onViewCreated(view, savedInstanceState);
 
         UiUtils.setBottomSheetTitle(getDialog(), view, UiUtils.getString(R.string.addProductBottomSheetTitle));
-        ProductTypeDao productTypeDao = AppDatabase.getInstance(MyApplication.context).productTypeDao();
+        ProductTypeDao productTypeDao = AppDatabase.getInstance(MyApplication.appContext).productTypeDao();
 
         // Filled after super.onViewCreated, so the base class has already run its own view setup.
         setItems(productTypeDao.getAll());

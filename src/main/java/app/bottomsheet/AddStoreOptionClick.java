@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.launch.UiUtils;
-import app.listener.OnAddClickListener;
+import app.launch.UiUtils.OnAddClickListener;
 import app.listener.OptionCreationCallback;
 
 import com.gartetia.android.model.AttributeType;

@@ -120,7 +120,7 @@ public class AddStoreOptionColorDialog extends DialogFragment implements View.On
                     this.editButton.setOnClickListener(this);
                     // ARGB 0xFF000000, opaque black, is the starting colour.
                     this.colorPicker.setInitialColor(-16777216);
-                    this.colorPicker.c(new ColorPickCallback(this));
+                    this.colorPicker.subscribe(new ColorChangeListener(this));
                     this.colorNameText.setText(getColorName());
                     break;
                 } else {

@@ -29,7 +29,7 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
 
         // behavior is assigned in onViewCreated, which runs before onStart. A subclass overriding
         // onViewCreated must call super, or this throws.
-        behavior.C(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

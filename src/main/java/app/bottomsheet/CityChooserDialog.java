@@ -37,7 +37,7 @@ public class CityChooserDialog extends BaseListDialog {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        setHeaderTitle(MyApplication.context.getString(R.string.chooseCityTitle));
+        setHeaderTitle(MyApplication.appContext.getString(R.string.chooseCityTitle));
         FragmentActivity activity = getActivity();
         ArrayList arrayList = this.selectedCities;
         CityPickCallback cityPickCallback = new CityPickCallback(this);

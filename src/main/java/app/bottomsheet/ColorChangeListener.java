@@ -1,9 +1,9 @@
 package app.bottomsheet;
 
-import app.colorpicker.OnColorChangedListener;
+import top.defaults.colorpicker.ColorObserver;
 import app.launch.UiUtils;
 
-public final class ColorChangeListener implements OnColorChangedListener {
+public final class ColorChangeListener implements ColorObserver {
     public final AddStoreOptionColorDialog sheet;
 
     public ColorChangeListener(AddStoreOptionColorDialog sheet) {

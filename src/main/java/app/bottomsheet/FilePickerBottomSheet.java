@@ -56,7 +56,7 @@ public class FilePickerBottomSheet extends BaseBottomSheet implements View.OnCli
 
         View sheetView = getView();
         String title = UiUtils.getString(R.string.uploadFromWithQotation);
-        UploadSetting uploadSetting = AppDatabase.getInstance(MyApplication.context).uploadSettingsDao().getData("tickets");
+        UploadSetting uploadSetting = AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("tickets");
         // Forced to enabled for this sheet whatever value was stored.
         uploadSetting.enabled = true;
         UiUtils.setupUploadInfo(this, sheetView, title, uploadSetting);

@@ -40,8 +40,8 @@ public final class ProductResultHandler extends ActivityLauncher {
                 if (sheet.activity instanceof AddStuffForInvoiceActivity) {
                     AddStuffForInvoiceActivity activity = (AddStuffForInvoiceActivity) sheet.activity;
                     activity.refreshItems();
-                    activity.recentProductsRecycler.b0(0);
-                    activity.appBar.e(true, true, true);
+                    activity.recentProductsRecycler.scrollToPosition(0);
+                    activity.appBar.setExpanded(true, true);
                 }
             }
             if (sheet.getDialog() != null && sheet.getDialog().isShowing()) {

@@ -65,7 +65,7 @@ public class ProvinceSheet extends BaseDialogFragment implements View.OnClickLis
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
-        setTitle(MyApplication.context.getString(R.string.chooseProvinceTitle));
+        setTitle(MyApplication.appContext.getString(R.string.chooseProvinceTitle));
         provinceAdapter = new ProvinceAdapter(activity, provinces, new ItemSelectListener(this));
         androidx.activity.e_2.g(1, recyclerView);
         recyclerView.setAdapter(provinceAdapter);

@@ -45,13 +45,13 @@ public class ShippingMethodDialog extends BaseListDialog {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.activity = getActivity();
-        setHeaderTitle(MyApplication.context.getString(R.string.choose_shipping_method));
+        setHeaderTitle(MyApplication.appContext.getString(R.string.choose_shipping_method));
         ArrayList<Object> arrayList = this.shippingMethods;
         ShippingMethodCallback shippingMethodCallback = new ShippingMethodCallback(this);
         this.adapter = new CarriageForwardAdapter(this.activity, arrayList, shippingMethodCallback);
         androidx.activity.e_2.g(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        ArrayList data = AppDatabase.getInstance(MyApplication.context).shippingMethodDao().getData();
+        ArrayList data = AppDatabase.getInstance(MyApplication.appContext).shippingMethodDao().getData();
         // The list is cleared before refilling, so a recreated view does not duplicate entries.
         arrayList.clear();
         UiUtils.addAllItems(this.adapter, arrayList, data);

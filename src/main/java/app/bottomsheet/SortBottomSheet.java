@@ -37,7 +37,7 @@ public class SortBottomSheet extends RecyclerBottomSheet {
         recyclerView.setAdapter(adapter);
         adapter.singleSelection = true;
 
-        setTitle(MyApplication.context.getString(R.string.sortingDependsToTitleWithColon));
+        setTitle(MyApplication.appContext.getString(R.string.sortingDependsToTitleWithColon));
 
         // Cleared before filling, so running onViewCreated again does not duplicate the entries.
         sortItems.clear();

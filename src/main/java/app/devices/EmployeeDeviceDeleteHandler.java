@@ -8,7 +8,7 @@ import app.ui.adapter.DeviceListAdapter;
 
 import com.gartetia.android.model.Device;
 
-import ui.dialog.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 
 /**
  * Asks for confirmation before deleting one device of the fragment's employee. Cancelling or
@@ -24,7 +24,7 @@ public final class EmployeeDeviceDeleteHandler implements DeviceListAdapter.OnDe
 
     @Override
     public void onDeleteDevice(Device device, int position) {
-        ConfirmDialog dialog = new ConfirmDialog(
+        ConfirmationDialog dialog = new ConfirmationDialog(
                 fragment.activity,
                 o_2.p(fragment.getEmployee().getName()),
                 new UiUtils.ConfirmDialogListener() {

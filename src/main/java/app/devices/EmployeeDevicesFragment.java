@@ -27,7 +27,7 @@ import com.gartetia.android.model.Employee;
 
 import java.util.ArrayList;
 
-import ui.dialog.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 
 /**
  * Lists one employee's devices, taken from the "employee" argument, and offers to delete one or
@@ -126,7 +126,7 @@ public class EmployeeDevicesFragment extends Fragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_deleteAllDevices) {
-            ConfirmDialog dialog = new ConfirmDialog(
+            ConfirmationDialog dialog = new ConfirmationDialog(
                     activity,
                     androidx.activity.o_2.o(getEmployee().getName()),
                     new UiUtils.ConfirmDialogListener() {

@@ -9,7 +9,7 @@ import app.ui.adapter.DeviceListAdapter;
 import com.gartetia.android.R;
 import com.gartetia.android.model.Device;
 
-import ui.dialog.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 
 /**
  * Asks for confirmation before deleting one of the manager's own devices. Cancelling or dismissing
@@ -25,7 +25,7 @@ public final class ManagerDeviceDeleteHandler implements DeviceListAdapter.OnDev
 
     @Override
     public void onDeleteDevice(Device device, int position) {
-        ConfirmDialog dialog = new ConfirmDialog(
+        ConfirmationDialog dialog = new ConfirmationDialog(
                 fragment.activity,
                 o_2.p(
                         UiUtils.getString(R.string.own)),

@@ -26,7 +26,7 @@ import com.gartetia.android.model.Device;
 
 import java.util.ArrayList;
 
-import ui.dialog.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 
 /**
  * Shows the manager's devices. This device is shown separately and the others in a list, with
@@ -115,7 +115,7 @@ public class ManagerDevicesFragment extends Fragment implements View.OnClickList
         if (id == R.id.li_logout) {
             UiUtils.logout(activity);
         } else if (id == R.id.ll_deleteAllDevices) {
-            ConfirmDialog dialog = new ConfirmDialog(
+            ConfirmationDialog dialog = new ConfirmationDialog(
                     activity,
                     androidx.activity.o_2.o(UiUtils.getString(R.string.own)),
                     new UiUtils.ConfirmDialogListener() {

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
 
-import ui.BaseDialog;
+import ui.dialog.BaseDialog;
 
 import app.launch.UiUtils;
 
@@ -25,7 +25,7 @@ public final class ConfirmationDialog extends BaseDialog implements View.OnClick
     public ImageView iconClose, statusIcon;
     public LinearLayout tooltipLayout;
 
-    public ConfirmationDialog(o_2 activity, DialogModel data, Listener listener) {
+    public ConfirmationDialog(FragmentActivity activity, DialogModel data, Listener listener) {
         super(activity);
         this.data = data;
         this.listener = listener;

@@ -43,6 +43,12 @@ public final class DialogModel implements Parcelable {
         this.secondaryDescription = secondaryDescription;
     }
 
+    /** A question with a confirm and a cancel button; the dialog can be cancelled. */
+    public DialogModel(String primaryDescription, String positiveButtonText, String negativeButtonText,
+                       int iconRes, String tooltipText) {
+        this(iconRes, primaryDescription, negativeButtonText, positiveButtonText, tooltipText, true);
+    }
+
     public DialogModel(Parcel source) {
         // Reads must follow writeToParcel field for field; a reordered pair shifts every later
         // value.

@@ -6,7 +6,7 @@ import com.gartetia.android.model.Banner;
 import com.gartetia.android.model.Category;
 import com.gartetia.android.model.CategoryItem;
 import com.gartetia.android.model.ChecksumSet;
-import com.gartetia.android.model.Currency;
+import com.gartetia.android.model.Category2;
 import com.gartetia.android.model.EmployeePermission;
 import com.gartetia.android.model.Faq;
 import com.gartetia.android.model.ImageSizeSettings;
@@ -152,13 +152,13 @@ public final class AppData {
     @SerializedName("user")
     private User user;
     @SerializedName("currencies")
-    private List<Currency> currencies;
+    private List<Category2> currencies;
 
     public final User getUser() {
         return user;
     }
 
-    public final List<Currency> getCurrencies() {
+    public final List<Category2> getCurrencies() {
         return currencies;
     }
 

@@ -2,7 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Registry;
 
 /**
  * Registers components with Glide.
@@ -13,5 +13,5 @@ public interface GlideRegistrar {
     /**
      * Called with the context plus the glide and registry objects to register into.
      */
-    public void registerComponents(Context context, com.bumptech.glide.c_2 glide, j_2 registry);
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

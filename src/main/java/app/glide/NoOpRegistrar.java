@@ -2,7 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Registry;
 
 /**
  * An empty registrar class that registers nothing.
@@ -13,7 +13,7 @@ public abstract class NoOpRegistrar implements GlideRegistrar {
      * All three arguments are ignored; nothing is added.
      */
     @Override
-    public void registerComponents(Context context, com.bumptech.glide.c_2 glide, j_2 registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
         // Do nothing.
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Turns an ActionCallback into a click listener; every click runs onAction.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final AppUtils.ActionCallback action;
+    public final UiUtils.ActionCallback action;
 
-    public ActionClickListener(AppUtils.ActionCallback callback) {
+    public ActionClickListener(UiUtils.ActionCallback callback) {
         this.action = callback;
     }
 

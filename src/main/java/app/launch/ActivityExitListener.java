@@ -22,11 +22,11 @@ public final class ActivityExitListener implements PaymentDetailDialog.Listener 
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
         // When restricted, closing does nothing: no tab switch and no finish.
         if (UiUtils.isRestricted()) return;
 

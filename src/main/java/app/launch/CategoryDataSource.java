@@ -56,11 +56,11 @@ public final class CategoryDataSource extends androidx.databinding.a_2 {
     public UploadSetting getData() {
         switch (category) {
             case 0:
-                return AppDatabase.getInstance(MyApplication.context).uploadSettingsDao().getData("store_banners");
+                return AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("store_banners");
             case 1:
-                return AppDatabase.getInstance(MyApplication.context).uploadSettingsDao().getData("general");
+                return AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("general");
             default:
-                return AppDatabase.getInstance(MyApplication.context).uploadSettingsDao().getData("tickets");
+                return AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("tickets");
         }
     }
 }

@@ -63,8 +63,8 @@ public final class CityProvinceClickListener implements View.OnClickListener {
             cityChooserDialog.setArguments(bundle);
             cityChooserDialog.show(cityPicker.activity.getSupportFragmentManager(), cityChooserDialog.getTag());
         } else {
-            String string = AppUtils.getString(R.string.selectProvinceMessage);
-            AppUtils.showMessage(this.activity, string);
+            String string = UiUtils.getString(R.string.selectProvinceMessage);
+            UiUtils.showMessage(this.activity, string);
             this.provinceSection.openProvincePicker();
         }
     }

@@ -16,6 +16,6 @@ public final class ClearSearchClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         this.owner.listener.onClear();
         this.owner.queryInput.setText("");
-        AppUtils.hideKeyboard(this.owner.activity);
+        UiUtils.hideKeyboard(this.owner.activity);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.CurrencyItem;
+import com.gartetia.android.model.Category2;
 import com.gartetia.android.utils.MyApplication;
 
 import app.bottomsheet.CurrencyPickerSheet;
@@ -19,7 +19,7 @@ public final class CurrencyPicker {
 
     public final FragmentActivity fragment;
     public TextView currencyText;
-    public CurrencyItem selectedCurrency;
+    public Category2 selectedCurrency;
 
     public CurrencyPicker(LinearLayout layout, FragmentActivity fragment) {
         this.fragment = fragment;
@@ -36,9 +36,9 @@ public final class CurrencyPicker {
          */
         CurrencyPickerSheet.OnDismissListener listener = new CurrencyPickerSheet.OnDismissListener() {
             @Override
-            public void onSelected(Object selected) {
+            public void onItemClick(Object selected) {
                 // selected must be a CurrencyItem, or the cast throws ClassCastException.
-                CurrencyItem currency = (CurrencyItem) selected;
+                Category2 currency = (Category2) selected;
 
                 currencyText.setText(currency.getTitleFa());
                 selectedCurrency = currency;
@@ -51,7 +51,7 @@ public final class CurrencyPicker {
         };
 
         CurrencyPickerSheet sheet = new CurrencyPickerSheet();
-        sheet.selectedId = selectedId;
+        sheet.initialIndex = selectedId;
         Bundle args = new Bundle();
         // Only the title goes into the arguments bundle; selectedId and the listener are plain
         // fields set before show.

@@ -2,7 +2,7 @@ package app.launch;
 
 import android.widget.TextView;
 
-public final class DatePickerChangeListener implements ir.hamsaa.persiandatepicker.a_2 {
+public final class DatePickerChangeListener implements ir.hamsaa.persiandatepicker.Listener {
     public final DatePickerHelper helper;
     public final boolean useTextFormat;
     public final TextView targetView;
@@ -15,27 +15,27 @@ public final class DatePickerChangeListener implements ir.hamsaa.persiandatepick
     }
 
     @Override
-    public void a() {
+    public void onDismissed() {
     }
 
     @Override
-    public void b(z7.a_2 date) {
+    public void onDateSelected(ir.hamsaa.persiandatepicker.util.PersianCalendar date) {
         DatePickerHelper h = helper;
         if (useTextFormat) {
-            targetView.setText(date.b + "/" + z7.b_2.a[date.c] + "/" + date.d);
+            targetView.setText(date.getPersianYear() + "/" + ir.hamsaa.persiandatepicker.util.PersianCalendarConstants.persianMonthNames[date.getPersianMonth()] + "/" + date.getPersianDay());
         } else {
-            // Prints date.b/(date.c + 1)/date.d, e.g. fields 5, 2 and 9 give "5/3/9".
-            targetView.setText(date.b + "/" + (date.c + 1) + "/" + date.d);
+            // Prints date.getPersianYear()/(date.getPersianMonth() + 1)/date.getPersianDay(), e.g. fields 5, 2 and 9 give "5/3/9".
+            targetView.setText(date.getPersianYear() + "/" + (date.getPersianMonth() + 1) + "/" + date.getPersianDay());
         }
-        h.year = date.d;
-        h.month = date.c + 1;
-        h.day = date.b;
+        h.year = date.getPersianDay();
+        h.month = date.getPersianMonth() + 1;
+        h.day = date.getPersianYear();
         // setTimeMillis recomputes year, month and day from the timestamp, replacing the values
         // set just above.
         h.setTimeMillis(date.getTimeInMillis());
         DatePickerHelper.OnDateChangedListener listener = h.dateChangedListener;
         if (listener != null) {
-            listener.onDateChanged(AppUtils.padNumber(date.d), AppUtils.padNumber(date.c + 1), date.b);
+            listener.onDateChanged(UiUtils.padNumber(date.getPersianDay()), UiUtils.padNumber(date.getPersianMonth() + 1), date.getPersianYear());
         }
     }
 }

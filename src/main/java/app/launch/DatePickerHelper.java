@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
 
-import ir.hamsaa.persiandatepicker.h_2;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 
 /**
  * Keeps a chosen date as year, month and day plus a timestamp; a timeMillis of 0 means no date has
@@ -29,14 +29,14 @@ public final class DatePickerHelper {
 
     /**
      * Joins the parts with slashes in year/month/day order, each passed through
-     * AppUtils.padNumber.
+     * UiUtils.padNumber.
      */
     public static String formatDate(int year, int month, int day) {
-        return AppUtils.padNumber(year) +
+        return UiUtils.padNumber(year) +
                 "/" +
-                AppUtils.padNumber(month) +
+                UiUtils.padNumber(month) +
                 "/" +
-                AppUtils.padNumber(day);
+                UiUtils.padNumber(day);
     }
 
     /**
@@ -47,31 +47,31 @@ public final class DatePickerHelper {
         return day + "-" + month + "-" + year;
     }
 
-    public final h_2 createPicker() {
+    public final PersianDatePickerDialog createPicker() {
 
-        h_2 picker = new h_2(activity);
+        PersianDatePickerDialog picker = new PersianDatePickerDialog(activity);
 
-        picker.b = activity.getString(R.string.applyTitle);
-        picker.c = activity.getString(R.string.cancelTitle);
-        picker.j = activity.getString(R.string.todayTitle);
+        picker.setPositiveButtonString(activity.getString(R.string.applyTitle));
+        picker.setNegativeButton(activity.getString(R.string.cancelTitle));
+        picker.setTodayButton(activity.getString(R.string.todayTitle));
 
-        picker.k = true;
-        picker.h = 1395;
-        picker.e = 1409;
+        picker.setTodayButtonVisible(true);
+        picker.setMinYear(1395);
+        picker.setMaxYear(1409);
 
-        picker.l = activity.getResources().getColor(R.color.colorAccent);
-        picker.q = activity.getResources().getColor(R.color.colorAccent);
-        picker.t = activity.getResources().getColor(R.color.colorGray8);
-        picker.p = activity.getResources().getColor(R.color.colorGray8);
+        picker.setActionTextColor(activity.getResources().getColor(R.color.colorAccent));
+        picker.setTitleColor(activity.getResources().getColor(R.color.colorAccent));
+        picker.setPickerTextColor(activity.getResources().getColor(R.color.colorGray8));
+        picker.setLineColor(activity.getResources().getColor(R.color.colorGray8));
 
-        picker.v = true;
+        picker.setCancelable(true);
 
         // With timeMillis still 0, the picker opens at the current time.
         Long initTime = getTimeMillisOrNow();
-        picker.i.a = new y7.a_2(initTime);
+        picker.setInitDate(new ir.hamsaa.persiandatepicker.util.PersianCalendar(initTime));
 
-        picker.u = 1;
-        picker.r = true;
+        picker.setTitleType(1);
+        picker.setShowInBottomSheet(true);
 
         return picker;
     }
@@ -88,27 +88,27 @@ public final class DatePickerHelper {
     }
 
     public final String getCurrentDateText() {
-        z7.a_2 cd = new z7.a_2();
+        ir.hamsaa.persiandatepicker.util.PersianCalendar cd = new ir.hamsaa.persiandatepicker.util.PersianCalendar();
         // Stores the current time as the chosen date before building the text.
         setTimeMillis(cd.getTimeInMillis());
-        AppUtils.padNumber(cd.b);
-        AppUtils.padNumber(cd.d);
-        // The month is cd.c + 1, so a cd.c of 0 prints as month 1.
-        return formatDate(cd.b,
-                cd.c + 1,
-                cd.d);
+        UiUtils.padNumber(cd.getPersianYear());
+        UiUtils.padNumber(cd.getPersianDay());
+        // The month is cd.getPersianMonth() + 1, so a cd.getPersianMonth() of 0 prints as month 1.
+        return formatDate(cd.getPersianYear(),
+                cd.getPersianMonth() + 1,
+                cd.getPersianDay());
     }
 
     /**
-     * Stores the date's timestamp first, then shows either the z7.b_2.a entry at index date.c or
-     * date.c + 1; date.c must be a valid index into that array.
+     * Stores the date's timestamp first, then shows either the z7.b_2.a entry at index date.getPersianMonth() or
+     * date.getPersianMonth() + 1; date.getPersianMonth() must be a valid index into that array.
      */
-    public final void updateDateView(TextView dateView, z7.a_2 date, boolean isMonthTitled) {
+    public final void updateDateView(TextView dateView, ir.hamsaa.persiandatepicker.util.PersianCalendar date, boolean isMonthTitled) {
         setTimeMillis(date.getTimeInMillis());
         if (isMonthTitled) {
-            dateView.setText(z7.b_2.a[date.c]);
+            dateView.setText(ir.hamsaa.persiandatepicker.util.PersianCalendarConstants.persianMonthNames[date.getPersianMonth()]);
         } else {
-            dateView.setText((date.c + 1) + "");
+            dateView.setText((date.getPersianMonth() + 1) + "");
         }
     }
 
@@ -117,11 +117,11 @@ public final class DatePickerHelper {
 
         // Passing 0 clears the stored timestamp but still fills year, month and day from the
         // current time.
-        z7.a_2 date = new TimeFormatCalendar(getTimeMillisOrNow());
+        ir.hamsaa.persiandatepicker.util.PersianCalendar date = new TimeFormatCalendar(getTimeMillisOrNow());
 
-        year = date.d;
-        month = date.c + 1;
-        day = date.b;
+        year = date.getPersianDay();
+        month = date.getPersianMonth() + 1;
+        day = date.getPersianYear();
     }
 
     public final void showPicker(final TextView dayView,
@@ -129,17 +129,17 @@ public final class DatePickerHelper {
                                  final TextView yearView,
                                  final boolean isPersianMonth) {
 
-        h_2 picker = createPicker();
+        PersianDatePickerDialog picker = createPicker();
 
-        ir.hamsaa.persiandatepicker.a_2 callback = new ir.hamsaa.persiandatepicker.a_2() {
+        ir.hamsaa.persiandatepicker.Listener callback = new ir.hamsaa.persiandatepicker.Listener() {
             @Override
-            public void a() {
+            public void onDismissed() {
             }
 
             @Override
-            public void b(z7.a_2 date) {
-                dayView.setText(date.d + "");
-                yearView.setText(date.b + "");
+            public void onDateSelected(ir.hamsaa.persiandatepicker.util.PersianCalendar date) {
+                dayView.setText(date.getPersianDay() + "");
+                yearView.setText(date.getPersianYear() + "");
                 setTimeMillis(date.getTimeInMillis());
 
                 updateDateView(monthView, date, isPersianMonth);
@@ -147,22 +147,22 @@ public final class DatePickerHelper {
                 // year, month and day are assigned again from date after setTimeMillis, so the
                 // listener gets these values.
                 setTimeMillis(date.getTimeInMillis());
-                year = date.d;
-                month = date.c + 1;
-                day = date.b;
+                year = date.getPersianDay();
+                month = date.getPersianMonth() + 1;
+                day = date.getPersianYear();
 
                 // The listener is optional; without one the selection is only stored.
                 if (dateChangedListener != null) {
                     dateChangedListener.onDateChanged(
-                            AppUtils.padNumber(year),
-                            AppUtils.padNumber(date.c + 1),
-                            date.b);
+                            UiUtils.padNumber(year),
+                            UiUtils.padNumber(date.getPersianMonth() + 1),
+                            date.getPersianYear());
                 }
             }
         };
 
-        picker.d = callback;
-        picker.a();
+        picker.setListener(callback);
+        picker.show();
     }
 
 }

@@ -2,7 +2,6 @@ package app.launch;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.delivery.DeliveryEntryHandler;
 
 import com.gartetia.android.model.AccountingTimePeriod;
 
@@ -20,17 +19,17 @@ public final class DeliveryDateTracker {
     public final DeliveryEntryListener listener;
     public final ArrayList entries = new ArrayList<>();
     public String dayLabel;
-    public DateConverter secondaryConverter;
+    public DatePickerHelper secondaryConverter;
     public interface DeliveryEntryListener {
     }
-    public DateConverter dateConverter;
+    public DatePickerHelper dateConverter;
     public String deliveryDate;
     public int dayCount;
     public String deliveryTime;
     public int entryType;
     public String timeLabel;
 
-    public DeliveryDateTracker(FragmentActivity activity, DeliveryEntryHandler listener) {
+    public DeliveryDateTracker(FragmentActivity activity, DeliveryEntryListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -60,9 +59,9 @@ public final class DeliveryDateTracker {
             return;
         }
         dayCount = period.getDayCount();
-        String timeValue = DateUtils.currentDate();
+        String timeValue = secondaryConverter.getCurrentDateText();
         int currentDayCount = dayCount;
-        DateConverter converter = this.dateConverter;
+        DatePickerHelper converter = this.dateConverter;
 
         // start of the period: the given number of days before today
         Calendar cal = Calendar.getInstance();
@@ -70,10 +69,10 @@ public final class DeliveryDateTracker {
         // count larger than the days passed this year lands in the previous year.
         cal.add(6, -currentDayCount);
         Date date = cal.getTime();
-        z7.a_2 calendarDate = new z7.a_2(date.getTime());
-        converter.setTimeInMillis(calendarDate.getTimeInMillis());
-        converter.setTimeInMillis(calendarDate.getTimeInMillis());
-        deliveryDate = DateConverter.formatDate(calendarDate.b, calendarDate.c + 1, calendarDate.d);
+        ir.hamsaa.persiandatepicker.util.PersianCalendar calendarDate = new ir.hamsaa.persiandatepicker.util.PersianCalendar(date.getTime());
+        converter.setTimeMillis(calendarDate.getTimeInMillis());
+        converter.setTimeMillis(calendarDate.getTimeInMillis());
+        deliveryDate = DatePickerHelper.formatDate(calendarDate.getPersianYear(), calendarDate.getPersianMonth() + 1, calendarDate.getPersianDay());
         deliveryTime = timeValue;
         entryType = period.getType();
     }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.listeners.ChangeSortConfirm;
 import com.gartetia.android.model.Popup;
-import com.gartetia.android.model.Website;
-import ui.dialog.ConfirmDialog;
+import app.dialog.DialogModel;
+import app.dialog.ConfirmationDialog;
 import ui.dialog.PaymentDetailDialog;
 import app.dialog.ConfirmationDialog;
 
@@ -21,22 +21,22 @@ public final class DialogFactory {
         popup.buttonBackgroundColor = "#757DFF";
         popup.buttonTextColor = "#FFFFFF";
         popup.closable = true;
-        popup.description = AppUtils.getString(R.string.changeWebSiteFaqSortDialogDescription);
-        popup.buttonText = AppUtils.getString(R.string.underStand);
+        popup.description = UiUtils.getString(R.string.changeWebSiteFaqSortDialogDescription);
+        popup.buttonText = UiUtils.getString(R.string.underStand);
         popup.position = R.drawable.ic_change_faq_sort_tooltip;
 
         PaymentDetailDialog dialog = new PaymentDetailDialog(activity, popup, listener);
         dialog.show();
     }
 
-    public static void showWebsiteDialog(FragmentActivity activity, Website website, AppUtils.ConfirmDialogListener listener) {
-        new ConfirmDialog(activity, website, listener).show();
+    public static void showWebsiteDialog(FragmentActivity activity, DialogModel website, UiUtils.ConfirmDialogListener listener) {
+        new ConfirmationDialog(activity, website, listener).show();
     }
 
     /**
      * Only dismissal is forwarded, as onCancel. Positive and negative clicks do nothing here.
      */
-    public static void showStatusDialog(FragmentActivity activity, int type, AppUtils.ConfirmDialogListener listener) {
+    public static void showStatusDialog(FragmentActivity activity, int type, UiUtils.ConfirmDialogListener listener) {
         ConfirmationDialog dialog = new ConfirmationDialog(activity, androidx.activity.m_2.r(type), new ConfirmationDialog.Listener() {
             @Override
             public void onPositiveClicked() {
@@ -64,7 +64,7 @@ public final class DialogFactory {
         popup.buttonTextColor = "#FFFFFF";
         popup.description = message;
         popup.enabled = false;
-        popup.buttonText = AppUtils.getString(R.string.underStand);
+        popup.buttonText = UiUtils.getString(R.string.underStand);
 
         PaymentDetailDialog dialog = new PaymentDetailDialog(activity, popup, listener);
         dialog.show();

@@ -1,6 +1,6 @@
 package app.launch;
 
-public final class DialogListener implements AppUtils.ConfirmDialogListener {
+public final class DialogListener implements UiUtils.ConfirmDialogListener {
     public final InvoiceCardHolder cardHolder;
 
     public DialogListener(InvoiceCardHolder cardHolder) {

@@ -11,9 +11,9 @@ import app.callback.DrawerListenerBase;
 
 /**
  * Shifts the main content with the drawer and discards filter choices that were never applied.
- * drawerListener must be a FilterDrawerListener, because a() and d() cast it.
+ * drawerListener must be a FilterDrawerListener, because onDrawerClosed and onDrawerOpened cast it.
  */
-public final class DrawerToggleListener extends androidx.appcompat.app.b_2 {
+public final class DrawerToggleListener extends androidx.appcompat.app.ActionBarDrawerToggle {
 
     public final FragmentActivity activity;
     public final DrawerListenerBase drawerListener;
@@ -21,7 +21,7 @@ public final class DrawerToggleListener extends androidx.appcompat.app.b_2 {
     public final DrawerLayout drawerLayout;
 
     public DrawerToggleListener(FragmentActivity toolbarHost, DrawerLayout drawerLayout,FragmentActivity activity,FilterDrawerListener drawerListener,View contentView, DrawerLayout drawerLayout1) {
-        super(toolbarHost, drawerLayout);
+        super(toolbarHost, drawerLayout, 0, 0);
         this.activity = activity;
         this.drawerListener = drawerListener;
         this.contentView = contentView;
@@ -29,7 +29,7 @@ public final class DrawerToggleListener extends androidx.appcompat.app.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDrawerClosed(View drawerView) {
         UiUtils.hideKeyboard(activity);
         activity.supportInvalidateOptionsMenu();
         FilterListFragment fragment = ((FilterDrawerListener)drawerListener).fragment;
@@ -43,10 +43,10 @@ public final class DrawerToggleListener extends androidx.appcompat.app.b_2 {
     }
 
     /**
-     * Does the same filter reset as a(), but without hiding the keyboard.
+     * Does the same filter reset as onDrawerClosed, but without hiding the keyboard.
      */
     @Override
-    public final void d() {
+    public final void onDrawerOpened(View drawerView) {
         activity.supportInvalidateOptionsMenu();
         FilterListFragment fragment = ((FilterDrawerListener)drawerListener).fragment;
         if (!fragment.filterApplied) {
@@ -58,12 +58,12 @@ public final class DrawerToggleListener extends androidx.appcompat.app.b_2 {
     }
 
     @Override
-    public final void c(View drawerView, float slideOffset) {
-        if (c) {
-            // The offset is clamped to the range 0 to 1 before it is passed to e.
-            e(Math.min(1f, Math.max(0, slideOffset)));
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+        if (isDrawerSlideAnimationEnabled()) {
+            // The offset is clamped to the range 0 to 1 before it is passed to the arrow drawable.
+            getDrawerArrowDrawable().setProgress(Math.min(1f, Math.max(0, slideOffset)));
         } else {
-            e(0f);
+            getDrawerArrowDrawable().setProgress(0f);
         }
 
         // Slide the main content along with the drawer.

@@ -23,7 +23,7 @@ public final class ExpireDateActions implements ExpireDateCallbacks {
     @Override
     public final void showUnlimitedDialog() {
         // Only onNegativeClicked acts. It renews as unlimited with a zero date.
-        ConfirmationDialog confirmationDialog = new ConfirmationDialog(this.owner.fragmentActivity, new DialogModel(0, AppUtils.getString(R.string.unlimitedExpireDateDialogDescritpion), AppUtils.getString(R.string.yes), AppUtils.getString(R.string.no), null, true), new ConfirmationDialog.Listener() {
+        ConfirmationDialog confirmationDialog = new ConfirmationDialog(this.owner.fragmentActivity, new DialogModel(0, UiUtils.getString(R.string.unlimitedExpireDateDialogDescritpion), UiUtils.getString(R.string.yes), UiUtils.getString(R.string.no), null, true), new ConfirmationDialog.Listener() {
             @Override
             public final void onDismissed() {
             }

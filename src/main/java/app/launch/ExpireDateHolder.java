@@ -49,23 +49,23 @@ public final class ExpireDateHolder implements View.OnClickListener {
         // fromNow suffix or is replaced by the choosing text. Otherwise a known date gets the
         // fromInvoicingDate suffix.
         if (unlimited) {
-            str = AppUtils.getString(R.string.unlimited);
+            str = UiUtils.getString(R.string.unlimited);
         } else {
             str = androidx.activity.o_2.t(year, month, day);
         }
         if (editing) {
             // fromNow comes from the picker state, not from the arguments.
             if (this.expireDialog.fromNow) {
-                str = androidx.activity.n.e(str, " ").append(AppUtils.getString(R.string.fromNow)).toString();
+                str = androidx.activity.n.e(str, " ").append(UiUtils.getString(R.string.fromNow)).toString();
             } else {
-                str = AppUtils.getString(R.string.choosingWithoutColon);
+                str = UiUtils.getString(R.string.choosingWithoutColon);
             }
         } else if (!unlimited) {
             // An unknown date keeps the plain unknown text, with no suffix.
-            if (!str.equals(AppUtils.getString(R.string.unKnown))) {
-                str = androidx.activity.n.e(str, " ").append(AppUtils.getString(R.string.fromInvoicingDate)).toString();
+            if (!str.equals(UiUtils.getString(R.string.unKnown))) {
+                str = androidx.activity.n.e(str, " ").append(UiUtils.getString(R.string.fromInvoicingDate)).toString();
             } else {
-                str = AppUtils.getString(R.string.unKnown);
+                str = UiUtils.getString(R.string.unKnown);
             }
         }
         textView.setText(str);

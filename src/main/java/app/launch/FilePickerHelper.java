@@ -89,10 +89,10 @@ public class FilePickerHelper {
         // Size is checked before format, so a file that fails both gets only the size error.
         if (!isFileSizeValid) {
             double maxSize = getFileSizeLimitProvider().u();
-            holder.errorMessage = String.format(AppUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation), maxSize);
+            holder.errorMessage = String.format(UiUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation), maxSize);
             holder.tooLarge = true;
         } else if (!androidx.databinding.a_2.k(holder.format, simpleFilePicker.v())) {
-            holder.errorMessage = AppUtils.getString(R.string.invalidFormatFileError);
+            holder.errorMessage = UiUtils.getString(R.string.invalidFormatFileError);
             holder.invalidFormat = true;
         }
 

@@ -35,19 +35,19 @@ public final class FilePickerHelper2 {
     public FilePickerHelper2(FragmentActivity activity, Fragment fragment, OwnerCallbackAdapter host) {
         this.host = host;
         if (activity != null) {
-            imagePicker = activity.registerForActivityResult(new c.d(), new BooleanResultListener(this));
+            imagePicker = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.TakePicture(), new BooleanResultListener(this));
         } else {
-            imagePicker = fragment.registerForActivityResult(new c.d(), new BooleanResultHandler(this));
+            imagePicker = fragment.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.TakePicture(), new BooleanResultHandler(this));
         }
         if (activity != null) {
-            captureLauncher = activity.registerForActivityResult(new c.c_2(), new ActivityResultHandler2(this));
+            captureLauncher = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler2(this));
         } else {
-            captureLauncher = fragment.registerForActivityResult(new c.c_2(), new ResultHandler(this));
+            captureLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultHandler(this));
         }
         if (activity != null) {
-            pickLauncher = activity.registerForActivityResult(new c.c_2(), new ActivityResultHandler(this));
+            pickLauncher = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
         } else {
-            pickLauncher = fragment.registerForActivityResult(new c.c_2(), new ActivityResultListener(this));
+            pickLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this));
         }
     }
 
@@ -55,14 +55,14 @@ public final class FilePickerHelper2 {
      * Only result code -1 (RESULT_OK) is handled, so a cancelled pick is dropped silently. In
      * single mode the whole intent goes to extractFiles; otherwise only its data URI is used.
      */
-    public static void onActivityResult(FilePickerHelper2 filePickerHelper2, androidx.activity.result.a_2 activityResult) {
-        if (activityResult.b == -1) {
+    public static void onActivityResult(FilePickerHelper2 filePickerHelper2, androidx.activity.result.ActivityResult activityResult) {
+        if (activityResult.getResultCode() == -1) {
             if (filePickerHelper2.singleMode) {
-                ((OwnerCallbackAdapter) filePickerHelper2.host).owner.onFilesSelected(((OwnerCallbackAdapter) filePickerHelper2.host).owner.extractFiles(activityResult.c));
+                ((OwnerCallbackAdapter) filePickerHelper2.host).owner.onFilesSelected(((OwnerCallbackAdapter) filePickerHelper2.host).owner.extractFiles(activityResult.getData()));
             }
             else {
                 GalleryPicker activity = ((OwnerCallbackAdapter) filePickerHelper2.host).owner;
-                Uri data = activityResult.c.getData();
+                Uri data = activityResult.getData().getData();
                 Context context = activity.activity;
                 // Grants read access (flag 1) on the picked URI to this app's own package before
                 // the file is read.

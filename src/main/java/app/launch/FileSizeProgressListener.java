@@ -32,7 +32,7 @@ public final class FileSizeProgressListener implements FileUploader.DownloadProg
         animation.start();
         holder.uploadProgress.setProgress(percentage);
 
-        String format = AppUtils.getString(R.string.fileSizeInMb);
+        String format = UiUtils.getString(R.string.fileSizeInMb);
         double fileSizeMb = androidx.activity.o_2.h(file.localPath);
 
         // The cast avoids integer division, which would give 0 for anything below 100. Example:

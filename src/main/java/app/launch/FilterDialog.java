@@ -34,7 +34,7 @@ public class FilterDialog {
      * null.
      */
     public final SortEntity getSelectedSort() {
-        if (!AppUtils.isNotEmptyList(loadSorts())) {
+        if (!UiUtils.isNotEmptyList(loadSorts())) {
             return null;
         }
         for (SortEntity sortEntity : loadSorts()) {
@@ -69,7 +69,7 @@ public class FilterDialog {
         };
         SortBottomSheet newInstance = new SortBottomSheet();
         Bundle bundle = new Bundle();
-        bundle.putString("title", AppUtils.getString(R.string.sortingDependsToTitleWithColon));
+        bundle.putString("title", UiUtils.getString(R.string.sortingDependsToTitleWithColon));
         bundle.putString("sortType", str);
         // The cast throws ClassCastException unless loadSorts returns a Serializable list.
         bundle.putSerializable("sorts", (Serializable) loadSorts);

@@ -59,7 +59,7 @@ public final class FilterModel {
             Iterator<ChoiceItem> iterator = line.items.iterator();
             while (iterator.hasNext()) {
                 iterator.next().selected = false;
-                line.viewHolder.d();
+                line.viewHolder.notifyDataSetChanged();
             }
         }
     }

@@ -14,4 +14,18 @@ public final class ImageCallbackBridge implements SvgLoadCallback {
         this.callback = callback;
     }
 
+    @Override
+    public void onResourceReady() {
+        if (callback != null) {
+            callback.onResourceReady();
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        if (callback != null) {
+            callback.onLoadFailed();
+        }
+    }
+
 }

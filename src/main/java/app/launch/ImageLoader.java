@@ -9,8 +9,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.glide.AppRequestBuilder;
-import app.glide.AppRequestManager;
 import app.glide.SvgLoadListener;
 import app.glide.SvgRequestHolder;
 import app.ui.adapter.ImageDialogCallback;
@@ -22,11 +20,11 @@ public final class ImageLoader {
      * Two requests are built from one source. The first carries a target that only relays ready
      * and failed to the callback; the returned one is what callers attach to a view.
      */
-    public static com.bumptech.glide.m_2<Drawable> requestImage(Context context, Object connectionInfo, ImageLoadCallback callback) {
-        com.bumptech.glide.m_2<Bitmap> requestBuilder = com.bumptech.glide.c_2.d(context).i().M(connectionInfo);
-        requestBuilder.I(new p3.c_2() {
+    public static com.bumptech.glide.RequestBuilder<Drawable> requestImage(Context context, Object connectionInfo, ImageLoadCallback callback) {
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap().load(connectionInfo);
+        requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public final void a(Object resource, q3.d transition) {
+            public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // callback may be null. Only ready and failed are relayed; started and cleared are
                 // not.
                 if (callback != null) {
@@ -35,60 +33,59 @@ public final class ImageLoader {
             }
 
             @Override
-            public final void f(Drawable placeholder) {
+            public final void onLoadCleared(Drawable placeholder) {
 
             }
 
             @Override
-            public final void c(Drawable errorDrawable) {
+            public final void onLoadFailed(Drawable errorDrawable) {
                 if (callback != null) {
                     callback.onLoadFailed();
                 }
             }
-        }, requestBuilder);
-        return com.bumptech.glide.c_2.d(context).m(connectionInfo);
+        });
+        return com.bumptech.glide.Glide.with(context).load(connectionInfo);
     }
 
     public static void loadUri(FragmentActivity activity, Uri uri, ImageView imageView, ImageDialogCallback callback) {
         // Loads nothing when the activity is null or no longer alive, or the view is null, so no
         // load starts for a dead screen.
-        if ((activity != null && AppUtils.isActivityAlive(activity)) && imageView != null) {
-            o3.g_2 request = defaultOptions();
+        if ((activity != null && UiUtils.isActivityAlive(activity)) && imageView != null) {
+            com.bumptech.glide.request.RequestOptions request = defaultOptions();
             requestImage(activity, uri, callback)
-                    .R()
-                    .E_2(request)
-                    .J(imageView);
+                    .fitCenter()
+                    .apply(request)
+                    .into(imageView);
         }
     }
 
-    public static o3.g_2 defaultOptions() {
-        o3.g_2 requestOptions = (o3.g_2) new o3.g_2()
-                .f(z2.l_2.a)
-                .v();
+    public static com.bumptech.glide.request.RequestOptions defaultOptions() {
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .dontAnimate();
         return requestOptions;
     }
 
     public static void loadImage(Context context, Object connectionInfo, ImageView imageView, ImagePickCallback callback) {
         // Contexts that are not activities always pass; an activity must still be alive.
         if ((context == null ? false :
-                context instanceof FragmentActivity ? AppUtils.isActivityAlive((FragmentActivity) context) :
+                context instanceof FragmentActivity ? UiUtils.isActivityAlive((FragmentActivity) context) :
                         true)
                 && imageView != null) {
             // endsWith is case-sensitive, so a name ending in ".SVG" takes the bitmap path.
             if (connectionInfo instanceof String && ((String) connectionInfo).endsWith(".svg")) {
-                // The request manager must be the app's AppRequestManager, or this cast throws.
-                com.bumptech.glide.n requestManager = (AppRequestManager) com.bumptech.glide.c_2.d(context);
-                AppRequestBuilder<PictureDrawable> builder = new AppRequestBuilder<>(requestManager.b, requestManager, PictureDrawable.class, requestManager.c)
-                        .K(new SvgLayerListener());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+                com.bumptech.glide.RequestBuilder<PictureDrawable> builder = requestManager.as(PictureDrawable.class)
+                        .listener(new SvgLayerListener());
 
                 Uri uri = Uri.parse((String) connectionInfo);
 
-                i3.d options = new i3.d();
-                options.b = new q3.a_2(300);
+                com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions options = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                options.crossFade(300);
                 builder
-                        .S(options)
-                        .L(uri)
-                        .J(imageView);
+                        .transition(options)
+                        .load(uri)
+                        .into(imageView);
 
                 // The holder is created once and shared; its request is replaced on every SVG
                 // load.
@@ -97,25 +94,25 @@ public final class ImageLoader {
 
                 }
 
-                com.bumptech.glide.n svgRequestManager = (AppRequestManager) com.bumptech.glide.c_2.d(context);
-                SvgRequestHolder.instance.request = new AppRequestBuilder<>(svgRequestManager.b, svgRequestManager, PictureDrawable.class, svgRequestManager.c)
-                        .f(z2.l_2.b)
-                        .K(new SvgLoadListener());
+                com.bumptech.glide.RequestManager svgRequestManager = com.bumptech.glide.Glide.with(context);
+                SvgRequestHolder.instance.request = svgRequestManager.as(PictureDrawable.class)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .listener(new SvgLoadListener());
 
                 ImageCallbackBridge callback1 = new ImageCallbackBridge(callback);
 
-                SvgRequestHolder.instance.request.K(new SvgLoadListener(callback1));
+                SvgRequestHolder.instance.request.listener(new SvgLoadListener(callback1));
 
                 Uri uri2 = Uri.parse((String) connectionInfo);
 
-                SvgRequestHolder.instance.request.L(uri2).J(imageView);
+                SvgRequestHolder.instance.request.load(uri2).into(imageView);
             }
             else {
-                com.bumptech.glide.m_2<Drawable> requestBuilder = requestImage(context, connectionInfo, callback);
-                i3.d d = new i3.d();
-                d.b = new q3.a_2(300);
-                com.bumptech.glide.m_2<Drawable> m = requestBuilder.S(d);
-                m.J(imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestImage(context, connectionInfo, callback);
+                com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions d = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                d.crossFade(300);
+                com.bumptech.glide.RequestBuilder<Drawable> m = requestBuilder.transition(d);
+                m.into(imageView);
             }
         }
     }
@@ -123,12 +120,13 @@ public final class ImageLoader {
     /**
      * Switches the target ImageView's layer type while an SVG picture is loaded.
      */
-    public static final class SvgLayerListener implements o3.f_2<PictureDrawable> {
+    public static final class SvgLayerListener implements com.bumptech.glide.request.RequestListener<PictureDrawable> {
 
         // SVG pictures are drawn on a software layer while shown
         @Override
-        public final void a(Object resource, p3.g_2 target) {
-            ((ImageView) ((p3.e_2) target).b).setLayerType(1, null);
+        public final boolean onResourceReady(PictureDrawable resource, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            ((ImageView) ((com.bumptech.glide.request.target.ImageViewTarget<?>) target).getView()).setLayerType(1, null);
+            return false;
         }
 
         /**
@@ -136,8 +134,9 @@ public final class ImageLoader {
          * not remain.
          */
         @Override
-        public final void b(p3.g_2 target) {
-            ((ImageView) ((p3.e_2) target).b).setLayerType(0, null);
+        public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<PictureDrawable> target, boolean isFirstResource) {
+            ((ImageView) ((com.bumptech.glide.request.target.ImageViewTarget<?>) target).getView()).setLayerType(0, null);
+            return false;
         }
     }
 

@@ -88,7 +88,7 @@ public final class ImageRequest {
         updateDialogState(true, showLoading);
         toggleLoading(loadingView, statusText, true);
         // only the "posted" status (3) carries a shipping code
-        AppUtils.enqueue(status == 3
+        UiUtils.enqueue(status == 3
                         ? ApiFactory.getApi().updateInvoiceTrackingStatus(trackingStatusId, status, shippingCode)
                         : ApiFactory.getApi().updateInvoiceTrackingStatus(trackingStatusId, status, null),
                 new TrackingLoadCallback(this, skipDialog, showLoading,
@@ -112,7 +112,7 @@ public final class ImageRequest {
                     int selectedStatusId = selectedStatus.getId();
                     // The sheet result can arrive after the activity has finished, so the dialog
                     // is built only while the activity is alive.
-                    if (!AppUtils.isActivityAlive(ImageRequest.this.activity)) {
+                    if (!UiUtils.isActivityAlive(ImageRequest.this.activity)) {
                         return;
                     }
                     ImageRequest.this.dialog =

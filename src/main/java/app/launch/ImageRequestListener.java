@@ -21,7 +21,7 @@ public final class ImageRequestListener extends BaseCallback<ApiResponse<Employe
     @Override
     public final void handleErrorBody(g9.b_2<ApiResponse<EmployeeHolder>> call, g9.b0_2<ApiResponse<EmployeeHolder>> response) {
         super.handleErrorBody(call, response);
-        AppUtils.setEnabled(holder.view, false);
+        UiUtils.setEnabled(holder.view, false);
         // The status code is taken from the parsed error body's status and handed to the
         // controller unchanged.
         int code = response.b.getStatus().getCode();
@@ -31,7 +31,7 @@ public final class ImageRequestListener extends BaseCallback<ApiResponse<Employe
 
     @Override
     public final void onErrorMessage(String errorMessage) {
-        AppUtils.setEnabled(holder.view, false);
+        UiUtils.setEnabled(holder.view, false);
         holder.controller.onFailure();
     }
 
@@ -41,6 +41,6 @@ public final class ImageRequestListener extends BaseCallback<ApiResponse<Employe
         Employee loginResult = ((EmployeeHolder) ((ApiResponse) response.b).getResult()).getEmployee();
 
         holder.controller.onEmployeeReceived(loginResult);
-        AppUtils.setEnabled(holder.view, false);
+        UiUtils.setEnabled(holder.view, false);
     }
 }

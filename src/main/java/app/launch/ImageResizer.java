@@ -44,7 +44,7 @@ public final class ImageResizer {
         this.sizeKey = key;
         this.imageUri = imageUri;
         this.callback = callback;
-        AppDatabase database = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         database.J();
         database.V();
         database.G();
@@ -81,7 +81,7 @@ public final class ImageResizer {
         // onStart fires before any check, so callers see a start even for input that fails at
         // once.
         callback.onStart();
-        if (!AppUtils.isNotEmpty(key)) {
+        if (!UiUtils.isNotEmpty(key)) {
             callback.onFailure();
             return;
         }
@@ -97,7 +97,7 @@ public final class ImageResizer {
             return;
         }
         BitmapLoadCallback cb = new BitmapSizeCallback(this, file);
-        ImageResizer.loadBitmap(MyApplication.context, this.imageUri, cb);
+        ImageResizer.loadBitmap(MyApplication.appContext, this.imageUri, cb);
     }
 
     /**
@@ -201,9 +201,9 @@ public final class ImageResizer {
                 ProductImageCallback listener = new ProductImageCallback(resizer);
                 // The square side is the shorter side, with no cap from the product setting:
                 // 3000×4000 gives 3000×3000.
-                RequestBuilder<Bitmap> builder = Glide.with(MyApplication.context).asBitmap().c()
-                        .override(width, width).apply(ImageOptions.defaultOptions()).load(uri);
-                builder.I(new ResizeTarget(resizer, listener), builder);
+                RequestBuilder<Bitmap> builder = Glide.with(MyApplication.appContext).asBitmap().centerCrop()
+                        .override(width, width).apply(ImageLoader.defaultOptions()).load(uri);
+                builder.into(new ResizeTarget(resizer, listener));
                 break;
             }
             default:
@@ -217,9 +217,9 @@ public final class ImageResizer {
      * earlier stop resolving.
      */
     public static void clearCache() {
-        File cacheDir = MyApplication.context.getCacheDir();
+        File cacheDir = MyApplication.appContext.getCacheDir();
         File[] internalFiles = cacheDir.listFiles();
-        File externalCacheDir = MyApplication.context.getExternalCacheDir();
+        File externalCacheDir = MyApplication.appContext.getExternalCacheDir();
         File[] externalFiles = externalCacheDir != null ? externalCacheDir.listFiles() : null;
         int index = 0;
         if (internalFiles != null) {
@@ -244,12 +244,12 @@ public final class ImageResizer {
      * Loads the full bitmap and reports its pixel size. The placeholder callback f is ignored.
      */
     public static void loadBitmap(Context context, Uri uri, BitmapLoadCallback bitmapLoadCallback) {
-        o3.g_2 options = ImageOptions.defaultOptions();
+        com.bumptech.glide.request.RequestOptions options = ImageLoader.defaultOptions();
         RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().apply(options).load(uri);
-        builder.I(new p3.c_2() {
+        builder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
             @Override
-            public final void a(Object resource, q3.d transition) {
+            public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -257,14 +257,14 @@ public final class ImageResizer {
             }
 
             @Override
-            public final void c(Drawable placeholder) {
+            public final void onLoadFailed(Drawable placeholder) {
                 bitmapLoadCallback.onFailure();
             }
 
             @Override
-            public final void f(Drawable placeholder) {
+            public final void onLoadCleared(Drawable placeholder) {
             }
-        }, builder);
+        });
     }
 
     /**
@@ -286,13 +286,13 @@ public final class ImageResizer {
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
             InputStream inputStream = activity.getContentResolver().openInputStream(uri);
-            w0.a_2 exifInterface = new w0.a_2(inputStream);
-            w0.a_2.d orientationAttribute = exifInterface.d("Orientation");
+            androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(inputStream);
+            String orientationAttribute = exifInterface.getAttribute("Orientation");
             int orientation = 0;
             if (orientationAttribute != null) {
                 try {
                     // An unreadable orientation leaves 0, which is treated as unrotated.
-                    orientation = orientationAttribute.h(exifInterface.g);
+                    orientation = Integer.parseInt(orientationAttribute);
                 }
                 catch (NumberFormatException numberFormatException) {
                 }
@@ -336,26 +336,26 @@ public final class ImageResizer {
      * failure goes straight to callback.onFailure.
      */
     public final void loadResized(Uri uri, int width, int height) {
-        RequestBuilder<Bitmap> builder = Glide.with(MyApplication.context).asBitmap()
-                .apply(ImageOptions.defaultOptions().o(width, height)).load(uri);
-        builder.I(new p3.c_2() {
+        RequestBuilder<Bitmap> builder = Glide.with(MyApplication.appContext).asBitmap()
+                .apply(ImageLoader.defaultOptions().override(width, height)).load(uri);
+        builder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
             @Override
-            public final void a(Object resource, q3.d transition) {
+            public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 ResizedResultForwarder forwarder = new ResizedResultForwarder(this);
                 ImageResizer.saveBitmapToCache(ImageResizer.this, bitmap, forwarder);
             }
 
             @Override
-            public final void c(Drawable placeholder) {
+            public final void onLoadFailed(Drawable placeholder) {
                 ImageResizer.this.callback.onFailure();
             }
 
             @Override
-            public final void f(Drawable placeholder) {
+            public final void onLoadCleared(Drawable placeholder) {
             }
-        }, builder);
+        });
     }
 
     /**
@@ -366,7 +366,7 @@ public final class ImageResizer {
         String fileName = androidx.databinding.a_2.m();
         try {
             // An empty child path resolves to the cache directory itself.
-            File cacheDir = new File(MyApplication.context.getCacheDir(), "");
+            File cacheDir = new File(MyApplication.appContext.getCacheDir(), "");
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }

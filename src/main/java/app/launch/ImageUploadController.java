@@ -19,7 +19,7 @@ import app.network.ApiResponse;
 import app.ui.adapter.BaseBannersAdapter;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.BaseBottomSheet;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.model.Tooltip;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -92,7 +92,7 @@ public class ImageUploadController {
         throw null;
     }
 
-    public BaseBottomSheet createDeleteDialog() {
+    public DialogModel createDeleteDialog() {
         throw null;
     }
 

@@ -264,7 +264,7 @@ public final class ImageUploadController2 {
             int pos = currentIndex;
             RecyclerView rv = recyclerView;
             View item = rv.getChildAt(pos);
-            AttachmentAdapter.AttachmentViewHolder holder = (AttachmentAdapter.AttachmentViewHolder) rv.I(item);
+            AttachmentAdapter.AttachmentViewHolder holder = (AttachmentAdapter.AttachmentViewHolder) rv.getChildViewHolder(item);
 
             // The row is reset from any earlier failed attempt before the new upload starts.
             Drawable bg = UiUtils.getDrawable(R.drawable.round_gray4_r10);

@@ -28,14 +28,14 @@ public final class InvoiceDownloader {
         // The connectivity check runs before the null URL check, so the offline toast shows even
         // when there is no URL.
         if (!isConnected) {
-            AppUtils.showToast(activity, AppUtils.getString(R.string.noInternetConnection));
+            UiUtils.showToast(activity, UiUtils.getString(R.string.noInternetConnection));
             return;
         }
         // A null URL returns silently, with no start toast and no request queued.
         if (downloadIsImageOrPdf == null) return;
 
 
-        AppUtils.showToast(activity, AppUtils.getString(R.string.start_download));
+        UiUtils.showToast(activity, UiUtils.getString(R.string.start_download));
         Uri uri = Uri.parse(downloadIsImageOrPdf);
 
         DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -54,9 +54,9 @@ public final class InvoiceDownloader {
         // The title uses the same PDF-first order as the destination path, so the name and title
         // always agree.
         request.setTitle(downloadIsImageOrPdf.equals(invoice.getPdfUrl()) ?
-                AppUtils.getString(R.string.pdf) + " " + AppUtils.getString(R.string.invoice) + " '' " +
+                UiUtils.getString(R.string.pdf) + " " + UiUtils.getString(R.string.invoice) + " '' " +
                         invoice.getInvoiceCode() + " '' " :
-                downloadIsImageOrPdf.equals(invoice.getImageUrl()) ? AppUtils.getString(R.string.image) + " " + AppUtils.getString(R.string.invoice) + " '' " +
+                downloadIsImageOrPdf.equals(invoice.getImageUrl()) ? UiUtils.getString(R.string.image) + " " + UiUtils.getString(R.string.invoice) + " '' " +
                         invoice.getInvoiceCode() + " '' " : null);
 
         // The media scanner is allowed to index the file once it has finished downloading.

@@ -55,9 +55,9 @@ public final class ItemBackgroundHelper {
     public static void setBackgrounds(ProductImageAdapter.ItemViewHolder holder,
                                        int shadowBackground,
                                        int noteBackground) {
-        Drawable noteDrawable = MyApplication.context.getDrawable(noteBackground);
+        Drawable noteDrawable = MyApplication.appContext.getDrawable(noteBackground);
         holder.noteContainer.setBackground(noteDrawable);
-        Drawable shadowDrawable = MyApplication.context.getDrawable(shadowBackground);
+        Drawable shadowDrawable = MyApplication.appContext.getDrawable(shadowBackground);
         holder.shadowContainer.setBackground(shadowDrawable);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.database.dao.TooltipDao;
-import app.dao.TooltipShowDao;
+import app.database.dao.KeyValueDao;
 import app.entity.TooltipShow;
 
 import com.gartetia.android.database.AppDatabase;
@@ -51,111 +51,30 @@ public class ItemHolder {
      * The code argument is used as the tooltip type in the lookup.
      */
     public static Tooltip findByCode(String code) {
-        // Every DAO is requested; only the tooltip DAO is used.
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        database.productDao();
-        database.categoryDao();
-        database.customerDao();
-        database.invoiceDao();
-        database.invoiceItemDao();
-        database.serviceDao();
-        database.brandDao();
-        database.unitDao();
-        database.provinceDao();
-        database.cityDao();
         TooltipDao tooltipDao = database.tooltipDao();
-        database.tooltipShowDao();
-        database.faqDao();
-        database.messageDao();
-        database.notificationDao();
-        database.paymentDao();
-        database.expenseDao();
-        database.supplierDao();
-        database.warehouseDao();
-        database.discountDao();
-        database.shippingDao();
-        database.orderDao();
-        database.attributeDao();
-        database.imageDao();
-        database.settingDao();
-        database.reportDao();
-        database.tagDao();
-        database.colorDao();
-        database.sizeDao();
-        database.bannerDao();
         return tooltipDao.getTooltipByType(code);
+    }
+
+    public final void markShown(String code) {
+        saveCodeIfMissing(code);
+    }
+
+    public final void show(Tooltip item) {
+        bindItemWithVisibility(item);
     }
 
     public final void saveCodeIfMissing(String code) {
         // The container is hidden before the record is checked, whether or not a record already
         // exists.
         this.container.setVisibility(8);
-        // Every DAO is requested; only the tooltip-show DAO is used.
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        database.productDao();
-        database.categoryDao();
-        database.customerDao();
-        database.invoiceDao();
-        database.invoiceItemDao();
-        database.serviceDao();
-        database.brandDao();
-        database.unitDao();
-        database.provinceDao();
-        database.cityDao();
-        database.tooltipDao();
-        TooltipShowDao tooltipShowDao = database.tooltipShowDao();
-        database.faqDao();
-        database.messageDao();
-        database.notificationDao();
-        database.paymentDao();
-        database.expenseDao();
-        database.supplierDao();
-        database.warehouseDao();
-        database.discountDao();
-        database.shippingDao();
-        database.orderDao();
-        database.attributeDao();
-        database.imageDao();
-        database.settingDao();
-        database.reportDao();
-        database.tagDao();
-        database.colorDao();
-        database.sizeDao();
-        database.bannerDao();
+        KeyValueDao tooltipShowDao = database.keyValueDao();
         // The exists check keeps each code to one TooltipShow row. The code is stored as the row's
         // type, which bindItemWithVisibility later checks.
         if (!tooltipShowDao.exists(code)) {
             AppDatabase insertDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            insertDatabase.productDao();
-            insertDatabase.categoryDao();
-            insertDatabase.customerDao();
-            insertDatabase.invoiceDao();
-            insertDatabase.invoiceItemDao();
-            insertDatabase.serviceDao();
-            insertDatabase.brandDao();
-            insertDatabase.unitDao();
-            insertDatabase.provinceDao();
-            insertDatabase.cityDao();
-            insertDatabase.tooltipDao();
-            TooltipShowDao insertDao = insertDatabase.tooltipShowDao();
-            insertDatabase.faqDao();
-            insertDatabase.messageDao();
-            insertDatabase.notificationDao();
-            insertDatabase.paymentDao();
-            insertDatabase.expenseDao();
-            insertDatabase.supplierDao();
-            insertDatabase.warehouseDao();
-            insertDatabase.discountDao();
-            insertDatabase.shippingDao();
-            insertDatabase.orderDao();
-            insertDatabase.attributeDao();
-            insertDatabase.imageDao();
-            insertDatabase.settingDao();
-            insertDatabase.reportDao();
-            insertDatabase.tagDao();
-            insertDatabase.colorDao();
-            insertDatabase.sizeDao();
-            insertDatabase.bannerDao();
+            KeyValueDao insertDao = insertDatabase.keyValueDao();
             TooltipShow tooltipShow = new TooltipShow();
             tooltipShow.type = code;
             insertDao.insert(tooltipShow);
@@ -169,7 +88,7 @@ public class ItemHolder {
         this.code = item.getCode();
         this.visible = item.isVisible();
         TextView textView = this.nameText;
-        if (UiUtils.isNotEmpty(null) && textView != null) {
+        if (UiUtils.isNotEmpty((String) null) && textView != null) {
             this.nameText.setText(null);
         }
         String titleText = this.title;
@@ -205,38 +124,8 @@ public class ItemHolder {
             this.container.setVisibility(8);
             return;
         }
-        // Every DAO is requested; only the tooltip-show DAO is used.
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        database.productDao();
-        database.categoryDao();
-        database.customerDao();
-        database.invoiceDao();
-        database.invoiceItemDao();
-        database.serviceDao();
-        database.brandDao();
-        database.unitDao();
-        database.provinceDao();
-        database.cityDao();
-        database.tooltipDao();
-        TooltipShowDao tooltipShowDao = database.tooltipShowDao();
-        database.faqDao();
-        database.messageDao();
-        database.notificationDao();
-        database.paymentDao();
-        database.expenseDao();
-        database.supplierDao();
-        database.warehouseDao();
-        database.discountDao();
-        database.shippingDao();
-        database.orderDao();
-        database.attributeDao();
-        database.imageDao();
-        database.settingDao();
-        database.reportDao();
-        database.tagDao();
-        database.colorDao();
-        database.sizeDao();
-        database.bannerDao();
+        KeyValueDao tooltipShowDao = database.keyValueDao();
         // The key is the item's type, not its code, and it must match what saveCodeIfMissing
         // stored.
         String code = item.getType();

@@ -23,7 +23,7 @@ public final class ItemListProvider extends FilterDialog {
      */
     @Override
     public List<SortEntity> loadSorts() {
-        return AppDatabase.getInstance(MyApplication.context)
+        return AppDatabase.getInstance(MyApplication.appContext)
                 .invoiceSortDao()
                 .getAll();
     }

@@ -38,7 +38,7 @@ public final class ListReorderCallback implements ItemDragCallback.Listener {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // The swap and the adapter call happen together or not at all.
             Collections.swap(list, from, to);
-            adapter.a.c(from, to);
+            adapter.notifyItemMoved(from, to);
         }
     }
 

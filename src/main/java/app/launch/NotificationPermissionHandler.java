@@ -70,10 +70,10 @@ public final class NotificationPermissionHandler extends BasePermissionHandler {
         if (isPermissionGranted()) {
             return;
         }
-        String title = AppUtils.getString(R.string.notification_permission_dialog_title);
-        String string = AppUtils.getString(R.string.notification_permission_dialog_description);
-        String string2 = AppUtils.getString(R.string.give_permission);
-        String string3 = AppUtils.getString(R.string.cancelTitle);
+        String title = UiUtils.getString(R.string.notification_permission_dialog_title);
+        String string = UiUtils.getString(R.string.notification_permission_dialog_description);
+        String string2 = UiUtils.getString(R.string.give_permission);
+        String string3 = UiUtils.getString(R.string.cancelTitle);
         DialogModel dialogModel = new DialogModel(title, string, string2, string3);
         ConfirmationDialog.Listener dialogListener = new ConfirmationDialog.Listener() {
             @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Every click calls DialogUtils.i with both flags false; the clicked view is ignored.
+ * Every click opens the licence purchase screen with both flags false; the clicked view is ignored.
  */
 public final class OpenDialogClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class OpenDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogUtils.i(this.activity, false, false);
+        IntentLauncher.openSubmitLicence(this.activity, false, false);
     }
 }

@@ -17,22 +17,22 @@ public final class PriceFieldsBinder extends StockFormController {
 
     @Override
     public String getUnitTitle() {
-        return AppUtils.getString(R.string.discountPriceMoreThanUnitPriceError);
+        return UiUtils.getString(R.string.discountPriceMoreThanUnitPriceError);
     }
 
     @Override
     public String getStockTitle() {
-        return AppUtils.getString(R.string.buyUnitPriceToTomanWithColon);
+        return UiUtils.getString(R.string.buyUnitPriceToTomanWithColon);
     }
 
     @Override
     public String getStockHint() {
-        return AppUtils.getString(R.string.priceAfterDiscountPrice);
+        return UiUtils.getString(R.string.priceAfterDiscountPrice);
     }
 
     @Override
     public String getStockWarning() {
-        return AppUtils.getString(R.string.discountPriceInTomanWithColon);
+        return UiUtils.getString(R.string.discountPriceInTomanWithColon);
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class PriceFieldsBinder extends StockFormController {
         // field had text.
         return new PriceInfo(unitId,
                 PriceFormViews.parsePrice(priceForm.originalPriceEdit),
-                AppUtils.hasValue(priceForm.purchasePriceEdit.getTextWithoutDecimalFormats()) ? PriceFormViews.parsePrice(priceForm.purchasePriceEdit) : null,
+                UiUtils.hasValue(priceForm.purchasePriceEdit.getTextWithoutDecimalFormats()) ? PriceFormViews.parsePrice(priceForm.purchasePriceEdit) : null,
                 getStockValue(),
                 isStockLimited(),
                 PriceFormViews.parsePrice(priceForm.afterDiscountPriceEdit),
-                AppUtils.hasValue(priceForm.afterDiscountPriceEdit.getTextWithoutDecimalFormats()),
+                UiUtils.hasValue(priceForm.afterDiscountPriceEdit.getTextWithoutDecimalFormats()),
                 selectedNames);
     }
 
@@ -56,20 +56,20 @@ public final class PriceFieldsBinder extends StockFormController {
         // followed by false.
         return new PriceAlertValidator(
                 rootView,
-                AppUtils.getString(R.string.buyPriceBiggerThanUnitPriceErrorTitle),
-                AppUtils.getString(R.string.buyPriceDistanceUnitPriceErrorTitle),
-                AppUtils.getString(R.string.buyPriceEqualUnitPriceErrorTitle),
-                AppUtils.getString(R.string.stuffBuyPriceWarning), false
+                UiUtils.getString(R.string.buyPriceBiggerThanUnitPriceErrorTitle),
+                UiUtils.getString(R.string.buyPriceDistanceUnitPriceErrorTitle),
+                UiUtils.getString(R.string.buyPriceEqualUnitPriceErrorTitle),
+                UiUtils.getString(R.string.stuffBuyPriceWarning), false
         );
     }
 
     @Override
     public String getUnlimitedLabel() {
-        return AppUtils.getString(R.string.priceBeforeDiscountPrice);
+        return UiUtils.getString(R.string.priceBeforeDiscountPrice);
     }
 
     @Override
     public String getUnitLabel() {
-        return AppUtils.getString(R.string.unitPriceWithColon);
+        return UiUtils.getString(R.string.unitPriceWithColon);
     }
 }

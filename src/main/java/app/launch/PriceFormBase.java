@@ -54,7 +54,7 @@ public class PriceFormBase implements View.OnClickListener {
         // initializers, so overrides must not rely on those fields.
         discountErrorText.setText(getErrorMessage());
         // The layout must give this field a hint; a missing hint makes getHint() null.
-        originalPriceEdit.setHint(AppUtils.formatHint(originalPriceEdit.getHint().toString()));
+        originalPriceEdit.setHint(UiUtils.formatHint(originalPriceEdit.getHint().toString()));
 
         afterDiscountPriceEdit.addTextChangedListener(new PriceTextWatcher2(this));
 
@@ -97,7 +97,7 @@ public class PriceFormBase implements View.OnClickListener {
      * as a long, or NumberFormatException is thrown.
      */
     public static long parsePrice(EditTextWithDecimalPoint editText) {
-        return AppUtils.isNotEmpty(editText.getText().toString().trim())
+        return UiUtils.isNotEmpty(editText.getText().toString().trim())
                 ? Long.parseLong(editText.getTextWithoutDecimalFormats())
                 : 0;
     }
@@ -147,7 +147,7 @@ public class PriceFormBase implements View.OnClickListener {
             case R.id.li_add_discount:
                 if (discountShown) {
                     hideDiscount();
-                    AppUtils.hideKeyboard(activity);
+                    UiUtils.hideKeyboard(activity);
                 }
                 else {
                     discountValueLayout.setVisibility(View.VISIBLE);

@@ -28,6 +28,6 @@ public final class PriceTextWatcher2 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
 
-        AppUtils.isNotEmpty(priceForm.afterDiscountPriceEdit.getTextWithoutDecimalFormats());
+        UiUtils.isNotEmpty(priceForm.afterDiscountPriceEdit.getTextWithoutDecimalFormats());
     }
 }

@@ -38,9 +38,9 @@ public final class ProductLinkSendCallback extends BaseCallback<ApiResponse<Stor
         StoreHolder holder = response.b.getResult();
 
         if (resend) {
-            AppUtils.showToast(owner.activity, MyApplication.appContext.getString(R.string.productLinkResendToCustomerToast));
+            UiUtils.showToast(owner.activity, MyApplication.appContext.getString(R.string.productLinkResendToCustomerToast));
         } else {
-            AppUtils.showToast(owner.activity, MyApplication.appContext.getString(R.string.productLinkSendToCustomerToast));
+            UiUtils.showToast(owner.activity, MyApplication.appContext.getString(R.string.productLinkSendToCustomerToast));
         }
 
         // When set, owner.listener must be a ProductLinkDialogListener; its host's list is
@@ -49,7 +49,7 @@ public final class ProductLinkSendCallback extends BaseCallback<ApiResponse<Stor
             ((ProductLinkDialogListener) owner.listener).host.listController.refresh();
         }
         // The store from the result is persisted after the list refresh.
-        AppUtils.persistStore(holder.getStore());
+        UiUtils.persistStore(holder.getStore());
 
         owner.setLoaderVisible(false);
         owner.setSendButtonVisible(true);

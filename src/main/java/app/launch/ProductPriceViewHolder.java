@@ -42,9 +42,9 @@ public class ProductPriceViewHolder implements View.OnClickListener {
             long originalPrice = invoiceProduct.getOriginalPrice();
             Long purchasePrice = invoiceProduct.getPurchasePrice();
             long afterDiscountPrice = invoiceProduct.getAfterDiscountPrice();
-            this.priceText.setText(originalPrice + " " + AppUtils.getCurrency());
-            this.discountPriceText.setText(afterDiscountPrice + " " + AppUtils.getCurrency());
-            this.purchasePriceText.setText(purchasePrice + " " + AppUtils.getCurrency());
+            this.priceText.setText(originalPrice + " " + UiUtils.getCurrency());
+            this.discountPriceText.setText(afterDiscountPrice + " " + UiUtils.getCurrency());
+            this.purchasePriceText.setText(purchasePrice + " " + UiUtils.getCurrency());
             // The discount row is hidden (8 is GONE) only when the product has neither an
             // after-discount price nor a discount.
             if (!invoiceProduct.hasAfterDiscountPrice() && !invoiceProduct.getHasDiscount()) {
@@ -67,7 +67,7 @@ public class ProductPriceViewHolder implements View.OnClickListener {
             // Limited stock shows the formatted amount. The unit label shows only when its title
             // is non-empty.
             if (invoiceProduct.isLimited()) {
-                String formatNumber = AppUtils.formatNumber(invoiceProduct.getStock());
+                String formatNumber = UiUtils.formatNumber(invoiceProduct.getStock());
                 Unit unit2 = invoiceProduct.getUnit();
                 if (unit2 != null) {
                     str = unit2.getTitle();
@@ -75,7 +75,7 @@ public class ProductPriceViewHolder implements View.OnClickListener {
                     str = "";
                 }
                 this.stockUnitText.setText(str);
-                if (AppUtils.isNotEmpty(str)) {
+                if (UiUtils.isNotEmpty(str)) {
                     this.stockUnitText.setVisibility(View.VISIBLE);
                 } else {
                     this.stockUnitText.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class ProductPriceViewHolder implements View.OnClickListener {
                 return;
             }
             // Unlimited stock shows the unlimited text and hides the unit label.
-            this.stockText.setText(AppUtils.getString(R.string.unlimited));
+            this.stockText.setText(UiUtils.getString(R.string.unlimited));
             this.stockUnitText.setVisibility(View.GONE);
         }
     }

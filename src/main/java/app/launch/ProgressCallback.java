@@ -14,12 +14,12 @@ public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutRes
     @Override
     public final void handleErrorBody(g9.b_2<ApiResponse<CheckoutResult>> call, g9.b0_2<ApiResponse<CheckoutResult>> response) {
         super.handleErrorBody(call, response);
-        AppUtils.setLoading(this.owner.getRootView(), false);
+        UiUtils.setLoading(this.owner.getRootView(), false);
     }
 
     @Override
     public final void onErrorMessage(String str) {
-        AppUtils.setLoading(this.owner.getRootView(), false);
+        UiUtils.setLoading(this.owner.getRootView(), false);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutRes
      */
     @Override
     public final void onSuccess(g9.b0_2<ApiResponse<CheckoutResult>> response) {
-        AppUtils.setLoading(this.owner.getRootView(), false);
+        UiUtils.setLoading(this.owner.getRootView(), false);
         CheckoutResult result = response.b.getResult();
         boolean hasStockError = result.isStockError();
         boolean hasPendingItems = result.getInvoice().hasPendingItems();

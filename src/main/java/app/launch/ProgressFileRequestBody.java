@@ -6,10 +6,14 @@ import android.os.Looper;
 import java.io.File;
 import java.io.FileInputStream;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 /**
  * Streams a file in 2048-byte chunks and reports percent progress on the main thread.
  */
-public final class ProgressFileRequestBody extends v8.a0_2 {
+public final class ProgressFileRequestBody extends RequestBody {
     public final String mimeType;
     public final File file;
     public final ProgressListener listener;
@@ -25,24 +29,24 @@ public final class ProgressFileRequestBody extends v8.a0_2 {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         // Size is taken from the file itself. A missing file reports 0.
         return this.file.length();
     }
 
     @Override
-    public final v8.s_2 b() {
+    public final MediaType contentType() {
         // An unparsable mime type gives null instead of throwing.
         String str = this.mimeType;
         try {
-            return v8.s_2.a(str);
+            return MediaType.get(str);
         } catch (IllegalArgumentException unused) {
             return null;
         }
     }
 
     @Override
-    public final void d(f9.f_2 bufferedSink) {
+    public final void writeTo(BufferedSink bufferedSink) {
         try {
             File file = this.file;
             long length = file.length();

@@ -51,7 +51,7 @@ public final class ResendSmsViewHolder {
 
         // The loader starts hidden and is shown only once a confirmed request is enqueued.
         setLoaderVisible(false);
-        AppUtils.setText(this.resendText, AppUtils.getString(R.string.resendLinkWithsmsToCustomer));
+        UiUtils.setText(this.resendText, UiUtils.getString(R.string.resendLinkWithsmsToCustomer));
     }
 
 
@@ -60,31 +60,31 @@ public final class ResendSmsViewHolder {
      * response callback.
      */
     public void showSendSmsConfirmDialog(final boolean send) {
-        String message = AppUtils.getString(R.string.sendSmsDialogConfirmDesc);
-        String positive = AppUtils.getString(R.string.send);
-        String negative = AppUtils.getString(R.string.cancelTitle);
+        String message = UiUtils.getString(R.string.sendSmsDialogConfirmDesc);
+        String positive = UiUtils.getString(R.string.send);
+        String negative = UiUtils.getString(R.string.cancelTitle);
         DialogModel model = new DialogModel(0, message, positive, negative, null, true);
 
         ConfirmationDialog.Listener listener = new ConfirmationDialog.Listener() {
             @Override
             public void onPositiveClicked() {
                 // Without enough SMS credit, explain why instead of sending.
-                if (AppUtils.getSmsCredit().remainingCredit < AppUtils.getSmsCredit().requiredCredit) {
+                if (UiUtils.getSmsCredit().remainingCredit < UiUtils.getSmsCredit().requiredCredit) {
                     // Employees get an informational popup only. Other users get a dialog offering
                     // to charge credit.
-                    if (AppUtils.isEmployee()) {
+                    if (UiUtils.isEmployee()) {
                         Popup popup = new Popup();
                         popup.buttonBackgroundColor = "#757DFF";
                         popup.buttonTextColor = "#FFFFFF";
-                        popup.buttonText = AppUtils.getString(R.string.underStand);
-                        popup.description = AppUtils.getString(R.string.ended_sms_credit_for_employee);
+                        popup.buttonText = UiUtils.getString(R.string.underStand);
+                        popup.description = UiUtils.getString(R.string.ended_sms_credit_for_employee);
                         popup.subDescription = null;
                         popup.iconRes = R.drawable.ic_warning;
                         new PaymentDetailDialog(activity, popup, null).show();
                     } else {
-                        String message = AppUtils.getString(R.string.endSmsCreditDesc);
-                        String positive = AppUtils.getString(R.string.chargeCredit);
-                        String negative = AppUtils.getString(R.string.cancellationTitle);
+                        String message = UiUtils.getString(R.string.endSmsCreditDesc);
+                        String positive = UiUtils.getString(R.string.chargeCredit);
+                        String negative = UiUtils.getString(R.string.cancellationTitle);
                         DialogModel model = new DialogModel(R.drawable.ic_not_happy_face, message, positive, negative, null, true);
                         ChargeCreditDialogListener listener = new ChargeCreditDialogListener(activity);
                         new ConfirmationDialog(activity, model, listener).show();
@@ -96,7 +96,7 @@ public final class ResendSmsViewHolder {
                 // The loader is shown before the call is enqueued, so it covers the whole request.
                 setLoaderVisible(true);
                 ApiCall<ApiResponse<SendSmsResponse>> call = ApiFactory.getApi().sendInvoiceCustomerUrlSms(invoiceId);
-                AppUtils.enqueueRequest(call, new SmsSentCallback(ResendSmsViewHolder.this, send), activity, true);
+                UiUtils.enqueueRequest(call, new SmsSentCallback(ResendSmsViewHolder.this, send), activity, true);
             }
 
             @Override

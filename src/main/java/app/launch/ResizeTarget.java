@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Receives a loaded product image, saves it to the cache and reports through callback.
  */
-public final class ResizeTarget extends p3.c_2 {
+public final class ResizeTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
 
     public final ImageResizer.ImageLoadCallback callback;
     public final ImageResizer resizer;
@@ -16,18 +16,18 @@ public final class ResizeTarget extends p3.c_2 {
     }
 
     @Override
-    public final void a(Object resource, q3.d transition) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         ImageLoadForwarder forwarder = new ImageLoadForwarder(this);
         ImageResizer.saveBitmapToCache(this.resizer, bitmap, forwarder);
     }
 
     @Override
-    public final void c(Drawable placeholder) {
+    public final void onLoadFailed(Drawable placeholder) {
         callback.onFailure();
     }
 
     @Override
-    public final void f(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

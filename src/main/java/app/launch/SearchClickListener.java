@@ -17,10 +17,10 @@ public final class SearchClickListener implements View.OnClickListener {
         // with a toast. The trimmed text is what gets searched.
         if (this.owner.queryInput.getText().toString().trim().length() < 2) {
             String errorMessage = this.owner.activity.getString(R.string.searchCharLenghtErrorToast);
-            AppUtils.showToast(this.owner.activity, errorMessage);
+            UiUtils.showToast(this.owner.activity, errorMessage);
             return;
         }
         this.owner.listener.onSearch(this.owner.queryInput.getText().toString().trim());
-        AppUtils.hideKeyboard(this.owner.activity);
+        UiUtils.hideKeyboard(this.owner.activity);
     }
 }

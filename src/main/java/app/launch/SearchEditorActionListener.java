@@ -24,12 +24,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // short query only shows a toast and is still consumed.
             if (searchHost.searchInput.getText().toString().trim().length() < 2) {
                 String text = searchHost.activity.getString(R.string.searchCharLenghtErrorToast);
-                AppUtils.showToast(searchHost.activity, text);
+                UiUtils.showToast(searchHost.activity, text);
                 return true;
             }
             else {
                 searchHost.listener.onSearch(searchHost.searchInput.getText().toString());
-                AppUtils.hideKeyboard(searchHost.activity);
+                UiUtils.hideKeyboard(searchHost.activity);
             }
             return true;
         }

@@ -20,7 +20,7 @@ public final class ShippingMethodSelectListener implements ShippingMethodDialog.
         // getSelectedMethodId returns 0.
         String title = (method != null)
                 ? method.getTitle()
-                : AppUtils.getString(R.string.choosingWithoutColon);
+                : UiUtils.getString(R.string.choosingWithoutColon);
         v.selectedMethodView.setText(title);
         v.selectedMethod = method;
     }

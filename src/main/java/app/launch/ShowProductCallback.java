@@ -17,13 +17,13 @@ public final class ShowProductCallback implements PaymentDetailDialog.ConfirmLis
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         if (!this.shouldRefresh) {
-            DialogUtils.e(this.activity);
+            IntentLauncher.openWebsiteSettings(this.activity);
         }
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel() {
     }
 }

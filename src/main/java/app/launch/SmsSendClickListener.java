@@ -8,9 +8,9 @@ import com.gartetia.android.model.Faq;
 
 public final class SmsSendClickListener implements View.OnClickListener {
 
-    public final SmsDialogHandler handler;
+    public final FaqTooltipHolder handler;
 
-    public SmsSendClickListener(SmsDialogHandler handler) {
+    public SmsSendClickListener(FaqTooltipHolder handler) {
         this.handler = handler;
     }
 
@@ -20,9 +20,9 @@ public final class SmsSendClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (handler.listener != null) {
-            final SmsActivity activity = ((SmsCallback)handler.listener).activity;
-            final Faq faq = new Faq(activity.helpInfo.getTitle(), activity.helpInfo.getDescription());
+        if (handler.tooltipOwner != null) {
+            final SmsActivity activity = ((SmsCallback)handler.tooltipOwner).activity;
+            final Faq faq = new Faq(activity.faq.getQuestion(), activity.faq.getAnswer());
             IntentLauncher.openFaqDetail(activity, faq);
         }
     }

@@ -2,7 +2,7 @@ package app.launch;
 
 import android.app.Dialog;
 
-public final class StatusDialogListener implements AppUtils.ConfirmDialogListener {
+public final class StatusDialogListener implements UiUtils.ConfirmDialogListener {
     public final ImageRequest holder;
     /**
      * Holds the selected status id, not a list position.

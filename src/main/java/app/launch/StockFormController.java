@@ -88,7 +88,7 @@ public class StockFormController implements View.OnClickListener {
     public final double getStockValue() {
         // Returns 0 when stock is unlimited or the field is empty. Otherwise the text must parse
         // as a double.
-        return isStockLimited() && AppUtils.isNotEmpty(stockInput.getTextWithoutDecimalFormats()) ? Double.parseDouble(stockInput.getTextWithoutDecimalFormats()) : 0;
+        return isStockLimited() && UiUtils.isNotEmpty(stockInput.getTextWithoutDecimalFormats()) ? Double.parseDouble(stockInput.getTextWithoutDecimalFormats()) : 0;
     }
 
     public final boolean validate() {
@@ -105,11 +105,11 @@ public class StockFormController implements View.OnClickListener {
         ArrayList<EditText> requiredFields = new ArrayList<>();
         requiredFields.add(priceForm.originalPriceEdit);
         // Only the original price is a required field.
-        return AppUtils.validateFields(requiredFields);
+        return UiUtils.validateFields(requiredFields);
     }
 
     public boolean isStockEmpty() {
-        boolean isStockFieldEmpty = this.isStockLimited() && !AppUtils.isNotEmpty(stockInput.getTextWithoutDecimalFormats());
+        boolean isStockFieldEmpty = this.isStockLimited() && !UiUtils.isNotEmpty(stockInput.getTextWithoutDecimalFormats());
         boolean isOriginalPriceFieldEmpty = priceForm.originalPriceEdit.getTextWithoutDecimalFormats().isEmpty();
 
         // True only when the original price is empty and the stock field is not a limited one left
@@ -152,14 +152,14 @@ public class StockFormController implements View.OnClickListener {
                 stockInput.setEnabled(true);
                 unlimitedCheckBox.setChecked(false);
                 stockInput.setText(new DecimalFormat("#.##").format(currentStockValue));
-                AppUtils.adjustStock(activity, stockInput, true);
+                UiUtils.adjustStock(activity, stockInput, true);
                 break;
             case R.id.ll_minusStock:
                 double stockValue = getStockValue();
                 stockInput.setEnabled(true);
                 unlimitedCheckBox.setChecked(false);
                 stockInput.setText(new DecimalFormat("#.##").format(stockValue));
-                AppUtils.adjustStock(activity, stockInput, false);
+                UiUtils.adjustStock(activity, stockInput, false);
                 break;
         }
     }

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetia.android.R;
 
-public final class SwipeCallback extends androidx.recyclerview.widget.n.d {
+public final class SwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
 
     public final TouchAdapter callback;
+    public int maxScrollSpeed = -1;
 
     public SwipeCallback(TouchAdapter callback) {
         super();
@@ -21,11 +22,11 @@ public final class SwipeCallback extends androidx.recyclerview.widget.n.d {
      * reapplies a stale value.
      */
     @Override
-    public void a(RecyclerView.b0_2 viewHolder) {
-        View item = viewHolder.a;
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        View item = viewHolder.itemView;
         Object previousElevation = item.getTag(R.id.item_touch_helper_previous_elevation);
         if (previousElevation instanceof Float) {
-            k0.d0_2.i_2.s(item, (Float) previousElevation);
+            androidx.core.view.ViewCompat.setElevation(item, (Float) previousElevation);
         }
         item.setTag(R.id.item_touch_helper_previous_elevation, null);
         // Translation is reset so the released view sits back at its layout position.
@@ -36,14 +37,14 @@ public final class SwipeCallback extends androidx.recyclerview.widget.n.d {
 
     // Scroll speed grows with how far the item is dragged out of bounds and how long the drag has lasted.
     @Override
-    public int b(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long msSinceStartScroll) {
+    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
         callback.onAutoScroll();
         // The field holds -1 until first use. After that the dimension is read once and cached.
-        int maxScrollPerFrame = a;
+        int maxScrollPerFrame = maxScrollSpeed;
         if (maxScrollPerFrame == -1) {
             Resources resources = recyclerView.getResources();
             maxScrollPerFrame = resources.getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
-            a = maxScrollPerFrame;
+            maxScrollSpeed = maxScrollPerFrame;
         }
         int signedVelocity = (int) (maxScrollPerFrame * Math.signum(viewSizeOutOfBounds));
         int outOfBoundsCallbackCount;
@@ -64,6 +65,31 @@ public final class SwipeCallback extends androidx.recyclerview.widget.n.d {
             return viewSizeOutOfBounds > 0 ? 1 : -1;
         }
         return outOfBoundsCallTime;
+    }
+
+    /** Items are dragged in every direction and never swiped away. */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(androidx.recyclerview.widget.ItemTouchHelper.UP | androidx.recyclerview.widget.ItemTouchHelper.DOWN
+                | androidx.recyclerview.widget.ItemTouchHelper.LEFT | androidx.recyclerview.widget.ItemTouchHelper.RIGHT, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        callback.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG) {
+            callback.onDragStart();
+        }
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     public interface TouchAdapter {

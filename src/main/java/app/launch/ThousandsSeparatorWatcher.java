@@ -65,8 +65,8 @@ public final class ThousandsSeparatorWatcher implements TextWatcher {
         String replaceAll = obj.replaceAll("[,]", "");
         // Text that equals the last cleaned value, or is empty, is left as it is.
         if (!replaceAll.equals(this.lastText) && !replaceAll.isEmpty()) {
-            String englishDigits = AppUtils.toEnglishDigits(replaceAll);
-            String cleanNumber = AppUtils.cleanNumber(StuffAccountingFragment.normalizeDecimal(englishDigits));
+            String englishDigits = UiUtils.toEnglishDigits(replaceAll);
+            String cleanNumber = UiUtils.cleanNumber(StuffAccountingFragment.normalizeDecimal(englishDigits));
             this.lastText = cleanNumber;
             // With more than three decimals, the last character is cut and setText runs this
             // watcher again on the shorter text.

@@ -2,7 +2,7 @@ package app.launch;
 
 import java.util.Calendar;
 
-public final class TimeFormatCalendar extends z7.a_2 {
+public final class TimeFormatCalendar extends ir.hamsaa.persiandatepicker.util.PersianCalendar {
 
     public TimeFormatCalendar(long time) {
         super(time);

@@ -11,6 +11,10 @@ public final class TooltipHelper extends ItemHolder {
         super(itemView, null);
     }
 
+    public TooltipHelper(View itemView, DismissListener listener) {
+        super(itemView, listener);
+    }
+
     /**
      * Binds the error-variant tooltip views into ItemHolder's shared fields; the description goes
      * into codeText.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartetia.android.model.AccountingTimePeriod;
 
-import app.filter.FilterCallback;
+import accounting.ui.AccountingCallbacks;
 import app.ui.adapter.BaseItemAdapter;
 
 public final class TrackingCallback implements BaseItemAdapter.OnObjectClickListener {
@@ -22,7 +22,7 @@ public final class TrackingCallback implements BaseItemAdapter.OnObjectClickList
     public final void onItemClick(Object obj) {
         AccountingTimePeriod paymentPlan = (AccountingTimePeriod) obj;
         this.tracker.applyEntry(paymentPlan);
-        FilterCallback callback = (FilterCallback) this.tracker.listener;
+        AccountingCallbacks callback = (AccountingCallbacks) this.tracker.listener;
         DeliveryDateTracker filterRequest = callback.fragment.filter;
         callback.fragment.fromDateText.setText(filterRequest.deliveryDate);
         callback.fragment.toDateText.setText(filterRequest.deliveryTime);

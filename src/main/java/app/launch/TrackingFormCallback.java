@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartetia.android.model.AccountingTimePeriod;
 
-import app.filter.FilterCallback;
+import accounting.ui.AccountingCallbacks;
 
 public final class TrackingFormCallback implements DatePickerHelper.OnDateChangedListener {
     public final DeliveryDateTracker tracker;
@@ -18,12 +18,12 @@ public final class TrackingFormCallback implements DatePickerHelper.OnDateChange
      * type then becomes findDefaultEntry's id, and its title is shown.
      */
     @Override
-    public final void onResult(String str, String str2, int i) {
+    public final void onDateChanged(String str, String str2, int i) {
         String uiTime = i + "/" + str2 + "/" + str;
         this.tracker.deliveryTime = uiTime;
         AccountingTimePeriod plan = DeliveryDateTracker.findDefaultEntry(this.tracker);
         this.tracker.entryType = plan.getId();
-        FilterCallback callback = (FilterCallback) this.tracker.listener;
+        AccountingCallbacks callback = (AccountingCallbacks) this.tracker.listener;
         callback.fragment.toDateText.setText(callback.fragment.filter.deliveryTime);
         callback.fragment.filterDateTitle.setText(plan.getTitle());
         callback.fragment.filterSubmitLayout.setVisibility(View.VISIBLE);

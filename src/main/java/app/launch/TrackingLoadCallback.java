@@ -103,7 +103,7 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
                     searchController.addPostCodeView.setVisibility(8);
                 }
             }
-            AppDatabase database = AppDatabase.getInstance(MyApplication.context);
+            AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
             database.J();
             database.V();
             database.G();
@@ -153,9 +153,9 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
         if (!this.type) {
             FragmentActivity activity = searchController.activity;
             if (!this.isPostageCode) {
-                AppUtils.showToast(activity, AppUtils.getString(R.string.trackingChangedTo) + " " + AppUtils.findTrackingStatus(this.newStatus).getTitle() + " " + AppUtils.getString(R.string.hasBeenChanged));
+                UiUtils.showToast(activity, UiUtils.getString(R.string.trackingChangedTo) + " " + UiUtils.findTrackingStatus(this.newStatus).getTitle() + " " + UiUtils.getString(R.string.hasBeenChanged));
             } else {
-                AppUtils.showToast(activity, AppUtils.getString(R.string.postageCodeHasBeenChangedToast));
+                UiUtils.showToast(activity, UiUtils.getString(R.string.postageCodeHasBeenChangedToast));
             }
         }
         // The sheet may be null or already removed; dismiss is only called while it is still

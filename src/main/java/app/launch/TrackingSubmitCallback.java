@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartetia.android.model.AccountingTimePeriod;
 
-import app.filter.FilterCallback;
+import accounting.ui.AccountingCallbacks;
 
 public final class TrackingSubmitCallback implements DatePickerHelper.OnDateChangedListener {
     public final DeliveryDateTracker tracker;
@@ -18,12 +18,12 @@ public final class TrackingSubmitCallback implements DatePickerHelper.OnDateChan
      * The entry type then becomes findDefaultEntry's id, and its title is shown.
      */
     @Override
-    public final void onResult(String date, String format, int amount) {
+    public final void onDateChanged(String date, String format, int amount) {
         String uiTime = amount + "/" + format + "/" + date;
         this.tracker.deliveryDate = uiTime;
         AccountingTimePeriod currentPlan = DeliveryDateTracker.findDefaultEntry(this.tracker);
         this.tracker.entryType = currentPlan.getId();
-        FilterCallback callback = (FilterCallback) this.tracker.listener;
+        AccountingCallbacks callback = (AccountingCallbacks) this.tracker.listener;
         callback.fragment.fromDateText.setText(callback.fragment.filter.deliveryDate);
         callback.fragment.filterDateTitle.setText(currentPlan.getTitle());
         callback.fragment.filterSubmitLayout.setVisibility(View.VISIBLE);

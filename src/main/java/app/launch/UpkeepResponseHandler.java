@@ -3,7 +3,7 @@ package app.launch;
 import android.content.Context;
 import android.content.Intent;
 
-import app.dto.AppStatusResponse;
+import app.dto.SystemStatus;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 import app.update.UpdateDialog;
@@ -12,7 +12,7 @@ import com.gartetia.android.activities.UpkeepActivity;
 import com.gartetia.android.model.Banner2;
 import com.gartetia.android.model.UpdateStatus;
 
-public final class UpkeepResponseHandler extends BaseCallback<ApiResponse<AppStatusResponse>> {
+public final class UpkeepResponseHandler extends BaseCallback<ApiResponse<SystemStatus>> {
     public final ActivityHolder holder;
 
     public UpkeepResponseHandler(ActivityHolder holder) {
@@ -20,8 +20,8 @@ public final class UpkeepResponseHandler extends BaseCallback<ApiResponse<AppSta
     }
 
     @Override
-    public void onSuccess(app.http.ApiResponse<ApiResponse<AppStatusResponse>> response) {
-        AppStatusResponse response1 = response.body.getResult();
+    public void onSuccess(app.http.ApiResponse<ApiResponse<SystemStatus>> response) {
+        SystemStatus response1 = response.body.getResult();
         UpdateStatus updates = response1.getStatus();
         // A missing status means there is nothing to act on.
         if (updates == null) return;

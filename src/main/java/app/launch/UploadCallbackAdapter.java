@@ -18,7 +18,7 @@ public final class UploadCallbackAdapter implements UploadPanel.UploadPanelCallb
         // The new file goes in at index 0, so the newest upload is listed first.
         v.images.add(0, file);
         v.fileUtils.d();
-        v.recyclerView.b0(0);
+        v.recyclerView.scrollToPosition(0);
         v.deleteButton.setVisibility(View.VISIBLE);
         v.updateVisibility();
     }
@@ -31,10 +31,10 @@ public final class UploadCallbackAdapter implements UploadPanel.UploadPanelCallb
         ReceiptUploadView v = owner;
         v.callbacks.onUploadFinished();
         if (v.deleteButton != null) {
-            v.deleteButton.setColorFilter(AppUtils.getColor(R.color.colorPrimary));
+            v.deleteButton.setColorFilter(UiUtils.getColor(R.color.colorPrimary));
         }
-        AppUtils.setVisible(v.loaderLayout, false);
-        AppUtils.setLoading(v.loader, false);
+        UiUtils.setVisible(v.loaderLayout, false);
+        UiUtils.setLoading(v.loader, false);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class UploadCallbackAdapter implements UploadPanel.UploadPanelCallb
     public void onStarted() {
         ReceiptUploadView v = owner;
         if (v.deleteButton != null) {
-            v.deleteButton.setColorFilter(AppUtils.getColor(R.color.colorPrimaryLight));
+            v.deleteButton.setColorFilter(UiUtils.getColor(R.color.colorPrimaryLight));
         }
         v.callbacks.onUploadStarted();
     }

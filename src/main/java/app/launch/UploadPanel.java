@@ -15,8 +15,12 @@ import com.gartetia.android.model.MediaFile;
 import java.io.File;
 
 import app.network.ApiResponse;
-import app.network.UploadApiFactory;
+import app.network.ApiFactory;
 import app.dto.MediaParcel;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * A single-file upload row showing the name, total size, progress and status. It reports start,
@@ -36,7 +40,7 @@ public final class UploadPanel {
     public TextView totalPercentText;
     public TextView nameText;
     public boolean uploadEnabled;
-    public g9.b_2<ApiResponse<MediaParcel>> uploadCall;
+    public Call<ApiResponse<MediaParcel>> uploadCall;
     /**
      * Set by cancel() and never reset in this class. UploadCallback reads it to decide whether a
      * failure is reported.
@@ -50,7 +54,7 @@ public final class UploadPanel {
         this.activity = activity;
         this.callback = callback;
         this.file = null;
-        if (AppUtils.isActivityAlive(activity)) {
+        if (UiUtils.isActivityAlive(activity)) {
             cancelButton = (FrameLayout) view.findViewById(R.id.frm_cancel);
             uploadLayout = (LinearLayout) view.findViewById(R.id.li_upload);
             statusText = (TextView) view.findViewById(R.id.txt_upload_status);
@@ -67,7 +71,7 @@ public final class UploadPanel {
 
     public final void cancel() {
         cancelled = true;
-        AppUtils.cancelCall(uploadCall);
+        UiUtils.cancelCall(uploadCall);
     }
 
     /**
@@ -79,7 +83,7 @@ public final class UploadPanel {
         if (mediaObject == null) {
             return;
         }
-        if (!AppUtils.isActivityAlive(activity)) {
+        if (!UiUtils.isActivityAlive(activity)) {
             return;
         }
         // Any running call is cancelled before the new one replaces uploadCall.
@@ -90,21 +94,21 @@ public final class UploadPanel {
         // Stays false until a success or a reset sets it back to true.
         uploadEnabled = false;
         setStatus(R.color.colorAccent, R.color.colorPrimaryLight,
-                String.format(AppUtils.getString(R.string.uploadingWithTitle),
-                        AppUtils.getString(titleText)));
+                String.format(UiUtils.getString(R.string.uploadingWithTitle),
+                        UiUtils.getString(titleText)));
         callback.onStarted();
         totalPercentText.setText(androidx.activity.o_2.A(androidx.activity.o_2.h(file.getPath())));
-        v8.t_2.b_2 filePart = v8.t_2.b_2.b(file.getName(),
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(),
                 new ProgressFileRequestBody(file, "*/*",
                         new DownloadProgressListener(this)));
-        uploadCall = UploadApiFactory.getApi().uploadImage(filePart,
-                v8.a0_2.c(v8.t_2.f, "general"));
+        uploadCall = ApiFactory.getApi().uploadImage(filePart,
+                RequestBody.create(MultipartBody.FORM, "general"));
         // When the API gives no call, the callback is told the upload was cleared and nothing is
         // enqueued.
         if (uploadCall == null) {
             callback.onCleared();
         } else {
-            AppUtils.enqueue(uploadCall, new UploadCallback(this), activity, true);
+            UiUtils.enqueue(uploadCall, new UploadCallback(this), activity, true);
         }
         progressFrame.setVisibility(View.VISIBLE);
     }
@@ -115,9 +119,9 @@ public final class UploadPanel {
      */
     public final void setStatus(int accentRes, int primaryRes, String text) {
         statusText.setText(text);
-        uploadedMbText.setTextColor(AppUtils.getColor(primaryRes));
-        statusText.setTextColor(AppUtils.getColor(accentRes));
-        percentText.setTextColor(AppUtils.getColor(primaryRes));
+        uploadedMbText.setTextColor(UiUtils.getColor(primaryRes));
+        statusText.setTextColor(UiUtils.getColor(accentRes));
+        percentText.setTextColor(UiUtils.getColor(primaryRes));
     }
 
     /**

@@ -14,7 +14,7 @@ public final class AddBannerImageCallback extends ImagePickHandler {
 
 	public final BaseAddOrEditBannerActivity activity;
 
-	public AddBannerImageCallback(BaseAddOrEditBannerActivity activity, androidx.fragment.app.o_2 fragmentActivity) {
+	public AddBannerImageCallback(BaseAddOrEditBannerActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
 		super(fragmentActivity);
 		this.activity = activity;
 	}

@@ -10,7 +10,7 @@ public final class AddBannerRefreshCallback extends RequestHandler {
 
 	public final BaseAddOrEditBannerActivity activity;
 
-	public AddBannerRefreshCallback(BaseAddOrEditBannerActivity activity, androidx.fragment.app.o_2 fragmentActivity) {
+	public AddBannerRefreshCallback(BaseAddOrEditBannerActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
 		super(fragmentActivity, 1);
 		this.activity = activity;
 	}

@@ -10,7 +10,7 @@ public final class AddEmployeeIntentCallback extends ActivityLauncher {
 
 	public final AddNameAndPermissionsEmployeeActivity activity;
 
-	public AddEmployeeIntentCallback(AddNameAndPermissionsEmployeeActivity activity, androidx.fragment.app.o_2 fragmentActivity) {
+	public AddEmployeeIntentCallback(AddNameAndPermissionsEmployeeActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
 		super(fragmentActivity, null);
 		this.activity = activity;
 	}

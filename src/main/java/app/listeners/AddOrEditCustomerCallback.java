@@ -34,14 +34,14 @@ public final class AddOrEditCustomerCallback extends BaseCallback<ApiResponse<Cu
             // No main activity may be held, so the refresh is skipped in that case.
             if (mainActivity != null) mainActivity.refresh();
 
-            UiUtils.showToast(activity.hostActivity, MyApplication.context.getString(R.string.updateData));
+            UiUtils.showToast(activity.hostActivity, MyApplication.appContext.getString(R.string.updateData));
             UiUtils.setLoading(UiUtils.getRootView(activity.hostActivity), false);
             // setResult comes before finish so the caller receives RESULT_OK along with an empty
             // intent.
             activity.setResult(Activity.RESULT_OK, new Intent());
             activity.hostActivity.finish();
         } else {
-            UiUtils.showToast(activity.hostActivity, MyApplication.context.getString(R.string.updateData));
+            UiUtils.showToast(activity.hostActivity, MyApplication.appContext.getString(R.string.updateData));
             UiUtils.setLoading(UiUtils.getRootView(activity.hostActivity), false);
             activity.setResult(Activity.RESULT_OK, new Intent());
             activity.hostActivity.finish();

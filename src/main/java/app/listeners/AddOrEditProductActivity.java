@@ -65,7 +65,7 @@ public class AddOrEditProductActivity extends BaseAddOrEditProductActivity {
             int unitId = unit != null ? unit.getId() : 0;
             // Submitting without a unit shows a toast and sends nothing.
             if (unitId == 0) {
-                Context ctx = MyApplication.context;
+                Context ctx = MyApplication.appContext;
                 UiUtils.showToast(activity, ctx.getString(R.string.productUnitToastError));
             } else if (validateModelPrices() && validateDiscounts()) {
                 onPrepare();

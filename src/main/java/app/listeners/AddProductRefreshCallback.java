@@ -8,7 +8,7 @@ public final class AddProductRefreshCallback extends ActivityLauncher {
 
 	public final BaseAddProductForInvoiceActivity activity;
 
-	public AddProductRefreshCallback(BaseAddProductForInvoiceActivity activity, androidx.fragment.app.o_2 fragmentActivity) {
+	public AddProductRefreshCallback(BaseAddProductForInvoiceActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
 		super(fragmentActivity, null);
 		this.activity = activity;
 	}
@@ -20,8 +20,8 @@ public final class AddProductRefreshCallback extends ActivityLauncher {
 		activity.isSearching = false;
 		activity.scrollPosition = 0;
 		activity.loadRecentProducts(true, true);
-		MyApplication.appState.reset();
-		activity.recentProductsRecycler.b0(0);
-		activity.appBar.e(true, true, true);
+		MyApplication.instance.isInitialized = false;
+		activity.recentProductsRecycler.scrollToPosition(0);
+		activity.appBar.setExpanded(true, true);
 	}
 }

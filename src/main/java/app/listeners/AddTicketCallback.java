@@ -54,7 +54,7 @@ public final class AddTicketCallback implements ViewUtils.TicketActionListener {
         // opened.
         activity.setResult(Activity.RESULT_OK, new Intent());
         // The ticket list held by the application is finished only if still active.
-        TicketActivity ticketActivity = MyApplication.activityHolder.ticketActivity;
+        TicketActivity ticketActivity = MyApplication.instance.ticketActivity;
         if (UiUtils.isActive(ticketActivity))
             ticketActivity.finish();
         activity.activityRef.finish();

@@ -8,7 +8,7 @@ public final class AddTicketRefreshTask extends RefreshableTask {
 
     public final AddTicketActivity activity;
 
-    public AddTicketRefreshTask(AddTicketActivity activity, androidx.fragment.app.o_2 o2) {
+    public AddTicketRefreshTask(AddTicketActivity activity, androidx.fragment.app.FragmentActivity o2) {
         super(o2);
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ public final class BannerResultTask extends ActivityLauncher {
 
     public final WebsiteBannersActivity activity;
 
-    public BannerResultTask(WebsiteBannersActivity activity, androidx.fragment.app.o_2 o2) {
+    public BannerResultTask(WebsiteBannersActivity activity, androidx.fragment.app.FragmentActivity o2) {
         super(o2, null);
         this.activity = activity;
     }

@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
-import app.launch.SwitchRow;
+import app.launch.EnableToggle;
 
 /**
  * Any click sets the row unchecked; it never checks it.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final SwitchRow target;
-    public ButtonClickListener(SwitchRow target) {
+    public final EnableToggle target;
+    public ButtonClickListener(EnableToggle target) {
         this.target = target;
     }
 

@@ -25,7 +25,7 @@ public final class CashPaymentCallback2 extends BaseCallback<ApiResponse<StoreHo
     @Override
     public final void onSuccess(HttpResponse response) {
         // On success the update is acknowledged, the toggle value is returned and the host closes.
-        UiUtils.showToast(activity.hostActivity, MyApplication.context.getString(R.string.updateData));
+        UiUtils.showToast(activity.hostActivity, MyApplication.appContext.getString(R.string.updateData));
 
         Intent updateIntent = new Intent();
         // The result reports currentOnDelivery as "isActive" with RESULT_OK.

@@ -28,7 +28,7 @@ public final class ChooseProductsScrollListener extends RecyclerView.OnScrollLis
             return;
         }
 
-        int lastVisibleItem = ((LinearLayoutManager) this.activity.productsRecycler.getLayoutManager()).W0();
+        int lastVisibleItem = ((LinearLayoutManager) this.activity.productsRecycler.getLayoutManager()).findLastVisibleItemPosition();
         ArrayList<Product> products = this.activity.products;
         // This counts the items left past the last visible one. For example, 50 products with 42
         // last visible leaves 8, which triggers a load.

@@ -5,7 +5,7 @@ import com.gartetia.android.activities.CustomerActivity;
 import com.google.android.material.tabs.TabLayout;
 import app.launch.UiUtils;
 
-public final class CustomerTabListener implements TabLayout.d {
+public final class CustomerTabListener implements TabLayout.OnTabSelectedListener {
 
 	public final CustomerActivity activity;
 
@@ -14,20 +14,20 @@ public final class CustomerTabListener implements TabLayout.d {
 	}
 
 	@Override
-	public final void a() {
+	public final void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public final void b(TabLayout.g_2 tab) {
+	public final void onTabSelected(TabLayout.Tab tab) {
 		// Stored for every selected tab, before the invoices check runs.
-		activity.currentTabPosition = tab.d;
-		if (tab.b.equals(UiUtils.getString(R.string.invoices))) {
-			if (tab.g != null) {
-				int currentItem = tab.g.getSelectedTabPosition();
+		activity.currentTabPosition = tab.parentetPosition();
+		if (tab.parentetText().equals(UiUtils.getString(R.string.invoices))) {
+			if (tab.parent != null) {
+				int currentItem = tab.parent.getSelectedTabPosition();
 				// A selected position of -1 means no tab is selected. A reload needs the selected
 				// position to match this tab.
-				if ((currentItem != -1) && (currentItem == tab.d)) {
+				if ((currentItem != -1) && (currentItem == tab.parentetPosition())) {
 					activity.reloadInvoices();
 				}
 			} else {
@@ -38,7 +38,7 @@ public final class CustomerTabListener implements TabLayout.d {
 	}
 
 	@Override
-	public final void c(TabLayout.g_2 tab) {
+	public final void onTabReselected(TabLayout.Tab tab) {
 
 	}
 }

@@ -19,7 +19,7 @@ import app.ui.adapter.BaseBannersAdapter;
 import app.ui.adapter.UploadImageAdapter;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.UploadProductImagesActivity;
-import com.gartetia.android.model.ConfirmDialogModel;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.webservice.Api;
 
@@ -34,7 +34,7 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
 
     public final UploadProductImagesActivity activity;
 
-    public DeleteImagesDialog(UploadProductImagesActivity activity, androidx.fragment.app.o_2 fm, View rootView) {
+    public DeleteImagesDialog(UploadProductImagesActivity activity, androidx.fragment.app.FragmentActivity fm, View rootView) {
         super(rootView, fm);
         this.activity = activity;
     }
@@ -121,8 +121,8 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
     }
 
     @Override
-    public final ConfirmDialogModel createConfirmModel() {
-        return new ConfirmDialogModel(UiUtils.getStringRes(R.string.delete_product_image_dialog_description), UiUtils.getStringRes(R.string.delete), UiUtils.getStringRes(R.string.cancelTitle), R.drawable.ic_delete_red, null);
+    public final DialogModel createConfirmModel() {
+        return new DialogModel(UiUtils.getStringRes(R.string.delete_product_image_dialog_description), UiUtils.getStringRes(R.string.delete), UiUtils.getStringRes(R.string.cancelTitle), R.drawable.ic_delete_red, null);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
             RecyclerView r = adapter.recyclerView;
             View child = r.getChildAt(i);
             UploadImageAdapter.UploadImageViewHolder holder =
-                (UploadImageAdapter.UploadImageViewHolder) r.I(child);
+                (UploadImageAdapter.UploadImageViewHolder) r.getChildViewHolder(child);
             UploadImageAdapter.updateCoverState(holder);
         }
     }

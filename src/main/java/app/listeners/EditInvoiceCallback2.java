@@ -3,8 +3,8 @@ package app.listeners;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.BaseEditInvoiceActivity;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.ConfirmDialogConfig;
+import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
 import app.launch.ConfirmListenerAdapter;
 import app.launch.InvoiceActionDialog;
 import app.launch.InvoiceRepository;
@@ -66,8 +66,8 @@ public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener 
         BaseEditInvoiceActivity context = activity.context;
         EditInvoiceActionListener listener = new EditInvoiceActionListener(activity);
 
-        ConfirmDialog dialog = new ConfirmDialog(context,
-                new ConfirmDialogConfig(
+        ConfirmationDialog dialog = new ConfirmationDialog(context,
+                new DialogModel(
                         0,
                         UiUtils.getString(R.string.confirmRejectDialogDesc),
                         UiUtils.getString(R.string.rejectInvoice),

@@ -18,7 +18,7 @@ public final class EmployeesScrollListener extends RecyclerView.OnScrollListener
         // Skipped while a page is loading, so a burst of scroll events requests only one next
         // page.
         if (!activity.isLoading) {
-            int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).W0();
+            int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // Fetches more once five or fewer items remain past the last visible position; the
             // offset is the current list size.
             if(activity.employees.size() - lastVisibleItem <= 5){

@@ -9,7 +9,7 @@ public final class EmployeesTask extends ActivityLauncher {
 
     public final EmployeesActivity activity;
 
-    public EmployeesTask(EmployeesActivity activity, androidx.fragment.app.o_2 o2) {
+    public EmployeesTask(EmployeesActivity activity, androidx.fragment.app.FragmentActivity o2) {
         super(o2, null);
         this.activity = activity;
     }

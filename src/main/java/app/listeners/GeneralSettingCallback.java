@@ -21,7 +21,7 @@ public final class GeneralSettingCallback extends BaseCallback<ApiResponse<Store
     @Override
     public final void onSuccess(retrofit2.Response response) {
         UiUtils.saveStore(((StoreHolder) ((ApiResponse) response.body()).getResult()).getStore());
-        UiUtils.showToast(activity.self, MyApplication.context.getString(R.string.updateData));
+        UiUtils.showToast(activity.self, MyApplication.appContext.getString(R.string.updateData));
         int previousId = activity.settings.getGeneralSetting().getUnitId();
         // With no unit selected the right side is 0, so a previous id of 0 counts as unchanged.
         // For example, previous 3 and selected 3 finishes, while selected 5 or none does not.

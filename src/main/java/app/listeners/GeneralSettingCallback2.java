@@ -1,18 +1,18 @@
 package app.listeners;
 
-import app.launch.CurrencyUnitSelector;
+import app.launch.CurrencyPicker;
 import app.launch.ExpireTime;
 import app.launch.UiUtils;
-import app.loader.ConfigLoader;
+import app.config.StoreConfigLoader;
 import com.gartetia.android.activities.GeneralSettingActivity;
-import com.gartetia.android.model.CurrencyUnit;
+import com.gartetia.android.model.Category2;
 import com.gartetia.android.model.InvoiceDetails;
 import com.gartetia.android.model.StoreConfig;
 
 /**
  * Loads the general invoice settings into the settings screen.
  */
-public final class GeneralSettingCallback2 implements ConfigLoader.ConfigCallback {
+public final class GeneralSettingCallback2 implements StoreConfigLoader.Callback {
 
     public final GeneralSettingActivity activity;
 
@@ -43,14 +43,14 @@ public final class GeneralSettingCallback2 implements ConfigLoader.ConfigCallbac
                 // The unit, currency and website currency must be present here; a missing one
                 // throws.
                 ac.unitSelector.selectUnit(details.getInvoiceUnit().getId());
-                CurrencyUnitSelector currencySelector = ac.currencyUnitSelector;
-                CurrencyUnit currency = details.getCurrency();
-                currencySelector.titleText.setText(currency.getTitle());
-                currencySelector.selectedUnit = currency;
-                CurrencyUnitSelector websiteCurrencySelector = ac.websiteCurrencyUnitSelector;
-                CurrencyUnit websiteCurrency = details.getWebsiteCurrency();
-                websiteCurrencySelector.titleText.setText(websiteCurrency.getTitle());
-                websiteCurrencySelector.selectedUnit = websiteCurrency;
+                CurrencyPicker currencySelector = ac.currencyUnitSelector;
+                Category2 currency = details.getCurrency();
+                currencySelector.currencyText.setText(currency.getTitle());
+                currencySelector.selectedCurrency = currency;
+                CurrencyPicker websiteCurrencySelector = ac.websiteCurrencyUnitSelector;
+                Category2 websiteCurrency = details.getWebsiteCurrency();
+                websiteCurrencySelector.currencyText.setText(websiteCurrency.getTitle());
+                websiteCurrencySelector.selectedCurrency = websiteCurrency;
                 ac.settings = details;
             } else {
                 // A config without a general setting closes the screen instead of showing empty
@@ -72,7 +72,7 @@ public final class GeneralSettingCallback2 implements ConfigLoader.ConfigCallbac
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         GeneralSettingActivity ac = activity;
         UiUtils.setLoading(ac.getRootView(), false);
         // Cancelling the load always closes the screen.

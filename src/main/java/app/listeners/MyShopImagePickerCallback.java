@@ -6,7 +6,7 @@ import com.gartetia.android.activities.MyShopInformationActivity;
 import com.gartetia.android.model.MediaFile;
 import com.yalantis.ucrop.UCrop;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import app.launch.BaseImagePickerCallback;
 import app.launch.ImagePickHelper;
 import app.launch.UiUtils;
@@ -15,14 +15,14 @@ public final class MyShopImagePickerCallback extends BaseImagePickerCallback {
 
     public final MyShopInformationActivity activity;
 
-    public MyShopImagePickerCallback(MyShopInformationActivity activity, o_2 fragmentManager) {
+    public MyShopImagePickerCallback(MyShopInformationActivity activity, FragmentActivity fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
 
     @Override
     public final void onCropResult(Uri resultUri, MediaFile mediaFile) {
-        o_2 fragmentManager = this.fragmentManager;
+        FragmentActivity fragmentManager = this.fragmentManager;
         // A file that is still uploading or has failed is not cropped. Its error message is shown
         // instead.
         boolean canContinue = !mediaFile.uploading && !mediaFile.failed;

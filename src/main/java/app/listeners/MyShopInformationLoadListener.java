@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.launch.ImageLoader;
 import app.launch.UiUtils;
-import app.settings.SettingsRequest;
+import app.config.StoreConfigLoader;
 import app.ui.adapter.MediaAdapter;
 import com.gartetia.android.activities.MyShopInformationActivity;
 import com.gartetia.android.model.MediaFile;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Fills the shop information form from the loaded store settings.
  */
-public final class MyShopInformationLoadListener implements SettingsRequest.Callback {
+public final class MyShopInformationLoadListener implements StoreConfigLoader.Callback {
     public final MyShopInformationActivity activity;
 
     public MyShopInformationLoadListener(MyShopInformationActivity activity) {

@@ -45,7 +45,7 @@ public final class MyShopInformationRequestCallback extends BaseCallback<ApiResp
 
         UiUtils.saveStore(holder.getStore());
 
-        String message = MyApplication.context.getString(R.string.updateData);
+        String message = MyApplication.appContext.getString(R.string.updateData);
         UiUtils.showMessage(activity.activityRef, message);
 
         // setResult must come before finish for the caller to receive requestCode 18.

@@ -16,7 +16,7 @@ public final class MyShopTooltipListener implements ItemHolder.DismissListener {
     public final void onDismiss() {
         // Dismissing marks the key "tooltip-my-shop-setting" as shown. A different key would mark
         // a different tooltip.
-        activity.tooltipHelper.markShown("tooltip-my-shop-setting");
+        activity.tooltipController.markShown("tooltip-my-shop-setting");
     }
 
 }

@@ -13,7 +13,7 @@ public final class OnlinePaymentTabCallback extends SwitchHandler {
 
 	public final OnlinePaymentActivity activity;
 
-	public OnlinePaymentTabCallback(OnlinePaymentActivity activity, androidx.fragment.app.o_2 fragmentActivity, View view) {
+	public OnlinePaymentTabCallback(OnlinePaymentActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity, View view) {
 		super(view, fragmentActivity);
 		this.activity = activity;
 	}

@@ -9,7 +9,7 @@ import app.launch.UiUtils;
 /**
  * Updates the show-more label and arrow when a product description expands or collapses.
  */
-public final class ProductDescriptionToggleListener implements ExpandableTextView.a_2 {
+public final class ProductDescriptionToggleListener implements ExpandableTextView.OnExpandListener {
 
     public final BaseShowProductActivity activity;
 
@@ -18,14 +18,14 @@ public final class ProductDescriptionToggleListener implements ExpandableTextVie
     }
 
     @Override
-    public final void a() {
+    public final void onExpand(ExpandableTextView view) {
         BaseShowProductActivity activity = this.activity;
         activity.showAllDescView.setText(UiUtils.getString(R.string.close));
         activity.showAllDescIcon.setRotation(90.0F);
     }
 
     @Override
-    public final void b() {
+    public final void onCollapse(ExpandableTextView view) {
         BaseShowProductActivity activity = this.activity;
         activity.showAllDescIcon.setRotation(270.0F);
         activity.showAllDescView.setText(UiUtils.getString(R.string.showMore));

@@ -20,7 +20,7 @@ public final class ProductScrollListener extends RecyclerView.OnScrollListener {
         // instead.
         if (!activity.isDirty) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) activity.recentProductsRecycler.getLayoutManager();
-            int visible = layoutManager.W0();
+            int visible = layoutManager.findLastVisibleItemPosition();
 
             // load the next page once the list is within five items of its end
             if (activity.productList.size() - visible <= 5) {

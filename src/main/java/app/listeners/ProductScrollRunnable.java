@@ -21,7 +21,7 @@ public final class ProductScrollRunnable implements Runnable {
         // targetY. For example, at scrollY 300 and targetY 120, topDelta is -180.
         final int leftDelta = 0 - nestedScrollView.getScrollX();
         final int topDelta = targetY - nestedScrollView.getScrollY();
-        nestedScrollView.t(leftDelta, topDelta, false);
+        nestedScrollView.smoothScrollBy(leftDelta, topDelta);
     }
 
 }

@@ -15,18 +15,18 @@ public final class RemoveShippingMethodListener implements UiUtils.ConfirmDialog
     }
 
     @Override
-    public final void onDialogCancelled() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onDismiss() {
     }
 
     /**
      * Removes the shipping method this screen was opened with.
      */
     @Override
-    public final void onRemoveShippingMethod() {
+    public final void onConfirm() {
         BaseAddOrEditPostMethodActivity self = this.activity;
 
         // Needs a "shippingMethod" extra holding an Offer. Without it the value is null and

@@ -27,7 +27,7 @@ public final class ReorderListener implements ReorderHelper.ReorderCallback {
             RecyclerView.Adapter recyclerAdapter = recyclerView.getAdapter();
             // The backing list is swapped before the adapter call, so both hold the same order.
             Collections.swap(items, from, to);
-            recyclerAdapter.a.c(from, to);
+            recyclerAdapter.notifyItemMoved(from, to);
         }
     }
 
@@ -35,7 +35,7 @@ public final class ReorderListener implements ReorderHelper.ReorderCallback {
     public void onReset() {
         RecyclerView.Adapter recyclerAdapter = adapter;
         // Covers every position from zero up to the adapter's current count.
-        recyclerAdapter.f(0, recyclerAdapter.a());
+        recyclerAdapter.notifyItemRangeChanged(0, recyclerAdapter.getItemCount());
     }
 
     @Override

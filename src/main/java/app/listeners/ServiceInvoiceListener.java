@@ -4,8 +4,8 @@ import com.gartetia.android.R;
 import com.gartetia.android.activities.ShowServiceInvoiceActivity;
 import com.gartetia.android.model.Invoice;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.ConfirmDialogConfig;
+import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
 import app.dto.CheckoutResult;
 import app.launch.ServiceInvoiceDialog;
 import app.launch.UiUtils;
@@ -54,7 +54,7 @@ public final class ServiceInvoiceListener implements ServiceInvoiceDialog.Listen
     public final void onConfirmClicked() {
         // The confirmation itself runs in ServiceInvoiceConfirmListener after the user accepts
         // this dialog.
-        ConfirmDialogConfig config = new ConfirmDialogConfig(
+        DialogModel config = new DialogModel(
                 R.drawable.ic_edit_dialog,
                 UiUtils.getString(R.string.confirmInvoiceDialogDesc),
                 UiUtils.getString(R.string.invoiceConfirmation),
@@ -62,7 +62,7 @@ public final class ServiceInvoiceListener implements ServiceInvoiceDialog.Listen
                 null,
                 true);
 
-        ConfirmDialog confirmDialog = new ConfirmDialog(
+        ConfirmationDialog confirmDialog = new ConfirmationDialog(
                 activity.dialogContext,
                 config,
                 new ServiceInvoiceConfirmListener(activity)

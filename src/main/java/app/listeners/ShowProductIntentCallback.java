@@ -13,7 +13,7 @@ public final class ShowProductIntentCallback extends ActivityLauncher {
 
 	public final BaseShowProductActivity activity;
 
-	public ShowProductIntentCallback(BaseShowProductActivity activity, androidx.fragment.app.o_2 fragmentActivity) {
+	public ShowProductIntentCallback(BaseShowProductActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
 		super(fragmentActivity, null);
 		this.activity = activity;
 	}

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.launch.UiUtils;
-import app.requests.SmsRequester;
+import app.config.StoreConfigLoader;
 
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SmsActivity;
@@ -12,7 +12,7 @@ import com.gartetia.android.model.SmsSettings;
 import com.gartetia.android.model.StoreConfig;
 import com.gartetia.android.utils.MyApplication;
 
-public final class SmsCallback2 implements SmsRequester.SmsListener {
+public final class SmsCallback2 implements StoreConfigLoader.Callback {
     public final SmsActivity activity;
 
     public SmsCallback2(SmsActivity activity) {
@@ -28,10 +28,10 @@ public final class SmsCallback2 implements SmsRequester.SmsListener {
     public final void onSuccess(StoreConfig storeConfig) {
         // Views are only updated while the activity is alive. The FAQ binding and switch wiring
         // below run even when it is not.
-        if (UiUtils.isAlive(activity.activity)) {
+        if (UiUtils.isAlive(activity.self)) {
             if (storeConfig.getSmsSetting() != null) {
                 SmsSettings settings = storeConfig.getSmsSetting();
-                activity.smsLoaded = true;
+                activity.showExitWarning = true;
                 activity.creditText.setText(String.valueOf(settings.getSmsCredit()));
                 int smsCredit = settings.getSmsCredit();
                 // The layout is hidden first so that only the low-credit branch makes it visible.
@@ -43,21 +43,21 @@ public final class SmsCallback2 implements SmsRequester.SmsListener {
                     activity.setCreditTextColors(R.color.colorRed, false);
                     activity.endCreditLayout.setVisibility(View.VISIBLE);
                     activity.creditAlertText.setVisibility(View.VISIBLE);
-                    activity.creditAlertText.setText(MyApplication.context.getString(R.string.forUsingSmsServicePleaseRechargeItTitle));
+                    activity.creditAlertText.setText(MyApplication.appContext.getString(R.string.forUsingSmsServicePleaseRechargeItTitle));
                 } else if (smsCredit > UiUtils.getSmsCreditLimits().highLimit) {
                     activity.setCreditTextColors(R.color.colorAccent, true);
                     activity.creditAlertText.setVisibility(View.GONE);
                 }
-                activity.invoiceAcceptedSwitch.setChecked(settings.isSendInvoiceAcceptedSms());
-                activity.productPackingSwitch.setChecked(settings.isSendProductPackingSms());
-                activity.productSentSwitch.setChecked(settings.isSendProductSentSms());
-                activity.customerCompletedSwitch.setChecked(settings.isSendCustomerCompletedInvoiceSms());
-                activity.lowCreditSwitch.setChecked(settings.isSendLowCreditSms());
+                activity.confirmInvoiceItem.setChecked(settings.isSendInvoiceAcceptedSms());
+                activity.packingInvoiceItem.setChecked(settings.isSendProductPackingSms());
+                activity.sendItem.setChecked(settings.isSendProductSentSms());
+                activity.fillInvoiceItem.setChecked(settings.isSendCustomerCompletedInvoiceSms());
+                activity.creditAlmostEndingItem.setChecked(settings.isSendLowCreditSms());
                 // Built as a new SmsSettings from the five flags rather than keeping the received
                 // object. The argument order matches the five switches above.
                 activity.smsSettings = new SmsSettings(settings.isSendInvoiceAcceptedSms(), settings.isSendProductPackingSms(), settings.isSendProductSentSms(), settings.isSendCustomerCompletedInvoiceSms(), settings.isSendLowCreditSms());
             } else {
-                activity.activity.finish();
+                activity.self.finish();
             }
         }
         // The FAQ is bound whenever SMS settings exist, independent of whether the activity is
@@ -65,15 +65,15 @@ public final class SmsCallback2 implements SmsRequester.SmsListener {
         if (storeConfig.getSmsSetting() != null) {
             Faq faq = storeConfig.getSmsSetting().getFaq();
             activity.faq = faq;
-            activity.faqView.titleView.setText(faq.getTitle());
+            activity.creditTooltip.tooltipTitle.setText(faq.getQuestion());
         }
         // Each switch gets its yes and no views wired on every success, even when SMS settings are
         // null and the screen is finishing.
-        activity.bindSwitchClicks(activity.invoiceAcceptedSwitch, activity.invoiceAcceptedSwitch.yesView, activity.invoiceAcceptedSwitch.noView);
-        activity.bindSwitchClicks(activity.productPackingSwitch, activity.productPackingSwitch.yesView, activity.productPackingSwitch.noView);
-        activity.bindSwitchClicks(activity.productSentSwitch, activity.productSentSwitch.yesView, activity.productSentSwitch.noView);
-        activity.bindSwitchClicks(activity.customerCompletedSwitch, activity.customerCompletedSwitch.yesView, activity.customerCompletedSwitch.noView);
-        activity.bindSwitchClicks(activity.lowCreditSwitch, activity.lowCreditSwitch.yesView, activity.lowCreditSwitch.noView);
+        activity.bindSwitchClicks(activity.confirmInvoiceItem, activity.confirmInvoiceItem.enableCheck, activity.confirmInvoiceItem.disableCheck);
+        activity.bindSwitchClicks(activity.packingInvoiceItem, activity.packingInvoiceItem.enableCheck, activity.packingInvoiceItem.disableCheck);
+        activity.bindSwitchClicks(activity.sendItem, activity.sendItem.enableCheck, activity.sendItem.disableCheck);
+        activity.bindSwitchClicks(activity.fillInvoiceItem, activity.fillInvoiceItem.enableCheck, activity.fillInvoiceItem.disableCheck);
+        activity.bindSwitchClicks(activity.creditAlmostEndingItem, activity.creditAlmostEndingItem.enableCheck, activity.creditAlmostEndingItem.disableCheck);
 
         // Both loading indicators are cleared on every path: success, error and dismiss.
         UiUtils.setLoading(activity.getCreditChargeView(), false);
@@ -85,14 +85,14 @@ public final class SmsCallback2 implements SmsRequester.SmsListener {
         UiUtils.setLoading(activity.getCreditChargeView(), false);
         UiUtils.setListLoading(activity.getCreditChargeView(), false);
         // a 403 leaves the screen open
-        if (code != 403) activity.activity.finish();
+        if (code != 403) activity.self.finish();
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onFailure() {
         UiUtils.setLoading(activity.getCreditChargeView(), false);
         UiUtils.setListLoading(activity.getCreditChargeView(), false);
         // Dismissing always closes the screen, unlike onError.
-        activity.activity.finish();
+        activity.self.finish();
     }
 }

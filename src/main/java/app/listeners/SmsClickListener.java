@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.view.View;
 
-import app.launch.SmsDialogHelper;
+import app.launch.EnableToggle;
 import app.launch.UiUtils;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SmsActivity;
@@ -12,9 +12,9 @@ import com.gartetia.android.utils.MyApplication;
 public final class SmsClickListener implements View.OnClickListener {
 
     public final SmsActivity activity;
-    public final SmsDialogHelper dialogHelper;
+    public final EnableToggle dialogHelper;
 
-    public SmsClickListener(SmsActivity ac, SmsDialogHelper dialog) {
+    public SmsClickListener(SmsActivity ac, EnableToggle dialog) {
         activity = ac;
         dialogHelper = dialog;
     }
@@ -24,10 +24,10 @@ public final class SmsClickListener implements View.OnClickListener {
         SmsActivity ac = activity;
         // The dialog opens only when the SMS credit is above the required amount
         if (UiUtils.getCreditInfo().smsCredit > UiUtils.getCreditInfo().smsCost) {
-            dialogHelper.showDialog(true);
+            dialogHelper.setChecked(true);
         } else {
-            Context ctx = MyApplication.context;
-            UiUtils.showToast(ac.rootLayout, ctx.getString(R.string.lowSmsCreditToastError));
+            Context ctx = MyApplication.appContext;
+            UiUtils.showToast(ac.getCreditChargeView(), ctx.getString(R.string.lowSmsCreditToastError));
         }
     }
 }

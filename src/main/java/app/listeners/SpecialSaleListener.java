@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.launch.DialogHelper;
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.ui.adapter.ProductAdapter;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SpecialSaleSettingActivity;
-import com.gartetia.android.model.ConfirmDialogModel;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.Product;
 
 public final class SpecialSaleListener implements ProductAdapter.ProductActionListener {
@@ -24,7 +24,7 @@ public final class SpecialSaleListener implements ProductAdapter.ProductActionLi
         String productName = product.getName();
         // The message puts the product name in parentheses between two text resources; the delete
         // runs only after confirmation.
-        DialogHelper.show(self, new ConfirmDialogModel(UiUtils.getStringRes(R.string.isProduct) + " (" + productName + ") " + UiUtils.getStringRes(R.string.removeFromSpecialSaleList), UiUtils.getStringRes(R.string.delete), UiUtils.getStringRes(R.string.cancelTitle), R.drawable.ic_delete_red, null), new UiUtils.ConfirmDialogListener() {
+        DialogUtils.show(self, new DialogModel(UiUtils.getStringRes(R.string.isProduct) + " (" + productName + ") " + UiUtils.getStringRes(R.string.removeFromSpecialSaleList), UiUtils.getStringRes(R.string.delete), UiUtils.getStringRes(R.string.cancelTitle), R.drawable.ic_delete_red, null), new UiUtils.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 SpecialSaleSettingActivity a = activity;

@@ -10,7 +10,7 @@ public final class SpecialSaleSettingTask extends ActivityLauncher {
 
     public final SpecialSaleSettingActivity activity;
 
-    public SpecialSaleSettingTask(SpecialSaleSettingActivity activity, androidx.fragment.app.o_2 o2) {
+    public SpecialSaleSettingTask(SpecialSaleSettingActivity activity, androidx.fragment.app.FragmentActivity o2) {
         super(o2, null);
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ public final class SpecialSaleTooltipListener extends TooltipHelper {
 
     public final SpecialSaleSettingActivity activity;
 
-    public SpecialSaleTooltipListener(SpecialSaleSettingActivity activity, androidx.fragment.app.o_2 o2, View view) {
+    public SpecialSaleTooltipListener(SpecialSaleSettingActivity activity, androidx.fragment.app.FragmentActivity o2, View view) {
         super(view, o2);
         this.activity = activity;
     }

@@ -93,7 +93,7 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
             String navbarSettingStatus;
 
             navbarSettingStatus = data.getNavbarSettingStatus();
-            AppDatabase databaseInstance = AppDatabase.getInstance(MyApplication.context);
+            AppDatabase databaseInstance = AppDatabase.getInstance(MyApplication.appContext);
             databaseInstance.productDao();
             databaseInstance.customerDao();
             databaseInstance.invoiceDao();

@@ -32,7 +32,7 @@ public final class TicketRepliesCallback3 implements AttachmentAdapter.Listener 
             // The list entry is removed before the adapter is called with the same position, so
             // the adapter sees the new size.
             mediaFiles.remove(position);
-            adapter.g(position);
+            adapter.notifyItemRemoved(position);
             // The refresh is posted only while attachments remain. It runs after this click
             // handling returns.
             if (!mediaFiles.isEmpty()) {

@@ -17,7 +17,7 @@ public final class TicketScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) activity.ticketsRecycler.getLayoutManager();
-        int lastVisibleItemPosition = mLayoutManager.W0();
+        int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
         // Load the next page when close to the end of the list
         if (activity.tickets.size() - lastVisibleItemPosition <= 4 && !activity.hasLoaded) {
             activity.isRefreshing = true;

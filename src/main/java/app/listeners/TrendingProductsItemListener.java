@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.gartetia.android.R;
 import com.gartetia.android.activities.TrendingProductsActivity;
-import com.gartetia.android.model.ConfirmDialogConfig;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.Product;
 import app.launch.UiUtils;
-import ui.dialog.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 import app.ui.adapter.ProductAdapter;
 
 public final class TrendingProductsItemListener implements ProductAdapter.ProductActionListener {
@@ -36,11 +36,11 @@ public final class TrendingProductsItemListener implements ProductAdapter.Produc
         // removeFromTrendingList text.
         String dialogTitle = UiUtils.getString(R.string.isProduct) + " (" + productName + ") "
                 + UiUtils.getString(R.string.removeFromTrendingList);
-        ConfirmDialogConfig config = new ConfirmDialogConfig(dialogTitle, UiUtils.getString(R.string.delete),
+        DialogModel config = new DialogModel(dialogTitle, UiUtils.getString(R.string.delete),
                 UiUtils.getString(R.string.cancelTitle), R.drawable.ic_delete_red, null);
         // Removal happens only on confirm, through a listener that keeps the product and its
         // position.
-        ConfirmDialog dialog = new ConfirmDialog(activity, config, new TrendingProductRemoveConfirmListener(host, product, position));
+        ConfirmationDialog dialog = new ConfirmationDialog(activity, config, new TrendingProductRemoveConfirmListener(host, product, position));
         dialog.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.launch.ActivityLauncher;
 import app.launch.UiUtils;
@@ -11,7 +11,7 @@ import com.gartetia.android.activities.TrendingProductsActivity;
 public final class TrendingProductsTask extends ActivityLauncher {
     public final TrendingProductsActivity activity;
 
-    public TrendingProductsTask(TrendingProductsActivity activity, o_2 fm) {
+    public TrendingProductsTask(TrendingProductsActivity activity, FragmentActivity fm) {
         super(fm, null);
         this.activity = activity;
     }

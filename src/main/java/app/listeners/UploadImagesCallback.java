@@ -13,7 +13,7 @@ public final class UploadImagesCallback extends MediaPickerCallback {
 
     public final UploadProductImagesActivity activity;
 
-    public UploadImagesCallback(UploadProductImagesActivity activity, androidx.fragment.app.o_2 fm) {
+    public UploadImagesCallback(UploadProductImagesActivity activity, androidx.fragment.app.FragmentActivity fm) {
         super(fm);
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.launch.LaunchTask;
 
@@ -9,7 +9,7 @@ import com.gartetia.android.activities.UploadProductImagesActivity;
 public final class UploadImagesTask extends LaunchTask {
     public final UploadProductImagesActivity activity;
 
-    public UploadImagesTask(UploadProductImagesActivity activity, o_2 fm) {
+    public UploadImagesTask(UploadProductImagesActivity activity, FragmentActivity fm) {
         super(fm, 1);
         this.activity = activity;
     }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.launch.SwitchRow;
+import app.launch.EnableToggle;
 import app.launch.UiUtils;
 import ui.dialog.PaymentDetailDialog;
 
@@ -12,16 +12,16 @@ import com.gartetia.android.R;
 import com.gartetia.android.activities.WebsiteSettingActivity;
 import com.gartetia.android.model.Popup;
 
-public final class WebsiteDomainAction extends SwitchRow {
+public final class WebsiteDomainAction extends EnableToggle {
     public final WebsiteSettingActivity activity;
 
-    public WebsiteDomainAction(WebsiteSettingActivity activity, o_2 fragmentManager, View root) {
+    public WebsiteDomainAction(WebsiteSettingActivity activity, FragmentActivity fragmentManager, View root) {
         super(root, fragmentManager);
         this.activity = activity;
     }
 
     @Override
-    public final void onYes() {
+    public final void disable() {
         activity.setDomainEnabled(false);
         activity.refreshSettings();
     }
@@ -31,7 +31,7 @@ public final class WebsiteDomainAction extends SwitchRow {
      * a warning popup offers a button that goes to domain settings.
      */
     @Override
-    public final void onNo() {
+    public final void enable() {
         // storeSettings and its domain must be non-null when this runs.
         if (activity.storeSettings.getDomain().isConfigured()) {
             activity.setDomainEnabled(true);

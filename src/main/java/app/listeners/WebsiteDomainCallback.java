@@ -16,7 +16,7 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
     }
 
     @Override
-    public final void onResult(StoreConfig storeConfig)
+    public final void onSuccess(StoreConfig storeConfig)
     {
         // All result handling is done by applyStoreConfig.
         WebsiteDomainActivity.applyStoreConfig(activity,
@@ -45,7 +45,7 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
     }
 
     @Override
-    public final void onComplete()
+    public final void onFailure()
     {
         int requestCode = WebsiteDomainActivity.requestCode;
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.launch.ActivityLauncher;
 
@@ -13,7 +13,7 @@ import com.gartetia.android.activities.WebsiteSettingActivity;
 public final class WebsiteSettingCallback extends ActivityLauncher {
     public final WebsiteSettingActivity activity;
 
-    public WebsiteSettingCallback(WebsiteSettingActivity activity, o_2 fm) {
+    public WebsiteSettingCallback(WebsiteSettingActivity activity, FragmentActivity fm) {
         super(fm, null);
         this.activity = activity;
     }

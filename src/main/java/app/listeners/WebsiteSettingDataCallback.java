@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.dto.StoreHolder;
-import app.launch.DialogHelper;
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -40,6 +40,6 @@ public final class WebsiteSettingDataCallback extends BaseCallback<ApiResponse<S
     @Override
     public final void showError(String message) {
         // Errors show a dialog whose buttons do nothing, so the screen stays open after an error.
-        DialogHelper.showErrorDialog(activity.context, message, new NoOpConfirmListener());
+        DialogUtils.showErrorDialog(activity.context, message, new NoOpConfirmListener());
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.launch.UiUtils;
 
-import v8.u_2;
+import okhttp3.OkHttpClient;
 
 public final class ApiFactory {
 
@@ -14,13 +14,13 @@ public final class ApiFactory {
 
     public static Api getApi() {
         if (api == null) {
-            u_2.b_2 clientbuilder = new u_2.b_2();
-            clientbuilder.a(new DecryptingInterceptor());
-            clientbuilder.a(new HeadersInterceptor());
+            OkHttpClient.Builder clientbuilder = new OkHttpClient.Builder();
+            clientbuilder.addInterceptor(new DecryptingInterceptor());
+            clientbuilder.addInterceptor(new HeadersInterceptor());
             TimeUnit unit = TimeUnit.SECONDS;
-            clientbuilder.t = w8.d.c(60L, unit);
-            clientbuilder.u = w8.d.c(60L, unit);
-            api = (Api) UiUtils.getRetrofitBuilder(new u_2(clientbuilder)).a().b();
+            clientbuilder.connectTimeout(60L, unit);
+            clientbuilder.readTimeout(60L, unit);
+            api = UiUtils.getRetrofitBuilder(clientbuilder.build()).build().create(Api.class);
             return api;
         }
         return api;

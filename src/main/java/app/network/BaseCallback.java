@@ -3,7 +3,7 @@ package app.network;
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.launch.DialogUtils;
 import app.launch.UiUtils;
@@ -20,7 +20,7 @@ import ui.dialog.PaymentDetailDialog;
 public abstract class BaseCallback<T> implements g9.d<T> {
 
     public int retryCount = 0;
-    public o_2 fragment;
+    public FragmentActivity fragment;
     public PaymentDetailDialog dialog;
     public boolean finishOnError;
 
@@ -30,7 +30,7 @@ public abstract class BaseCallback<T> implements g9.d<T> {
         String forceRestart = response.a.g.c("force_restart");
         boolean isRestart = UiUtils.isNotEmpty(forceRestart) && Boolean.parseBoolean(forceRestart);
         if (isRestart) {
-            UiUtils.restartApp(MyApplication.context);
+            UiUtils.restartApp(MyApplication.appContext);
             return;
         }
 
@@ -110,7 +110,7 @@ public abstract class BaseCallback<T> implements g9.d<T> {
                 }
                 break;
             case 406:
-                UiUtils.restartApp(MyApplication.context);
+                UiUtils.restartApp(MyApplication.appContext);
                 break;
             case HttpURLConnection.HTTP_FORBIDDEN:
                 if (fragment != null) {
@@ -127,7 +127,7 @@ public abstract class BaseCallback<T> implements g9.d<T> {
         if (fragment != null) {
             UiUtils.showMessage(fragment, message);
         } else {
-            Toast.makeText(MyApplication.context, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyApplication.appContext, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,8 +3,7 @@ package app.network;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.activity.n;
-
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -16,54 +15,56 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.launch.UiUtils;
 
-import v8.b0_2;
-import v8.c0_2;
-import v8.d0_2;
-import v8.p_2;
-import v8.r_2;
-import v8.s_2;
-import v8.x_2;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class DecryptingInterceptor implements r_2 {
+public final class DecryptingInterceptor implements Interceptor {
 
     @Override
-    public b0_2 a(z8.f_2 chain){
-        x_2 request = chain.e;
-        b0_2 response = chain.a(request);
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
 
-        if (!response.l()) {
+        if (!response.isSuccessful()) {
             return response;
         }
 
-        p_2 headers = response.g;
-        Boolean mustDecrypt = Boolean.valueOf(Boolean.parseBoolean(headers.c("x-encrypted-response")));
+        Headers headers = response.headers();
+        Boolean mustDecrypt = Boolean.valueOf(Boolean.parseBoolean(headers.get("x-encrypted-response")));
         if (mustDecrypt) {
-            b0_2.a_2 builder = new b0_2.a_2(response);
-            String contentType = response.c("Content-Type");
+            Response.Builder builder = response.newBuilder();
+            String contentType = response.header("Content-Type");
             if (TextUtils.isEmpty(contentType)) {
                 contentType = "application/json";
             }
-            d0_2 responseBody = response.h;
+            ResponseBody responseBody = response.body();
             String encrypted;
-            try (f9.g_2 src = responseBody.m()) {
-                s_2 sourceType = responseBody.l();
+            try (BufferedSource src = responseBody.source()) {
+                MediaType sourceType = responseBody.contentType();
                 Charset sourceCharset;
                 if (sourceType != null) {
                     sourceCharset = StandardCharsets.UTF_8;
                     try {
-                        if (sourceType.c != null) {
-                            sourceCharset = Charset.forName(sourceType.c);
+                        if (sourceType.charset() != null) {
+                            sourceCharset = sourceType.charset();
                         }
                     } catch (final IllegalArgumentException ignored) {
                     }
                 } else {
                     sourceCharset = StandardCharsets.UTF_8;
                 }
-                encrypted = src.P(w8.d.a(src, sourceCharset));
+                encrypted = src.readString(Util.readBomAsCharset(src, sourceCharset));
             } catch (Exception e) {
                 throw sneakyThrow(e);
             }
-            String trackingId = headers.c("user-uuid");
+            String trackingId = headers.get("user-uuid");
 
             String trackingCode = UiUtils.deriveKeySeed(trackingId);
             MessageDigest md;
@@ -79,7 +80,7 @@ public final class DecryptingInterceptor implements r_2 {
             } catch (Exception e) {
                 sb = null;
             }
-            String secretSauce = n.c(trackingId, (sb != null ? sb.toString().substring(0, 16) : ""));
+            String secretSauce = trackingId + (sb != null ? sb.toString().substring(0, 16) : "");
             String evp = trackingId;
             byte[] input = Base64.decode(encrypted, 0);
             byte[] ivBytes = evp.getBytes();
@@ -95,9 +96,9 @@ public final class DecryptingInterceptor implements r_2 {
             } catch (Exception e) {
                 result = e.getMessage();
             }
-            s_2 mediaType = null;
+            MediaType mediaType = null;
             try {
-                mediaType = s_2.a(contentType);
+                mediaType = MediaType.get(contentType);
             } catch (final IllegalArgumentException with) {
             }
 
@@ -108,7 +109,7 @@ public final class DecryptingInterceptor implements r_2 {
                  *
                  */
                 try {
-                    charset = mediaType.c != null ? Charset.forName(mediaType.c) : null;
+                    charset = mediaType.charset();
                 } catch (final IllegalArgumentException ignored) {
                     charset = null;
                 }
@@ -116,19 +117,19 @@ public final class DecryptingInterceptor implements r_2 {
                 if (charset == null) {
                     charset = StandardCharsets.UTF_8;
                     try {
-                        mediaType = s_2.a(mediaType + "; charset=utf-8");
+                        mediaType = MediaType.get(mediaType + "; charset=utf-8");
                     } catch (final IllegalArgumentException ignored) {
                         mediaType = null;
                     }
                 }
 
             }
-            f9.e_2 buffer = new f9.e_2();
-            buffer.k0(result, 0, result.length(), charset);
-            long contentLength = buffer.c;
-            c0_2 body = new c0_2(mediaType, contentLength, buffer);
-            builder.g = body;
-            return builder.a();
+            Buffer buffer = new Buffer();
+            buffer.writeString(result, 0, result.length(), charset);
+            long contentLength = buffer.size();
+            ResponseBody body = ResponseBody.create(mediaType, contentLength, buffer);
+            builder.body(body);
+            return builder.build();
         }
         return response;
     }

@@ -8,27 +8,29 @@ import com.gartetia.android.utils.MyApplication;
 
 import app.launch.UiUtils;
 
-import v8.b0_2;
-import v8.r_2;
-import v8.x_2;
+import java.io.IOException;
 
-public final class HeadersInterceptor implements r_2 {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class HeadersInterceptor implements Interceptor {
 
     @Override
-    public b0_2 a(z8.f_2 chain) {
-        SharedPreferences userDataPreferences = MyApplication.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
+    public Response intercept(Chain chain) throws IOException {
+        SharedPreferences userDataPreferences = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
         String appVersion = UiUtils.getAppVersion();
         String device = Build.VERSION.RELEASE;
         String deviceName = Build.MODEL + " (os: " + device + ")";
-        x_2 originalRequest = chain.e;
-        x_2.a_2 builder = new x_2.a_2(originalRequest);
-        builder.c.a("Accept", "application/json, text/plain");
-        builder.c.a("app-version", appVersion);
-        builder.c.a("device-name", deviceName);
+        Request originalRequest = chain.request();
+        Request.Builder builder = originalRequest.newBuilder();
+        builder.addHeader("Accept", "application/json, text/plain");
+        builder.addHeader("app-version", appVersion);
+        builder.addHeader("device-name", deviceName);
         String token = userDataPreferences.getString("TOKEN","");
-        builder.c.a("Authorization", token);
-        x_2 newRequest = builder.a();
-        return chain.a(newRequest);
+        builder.addHeader("Authorization", token);
+        Request newRequest = builder.build();
+        return chain.proceed(newRequest);
     }
 }

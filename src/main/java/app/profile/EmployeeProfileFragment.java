@@ -15,7 +15,7 @@ import com.gartetia.android.R;
 import com.gartetia.android.activities.AddNameAndPermissionsEmployeeActivity;
 import com.gartetia.android.activities.DevicesActivity;
 import com.gartetia.android.model.ActivityStat;
-import com.gartetia.android.model.BaseBottomSheet;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.Employee;
 import com.gartetia.android.model.EmployeePermission;
 import com.gartetia.android.utils.TextViewWithDecimalPoint;
@@ -27,11 +27,11 @@ import app.launch.EmployeeLoadCallback;
 import app.launch.EmployeeLoader;
 import app.launch.UiUtils;
 import app.listener.EmployeeLoadListener;
-import app.res.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import app.network.ApiFactory;
 import app.ui.adapter.PermissionAdapter;
-import ui.dialog.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 
 /**
  * Shows one employee passed under the "employee" argument. It reloads fresh data from the server
@@ -118,13 +118,13 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
         // Not suspended shows the active text in colorPrimary; suspended shows the pending text in
         // colorRed.
         if (!e.isSuspended()) {
-            statusDialogs.setActive(true);
+            statusDialogs.setChecked(true);
             statusText.setText(UiUtils.getString(R.string.activeEmployee));
-            statusText.setTextColor(ThemeResources.getColor(activity, R.color.colorPrimary));
+            statusText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         } else {
-            statusDialogs.setActive(false);
+            statusDialogs.setChecked(false);
             statusText.setText(UiUtils.getString(R.string.pendingEmployee));
-            statusText.setTextColor(ThemeResources.getColor(activity, R.color.colorRed));
+            statusText.setTextColor(ContextCompat.getColor(activity, R.color.colorRed));
         }
 
 
@@ -192,7 +192,7 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
             // the activity.
             case R.id.img_deleteEmployee:
                 FragmentActivity a = activity;
-                BaseBottomSheet info = new BaseBottomSheet(UiUtils.getString(R.string.ifDeleteEmployee) + " '' " + employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_delete_red, null);
+                DialogModel info = new DialogModel(UiUtils.getString(R.string.ifDeleteEmployee) + " '' " + employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_delete_red, null);
                 UiUtils.ConfirmDialogListener listener = new UiUtils.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -208,7 +208,7 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
                     public void onDismiss() {
                     }
                 };
-                ConfirmDialog dialog = new ConfirmDialog(a, info, listener);
+                ConfirmationDialog dialog = new ConfirmationDialog(a, info, listener);
                 dialog.show();
                 break;
             // The listener for this button is set in the base bindViews.
@@ -251,16 +251,16 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
         loadEmployee();
 
         statusDialogs = new EmployeeStatusDialogs(this, activity, UiUtils.getRootView(activity));
-        statusDialogs.defaultBackground = R.drawable.round_transparent;
-        statusDialogs.defaultTextColor = R.color.colorGray3;
-        statusDialogs.suspendTextColor = R.color.colorWhite;
-        statusDialogs.suspendBackground = R.drawable.round_red_r10;
-        statusDialogs.enableTextColor = R.color.colorWhite;
-        statusDialogs.enableBackground = R.drawable.round_primary_r10;
-        statusDialogs.enableText = UiUtils.getString(R.string.enable);
-        statusDialogs.suspendText = UiUtils.getString(R.string.suspend);
+        statusDialogs.neutralBackground = R.drawable.round_transparent;
+        statusDialogs.neutralTextColor = R.color.colorGray3;
+        statusDialogs.negativeTextColor = R.color.colorWhite;
+        statusDialogs.negativeBackground = R.drawable.round_red_r10;
+        statusDialogs.positiveTextColor = R.color.colorWhite;
+        statusDialogs.positiveBackground = R.drawable.round_primary_r10;
+        statusDialogs.enableLabel = UiUtils.getString(R.string.enable);
+        statusDialogs.disableLabel = UiUtils.getString(R.string.suspend);
         // Initial state only; bindEmployee sets the real state from isSuspended.
-        statusDialogs.setActive(true);
+        statusDialogs.setChecked(true);
 
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.BaseBottomSheet;
+import app.dialog.DialogModel;
 
-import ui.dialog.ConfirmDialog;
-import app.ui.popup.ActionPopup;
-import app.ui.popup.PopupParams;
+import app.dialog.ConfirmationDialog;
+import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
 
-import app.launch.StatusSwitch;
+import app.launch.EnableToggle;
 import app.launch.UiUtils;
 
 /**
@@ -19,7 +19,7 @@ import app.launch.UiUtils;
  * and dismiss change nothing, and the switch state is redrawn by bindEmployee once the server
  * answers.
  */
-public final class EmployeeStatusDialogs extends StatusSwitch {
+public final class EmployeeStatusDialogs extends EnableToggle {
 
     public final EmployeeProfileFragment owner;
 
@@ -29,10 +29,10 @@ public final class EmployeeStatusDialogs extends StatusSwitch {
     }
 
     @Override
-    public final void onSuspendClick() {
+    public final void disable() {
         // Reads owner.employee, so the employee must already be set. The name sits between ''
         // marks inside the question.
-        BaseBottomSheet prm = new BaseBottomSheet(UiUtils.getString(R.string.areYouSureSuspendingEmployee) + " '' " + owner.employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.suspend), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_block_red, null);
+        DialogModel prm = new DialogModel(UiUtils.getString(R.string.areYouSureSuspendingEmployee) + " '' " + owner.employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.suspend), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_block_red, null);
         UiUtils.ConfirmDialogListener listener = new UiUtils.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -49,31 +49,31 @@ public final class EmployeeStatusDialogs extends StatusSwitch {
             }
         };
 
-        ConfirmDialog dialog = new ConfirmDialog(owner.activity, prm, listener);
+        ConfirmationDialog dialog = new ConfirmationDialog(owner.activity, prm, listener);
         dialog.show();
     }
 
     @Override
-    public final void onEnableClick() {
-        PopupParams params;
-        params = new PopupParams(0, UiUtils.getString(R.string.areYouSureActiveEmployee) + " '' " + owner.employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.enable), UiUtils.getString(R.string.cancelTitle), "", true);
-        ActionPopup.Listener listener = new ActionPopup.Listener() {
+    public final void enable() {
+        DialogModel params;
+        params = new DialogModel(0, UiUtils.getString(R.string.areYouSureActiveEmployee) + " '' " + owner.employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.enable), UiUtils.getString(R.string.cancelTitle), "", true);
+        ConfirmationDialog.Listener listener = new ConfirmationDialog.Listener() {
 
             @Override
-            public void onCancel() {
+            public void onPositiveClicked() {
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismissed() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onNegativeClicked() {
                 // 0 makes the employee active again.
                 EmployeeProfileFragment.setSuspended(owner, 0);
             }
         };
-        ActionPopup dialog = new ActionPopup(owner.activity, params, listener);
+        ConfirmationDialog dialog = new ConfirmationDialog(owner.activity, params, listener);
         dialog.show();
     }
 }

@@ -43,7 +43,7 @@ public class CreateSuccessFragment extends Fragment implements View.OnClickListe
         this.beginningButton.setOnClickListener(this);
         UiUtils.setupToolbar(this.activity, view, UiUtils.getString(R.string.create_your_store), 0, false);
         this.tickAnimation.setVisibility(View.VISIBLE);
-        this.tickAnimation.f();
+        this.tickAnimation.playAnimation();
         // Requires a responsePage argument; without it this line fails with a
         // NullPointerException.
         UiUtils.setFormattedText(this.descriptionText, ((ResponsePage) getArguments().getParcelable("responsePage")).getDescription());

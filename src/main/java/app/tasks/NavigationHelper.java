@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accounting.ui.AccountingFragment;
@@ -21,7 +21,7 @@ import accounting.ui.ScrollToTopRunnable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import g3.t_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,14 +36,14 @@ import java.util.Set;
 
 import v8.e0_2;
 
-import z2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds one untyped value whose meaning depends on the constructor used. Each method casts it to
  * the type it needs, so a method called on an instance built for another purpose fails with
  * ClassCastException.
  */
-public final class NavigationHelper implements l3.b_2 {
+public final class NavigationHelper implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<android.graphics.Bitmap, android.graphics.drawable.BitmapDrawable> {
     public static NavigationHelper instance;
     public Object value;
 
@@ -52,7 +52,7 @@ public final class NavigationHelper implements l3.b_2 {
     }
 
     // Mode 3 leaves the value unset, mode 5 holds a set, any other mode holds an async main-thread handler.
-    public NavigationHelper(int mode) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public NavigationHelper(int mode) {
         Handler handler;
         switch (mode) {
             default:
@@ -125,9 +125,9 @@ public final class NavigationHelper implements l3.b_2 {
         Fragment existingFragment = fragmentManager.findFragmentByTag(fragmentTag);
         if (existingFragment == null) {
             hideVisibleFragments(fragmentManager);
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.c(com.gartetia.android.R.id.frm_container, fragment, fragmentTag, 1);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(com.gartetia.android.R.id.frm_container, fragment, fragmentTag);
+            transaction.commit();
             return;
         }
         // Selecting the tab that is already shown scrolls its content back to the top.
@@ -161,16 +161,16 @@ public final class NavigationHelper implements l3.b_2 {
             switch (tabIndex) {
                 case 0:
                     ParentAccountingFragment parentAccountingFragment = (ParentAccountingFragment) visibleFragment;
-                    Fragment serviceFragment = parentAccountingFragment.serviceFragment;
+                    Fragment serviceFragment = parentAccountingFragment.serviceAccountingFragment;
                     // Each accounting child is scrolled only while it is added. The scroll is
                     // posted to the view's queue instead of being run directly.
                     if (serviceFragment != null && serviceFragment.isAdded()) {
-                        AccountingFragment accountingFragment = parentAccountingFragment.serviceFragment;
+                        AccountingFragment accountingFragment = parentAccountingFragment.serviceAccountingFragment;
                         accountingFragment.scrollView.post(new ScrollToTopRunnable(accountingFragment));
                     }
-                    Fragment stuffFragment = parentAccountingFragment.stuffFragment;
+                    Fragment stuffFragment = parentAccountingFragment.stuffAccountingFragment;
                     if (stuffFragment != null && stuffFragment.isAdded()) {
-                        AccountingFragment accountingFragment2 = parentAccountingFragment.stuffFragment;
+                        AccountingFragment accountingFragment2 = parentAccountingFragment.stuffAccountingFragment;
                         accountingFragment2.scrollView.post(new ScrollToTopRunnable(accountingFragment2));
                         break;
                     }
@@ -183,20 +183,20 @@ public final class NavigationHelper implements l3.b_2 {
                     AppBarLayout appBarLayout = (AppBarLayout) visibleFragment.getView().findViewById(com.gartetia.android.R.id.appbar);
                     // Only the appbar is null-checked here. The list view is used as found.
                     if (appBarLayout != null) {
-                        appBarLayout.e(true, true, true);
+                        appBarLayout.setExpanded(true, true);
                     }
-                    recyclerView.b0(0);
+                    recyclerView.scrollToPosition(0);
                     break;
                 case 3:
                     RecyclerView recyclerView2 = (RecyclerView) visibleFragment.getView().findViewById(com.gartetia.android.R.id.rec_data);
                     AppBarLayout appBarLayout2 = (AppBarLayout) visibleFragment.getView().findViewById(com.gartetia.android.R.id.appbar);
                     if (appBarLayout2 != null) {
-                        appBarLayout2.e(true, true, true);
+                        appBarLayout2.setExpanded(true, true);
                     }
-                    recyclerView2.b0(0);
+                    recyclerView2.scrollToPosition(0);
                     break;
                 case 4:
-                    ((RecyclerView) visibleFragment.getView().findViewById(com.gartetia.android.R.id.rec_customers)).b0(0);
+                    ((RecyclerView) visibleFragment.getView().findViewById(com.gartetia.android.R.id.rec_customers)).scrollToPosition(0);
                     break;
                 case 5:
                     ((NestedScrollView) visibleFragment.getView().findViewById(com.gartetia.android.R.id.nested_scroll_view)).scrollTo(0, 0);
@@ -210,22 +210,22 @@ public final class NavigationHelper implements l3.b_2 {
         if (!(children == null || children.size() <= 0)) {
             for (Fragment child : children) {
                 FragmentManager childFragmentManager = existingFragment.getChildFragmentManager();
-                a_2 childTransaction = new a_2(childFragmentManager);
-                childTransaction.m(child);
-                childTransaction.e();
+                FragmentTransaction childTransaction = childFragmentManager.beginTransaction();
+                childTransaction.show(child);
+                childTransaction.commit();
             }
         }
-        a_2 showTransaction = new a_2(fragmentManager);
-        showTransaction.m(existingFragment);
-        showTransaction.e();
+        FragmentTransaction showTransaction = fragmentManager.beginTransaction();
+        showTransaction.show(existingFragment);
+        showTransaction.commit();
     }
 
     @Override
-    public final v_2 e(v_2 resource, x2.g_2 options) {
+    public final Resource<android.graphics.drawable.BitmapDrawable> transcode(Resource<android.graphics.Bitmap> resource, com.bumptech.glide.load.Options options) {
         // Expects the instance to hold Resources. A null resource yields null instead of a
         // wrapper.
         Resources resources = (Resources) this.value;
-        return resource == null ? null : new t_2(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class NavigationHelper implements l3.b_2 {
         return file;
     }
 
-    public final File writeCacheFile(String cacheKey, InputStream inputStream, q2.a_2 fileExtension) throws IOException {
+    public final File writeCacheFile(String cacheKey, InputStream inputStream, com.airbnb.lottie.network.FileExtension fileExtension) throws IOException {
         // Writes under the temporary name (temp is true), so the file never has the final cache
         // name for the same key.
         String cacheFileName = buildCacheFileName(cacheKey, fileExtension, true);
@@ -283,16 +283,16 @@ public final class NavigationHelper implements l3.b_2 {
                     for (Fragment child : children) {
                         if (child.isVisible()) {
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            a_2 childTransaction = new a_2(childFragmentManager);
-                            childTransaction.j(child);
-                            childTransaction.e();
+                            FragmentTransaction childTransaction = childFragmentManager.beginTransaction();
+                            childTransaction.hide(child);
+                            childTransaction.commit();
                         }
                     }
                 }
                 if (fragment.isVisible()) {
-                    a_2 hideTransaction = new a_2(fragmentManager);
-                    hideTransaction.j(fragment);
-                    hideTransaction.e();
+                    FragmentTransaction hideTransaction = fragmentManager.beginTransaction();
+                    hideTransaction.hide(fragment);
+                    hideTransaction.commit();
                 }
             }
         }
@@ -303,10 +303,10 @@ public final class NavigationHelper implements l3.b_2 {
      * punctuation therefore share a file name. With temp set, ".temp" goes in front of the
      * extension field.
      */
-    public static String buildCacheFileName(String cacheKey, q2.a_2 fileExtension, boolean temp) {
+    public static String buildCacheFileName(String cacheKey, com.airbnb.lottie.network.FileExtension fileExtension, boolean temp) {
         StringBuilder builder = new StringBuilder("lottie_cache_");
         builder.append(cacheKey.replaceAll("\\W+", ""));
-        builder.append(temp ? ".temp" + fileExtension.b : fileExtension.b);
+        builder.append(temp ? ".temp" + fileExtension.extension : fileExtension.extension);
         return builder.toString();
     }
 }

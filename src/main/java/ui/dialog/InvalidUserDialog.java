@@ -89,14 +89,14 @@ public final class InvalidUserDialog extends BaseDialog implements View.OnClickL
                     iconFrame.setVisibility(View.VISIBLE);
                     LottieAnimationView tickAnimation = rootView.findViewById(R.id.lottie_tick);
                     tickAnimation.setVisibility(View.VISIBLE);
-                    tickAnimation.f();
+                    tickAnimation.playAnimation();
                     iconView.setVisibility(View.GONE);
                 }
             } else {
                 // In this branch the icon frame keeps its layout visibility.
                 LottieAnimationView tickAnimation = rootView.findViewById(R.id.lottie_tick);
                 tickAnimation.setVisibility(View.GONE);
-                tickAnimation.c();
+                tickAnimation.cancelAnimation();
                 iconView.setVisibility(View.VISIBLE);
             }
 

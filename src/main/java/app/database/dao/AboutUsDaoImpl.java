@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import static androidx.activity.m_2.u;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
@@ -9,17 +9,17 @@ import com.gartetia.android.model.AboutUs;
 import java.util.ArrayList;
 import java.util.List;
 
-import d1.o_2;
-import d1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class AboutUsDaoImpl implements AboutUsDao {
-   public final o_2 database;
+   public final RoomDatabase database;
 
    public final AboutUsInsertAdapter insertAdapter;
 
    public final AboutUsDeleteQuery deleteQuery;
 
-   public AboutUsDaoImpl(o_2 database) {
+   public AboutUsDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new AboutUsInsertAdapter(database);
       this.deleteQuery = new AboutUsDeleteQuery(database);
@@ -27,60 +27,60 @@ public final class AboutUsDaoImpl implements AboutUsDao {
 
    @Override
    public void clear() {
-      this.database.b();
+      this.database.assertNotMainThread();
       // The statement is returned to deleteQuery in finally, even when the delete throws.
-      h1.f_2 statement = this.deleteQuery.a();
-      this.database.c();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteQuery.acquire();
+      this.database.beginTransaction();
       try {
-         statement.n();
-         this.database.p();
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
-         this.deleteQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteQuery.release(statement);
       }
    }
 
    @Override
    public void insert(List<AboutUs> aboutUses) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
-         // The whole list goes through one call, so one failing row skips p() for all of them.
-         this.insertAdapter.e(aboutUses);
-         this.database.p();
+         // The whole list goes through one call, so one failing row skips setTransactionSuccessful() for all of them.
+         this.insertAdapter.insert(aboutUses);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public ArrayList getData() {
-      q_2 query = q_2.m(0, "SELECT * FROM aboutUses ");
-      this.database.b();
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM aboutUses ", 0);
+      this.database.assertNotMainThread();
 
 
       // The cursor is closed and the query released on every path, including the early return.
-      Cursor cursor = androidx.activity.o_2.P(database, query);
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       try {
-         int rowId = u(cursor, "row_id");
-         int link = u(cursor, "link");
-         int id = u(cursor, "id");
-         int title = u(cursor, "title");
-         int type = u(cursor, "type");
-         int imageUrl = u(cursor, "image_url");
-         int socialsJson = u(cursor, "socials_json");
+         int rowId = getColumnIndexOrThrow(cursor, "row_id");
+         int link = getColumnIndexOrThrow(cursor, "link");
+         int id = getColumnIndexOrThrow(cursor, "id");
+         int title = getColumnIndexOrThrow(cursor, "title");
+         int type = getColumnIndexOrThrow(cursor, "type");
+         int imageUrl = getColumnIndexOrThrow(cursor, "image_url");
+         int socialsJson = getColumnIndexOrThrow(cursor, "socials_json");
 
          // getCount only sizes the list; an empty table gives an empty list, never null.
          ArrayList aboutUses = new ArrayList<AboutUs>(cursor.getCount());
          while (cursor.moveToNext()) {
             AboutUs aboutUs = new AboutUs();
-            aboutUs.rowId = cursor.getInt(rowId);
+            aboutUs.position = cursor.getInt(rowId);
             aboutUs.setLink((cursor.isNull(link) ? null : cursor.getString(link)));
             aboutUs.setId(cursor.getInt(id));
             aboutUs.setTitle((cursor.isNull(title) ? null : cursor.getString(title)));
             aboutUs.setType((cursor.isNull(type) ? null : cursor.getString(type)));
-            aboutUs.imageUrl = (cursor.isNull(imageUrl) ? null : cursor.getString(imageUrl));
-            aboutUs.socialsJson = (cursor.isNull(socialsJson) ? null : cursor.getString(socialsJson));
+            aboutUs.subtitle = (cursor.isNull(imageUrl) ? null : cursor.getString(imageUrl));
+            aboutUs.socialLinksJson = (cursor.isNull(socialsJson) ? null : cursor.getString(socialsJson));
             aboutUses.add(aboutUs);
          }
          return aboutUses;

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
+import androidx.room.RoomDatabase;
 
 /**
  * DeleteQuery for the aboutUses.
  */
-public final class AboutUsDeleteQuery extends d1.s_2 {
+public final class AboutUsDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public AboutUsDeleteQuery(o_2 database) {
+    public AboutUsDeleteQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // No WHERE clause, so clear removes every row in the table.
         return "DELETE FROM aboutUses";
     }

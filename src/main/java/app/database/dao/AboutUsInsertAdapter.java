@@ -2,54 +2,54 @@ package app.database.dao;
 
 import com.gartetia.android.model.AboutUs;
 
-import d1.o_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * InsertAdapter for the aboutUses.
  */
-public final class AboutUsInsertAdapter extends d1.d {
-    public AboutUsInsertAdapter(o_2 database) {
+public final class AboutUsInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public AboutUsInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // A rowId of 0 is stored as NULL. The column order here fixes the parameter indices used
-        // in d.
+        // in bind.
         return "INSERT OR ABORT INTO `aboutUses` (`row_id`,`link`,`id`,`title`,`type`,`image_url`,`socials_json`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         AboutUs aboutUs = (AboutUs) object;
-        statement.E(1, aboutUs.rowId);
+        statement.bindLong(1, aboutUs.position);
         if (aboutUs.getLink() == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, aboutUs.getLink());
+            statement.bindString(2, aboutUs.getLink());
         }
         // id at index 3 is bound unconditionally; link sits before it at index 2.
-        statement.E(3, aboutUs.getId());
+        statement.bindLong(3, aboutUs.getId());
         if (aboutUs.getTitle() == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.j(4, aboutUs.getTitle());
+            statement.bindString(4, aboutUs.getTitle());
         }
-        if (aboutUs.getType() == null) {
-            statement.a0(5);
+        if (aboutUs.getType2() == null) {
+            statement.bindNull(5);
         } else {
-            statement.j(5, aboutUs.getType());
+            statement.bindString(5, aboutUs.getType2());
         }
         if (aboutUs.getImageUrl() == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, aboutUs.getImageUrl());
+            statement.bindString(6, aboutUs.getImageUrl());
         }
-        if (aboutUs.getSocialsJson() == null) {
-            statement.a0(7);
+        if (aboutUs.getSocialLinksJson() == null) {
+            statement.bindNull(7);
         } else {
-            statement.j(7, aboutUs.getSocialsJson());
+            statement.bindString(7, aboutUs.getSocialLinksJson());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import static androidx.activity.m_2.u;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
@@ -9,17 +9,17 @@ import com.gartetia.android.model.AccountingTimePeriod;
 import java.util.ArrayList;
 import java.util.List;
 
-import d1.o_2;
-import d1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class AccountingTimePeriodDaoImpl implements AccountingTimePeriodDao {
-   public final o_2 database;
+   public final RoomDatabase database;
 
    public final AccountingTimePeriodInsertAdapter insertAdapter;
 
    public final AccountingTimePeriodDeleteQuery deleteQuery;
 
-   public AccountingTimePeriodDaoImpl(o_2 database) {
+   public AccountingTimePeriodDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new AccountingTimePeriodInsertAdapter(database);
       this.deleteQuery = new AccountingTimePeriodDeleteQuery(database);
@@ -27,49 +27,49 @@ public final class AccountingTimePeriodDaoImpl implements AccountingTimePeriodDa
 
    @Override
    public void clear() {
-      this.database.b();
+      this.database.assertNotMainThread();
       // The statement is returned to deleteQuery in finally, even when the delete throws.
-      h1.f_2 statement = this.deleteQuery.a();
-      this.database.c();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteQuery.acquire();
+      this.database.beginTransaction();
       try {
-         statement.n();
-         this.database.p();
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
-         this.deleteQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteQuery.release(statement);
       }
    }
 
    @Override
    public void insert(List<AccountingTimePeriod> accountingTimePeriodList) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
-         // The whole list goes through one call, so one failing row skips p() for all of them.
-         this.insertAdapter.e(accountingTimePeriodList);
-         this.database.p();
+         // The whole list goes through one call, so one failing row skips setTransactionSuccessful() for all of them.
+         this.insertAdapter.insert(accountingTimePeriodList);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public ArrayList getData() {
-      q_2 query = q_2.m(0, "SELECT * FROM accountingTimePeriods");
-      this.database.b();
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM accountingTimePeriods", 0);
+      this.database.assertNotMainThread();
 
 
-      Cursor cursor = androidx.activity.o_2.P(database, query);
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       try {
-         int rowId = u(cursor, "row_id");
-         int days = u(cursor, "days");
-         int id = u(cursor, "id");
-         int title = u(cursor, "title");
+         int rowId = getColumnIndexOrThrow(cursor, "row_id");
+         int days = getColumnIndexOrThrow(cursor, "days");
+         int id = getColumnIndexOrThrow(cursor, "id");
+         int title = getColumnIndexOrThrow(cursor, "title");
          // getCount only sizes the list; an empty table gives an empty list, never null.
          ArrayList accountingTimePeriodList = new ArrayList<AccountingTimePeriod>(cursor.getCount());
          while (cursor.moveToNext()) {
             AccountingTimePeriod accountingTimePeriod = new AccountingTimePeriod();
-            accountingTimePeriod.rowId = cursor.getInt(rowId);
+            accountingTimePeriod.position = cursor.getInt(rowId);
             // days and id are read with getInt and no null check; only title keeps NULL as null.
             accountingTimePeriod.setDays(cursor.getInt(days));
             accountingTimePeriod.setId(cursor.getInt(id));

@@ -1,15 +1,15 @@
 package app.database.dao;
 
-import d1.o_2;
+import androidx.room.RoomDatabase;
 
-public final class AccountingTimePeriodDeleteQuery extends d1.s_2 {
+public final class AccountingTimePeriodDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public AccountingTimePeriodDeleteQuery(o_2 database) {
+    public AccountingTimePeriodDeleteQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // No WHERE clause, so clear removes every row in the table.
         return "DELETE FROM accountingTimePeriods";
     }

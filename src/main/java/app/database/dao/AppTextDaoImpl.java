@@ -2,92 +2,92 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.LocalizedStrings;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for appTexts. Unlike the list DAOs, insert and getData each handle a single LocalizedStrings
  * object.
  */
 public final class AppTextDaoImpl implements AppTextDao {
-    public final o_2 __db;
+    public final RoomDatabase __db;
     public final AppTextInsertAdapter __insertionAdapterOfLocalizedStrings;
     public final AppTextDeleteStatement deleteStatement;
 
-    public AppTextDaoImpl(o_2 database) {
+    public AppTextDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfLocalizedStrings = new AppTextInsertAdapter(database);
         this.deleteStatement = new AppTextDeleteStatement(database);
     }
 
     /**
-     * Deletes all app texts. The statement is passed to c() in finally even if n() throws.
+     * Deletes all app texts. The statement is passed to release() in finally even if executeUpdateDelete() throws.
      */
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        f_2 statement = this.deleteStatement.a();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.n();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteStatement.c(statement);
+            this.__db.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     /**
-     * Writes one object with f() instead of the list-taking e(). If it throws, p() is skipped and
-     * l() still runs.
+     * Writes one object with insert(T) instead of the list-taking insert(Iterable). If it throws, setTransactionSuccessful() is skipped and
+     * endTransaction() still runs.
      */
     @Override
     public final void insert(LocalizedStrings localizedStrings) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLocalizedStrings.f(localizedStrings);
-            this.__db.p();
+            this.__insertionAdapterOfLocalizedStrings.insert(localizedStrings);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     // Reads only the first stored row; null when the table is empty.
     @Override
     public final LocalizedStrings getData() {
-        q_2 query = q_2.m(0, "SELECT * FROM appTexts ");
-        this.__db.b();
-        Cursor cursor = androidx.activity.o_2.P(this.__db, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM appTexts ", 0);
+        this.__db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             // All 21 column indices are resolved once, before any row is read. The row_id value is
             // later stored in the position field, not in a field named rowId.
-            int rowIdIndex = m_2.u(cursor, "row_id");
-            int dnsRecord1Index = m_2.u(cursor, "WEBSITE_DOMAIN_DNS_1");
-            int instagramLinkIndex = m_2.u(cursor, "INSTAGRAM_LINK");
-            int emptyStoreAboutTitleIndex = m_2.u(cursor, "EMPTY_STORE_ABOUT_TITLE");
-            int backupDescriptionIndex = m_2.u(cursor, "BACKUP_DESCRIPTION");
-            int subdomainPendingSubtitleIndex = m_2.u(cursor, "WEBSITE_SUBDOMAIN_PENDING_SUBTITLE");
-            int backupTitleIndex = m_2.u(cursor, "BACKUP_TITLE");
-            int dnsRecord2Index = m_2.u(cursor, "WEBSITE_DOMAIN_DNS_2");
-            int aparatLinkIndex = m_2.u(cursor, "APARAT_LINK");
-            int subdomainIndex = m_2.u(cursor, "WEBSITE_SUBDOMAIN");
-            int subdomainPendingTitleIndex = m_2.u(cursor, "WEBSITE_SUBDOMAIN_PENDING_TITLE");
-            int googlePlayLinkIndex = m_2.u(cursor, "GOOGLE_PLAY_LINK");
-            int telegramLinkIndex = m_2.u(cursor, "TELEGRAM_LINK");
-            int shareDescriptionIndex = m_2.u(cursor, "SHARE_DESCRIPTION");
-            int emptyStoreAboutDescriptionIndex = m_2.u(cursor, "EMPTY_STORE_ABOUT_DESCRIPTION");
-            int domainPendingSubtitleIndex = m_2.u(cursor, "WEBSITE_DOMAIN_PENDING_SUBTITLE");
-            int domainPendingTitleIndex = m_2.u(cursor, "WEBSITE_DOMAIN_PENDING_TITLE");
-            int emptyStoreTermsDescriptionIndex = m_2.u(cursor, "EMPTY_STORE_TERMS_DESCRIPTION");
-            int emptyStoreTermsTitleIndex = m_2.u(cursor, "EMPTY_STORE_TERMS_TITLE");
-            int sloganDescriptionIndex = m_2.u(cursor, "SLOGAN_DESCRIPTION");
-            int licensePurchaseTitleIndex = m_2.u(cursor, "LICENSE_PURCHASE_TITLE");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            int dnsRecord1Index = CursorUtil.getColumnIndexOrThrow(cursor, "WEBSITE_DOMAIN_DNS_1");
+            int instagramLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "INSTAGRAM_LINK");
+            int emptyStoreAboutTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "EMPTY_STORE_ABOUT_TITLE");
+            int backupDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BACKUP_DESCRIPTION");
+            int subdomainPendingSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "WEBSITE_SUBDOMAIN_PENDING_SUBTITLE");
+            int backupTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BACKUP_TITLE");
+            int dnsRecord2Index = CursorUtil.getColumnIndexOrThrow(cursor, "WEBSITE_DOMAIN_DNS_2");
+            int aparatLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "APARAT_LINK");
+            int subdomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "WEBSITE_SUBDOMAIN");
+            int subdomainPendingTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "WEBSITE_SUBDOMAIN_PENDING_TITLE");
+            int googlePlayLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "GOOGLE_PLAY_LINK");
+            int telegramLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "TELEGRAM_LINK");
+            int shareDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "SHARE_DESCRIPTION");
+            int emptyStoreAboutDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "EMPTY_STORE_ABOUT_DESCRIPTION");
+            int domainPendingSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "WEBSITE_DOMAIN_PENDING_SUBTITLE");
+            int domainPendingTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "WEBSITE_DOMAIN_PENDING_TITLE");
+            int emptyStoreTermsDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "EMPTY_STORE_TERMS_DESCRIPTION");
+            int emptyStoreTermsTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "EMPTY_STORE_TERMS_TITLE");
+            int sloganDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "SLOGAN_DESCRIPTION");
+            int licensePurchaseTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LICENSE_PURCHASE_TITLE");
             // This is always null. It serves as the fallback below when LICENSE_PURCHASE_TITLE is
             // NULL.
             String licensePurchaseTitle = null;

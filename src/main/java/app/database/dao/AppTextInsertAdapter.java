@@ -2,17 +2,17 @@ package app.database.dao;
 
 import com.gartetia.android.model.LocalizedStrings;
 
-import d1.d;
-import d1.o_2;
-import h1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AppTextInsertAdapter extends d {
-    public AppTextInsertAdapter(o_2 database) {
+public final class AppTextInsertAdapter extends EntityInsertionAdapter {
+    public AppTextInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There are 21 columns and 21 placeholders, in matching order. nullif(?, 0) stores a
         // position of 0 as NULL, while a position of 3 is written as 3. OR ABORT fails the
         // statement on a constraint conflict rather than replacing the existing row.
@@ -20,114 +20,114 @@ public final class AppTextInsertAdapter extends d {
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
-        // Each bind index is the column's place in b(): 1 row_id from position, 2
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        // Each bind index is the column's place in createQuery(): 1 row_id from position, 2
         // WEBSITE_DOMAIN_DNS_1, 9 APARAT_LINK, 21 LICENSE_PURCHASE_TITLE. Adding or moving a
-        // column in b() means renumbering every bind after it, and the new column must also be
+        // column in createQuery() means renumbering every bind after it, and the new column must also be
         // read in AppTextDaoImpl.getData.
         LocalizedStrings localizedStrings = (LocalizedStrings) obj;
-        statement.E(1, localizedStrings.position);
+        statement.bindLong(1, localizedStrings.position);
         // Every getter that returns null is bound as SQL NULL, and the rest are bound as text.
         if (localizedStrings.getDnsRecord1() == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, localizedStrings.getDnsRecord1());
+            statement.bindString(2, localizedStrings.getDnsRecord1());
         }
         if (localizedStrings.getInstagramLink() == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, localizedStrings.getInstagramLink());
+            statement.bindString(3, localizedStrings.getInstagramLink());
         }
         if (localizedStrings.getEmptyStoreAboutTitle() == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.j(4, localizedStrings.getEmptyStoreAboutTitle());
+            statement.bindString(4, localizedStrings.getEmptyStoreAboutTitle());
         }
         if (localizedStrings.getBackupDescription() == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.j(5, localizedStrings.getBackupDescription());
+            statement.bindString(5, localizedStrings.getBackupDescription());
         }
         if (localizedStrings.getSubdomainPendingSubtitle() == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, localizedStrings.getSubdomainPendingSubtitle());
+            statement.bindString(6, localizedStrings.getSubdomainPendingSubtitle());
         }
         if (localizedStrings.getBackupTitle() == null) {
-            statement.a0(7);
+            statement.bindNull(7);
         } else {
-            statement.j(7, localizedStrings.getBackupTitle());
+            statement.bindString(7, localizedStrings.getBackupTitle());
         }
         if (localizedStrings.getDnsRecord2() == null) {
-            statement.a0(8);
+            statement.bindNull(8);
         } else {
-            statement.j(8, localizedStrings.getDnsRecord2());
+            statement.bindString(8, localizedStrings.getDnsRecord2());
         }
         if (localizedStrings.getAparatLink() == null) {
-            statement.a0(9);
+            statement.bindNull(9);
         } else {
-            statement.j(9, localizedStrings.getAparatLink());
+            statement.bindString(9, localizedStrings.getAparatLink());
         }
         if (localizedStrings.getSubdomain() == null) {
-            statement.a0(10);
+            statement.bindNull(10);
         } else {
-            statement.j(10, localizedStrings.getSubdomain());
+            statement.bindString(10, localizedStrings.getSubdomain());
         }
         if (localizedStrings.getSubdomainPendingTitle() == null) {
-            statement.a0(11);
+            statement.bindNull(11);
         } else {
-            statement.j(11, localizedStrings.getSubdomainPendingTitle());
+            statement.bindString(11, localizedStrings.getSubdomainPendingTitle());
         }
         if (localizedStrings.getGooglePlayLink() == null) {
-            statement.a0(12);
+            statement.bindNull(12);
         } else {
-            statement.j(12, localizedStrings.getGooglePlayLink());
+            statement.bindString(12, localizedStrings.getGooglePlayLink());
         }
         if (localizedStrings.getTelegramLink() == null) {
-            statement.a0(13);
+            statement.bindNull(13);
         } else {
-            statement.j(13, localizedStrings.getTelegramLink());
+            statement.bindString(13, localizedStrings.getTelegramLink());
         }
         if (localizedStrings.getShareDescription() == null) {
-            statement.a0(14);
+            statement.bindNull(14);
         } else {
-            statement.j(14, localizedStrings.getShareDescription());
+            statement.bindString(14, localizedStrings.getShareDescription());
         }
         if (localizedStrings.getEmptyStoreAboutDescription() == null) {
-            statement.a0(15);
+            statement.bindNull(15);
         } else {
-            statement.j(15, localizedStrings.getEmptyStoreAboutDescription());
+            statement.bindString(15, localizedStrings.getEmptyStoreAboutDescription());
         }
         if (localizedStrings.getDomainPendingSubtitle() == null) {
-            statement.a0(16);
+            statement.bindNull(16);
         } else {
-            statement.j(16, localizedStrings.getDomainPendingSubtitle());
+            statement.bindString(16, localizedStrings.getDomainPendingSubtitle());
         }
         if (localizedStrings.getDomainPendingTitle() == null) {
-            statement.a0(17);
+            statement.bindNull(17);
         } else {
-            statement.j(17, localizedStrings.getDomainPendingTitle());
+            statement.bindString(17, localizedStrings.getDomainPendingTitle());
         }
         if (localizedStrings.getEmptyStoreTermsDescription() == null) {
-            statement.a0(18);
+            statement.bindNull(18);
         } else {
-            statement.j(18, localizedStrings.getEmptyStoreTermsDescription());
+            statement.bindString(18, localizedStrings.getEmptyStoreTermsDescription());
         }
         if (localizedStrings.getEmptyStoreTermsTitle() == null) {
-            statement.a0(19);
+            statement.bindNull(19);
         } else {
-            statement.j(19, localizedStrings.getEmptyStoreTermsTitle());
+            statement.bindString(19, localizedStrings.getEmptyStoreTermsTitle());
         }
         if (localizedStrings.getSloganDescription() == null) {
-            statement.a0(20);
+            statement.bindNull(20);
         } else {
-            statement.j(20, localizedStrings.getSloganDescription());
+            statement.bindString(20, localizedStrings.getSloganDescription());
         }
-        // This is the last placeholder. A 22nd bind would have no matching ? in b().
+        // This is the last placeholder. A 22nd bind would have no matching ? in createQuery().
         if (localizedStrings.getLicensePurchaseTitle() == null) {
-            statement.a0(21);
+            statement.bindNull(21);
         } else {
-            statement.j(21, localizedStrings.getLicensePurchaseTitle());
+            statement.bindString(21, localizedStrings.getLicensePurchaseTitle());
         }
     }
 }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.Category;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,47 +19,47 @@ import java.util.List;
  */
 public final class BankDaoImpl implements ListDao {
 
-    public final o_2 database;
+    public final RoomDatabase database;
     public final BankInsertAdapter insertAdapter;
     public final BankDeleteAdapter deleteAdapter;
 
-    public BankDaoImpl(o_2 RoomDatabase) {
+    public BankDaoImpl(RoomDatabase RoomDatabase) {
         this.database = RoomDatabase;
         this.insertAdapter = new BankInsertAdapter(RoomDatabase);
         this.deleteAdapter = new BankDeleteAdapter(RoomDatabase);
     }
 
     /**
-     * deleteAdapter.c() runs in finally after database.l(), so every a() is matched whether n()
+     * deleteAdapter.release() runs in finally after database.endTransaction(), so every acquire() is matched whether executeUpdateDelete()
      * succeeds or throws.
      */
     @Override
     public final void deleteAll() {
-        this.database.b();
-        f_2 acquire = deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.n();
-            this.database.p();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAdapter.c(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     /**
-     * If insertAdapter.e throws, p() is skipped while l() still runs. Elements are cast to
+     * If insertAdapter.insert throws, setTransactionSuccessful() is skipped while endTransaction() still runs. Elements are cast to
      * Category when bound.
      */
     @Override
     public final void insertAll(List<Category> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(list);
-            this.database.p();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -69,21 +69,21 @@ public final class BankDaoImpl implements ListDao {
      */
     @Override
     public final ArrayList getData() {
-        final q_2 _statement = q_2.m(0, "SELECT * FROM banks  ");
-        this.database.b();
-        final Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM banks  ", 0);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int row_idIndex = m_2.u(_cursor, "row_id");
-            final int idIndex = m_2.u(_cursor, "id");
-            final int nameIndex = m_2.u(_cursor, "name");
-            final int image_urlIndex = m_2.u(_cursor, "image_url");
+            final int row_idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int image_urlIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Category _item = new Category();
                 _item.position = _cursor.getInt(row_idIndex);
                 _item.setCategoryId(_cursor.getInt(idIndex));
                 _item.setName(_cursor.isNull(nameIndex) ? null : _cursor.getString(nameIndex));
-                _item.placeholderMediaUrl = _cursor.isNull(image_urlIndex) ? null : _cursor.getString(image_urlIndex);
+                _item.description = _cursor.isNull(image_urlIndex) ? null : _cursor.getString(image_urlIndex);
                 _result.add(_item);
             }
             return _result;

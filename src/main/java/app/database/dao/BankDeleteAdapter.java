@@ -1,15 +1,15 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class BankDeleteAdapter extends s_2 {
-    public BankDeleteAdapter(o_2 RoomDatabase) {
+public final class BankDeleteAdapter extends SharedSQLiteStatement {
+    public BankDeleteAdapter(RoomDatabase RoomDatabase) {
         super(RoomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With no WHERE clause, every bank row is removed.
         return "DELETE FROM banks ";
     }

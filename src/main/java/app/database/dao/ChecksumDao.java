@@ -1,19 +1,19 @@
 package app.database.dao;
 
 import android.database.Cursor;
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 import com.gartetia.android.model.ChecksumSet;
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the checksum table. Each single-column write follows one shape: take a
- * statement from its holder with a(), bind parameter 1, run it between database.c() and
- * database.l(), then hand it back with c(stmt) in finally.
+ * statement from its holder with acquire(), bind parameter 1, run it between database.beginTransaction() and
+ * database.endTransaction(), then hand it back with release(stmt) in finally.
  */
 public final class ChecksumDao implements SettingsEditor {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final ChecksumInsertAdapter insertAdapter;
 
     /**
@@ -50,7 +50,7 @@ public final class ChecksumDao implements SettingsEditor {
     /**
      * Every holder gets the same database as this DAO, so all statements run against one instance.
      */
-    public ChecksumDao(final o_2 database) {
+    public ChecksumDao(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ChecksumInsertAdapter(database);
         this.updateProductTypesStatement = new UpdateProductTypesChecksum(database);
@@ -82,19 +82,19 @@ public final class ChecksumDao implements SettingsEditor {
      */
     @Override
     public void clear() {
-        database.b();
-        // The statement is taken before c(). If a() throws, there is nothing to hand back and
+        database.assertNotMainThread();
+        // The statement is taken before beginTransaction(). If acquire() throws, there is nothing to hand back and
         // finally is never entered.
-        final f_2 stmt = deleteAllStatement.a();
-        // c() sits before try, so l() in finally runs only after c() has returned.
-        database.c();
+        final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+        // beginTransaction() sits before try, so endTransaction() in finally runs only after beginTransaction() has returned.
+        database.beginTransaction();
         try {
-            // If n() throws, p() is skipped, but l() and the hand-back in finally still run.
-            stmt.n();
-            database.p();
+            // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped, but endTransaction() and the hand-back in finally still run.
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            deleteAllStatement.c(stmt);
+            database.endTransaction();
+            deleteAllStatement.release(stmt);
         }
     }
 
@@ -104,69 +104,69 @@ public final class ChecksumDao implements SettingsEditor {
      */
     @Override
     public void setTitle(final String version) {
-        database.b();
-        final f_2 stmt = updateBanksStatement.a();
-        // A null version is routed to a0(1) and is never passed to j.
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateBanksStatement.acquire();
+        // A null version is routed to bindNull(1) and is never passed to bindString.
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        // Binding happens before c(). From here the order is the same as in clear(): run, p() on
-        // success, then l() and c(stmt) whatever happens.
-        database.c();
+        // Binding happens before beginTransaction(). From here the order is the same as in clear(): run, setTransactionSuccessful() on
+        // success, then endTransaction() and release(stmt) whatever happens.
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateBanksStatement.c(stmt);
+            database.endTransaction();
+            updateBanksStatement.release(stmt);
         }
     }
 
     /**
      * Sets permissions_checksum to version on every row of checksum. A null version is written
-     * through a0(1).
+     * through bindNull(1).
      */
     @Override
     public void setSubtitle(final String version) {
-        database.b();
-        final f_2 stmt = updatePermissionsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updatePermissionsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updatePermissionsStatement.c(stmt);
+            database.endTransaction();
+            updatePermissionsStatement.release(stmt);
         }
     }
 
     /**
      * Sets product_types_checksum to version on every row of checksum. A null version takes the
-     * a0(1) path.
+     * bindNull(1) path.
      */
     @Override
     public void setDescription(final String version) {
-        database.b();
-        final f_2 stmt = updateProductTypesStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateProductTypesStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateProductTypesStatement.c(stmt);
+            database.endTransaction();
+            updateProductTypesStatement.release(stmt);
         }
     }
 
@@ -176,240 +176,240 @@ public final class ChecksumDao implements SettingsEditor {
      */
     @Override
     public void setHint(final String version) {
-        database.b();
-        final f_2 stmt = updatePaymentMethodsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updatePaymentMethodsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updatePaymentMethodsStatement.c(stmt);
+            database.endTransaction();
+            updatePaymentMethodsStatement.release(stmt);
         }
     }
 
     /**
-     * Sets tooltips_checksum to version on every row of checksum. A null version goes to a0(1).
+     * Sets tooltips_checksum to version on every row of checksum. A null version goes to bindNull(1).
      */
     @Override
     public void setPlaceholder(final String version) {
-        database.b();
-        final f_2 stmt = updateTooltipsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateTooltipsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateTooltipsStatement.c(stmt);
+            database.endTransaction();
+            updateTooltipsStatement.release(stmt);
         }
     }
 
     /**
      * Sets invoice_sorts_checksum to version on every row of checksum. A null version goes to
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setLabel(final String version) {
-        database.b();
-        final f_2 stmt = updateInvoiceSortsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateInvoiceSortsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateInvoiceSortsStatement.c(stmt);
+            database.endTransaction();
+            updateInvoiceSortsStatement.release(stmt);
         }
     }
 
     /**
      * Sets invoice_statuses_checksum to version on every row of checksum, with null sent through
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setEmail(final String version) {
-        database.b();
-        final f_2 stmt = updateInvoiceStatusesStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateInvoiceStatusesStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateInvoiceStatusesStatement.c(stmt);
+            database.endTransaction();
+            updateInvoiceStatusesStatement.release(stmt);
         }
     }
 
     /**
      * Sets stock_statuses_checksum to version on every row of checksum, with null sent through
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setPhone(final String version) {
-        database.b();
-        final f_2 stmt = updateStockStatusesStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateStockStatusesStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateStockStatusesStatement.c(stmt);
+            database.endTransaction();
+            updateStockStatusesStatement.release(stmt);
         }
     }
 
     /**
-     * Sets faqs_checksum to version on every row of checksum. A null version goes to a0(1).
+     * Sets faqs_checksum to version on every row of checksum. A null version goes to bindNull(1).
      */
     @Override
     public void setAddress(final String version) {
-        database.b();
-        final f_2 stmt = updateFaqsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateFaqsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateFaqsStatement.c(stmt);
+            database.endTransaction();
+            updateFaqsStatement.release(stmt);
         }
     }
 
     /**
-     * Hands the whole ChecksumSet to the insert adapter between c() and l(). Nothing is bound or
+     * Hands the whole ChecksumSet to the insert adapter between beginTransaction() and endTransaction(). Nothing is bound or
      * handed back here. The adapter's SQL is INSERT OR ABORT, so a row_id already present fails
      * rather than overwriting the existing row.
      */
     @Override
     public void setViewState(final ChecksumSet value) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertAdapter.f(value);
-            database.p();
+            insertAdapter.insert(value);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     /**
-     * Sets currencies_checksum to version on every row of checksum. A null version goes to a0(1).
+     * Sets currencies_checksum to version on every row of checksum. A null version goes to bindNull(1).
      */
     @Override
     public void setCity(final String version) {
-        database.b();
-        final f_2 stmt = updateCurrenciesStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateCurrenciesStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateCurrenciesStatement.c(stmt);
+            database.endTransaction();
+            updateCurrenciesStatement.release(stmt);
         }
     }
 
     /**
-     * Sets about_us_checksum to version on every row of checksum. A null version goes to a0(1).
+     * Sets about_us_checksum to version on every row of checksum. A null version goes to bindNull(1).
      */
     @Override
     public void setCountry(final String version) {
-        database.b();
-        final f_2 stmt = updateAboutUsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateAboutUsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateAboutUsStatement.c(stmt);
+            database.endTransaction();
+            updateAboutUsStatement.release(stmt);
         }
     }
 
     /**
      * Sets social_medias_checksum to version on every row of checksum. A null version goes to
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setPostalCode(final String version) {
-        database.b();
-        final f_2 stmt = updateSocialMediasStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateSocialMediasStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateSocialMediasStatement.c(stmt);
+            database.endTransaction();
+            updateSocialMediasStatement.release(stmt);
         }
     }
 
     /**
      * Sets invoice_types_checksum to version on every row of checksum. A null version goes to
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setWebsite(final String version) {
-        database.b();
-        final f_2 stmt = updateInvoiceTypesStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateInvoiceTypesStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateInvoiceTypesStatement.c(stmt);
+            database.endTransaction();
+            updateInvoiceTypesStatement.release(stmt);
         }
     }
 
@@ -419,37 +419,37 @@ public final class ChecksumDao implements SettingsEditor {
      */
     @Override
     public ChecksumSet getViewState() {
-        final q_2 _statement = q_2.m(0,
-                "SELECT * FROM checksum ");
-        database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM checksum ", 0);
+        database.assertNotMainThread();
         // The cursor and the statement are both released in finally, on a normal return and on an
         // exception alike.
-        final Cursor _cursor = androidx.activity.o_2.P(database, _statement);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             // Each index is resolved from a column name, so the read does not rely on the column
             // order that SELECT * yields.
-            final int _columnRowId = m_2.u(_cursor, "row_id");
-            final int _columnProductTypesChecksum = m_2.u(_cursor, "product_types_checksum");
-            final int _columnInvoiceStatusesChecksum = m_2.u(_cursor, "invoice_statuses_checksum");
-            final int _columnUploadSettingsChecksum = m_2.u(_cursor, "upload_settings_checksum");
-            final int _columnTooltipsChecksum = m_2.u(_cursor, "tooltips_checksum");
-            final int _columnInvoiceSortsChecksum = m_2.u(_cursor, "invoice_sorts_checksum");
-            final int _columnAccountingTimePeriodsChecksum = m_2.u(_cursor, "accounting_time_periods_checksum");
-            final int _columnImageSettingsChecksum = m_2.u(_cursor, "image_settings_checksum");
-            final int _columnSocialMediasChecksum = m_2.u(_cursor, "social_medias_checksum");
-            final int _columnPaymentMethodsChecksum = m_2.u(_cursor, "payment_methods_checksum");
-            final int _columnStockStatusesChecksum = m_2.u(_cursor, "stock_statuses_checksum");
-            final int _columnFaqsChecksum = m_2.u(_cursor, "faqs_checksum");
-            final int _columnAppTextsChecksum = m_2.u(_cursor, "app_texts_checksum");
-            final int _columnAboutUsChecksum = m_2.u(_cursor, "about_us_checksum");
-            final int _columnInvoiceTypesChecksum = m_2.u(_cursor, "invoice_types_checksum");
-            final int _columnUnitsChecksum = m_2.u(_cursor, "units_checksum");
-            final int _columnTrackingStatusesChecksum = m_2.u(_cursor, "tracking_statuses_checksum");
-            final int _columnProductSortsChecksum = m_2.u(_cursor, "product_sorts_checksum");
-            final int _columnBanksChecksum = m_2.u(_cursor, "banks_checksum");
-            final int _columnCurrenciesChecksum = m_2.u(_cursor, "currencies_checksum");
-            final int _columnContactUsChecksum = m_2.u(_cursor, "contact_us_checksum");
-            final int _columnPermissionsChecksum = m_2.u(_cursor, "permissions_checksum");
+            final int _columnRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _columnProductTypesChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "product_types_checksum");
+            final int _columnInvoiceStatusesChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_statuses_checksum");
+            final int _columnUploadSettingsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_settings_checksum");
+            final int _columnTooltipsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "tooltips_checksum");
+            final int _columnInvoiceSortsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_sorts_checksum");
+            final int _columnAccountingTimePeriodsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "accounting_time_periods_checksum");
+            final int _columnImageSettingsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "image_settings_checksum");
+            final int _columnSocialMediasChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "social_medias_checksum");
+            final int _columnPaymentMethodsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_methods_checksum");
+            final int _columnStockStatusesChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "stock_statuses_checksum");
+            final int _columnFaqsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "faqs_checksum");
+            final int _columnAppTextsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "app_texts_checksum");
+            final int _columnAboutUsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "about_us_checksum");
+            final int _columnInvoiceTypesChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_types_checksum");
+            final int _columnUnitsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "units_checksum");
+            final int _columnTrackingStatusesChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "tracking_statuses_checksum");
+            final int _columnProductSortsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "product_sorts_checksum");
+            final int _columnBanksChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "banks_checksum");
+            final int _columnCurrenciesChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "currencies_checksum");
+            final int _columnContactUsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_us_checksum");
+            final int _columnPermissionsChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions_checksum");
             final ChecksumSet _result;
             // Only this first row is read. Any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -617,183 +617,183 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets units_checksum to version on every row of checksum. A null version goes to a0(1).
+     * Sets units_checksum to version on every row of checksum. A null version goes to bindNull(1).
      */
     @Override
     public void setFax(final String version) {
-        database.b();
-        final f_2 stmt = updateUnitsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateUnitsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateUnitsStatement.c(stmt);
+            database.endTransaction();
+            updateUnitsStatement.release(stmt);
         }
     }
 
     /**
      * Sets product_sorts_checksum to version on every row of checksum. A null version goes to
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setMobile(final String version) {
-        database.b();
-        final f_2 stmt = updateProductSortsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateProductSortsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateProductSortsStatement.c(stmt);
+            database.endTransaction();
+            updateProductSortsStatement.release(stmt);
         }
     }
 
     /**
      * Sets upload_settings_checksum to version on every row of checksum. A null version goes to
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setCompany(final String version) {
-        database.b();
-        final f_2 stmt = updateUploadSettingsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateUploadSettingsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateUploadSettingsStatement.c(stmt);
+            database.endTransaction();
+            updateUploadSettingsStatement.release(stmt);
         }
     }
 
     /**
-     * Sets contact_us_checksum to version on every row of checksum. A null version goes to a0(1).
+     * Sets contact_us_checksum to version on every row of checksum. A null version goes to bindNull(1).
      */
     @Override
     public void setNote(final String version) {
-        database.b();
-        final f_2 stmt = updateContactUsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateContactUsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateContactUsStatement.c(stmt);
+            database.endTransaction();
+            updateContactUsStatement.release(stmt);
         }
     }
 
     /**
-     * Sets app_texts_checksum to version on every row of checksum. A null version goes to a0(1).
+     * Sets app_texts_checksum to version on every row of checksum. A null version goes to bindNull(1).
      */
     @Override
     public void setFooter(final String version) {
-        database.b();
-        final f_2 stmt = updateAppTextsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateAppTextsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateAppTextsStatement.c(stmt);
+            database.endTransaction();
+            updateAppTextsStatement.release(stmt);
         }
     }
 
     /**
      * Sets accounting_time_periods_checksum to version on every row of checksum. A null version
-     * goes to a0(1).
+     * goes to bindNull(1).
      */
     @Override
     public void setHeader(final String version) {
-        database.b();
-        final f_2 stmt = updateAccountingTimePeriodsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateAccountingTimePeriodsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateAccountingTimePeriodsStatement.c(stmt);
+            database.endTransaction();
+            updateAccountingTimePeriodsStatement.release(stmt);
         }
     }
 
     /**
      * Sets tracking_statuses_checksum to version on every row of checksum. A null version goes to
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setButtonText(final String version) {
-        database.b();
-        final f_2 stmt = updateTrackingStatusesStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateTrackingStatusesStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateTrackingStatusesStatement.c(stmt);
+            database.endTransaction();
+            updateTrackingStatusesStatement.release(stmt);
         }
     }
 
     /**
      * Sets image_settings_checksum to version on every row of checksum. A null version goes to
-     * a0(1).
+     * bindNull(1).
      */
     @Override
     public void setTag(final String version) {
-        database.b();
-        final f_2 stmt = updateImageSettingsStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = updateImageSettingsStatement.acquire();
         if (version == null) {
-            stmt.a0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.j(1, version);
+            stmt.bindString(1, version);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.n();
-            database.p();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateImageSettingsStatement.c(stmt);
+            database.endTransaction();
+            updateImageSettingsStatement.release(stmt);
         }
     }
 }

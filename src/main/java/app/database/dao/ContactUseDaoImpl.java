@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.Banner;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,47 +18,47 @@ import java.util.List;
  */
 public final class ContactUseDaoImpl implements ContactUseDao {
 
-    public final o_2 database;
+    public final RoomDatabase database;
     public final ContactUseInsertAdapter insertAdapter;
     public final ContactUseDeleteAdapter deleteAdapter;
 
-    public ContactUseDaoImpl(o_2 RoomDatabase) {
+    public ContactUseDaoImpl(RoomDatabase RoomDatabase) {
         this.database = RoomDatabase;
         this.insertAdapter = new ContactUseInsertAdapter(RoomDatabase);
         this.deleteAdapter = new ContactUseDeleteAdapter(RoomDatabase);
     }
 
     /**
-     * deleteAdapter.c() runs in finally after database.l(), on both the success path and the
+     * deleteAdapter.release() runs in finally after database.endTransaction(), on both the success path and the
      * failure path.
      */
     @Override
     public final void deleteAll() {
-        this.database.b();
-        f_2 acquire = deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.n();
-            this.database.p();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAdapter.c(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     /**
-     * If insertAdapter.e throws, p() is skipped while l() still runs. Each element is cast to
+     * If insertAdapter.insert throws, setTransactionSuccessful() is skipped while endTransaction() still runs. Each element is cast to
      * Banner when bound.
      */
     @Override
     public final void insert(List<Banner> banners) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(banners);
-            this.database.p();
+            this.insertAdapter.insert(banners);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -69,17 +69,17 @@ public final class ContactUseDaoImpl implements ContactUseDao {
      */
     @Override
     public final ArrayList getData() {
-        q_2 _statement = q_2.m(0, "SELECT * FROM contactUses ");
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contactUses ", 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int row_idIndex = m_2.u(_cursor, "row_id");
-            int descriptionIndex = m_2.u(_cursor, "description");
-            int titleIndex = m_2.u(_cursor, "title");
-            int typeIndex = m_2.u(_cursor, "type");
-            int subtitleIndex = m_2.u(_cursor, "subtitle");
-            int linkIndex = m_2.u(_cursor, "link");
-            int image_urlIndex = m_2.u(_cursor, "image_url");
+            int row_idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int subtitleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            int linkIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int image_urlIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
 
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -93,7 +93,7 @@ public final class ContactUseDaoImpl implements ContactUseDao {
                 _item.setLink(_cursor.isNull(linkIndex) ? null : _cursor.getString(linkIndex));
 
 
-                _item.imageUrl = _cursor.isNull(image_urlIndex) ? null : _cursor.getString(image_urlIndex);
+                _item.caption = _cursor.isNull(image_urlIndex) ? null : _cursor.getString(image_urlIndex);
 
                 _result.add(_item);
             }

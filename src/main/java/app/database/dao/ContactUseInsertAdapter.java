@@ -2,59 +2,59 @@ package app.database.dao;
 
 import com.gartetia.android.model.Banner;
 
-import d1.d;
-import d1.o_2;
-import h1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ContactUseInsertAdapter extends d {
-    public ContactUseInsertAdapter(o_2 RoomDatabase) {
+public final class ContactUseInsertAdapter extends EntityInsertionAdapter {
+    public ContactUseInsertAdapter(RoomDatabase RoomDatabase) {
         super(RoomDatabase);
     }
 
     // A row_id of 0 is bound as NULL so SQLite assigns a new one.
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `contactUses` (`row_id`,`description`,`title`,`type`,`subtitle`,`link`,`image_url`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     /**
-     * Indexes follow b(): 1 row_id, 2 description, 3 title, 4 type, 5 subtitle, 6 link, 7
-     * image_url. Any text field may be null and goes through a0. Changing the column list means
+     * Indexes follow createQuery(): 1 row_id, 2 description, 3 title, 4 type, 5 subtitle, 6 link, 7
+     * image_url. Any text field may be null and goes through bindNull. Changing the column list means
      * renumbering here.
      */
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Banner banner = (Banner) obj;
-        statement.E(1, (long) banner.position);
+        statement.bindLong(1, (long) banner.position);
         if (banner.getDescription() == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, banner.getDescription());
+            statement.bindString(2, banner.getDescription());
         }
         if (banner.getTitle() == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, banner.getTitle());
+            statement.bindString(3, banner.getTitle());
         }
         if (banner.getType() == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.j(4, banner.getType());
+            statement.bindString(4, banner.getType());
         }
         if (banner.getSubtitle() == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.j(5, banner.getSubtitle());
+            statement.bindString(5, banner.getSubtitle());
         }
         if (banner.getLink() == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, banner.getLink());
+            statement.bindString(6, banner.getLink());
         }
         if (banner.getImageUrl() == null) {
-            statement.a0(7);
+            statement.bindNull(7);
         } else {
-            statement.j(7, banner.getImageUrl());
+            statement.bindString(7, banner.getImageUrl());
         }
     }
 }

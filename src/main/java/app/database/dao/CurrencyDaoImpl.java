@@ -12,13 +12,13 @@ import java.util.List;
  * returns rows in whatever order SQLite yields them.
  */
 public final class CurrencyDaoImpl implements ContactActionDao {
-    public final d1.o_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final CurrencyInsertAdapter __insertionAdapterOfCategory2;
 
     public final CurrencyDeleteQuery __preparedStmtOfDeleteAll;
 
-    public CurrencyDaoImpl(final d1.o_2 __db) {
+    public CurrencyDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfCategory2 = new CurrencyInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new CurrencyDeleteQuery(__db);
@@ -26,47 +26,47 @@ public final class CurrencyDaoImpl implements ContactActionDao {
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final h1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        // __db.p() comes after n() inside the try, so it runs only when n() returns normally. l()
-        // and c(_stmt) run on every path, in that order.
-        __db.c();
+        __db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        // __db.setTransactionSuccessful() comes after executeUpdateDelete() inside the try, so it runs only when executeUpdateDelete() returns normally. endTransaction()
+        // and release(_stmt) run on every path, in that order.
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insert(final List<Category2> categoryItems) {
-        __db.b();
-        // p() is reached only if e() gets through the whole list without throwing. l() runs either
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() is reached only if insert() gets through the whole list without throwing. endTransaction() runs either
         // way.
-        __db.c();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCategory2.e(categoryItems);
-            __db.p();
+            __insertionAdapterOfCategory2.insert(categoryItems);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public ArrayList<Category2> getData() {
         final String _sql = "SELECT * FROM currency ";
-        final d1.q_2 _statement = d1.q_2.m(0, _sql);
-        __db.b();
-        final Cursor _cursor = androidx.activity.o_2.P(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            final int _cursorIndexOfRowId = androidx.activity.m_2.u(_cursor, "row_id");
-            final int _cursorIndexOfId = androidx.activity.m_2.u(_cursor, "id");
-            final int _cursorIndexOfTitle = androidx.activity.m_2.u(_cursor, "title");
-            final int _cursorIndexOfTitleFa = androidx.activity.m_2.u(_cursor, "titleFa");
+            final int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTitleFa = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "titleFa");
             // Sized to the row count. An empty table gives an empty list, not null.
             final ArrayList<Category2> _result = new ArrayList<Category2>(_cursor.getCount());
             while (_cursor.moveToNext()) {

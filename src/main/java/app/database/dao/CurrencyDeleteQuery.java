@@ -1,13 +1,13 @@
 package app.database.dao;
 
-public final class CurrencyDeleteQuery extends d1.s_2 {
+public final class CurrencyDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public CurrencyDeleteQuery(final d1.o_2 db) {
+    public CurrencyDeleteQuery(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every currency row is removed.
         return "DELETE FROM currency";
     }

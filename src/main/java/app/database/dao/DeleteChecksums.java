@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of checksum; the table is empty afterwards.
  */
-public final class DeleteChecksums extends s_2 {
-    public DeleteChecksums(o_2 database) {
+public final class DeleteChecksums extends SharedSQLiteStatement {
+    public DeleteChecksums(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "DELETE FROM checksum";
         return query;
     }

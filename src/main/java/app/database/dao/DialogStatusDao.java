@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import entity.DialogStatus;
+import app.entity.DialogStatus;
 
 public interface DialogStatusDao {
 

@@ -2,31 +2,31 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import entity.DialogStatus;
+import app.entity.DialogStatus;
 
 /**
  * Inserts single DialogStatus rows and checks whether a given type has been stored.
  */
 public final class DialogStatusDaoImpl implements DialogStatusDao {
-    public final d1.o_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final DialogStatusInsertAdapter __insertionAdapterOfDialogStatus;
 
-    public DialogStatusDaoImpl(final d1.o_2 __db) {
+    public DialogStatusDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfDialogStatus = new DialogStatusInsertAdapter(__db);
     }
 
     @Override
     public void insert(final DialogStatus dialogStatus) {
-        __db.b();
-        // p() runs only if f() returns normally. l() runs on every path.
-        __db.c();
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() runs only if insert() returns normally. endTransaction() runs on every path.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfDialogStatus.f(dialogStatus);
-            __db.p();
+            __insertionAdapterOfDialogStatus.insert(dialogStatus);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
@@ -35,11 +35,11 @@ public final class DialogStatusDaoImpl implements DialogStatusDao {
         // EXISTS always yields one row holding 0 or 1. Several rows with the same type still give
         // 1.
         final String _sql = "SELECT EXISTS(SELECT * FROM dialogsShowingStatus WHERE type = ?)";
-        final d1.q_2 _statement = d1.q_2.m(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.j(_argIndex, type);
-        __db.b();
-        final Cursor _cursor = androidx.activity.o_2.P(__db, _statement);
+        _statement.bindString(_argIndex, type);
+        __db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 return _cursor.getInt(0) != 0;

@@ -1,30 +1,30 @@
 package app.database.dao;
 
-import entity.BaseDialogStatus;
-import entity.DialogStatus;
+import app.entity.BaseDialogStatus;
+import app.entity.DialogStatus;
 
-public final class DialogStatusInsertAdapter extends d1.d {
+public final class DialogStatusInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public DialogStatusInsertAdapter(final d1.o_2 db) {
+    public DialogStatusInsertAdapter(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // An id of 0 is sent as NULL through nullif. A null type leaves the type column NULL.
         return "INSERT OR ABORT INTO `dialogsShowingStatus` (`id`,`type`) VALUES (nullif(?, 0),?)";
     }
 
     @Override
-    public final void d(final h1.f_2 stmt,
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt,
             final Object o) {
         // Only DialogStatus passes this cast. Other objects throw ClassCastException.
         final BaseDialogStatus value = (DialogStatus) o;
-        stmt.E(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.type == null) {
-            stmt.a0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.j(2, value.type);
+            stmt.bindString(2, value.type);
         }
     }
 }

@@ -12,13 +12,13 @@ import java.util.List;
  * column: only row_id, title and type.
  */
 public final class EmployeePermissionDaoImpl implements EmployeePermissionDao {
-    public final d1.o_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final EmployeePermissionInsertAdapter __insertionAdapterOfTag;
 
     public final EmployeePermissionDeleteQuery __preparedStmtOfDeleteAll;
 
-    public EmployeePermissionDaoImpl(final d1.o_2 __db) {
+    public EmployeePermissionDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfTag = new EmployeePermissionInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new EmployeePermissionDeleteQuery(__db);
@@ -26,44 +26,44 @@ public final class EmployeePermissionDaoImpl implements EmployeePermissionDao {
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final h1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        // p() follows n() inside the try, so it runs only on a normal return. l() and c(_stmt) run
+        __db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only on a normal return. endTransaction() and release(_stmt) run
         // on every path.
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insertAll(List<EmployeePermission> employeePermissions) {
-        __db.b();
-        // p() is reached only if e() completes for every item. l() runs either way.
-        __db.c();
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() is reached only if insert() completes for every item. endTransaction() runs either way.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTag.e(employeePermissions);
-            __db.p();
+            __insertionAdapterOfTag.insert(employeePermissions);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public ArrayList<EmployeePermission> getData() {
         final String _sql = "SELECT * FROM employeePermissions ";
-        final d1.q_2 _statement = d1.q_2.m(0, _sql);
-        __db.b();
-        final Cursor _cursor = androidx.activity.o_2.P(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Three columns, resolved by name once before iterating.
-            final int _cursorIndexOfRowId = androidx.activity.m_2.u(_cursor, "row_id");
-            final int _cursorIndexOfTitle = androidx.activity.m_2.u(_cursor, "title");
-            final int _cursorIndexOfType = androidx.activity.m_2.u(_cursor, "type");
+            final int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             // Sized to the row count. No rows yields an empty list.
             final ArrayList<EmployeePermission> _result = new ArrayList<EmployeePermission>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -71,7 +71,7 @@ public final class EmployeePermissionDaoImpl implements EmployeePermissionDao {
                 _item = new EmployeePermission();
                 final int _tmpRowId;
                 _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
-                _item.rowId = _tmpRowId;
+                _item.id = _tmpRowId;
                 final String _tmpTitle;
                 // A NULL title stays null on the item.
                 if (_cursor.isNull(_cursorIndexOfTitle)) {

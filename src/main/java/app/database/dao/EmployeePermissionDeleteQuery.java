@@ -1,13 +1,13 @@
 package app.database.dao;
 
-public final class EmployeePermissionDeleteQuery extends d1.s_2 {
+public final class EmployeePermissionDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public EmployeePermissionDeleteQuery(final d1.o_2 db) {
+    public EmployeePermissionDeleteQuery(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every employeePermissions row is removed.
         return "DELETE FROM employeePermissions";
     }

@@ -2,34 +2,34 @@ package app.database.dao;
 
 import com.gartetia.android.model.EmployeePermission;
 
-public final class EmployeePermissionInsertAdapter extends d1.d {
+public final class EmployeePermissionInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public EmployeePermissionInsertAdapter(final d1.o_2 db) {
+    public EmployeePermissionInsertAdapter(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A rowId of 0 goes in as NULL through nullif. OR ABORT fails the statement on a
         // constraint clash.
         return "INSERT OR ABORT INTO `employeePermissions` (`row_id`,`title`,`type`) VALUES (nullif(?, 0),?,?)";
     }
 
     @Override
-    public final void d(final h1.f_2 stmt,
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt,
             final Object o) {
         // Anything but an EmployeePermission throws ClassCastException.
         final EmployeePermission value = (EmployeePermission) o;
-        stmt.E(1, value.rowId);
+        stmt.bindLong(1, value.id);
         if (value.getTitle() == null) {
-            stmt.a0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.j(2, value.getTitle());
+            stmt.bindString(2, value.getTitle());
         }
         if (value.getType() == null) {
-            stmt.a0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.j(3, value.getType());
+            stmt.bindString(3, value.getType());
         }
     }
 }

@@ -2,26 +2,26 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.Faq;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Reads and writes the faqs table as a list of Faq rows. Each write runs between database.c() and
- * database.l().
+ * Reads and writes the faqs table as a list of Faq rows. Each write runs between database.beginTransaction() and
+ * database.endTransaction().
  */
 public final class FaqDao implements ModelDao {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final FaqInsertAdapter insertAdapter;
     public final FaqDeleteAllQuery deleteAllQuery;
-    public FaqDao(o_2 database) {
+    public FaqDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new FaqInsertAdapter(database);
         this.deleteAllQuery = new FaqDeleteAllQuery(database);
@@ -29,33 +29,33 @@ public final class FaqDao implements ModelDao {
 
     @Override
     public void deleteAll() {
-        // p() is reached only when the write returns without throwing. The finally block runs l()
-        // and deleteAllQuery.c(_stmt) either way.
-        this.database.b();
-        f_2 _stmt = this.deleteAllQuery.a();
-        this.database.c();
+        // setTransactionSuccessful() is reached only when the write returns without throwing. The finally block runs endTransaction()
+        // and deleteAllQuery.release(_stmt) either way.
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.n();
-            this.database.p();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAllQuery.c(_stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(_stmt);
         }
     }
 
     /**
-     * The whole list goes in one c()/l() pair. If any item throws, p() is skipped for the entire
+     * The whole list goes in one beginTransaction()/endTransaction() pair. If any item throws, setTransactionSuccessful() is skipped for the entire
      * batch.
      */
     @Override
     public void insertAll(List<Faq> arg0) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(arg0);
-            this.database.p();
+            this.insertAdapter.insert(arg0);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -65,13 +65,13 @@ public final class FaqDao implements ModelDao {
     @Override
     public ArrayList getData() {
         String _sql = "SELECT * FROM faqs ";
-        q_2 _statement = q_2.m(0, _sql);
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRowId = m_2.u(_cursor, "row_id");
-            int _cursorIndexOfQuestion = m_2.u(_cursor, "question");
-            int _cursorIndexOfAnswer = m_2.u(_cursor, "answer");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
 
             ArrayList<Faq> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -91,7 +91,7 @@ public final class FaqDao implements ModelDao {
                 // The constructor takes only question and answer, so rowId is set afterwards. A
                 // NULL column reaches Faq as a Java null.
                 _item = new Faq(_tmpQuestion, _tmpAnswer);
-                _item.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                _item.sortOrder = _cursor.getInt(_cursorIndexOfRowId);
                 _result.add(_item);
             }
             return _result;

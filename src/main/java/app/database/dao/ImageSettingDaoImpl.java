@@ -2,23 +2,23 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.ImageSizeSettings;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes imageSetting, which getData treats as one row of image size limits.
  */
 public final class ImageSettingDaoImpl implements ImageSettingDao {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final ImageSettingInsertAdapter insertAdapter;
     public final ImageSettingDeleteAllQuery deleteAllQuery;
 
-    public ImageSettingDaoImpl(o_2 database) {
+    public ImageSettingDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ImageSettingInsertAdapter(database);
         this.deleteAllQuery = new ImageSettingDeleteAllQuery(database);
@@ -27,35 +27,35 @@ public final class ImageSettingDaoImpl implements ImageSettingDao {
 
 
     /**
-     * Removes every row. p() is reached only if n() does not throw, while l() and
-     * deleteAllQuery.c(_stmt) always run in the finally block.
+     * Removes every row. setTransactionSuccessful() is reached only if executeUpdateDelete() does not throw, while endTransaction() and
+     * deleteAllQuery.release(_stmt) always run in the finally block.
      */
     @Override
     public void deleteAll() {
-        this.database.b();
-        f_2 _stmt = this.deleteAllQuery.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.n();
-            this.database.p();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAllQuery.c(_stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(_stmt);
         }
     }
 
     /**
-     * Inserts one row per call. An exception from the insert skips p(), and l() still runs.
+     * Inserts one row per call. An exception from the insert skips setTransactionSuccessful(), and endTransaction() still runs.
      */
     @Override
     public void insert(ImageSizeSettings arg0) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(arg0);
-            this.database.p();
+            this.insertAdapter.insert(arg0);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -66,20 +66,20 @@ public final class ImageSettingDaoImpl implements ImageSettingDao {
     @Override
     public ImageSizeSettings getData() {
         String _sql = "SELECT * FROM imageSetting";
-        q_2 _statement = q_2.m(0, _sql);
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRowId = m_2.u(_cursor, "row_id");
-            int _cursorIndexOfGeneralImageSize = m_2.u(_cursor, "general_image_size");
-            int _cursorIndexOfConvertableFormats = m_2.u(_cursor, "convertable_formats");
-            int _cursorIndexOfShopLogoSize = m_2.u(_cursor, "shop_logo_size");
-            int _cursorIndexOfBannerHeight = m_2.u(_cursor, "banner_height");
-            int _cursorIndexOfUpkeepImageHeight = m_2.u(_cursor, "upkeep_image_height");
-            int _cursorIndexOfBannerWidth = m_2.u(_cursor, "banner_width");
-            int _cursorIndexOfProductImageSize = m_2.u(_cursor, "product_image_size");
-            int _cursorIndexOfProductImageMinimumSize = m_2.u(_cursor, "product_image_minimum_size");
-            int _cursorIndexOfUpkeepImageWidth = m_2.u(_cursor, "upkeep_image_width");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int _cursorIndexOfGeneralImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "general_image_size");
+            int _cursorIndexOfConvertableFormats = CursorUtil.getColumnIndexOrThrow(_cursor, "convertable_formats");
+            int _cursorIndexOfShopLogoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_logo_size");
+            int _cursorIndexOfBannerHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_height");
+            int _cursorIndexOfUpkeepImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "upkeep_image_height");
+            int _cursorIndexOfBannerWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_width");
+            int _cursorIndexOfProductImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "product_image_size");
+            int _cursorIndexOfProductImageMinimumSize = CursorUtil.getColumnIndexOrThrow(_cursor, "product_image_minimum_size");
+            int _cursorIndexOfUpkeepImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "upkeep_image_width");
 
             // _result stays null unless moveToFirst finds a row, so an empty table returns null.
             ImageSizeSettings _result = null;
@@ -87,7 +87,7 @@ public final class ImageSettingDaoImpl implements ImageSettingDao {
               _result = new ImageSizeSettings();
                 final int _tmpRowId;
                 _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
-                _result.rowId = _tmpRowId;
+                _result.version = _tmpRowId;
                 // Each column is checked with isNull, so a stored NULL reaches its setter as null.
                 final String _tmpGeneralImageSize;
                 if (_cursor.isNull(_cursorIndexOfGeneralImageSize)) {

@@ -1,17 +1,17 @@
 package app.database.dao;
 
-import d1.o_2;
+import androidx.room.RoomDatabase;
 
 /**
  * This has no WHERE clause, so it removes every row in imageSetting.
  */
-public final class ImageSettingDeleteAllQuery extends d1.s_2 {
-    public ImageSettingDeleteAllQuery(o_2 database) {
+public final class ImageSettingDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+    public ImageSettingDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM imageSetting";
     }
 }

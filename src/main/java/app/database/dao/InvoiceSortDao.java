@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.InvoiceSort;
+import app.options.InvoiceSort;
 
 public interface InvoiceSortDao {
 

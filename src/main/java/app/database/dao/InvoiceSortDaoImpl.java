@@ -5,21 +5,21 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.InvoiceSort;
-import entity.SortEntity;
+import app.options.InvoiceSort;
+import app.entity.SortEntity;
 
 /**
  * Backs the sortInvoice table. Inserts take InvoiceSort, but reads return plain SortEntity
  * objects.
  */
 public final class InvoiceSortDaoImpl implements InvoiceSortDao {
-    public final d1.o_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final InvoiceSortInsertAdapter __insertionAdapterOfSortEntity;
 
     public final InvoiceSortDeleteQuery __preparedStmtOfDeleteAll;
 
-    public InvoiceSortDaoImpl(final d1.o_2 __db) {
+    public InvoiceSortDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSortEntity = new InvoiceSortInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new InvoiceSortDeleteQuery(__db);
@@ -27,46 +27,46 @@ public final class InvoiceSortDaoImpl implements InvoiceSortDao {
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final h1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        // p() follows n() inside the try, so it runs only when the delete returns normally. l()
-        // and c(_stmt) run on every path.
-        __db.c();
+        __db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only when the delete returns normally. endTransaction()
+        // and release(_stmt) run on every path.
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insertAll(List<InvoiceSort> dialogStatus) {
-        __db.b();
-        // p() is reached only if e() handles every item without throwing. l() always runs.
-        __db.c();
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() is reached only if insert() handles every item without throwing. endTransaction() always runs.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfSortEntity.e(dialogStatus);
-            __db.p();
+            __insertionAdapterOfSortEntity.insert(dialogStatus);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public ArrayList<SortEntity> getAll() {
         final String _sql = "select * from sortInvoice ";
-        final d1.q_2 _statement = d1.q_2.m(0, _sql);
-        __db.b();
-        final Cursor _cursor = androidx.activity.o_2.P(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // All five column positions are resolved by name once, before iterating.
-            final int _cursorIndexOfRowId = androidx.activity.m_2.u(_cursor, "row_id");
-            final int _cursorIndexOfId = androidx.activity.m_2.u(_cursor, "id");
-            final int _cursorIndexOfTitle = androidx.activity.m_2.u(_cursor, "title");
-            final int _cursorIndexOfType = androidx.activity.m_2.u(_cursor, "type");
-            final int _cursorIndexOfIsDefault = androidx.activity.m_2.u(_cursor, "isDefault");
+            final int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfIsDefault = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
             // Sized to the row count. No rows gives an empty list.
             final ArrayList<SortEntity> _result = new ArrayList<SortEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

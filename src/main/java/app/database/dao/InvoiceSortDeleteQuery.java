@@ -1,13 +1,13 @@
 package app.database.dao;
 
-public final class InvoiceSortDeleteQuery extends d1.s_2 {
+public final class InvoiceSortDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public InvoiceSortDeleteQuery(final d1.o_2 db) {
+    public InvoiceSortDeleteQuery(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every sortInvoice row goes.
         return "DELETE FROM sortInvoice";
     }

@@ -2,62 +2,62 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.Label;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes invoiceStatus as a list of Label rows.
  */
 public final class InvoiceStatusDaoImpl implements InvoiceStatusDao {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final InvoiceStatusInsertAdapter insertAdapter;
     public final InvoiceStatusDeleteAllQuery deleteAllQuery;
 
-    public InvoiceStatusDaoImpl(o_2 database) {
+    public InvoiceStatusDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InvoiceStatusInsertAdapter(database);
         this.deleteAllQuery = new InvoiceStatusDeleteAllQuery(database);
     }
 
     /**
-     * Removes every row. p() runs only if n() does not throw, and the finally block always runs
-     * l() and deleteAllQuery.c(_stmt).
+     * Removes every row. setTransactionSuccessful() runs only if executeUpdateDelete() does not throw, and the finally block always runs
+     * endTransaction() and deleteAllQuery.release(_stmt).
      */
     @Override
     public void deleteAll() {
-        this.database.b();
-        f_2 _stmt = this.deleteAllQuery.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.n();
-            this.database.p();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAllQuery.c(_stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(_stmt);
         }
     }
 
     /**
-     * The whole list goes in one c()/l() pair. One failing Label means p() is skipped for all of
+     * The whole list goes in one beginTransaction()/endTransaction() pair. One failing Label means setTransactionSuccessful() is skipped for all of
      * them.
      */
     @Override
     public void insertAll(List<Label> arg0) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(arg0);
-            this.database.p();
+            this.insertAdapter.insert(arg0);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -67,15 +67,15 @@ public final class InvoiceStatusDaoImpl implements InvoiceStatusDao {
     @Override
     public ArrayList getData() {
         String _sql = "SELECT * FROM invoiceStatus ";
-        q_2 _statement = q_2.m(0, _sql);
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRowId = m_2.u(_cursor, "row_id");
-            int _cursorIndexOfColor = m_2.u(_cursor, "color");
-            int _cursorIndexOfSubtitle = m_2.u(_cursor, "subtitle");
-            int _cursorIndexOfId = m_2.u(_cursor, "id");
-            int _cursorIndexOfTitle = m_2.u(_cursor, "title");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
 
             // The list capacity comes from the cursor's row count.
             ArrayList<Label> _result = new ArrayList<Label>(_cursor.getCount());
@@ -84,7 +84,7 @@ public final class InvoiceStatusDaoImpl implements InvoiceStatusDao {
                 _item = new Label();
                 final int _tmpRowId;
                 _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
-                _item.rowId = _tmpRowId;
+                _item.position = _tmpRowId;
                 final String _tmpColor;
                 if (_cursor.isNull(_cursorIndexOfColor)) {
                     _tmpColor = null;
@@ -102,7 +102,7 @@ public final class InvoiceStatusDaoImpl implements InvoiceStatusDao {
                 // id is read without a null check, unlike the text columns.
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                _item.setLabelId(_tmpId);
                 final String _tmpTitle;
                 if (_cursor.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;

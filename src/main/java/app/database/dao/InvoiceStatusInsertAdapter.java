@@ -2,44 +2,44 @@ package app.database.dao;
 
 import com.gartetia.android.model.Label;
 
-import d1.o_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Bind positions 1 to 5 follow the column list in b(). id sits at position 4, between subtitle and
+ * Bind positions 1 to 5 follow the column list in createQuery(). id sits at position 4, between subtitle and
  * title.
  */
-public final class InvoiceStatusInsertAdapter extends d1.d {
-    public InvoiceStatusInsertAdapter(o_2 database) {
+public final class InvoiceStatusInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public InvoiceStatusInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Only row_id goes through nullif, so rowId 0 stores NULL. An id of 0 at position 4 is
         // stored as 0.
         return "INSERT OR ABORT INTO `invoiceStatus` (`row_id`,`color`,`subtitle`,`id`,`title`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         Label _object = (Label) o;
-        statement.E(1, _object.rowId);
+        statement.bindLong(1, _object.position);
         if (_object.getColor() == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, _object.getColor());
+            statement.bindString(2, _object.getColor());
         }
         if (_object.getSubtitle() == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, _object.getSubtitle());
+            statement.bindString(3, _object.getSubtitle());
         }
-        statement.E(4, _object.getId());
+        statement.bindLong(4, _object.getLabelId());
         if (_object.getTitle() == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.j(5, _object.getTitle());
+            statement.bindString(5, _object.getTitle());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.entity.InvoiceType;
+import app.options.InvoiceType;
 
 /**
  * getAll returns a raw ArrayList, so callers must cast its elements.

@@ -1,13 +1,13 @@
 package app.database.dao;
 
-import app.database.entity.KeyValue;
+import app.entity.TooltipShow;
 
 /**
- * insert takes one KeyValue, and exists returns a boolean for a keyId.
+ * insert takes one TooltipShow, and exists returns a boolean for a keyId.
  */
 public interface KeyValueDao {
 
-    void insert(KeyValue keyValue);
+    void insert(TooltipShow keyValue);
 
     boolean exists(String keyId);
 }

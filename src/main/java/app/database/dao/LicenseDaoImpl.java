@@ -1,26 +1,26 @@
 package app.database.dao;
 
-import static androidx.activity.m_2.u;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
 import com.gartetia.android.model.ServiceOffer;
 
-import d1.o_2;
-import d1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes the license table. The insert adapter and delete query are built once per
  * instance and reused on every call.
  */
 public final class LicenseDaoImpl implements LicenseDao {
-   public final o_2 database;
+   public final RoomDatabase database;
 
    public final LicenseInsertAdapter insertAdapter;
 
    public final LicenseDeleteQuery deleteQuery;
 
-   public LicenseDaoImpl(o_2 database) {
+   public LicenseDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new LicenseInsertAdapter(database);
       this.deleteQuery = new LicenseDeleteQuery(database);
@@ -28,85 +28,85 @@ public final class LicenseDaoImpl implements LicenseDao {
 
    @Override
    public void clear() {
-      this.database.b();
-      h1.f_2 statement = this.deleteQuery.a();
-      this.database.c();
+      this.database.assertNotMainThread();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteQuery.acquire();
+      this.database.beginTransaction();
       // The statement goes back to deleteQuery in the finally block, so it is returned even when
       // the delete throws.
       try {
-         // p() is reached only if the delete finishes without throwing; l() runs on both paths.
-         statement.n();
-         this.database.p();
+         // setTransactionSuccessful() is reached only if the delete finishes without throwing; endTransaction() runs on both paths.
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
-         this.deleteQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteQuery.release(statement);
       }
    }
 
    @Override
    public void insert(ServiceOffer serviceOffer) {
-      this.database.b();
-      this.database.c();
-      // If the insert aborts, for example on a constraint conflict, the exception skips p() while
-      // l() still runs.
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
+      // If the insert aborts, for example on a constraint conflict, the exception skips setTransactionSuccessful() while
+      // endTransaction() still runs.
       try {
-         this.insertAdapter.f(serviceOffer);
-         this.database.p();
+         this.insertAdapter.insert(serviceOffer);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public ServiceOffer getData() {
       // Only the first row is ever read; any later rows are ignored.
-      q_2 query = q_2.m(0, "SELECT * FROM license ");
-      this.database.b();
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM license ", 0);
+      this.database.assertNotMainThread();
 
 
-      Cursor cursor = androidx.activity.o_2.P(database, query);
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       ServiceOffer serviceOffer;
       try {
          // Column positions are resolved by name once, before the cursor moves, and reused for the
          // row.
-         int rowId = u(cursor, "row_id");
-         int id = u(cursor, "id");
-         int licensePriceUnit = u(cursor, "license_price_unit");
-         int serviceTitle = u(cursor, "service_title");
-         int servicePrice = u(cursor, "service_price");
-         int licensePrice = u(cursor, "license_price");
+         int rowId = getColumnIndexOrThrow(cursor, "row_id");
+         int id = getColumnIndexOrThrow(cursor, "id");
+         int licensePriceUnit = getColumnIndexOrThrow(cursor, "license_price_unit");
+         int serviceTitle = getColumnIndexOrThrow(cursor, "service_title");
+         int servicePrice = getColumnIndexOrThrow(cursor, "service_price");
+         int licensePrice = getColumnIndexOrThrow(cursor, "license_price");
 
-         int pageTitle = u(cursor, "page_title");
-         int finalTitle = u(cursor, "final_title");
+         int pageTitle = getColumnIndexOrThrow(cursor, "page_title");
+         int finalTitle = getColumnIndexOrThrow(cursor, "final_title");
 
-         int finalPriceUnit = u(cursor, "final_price_unit");
-         int finalPrice = u(cursor, "final_price");
+         int finalPriceUnit = getColumnIndexOrThrow(cursor, "final_price_unit");
+         int finalPrice = getColumnIndexOrThrow(cursor, "final_price");
 
-         int licenseTitle = u(cursor, "license_title");
-         int licenseSubtitle = u(cursor, "license_subtitle");
-         int buttonText = u(cursor, "button_text");
+         int licenseTitle = getColumnIndexOrThrow(cursor, "license_title");
+         int licenseSubtitle = getColumnIndexOrThrow(cursor, "license_subtitle");
+         int buttonText = getColumnIndexOrThrow(cursor, "button_text");
 
-         int demoWarnText = u(cursor, "demo_warn_text");
-         int contactUsText = u(cursor, "contact_us_text");
-         int contactUsPhone = u(cursor, "contact_us_phone");
-         int demoWarnColor = u(cursor, "demo_warn_color");
-         int demoWarnBackgroundColor = u(cursor, "demo_warn_background_color");
+         int demoWarnText = getColumnIndexOrThrow(cursor, "demo_warn_text");
+         int contactUsText = getColumnIndexOrThrow(cursor, "contact_us_text");
+         int contactUsPhone = getColumnIndexOrThrow(cursor, "contact_us_phone");
+         int demoWarnColor = getColumnIndexOrThrow(cursor, "demo_warn_color");
+         int demoWarnBackgroundColor = getColumnIndexOrThrow(cursor, "demo_warn_background_color");
 
-         int discountPercent = u(cursor, "discount_percent");
-         int discountPriceTitle = u(cursor, "discount_price_title");
-         int discountPrice = u(cursor, "discount_price");
-         int discountPriceUnit = u(cursor, "discount_price_unit");
+         int discountPercent = getColumnIndexOrThrow(cursor, "discount_percent");
+         int discountPriceTitle = getColumnIndexOrThrow(cursor, "discount_price_title");
+         int discountPrice = getColumnIndexOrThrow(cursor, "discount_price");
+         int discountPriceUnit = getColumnIndexOrThrow(cursor, "discount_price_unit");
 
-         int finalOldPrice = u(cursor, "final_old_price");
-         int finalOldPriceUnit = u(cursor, "final_old_price_unit");
+         int finalOldPrice = getColumnIndexOrThrow(cursor, "final_old_price");
+         int finalOldPriceUnit = getColumnIndexOrThrow(cursor, "final_old_price_unit");
 
          // An empty table yields null, so callers must handle a missing offer.
          if (cursor.moveToFirst()) {
             serviceOffer = new ServiceOffer();
             // row_id and id are read as ints with no null check. Every other column keeps SQL NULL
             // as Java null.
-            serviceOffer.rowId = cursor.getInt(rowId);
-            serviceOffer.setId(cursor.getInt(id));
+            serviceOffer.index = cursor.getInt(rowId);
+            serviceOffer.setOfferId(cursor.getInt(id));
             serviceOffer.setLicensePriceUnit((cursor.isNull(licensePriceUnit) ? null : cursor.getString(licensePriceUnit)));
             serviceOffer.setServiceTitle((cursor.isNull(serviceTitle) ? null : cursor.getString(serviceTitle)));
             serviceOffer.setServicePrice((cursor.isNull(servicePrice) ? null : cursor.getString(servicePrice)));

@@ -2,150 +2,150 @@ package app.database.dao;
 
 import com.gartetia.android.model.ServiceOffer;
 
-import d1.o_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * InsertAdapter for the license.
  */
-public final class LicenseInsertAdapter extends d1.d {
-    public LicenseInsertAdapter(o_2 database) {
+public final class LicenseInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public LicenseInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // nullif(?, 0) stores a rowId of 0 as NULL. OR ABORT makes a conflicting row fail the
         // statement instead of replacing the stored one.
         return "INSERT OR ABORT INTO `license` (`row_id`,`id`,`license_price_unit`,`service_title`,`service_price`,`license_price`,`page_title`,`final_title`,`final_price_unit`,`final_price`,`license_title`,`license_subtitle`,`button_text`,`demo_warn_text`,`contact_us_text`,`contact_us_phone`,`demo_warn_color`,`demo_warn_background_color`,`discount_percent`,`discount_price_title`,`discount_price`,`discount_price_unit`,`final_old_price`,`final_old_price_unit`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         ServiceOffer serviceOffer = (ServiceOffer) object;
-        // Parameter indices are 1-based and follow the column list in b(): 1 is row_id, 2 is id,
+        // Parameter indices are 1-based and follow the column list in createQuery(): 1 is row_id, 2 is id,
         // 24 is final_old_price_unit. A new column needs the SQL, this method and the read in
         // LicenseDaoImpl changed together.
-        statement.E(1, serviceOffer.rowId);
-        statement.E(2, serviceOffer.getId());
+        statement.bindLong(1, serviceOffer.index);
+        statement.bindLong(2, serviceOffer.getOfferId());
 
-        // Null text fields take the a0 branch, so j never receives null. The same pattern repeats
+        // Null text fields take the bindNull branch, so bindString never receives null. The same pattern repeats
         // for indices 3 to 24.
         if (serviceOffer.getLicensePriceUnit() == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, serviceOffer.getLicensePriceUnit());
+            statement.bindString(3, serviceOffer.getLicensePriceUnit());
         }
         if (serviceOffer.getServiceTitle() == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.j(4, serviceOffer.getServiceTitle());
+            statement.bindString(4, serviceOffer.getServiceTitle());
         }
         if (serviceOffer.getServicePrice() == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.j(5, serviceOffer.getServicePrice());
+            statement.bindString(5, serviceOffer.getServicePrice());
         }
         if (serviceOffer.getLicensePrice() == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, serviceOffer.getLicensePrice());
+            statement.bindString(6, serviceOffer.getLicensePrice());
         }
 
         if (serviceOffer.getPageTitle() == null) {
-            statement.a0(7);
+            statement.bindNull(7);
         } else {
-            statement.j(7, serviceOffer.getPageTitle());
+            statement.bindString(7, serviceOffer.getPageTitle());
         }
         if (serviceOffer.getFinalTitle() == null) {
-            statement.a0(8);
+            statement.bindNull(8);
         } else {
-            statement.j(8, serviceOffer.getFinalTitle());
+            statement.bindString(8, serviceOffer.getFinalTitle());
         }
 
         if (serviceOffer.getFinalPriceUnit() == null) {
-            statement.a0(9);
+            statement.bindNull(9);
         } else {
-            statement.j(9, serviceOffer.getFinalPriceUnit());
+            statement.bindString(9, serviceOffer.getFinalPriceUnit());
         }
         if (serviceOffer.getFinalPrice() == null) {
-            statement.a0(10);
+            statement.bindNull(10);
         } else {
-            statement.j(10, serviceOffer.getFinalPrice());
+            statement.bindString(10, serviceOffer.getFinalPrice());
         }
 
         if (serviceOffer.getLicenseTitle() == null) {
-            statement.a0(11);
+            statement.bindNull(11);
         } else {
-            statement.j(11, serviceOffer.getLicenseTitle());
+            statement.bindString(11, serviceOffer.getLicenseTitle());
         }
         if (serviceOffer.getLicenseSubtitle() == null) {
-            statement.a0(12);
+            statement.bindNull(12);
         } else {
-            statement.j(12, serviceOffer.getLicenseSubtitle());
+            statement.bindString(12, serviceOffer.getLicenseSubtitle());
         }
         if (serviceOffer.getButtonText() == null) {
-            statement.a0(13);
+            statement.bindNull(13);
         } else {
-            statement.j(13, serviceOffer.getButtonText());
+            statement.bindString(13, serviceOffer.getButtonText());
         }
 
         if (serviceOffer.getDemoWarnText() == null) {
-            statement.a0(14);
+            statement.bindNull(14);
         } else {
-            statement.j(14, serviceOffer.getDemoWarnText());
+            statement.bindString(14, serviceOffer.getDemoWarnText());
         }
         if (serviceOffer.getContactUsText() == null) {
-            statement.a0(15);
+            statement.bindNull(15);
         } else {
-            statement.j(15, serviceOffer.getContactUsText());
+            statement.bindString(15, serviceOffer.getContactUsText());
         }
         if (serviceOffer.getContactUsPhone() == null) {
-            statement.a0(16);
+            statement.bindNull(16);
         } else {
-            statement.j(16, serviceOffer.getContactUsPhone());
+            statement.bindString(16, serviceOffer.getContactUsPhone());
         }
         if (serviceOffer.getDemoWarnColor() == null) {
-            statement.a0(17);
+            statement.bindNull(17);
         } else {
-            statement.j(17, serviceOffer.getDemoWarnColor());
+            statement.bindString(17, serviceOffer.getDemoWarnColor());
         }
         if (serviceOffer.getDemoWarnBackgroundColor() == null) {
-            statement.a0(18);
+            statement.bindNull(18);
         } else {
-            statement.j(18, serviceOffer.getDemoWarnBackgroundColor());
+            statement.bindString(18, serviceOffer.getDemoWarnBackgroundColor());
         }
 
         if (serviceOffer.getDiscountPercent() == null) {
-            statement.a0(19);
+            statement.bindNull(19);
         } else {
-            statement.j(19, serviceOffer.getDiscountPercent());
+            statement.bindString(19, serviceOffer.getDiscountPercent());
         }
         if (serviceOffer.getDiscountPriceTitle() == null) {
-            statement.a0(20);
+            statement.bindNull(20);
         } else {
-            statement.j(20, serviceOffer.getDiscountPriceTitle());
+            statement.bindString(20, serviceOffer.getDiscountPriceTitle());
         }
         if (serviceOffer.getDiscountPrice() == null) {
-            statement.a0(21);
+            statement.bindNull(21);
         } else {
-            statement.j(21, serviceOffer.getDiscountPrice());
+            statement.bindString(21, serviceOffer.getDiscountPrice());
         }
         if (serviceOffer.getDiscountPriceUnit() == null) {
-            statement.a0(22);
+            statement.bindNull(22);
         } else {
-            statement.j(22, serviceOffer.getDiscountPriceUnit());
+            statement.bindString(22, serviceOffer.getDiscountPriceUnit());
         }
 
         if (serviceOffer.getFinalOldPrice() == null) {
-            statement.a0(23);
+            statement.bindNull(23);
         } else {
-            statement.j(23, serviceOffer.getFinalOldPrice());
+            statement.bindString(23, serviceOffer.getFinalOldPrice());
         }
         if (serviceOffer.getFinalOldPriceUnit() == null) {
-            statement.a0(24);
+            statement.bindNull(24);
         } else {
-            statement.j(24, serviceOffer.getFinalOldPriceUnit());
+            statement.bindString(24, serviceOffer.getFinalOldPriceUnit());
         }
 
     }

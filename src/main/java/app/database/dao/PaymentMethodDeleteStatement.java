@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * There is no WHERE clause, so running this empties the whole paymentMethods table.
  */
-public final class PaymentMethodDeleteStatement extends s_2 {
-    public PaymentMethodDeleteStatement(o_2 database) {
+public final class PaymentMethodDeleteStatement extends SharedSQLiteStatement {
+    public PaymentMethodDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM paymentMethods";
     }
 }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.gartetia.android.model.PaymentMethod;
 
-import d1.d;
-import d1.o_2;
-import h1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PaymentMethodInsertAdapter extends d {
-    public PaymentMethodInsertAdapter(o_2 database) {
+public final class PaymentMethodInsertAdapter extends EntityInsertionAdapter {
+    public PaymentMethodInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -17,38 +17,38 @@ public final class PaymentMethodInsertAdapter extends d {
      * row.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `paymentMethods` (`row_id`,`id`,`type`,`title`,`description`,`image_url`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     // Binds the entity's fields to the insert statement; null values become SQL NULL.
     @Override
-    public final void d(f_2 statement, Object obj) {
-        // Bind positions follow the column list in b(): 1 row_id, 2 id, 3 type, 4 title, 5
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        // Bind positions follow the column list in createQuery(): 1 row_id, 2 id, 3 type, 4 title, 5
         // description, 6 image_url.
         PaymentMethod paymentMethod = (PaymentMethod) obj;
-        statement.E(1, paymentMethod.rowId);
-        statement.E(2, paymentMethod.getId());
+        statement.bindLong(1, paymentMethod.sortOrder);
+        statement.bindLong(2, paymentMethod.getId());
         if (paymentMethod.getType() == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, paymentMethod.getType());
+            statement.bindString(3, paymentMethod.getType());
         }
         if (paymentMethod.getTitle() == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.j(4, paymentMethod.getTitle());
+            statement.bindString(4, paymentMethod.getTitle());
         }
         if (paymentMethod.getDescription() == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.j(5, paymentMethod.getDescription());
+            statement.bindString(5, paymentMethod.getDescription());
         }
-        String imageUrl = paymentMethod.imageUrl;
+        String imageUrl = paymentMethod.subtitle;
         if (imageUrl == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, imageUrl);
+            statement.bindString(6, imageUrl);
         }
     }
 }

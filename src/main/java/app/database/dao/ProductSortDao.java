@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ProductSort;
+import app.options.ProductSort;
 
 public interface ProductSortDao {
 

@@ -5,21 +5,21 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ProductSort;
-import entity.SortEntity;
+import app.options.ProductSort;
+import app.entity.SortEntity;
 
 /**
  * Backs the sortProduct table. Inserts take ProductSort, while reads return plain SortEntity
  * objects.
  */
 public final class ProductSortDaoImpl implements ProductSortDao {
-    public final d1.o_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final ProductSortInsertAdapter __insertionAdapterOfSortEntity;
 
     public final ProductSortDeleteQuery __preparedStmtOfDeleteAll;
 
-    public ProductSortDaoImpl(final d1.o_2 __db) {
+    public ProductSortDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSortEntity = new ProductSortInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new ProductSortDeleteQuery(__db);
@@ -27,46 +27,46 @@ public final class ProductSortDaoImpl implements ProductSortDao {
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final h1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        // p() follows n() inside the try, so it runs only on a normal return. l() and c(_stmt)
+        __db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only on a normal return. endTransaction() and release(_stmt)
         // always run.
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insertAll(List<ProductSort> dialogStatus) {
-        __db.b();
-        // p() is reached only if e() handles the whole list without throwing. l() runs either way.
-        __db.c();
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() is reached only if insert() handles the whole list without throwing. endTransaction() runs either way.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfSortEntity.e(dialogStatus);
-            __db.p();
+            __insertionAdapterOfSortEntity.insert(dialogStatus);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public ArrayList<SortEntity> getAll() {
         final String _sql = "select * from sortProduct ";
-        final d1.q_2 _statement = d1.q_2.m(0, _sql);
-        __db.b();
-        final Cursor _cursor = androidx.activity.o_2.P(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // All column positions are resolved by name once, before the loop.
-            final int _cursorIndexOfRowId = androidx.activity.m_2.u(_cursor, "row_id");
-            final int _cursorIndexOfId = androidx.activity.m_2.u(_cursor, "id");
-            final int _cursorIndexOfTitle = androidx.activity.m_2.u(_cursor, "title");
-            final int _cursorIndexOfType = androidx.activity.m_2.u(_cursor, "type");
-            final int _cursorIndexOfIsDefault = androidx.activity.m_2.u(_cursor, "isDefault");
+            final int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfIsDefault = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
             // Sized to the row count. An empty table gives an empty list.
             final ArrayList<SortEntity> _result = new ArrayList<SortEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

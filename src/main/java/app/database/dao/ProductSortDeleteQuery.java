@@ -1,13 +1,13 @@
 package app.database.dao;
 
-public final class ProductSortDeleteQuery extends d1.s_2 {
+public final class ProductSortDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public ProductSortDeleteQuery(final d1.o_2 db) {
+    public ProductSortDeleteQuery(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every sortProduct row is removed.
         return "DELETE FROM sortProduct";
     }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import entity.ProductType;
+import app.options.ProductType;
 
 import java.util.ArrayList;
 import java.util.List;

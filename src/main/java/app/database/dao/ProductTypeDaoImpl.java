@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
-import d1.o_2;
-import d1.q_2;
-import entity.InvoiceItem;
-import entity.ProductType;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import app.entity.InvoiceItem;
+import app.options.ProductType;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,46 +18,46 @@ import java.util.List;
  * insert.
  */
 public final class ProductTypeDaoImpl implements ProductTypeDao {
-    public final o_2 __db;
+    public final RoomDatabase __db;
     public final ProductTypeInsertAdapter __insertionAdapterOfProductType;
     public final ProductTypeDeleteStatement deleteStatement;
 
-    public ProductTypeDaoImpl(o_2 database) {
+    public ProductTypeDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfProductType = new ProductTypeInsertAdapter(database);
         this.deleteStatement = new ProductTypeDeleteStatement(database);
     }
 
     /**
-     * Deletes every product type. The statement is passed to c() in finally whether or not n()
+     * Deletes every product type. The statement is passed to release() in finally whether or not executeUpdateDelete()
      * throws.
      */
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        f_2 statement = this.deleteStatement.a();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.n();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteStatement.c(statement);
+            this.__db.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     /**
-     * If inserting any item throws, p() is skipped and l() still runs.
+     * If inserting any item throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
      */
     @Override
     public final void insertAll(List<ProductType> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfProductType.e(list);
-            this.__db.p();
+            this.__insertionAdapterOfProductType.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -66,15 +66,15 @@ public final class ProductTypeDaoImpl implements ProductTypeDao {
      */
     @Override
     public final ArrayList getProductTypes() {
-        q_2 query = q_2.m(0, "select * from productTypes ");
-        this.__db.b();
-        Cursor cursor = androidx.activity.o_2.P(this.__db, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from productTypes ", 0);
+        this.__db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = m_2.u(cursor, "id");
-            int titleIndex = m_2.u(cursor, "title");
-            int subtitleIndex = m_2.u(cursor, "subtitle");
-            int typeIndex = m_2.u(cursor, "type");
-            int imageUrlIndex = m_2.u(cursor, "image_url");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 InvoiceItem item = new InvoiceItem();

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Without a WHERE clause, this clears the whole productTypes table.
  */
-public final class ProductTypeDeleteStatement extends s_2 {
-    public ProductTypeDeleteStatement(o_2 database) {
+public final class ProductTypeDeleteStatement extends SharedSQLiteStatement {
+    public ProductTypeDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM productTypes";
     }
 }

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.Offer;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class ShippingMethodDaoImpl implements ArrayListDao {
 
-    public final o_2 database;
+    public final RoomDatabase database;
     public final ShippingMethodInsertAdapter insertAdapter;
     public final ShippingMethodDeleteAdapter deleteAdapter;
 
@@ -29,36 +29,36 @@ public final class ShippingMethodDaoImpl implements ArrayListDao {
     }
 
     /**
-     * deleteAdapter.c() runs in finally after database.l(), so every a() is paired with it on both
+     * deleteAdapter.release() runs in finally after database.endTransaction(), so every acquire() is paired with it on both
      * the success path and the failure path.
      */
     @Override
     public final void deleteAll() {
-        this.database.b();
-        f_2 acquire = deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.n();
-            this.database.p();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAdapter.c(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     /**
      * Elements must be Offer, since the insert adapter casts each one. A throwing insert skips
-     * p(), while l() still runs.
+     * setTransactionSuccessful(), while endTransaction() still runs.
      */
     @Override
     public final void insertAll(ArrayList list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(list);
-            this.database.p();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -69,18 +69,18 @@ public final class ShippingMethodDaoImpl implements ArrayListDao {
      */
     @Override
     public final ArrayList getData() {
-        q_2 _statement = q_2.m(0, "SELECT * FROM shippingMethods");
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shippingMethods", 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int row_idIndex = m_2.u(_cursor, "row_id");
-            int descriptionIndex = m_2.u(_cursor, "description");
-            int priceIndex = m_2.u(_cursor, "price");
-            int idIndex = m_2.u(_cursor, "id");
-            int titleIndex = m_2.u(_cursor, "title");
-            int publishedIndex = m_2.u(_cursor, "published");
-            int carriage_forwardIndex = m_2.u(_cursor, "carriage_forward");
-            int countrywide_supportIndex = m_2.u(_cursor, "countrywide_support");
+            int row_idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int publishedIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
+            int carriage_forwardIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "carriage_forward");
+            int countrywide_supportIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "countrywide_support");
 
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {

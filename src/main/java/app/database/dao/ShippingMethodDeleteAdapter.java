@@ -2,15 +2,15 @@ package app.database.dao;
 
 import com.gartetia.android.database.AppDatabase;
 
-import d1.s_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ShippingMethodDeleteAdapter extends s_2 {
+public final class ShippingMethodDeleteAdapter extends SharedSQLiteStatement {
     public ShippingMethodDeleteAdapter(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With no WHERE clause, every shipping method row is removed.
         return "DELETE FROM shippingMethods";
     }

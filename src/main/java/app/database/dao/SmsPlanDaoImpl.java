@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.ProductSummary;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,46 +18,46 @@ import java.util.List;
  */
 public final class SmsPlanDaoImpl implements SmsPlanDao {
 
-    public final o_2 database;
+    public final RoomDatabase database;
     public final SmsPlanInsertAdapter insertAdapter;
     public final SmsPlanDeleteAdapter deleteAdapter;
 
-    public SmsPlanDaoImpl(o_2 RoomDatabase) {
+    public SmsPlanDaoImpl(RoomDatabase RoomDatabase) {
         this.database = RoomDatabase;
         this.insertAdapter = new SmsPlanInsertAdapter(RoomDatabase);
         this.deleteAdapter = new SmsPlanDeleteAdapter(RoomDatabase);
     }
 
     /**
-     * deleteAdapter.c() runs in finally after database.l(), whether n() returns or throws.
+     * deleteAdapter.release() runs in finally after database.endTransaction(), whether executeUpdateDelete() returns or throws.
      */
     @Override
     public final void deleteAll() {
-        this.database.b();
-        f_2 acquire = deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.n();
-            this.database.p();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAdapter.c(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     /**
-     * p() is reached only when insertAdapter.e returns normally. Elements are cast to
+     * setTransactionSuccessful() is reached only when insertAdapter.insert returns normally. Elements are cast to
      * ProductSummary when bound.
      */
     @Override
     public final void insert(List<ProductSummary> mysteries) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(mysteries);
-            this.database.p();
+            this.insertAdapter.insert(mysteries);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -67,18 +67,18 @@ public final class SmsPlanDaoImpl implements SmsPlanDao {
      */
     @Override
     public final ArrayList getData() {
-        q_2 _statement = q_2.m(0, "SELECT * FROM smsPlans ");
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM smsPlans ", 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int row_idIndex = m_2.u(_cursor, "row_id");
-            int priceIndex = m_2.u(_cursor, "price");
-            int nameIndex = m_2.u(_cursor, "name");
-            int idIndex = m_2.u(_cursor, "id");
+            int row_idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 ProductSummary _item = new ProductSummary();
-                _item.position = _cursor.getInt(row_idIndex);
+                _item.quantity = _cursor.getInt(row_idIndex);
                 _item.setPrice(_cursor.getInt(priceIndex));
                 _item.setName(_cursor.isNull(nameIndex) ? null : _cursor.getString(nameIndex));
                 _item.setId(_cursor.getInt(idIndex));

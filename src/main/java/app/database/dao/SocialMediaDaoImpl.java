@@ -12,13 +12,13 @@ import java.util.List;
  * because the query has no ORDER BY.
  */
 public final class SocialMediaDaoImpl implements ServicePlanDao {
-    public final d1.o_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final SocialMediaInsertAdapter __insertionAdapterOfBanner;
 
     public final SocialMediaDeleteQuery __preparedStmtOfDeleteAll;
 
-    public SocialMediaDaoImpl(final d1.o_2 __db) {
+    public SocialMediaDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBanner = new SocialMediaInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new SocialMediaDeleteQuery(__db);
@@ -26,47 +26,47 @@ public final class SocialMediaDaoImpl implements ServicePlanDao {
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final h1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        // p() follows n() inside the try, so it runs only on a normal return. l() and c(_stmt)
+        __db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only on a normal return. endTransaction() and release(_stmt)
         // always run.
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insert(final List<CategoryItem> socialMedia) {
-        __db.b();
-        // p() is reached only if e() finishes the whole list without throwing. l() runs either
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() is reached only if insert() finishes the whole list without throwing. endTransaction() runs either
         // way.
-        __db.c();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfBanner.e(socialMedia);
-            __db.p();
+            __insertionAdapterOfBanner.insert(socialMedia);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public ArrayList<CategoryItem> getData() {
         final String _sql = "SELECT * FROM socialMedias ";
-        final d1.q_2 _statement = d1.q_2.m(0, _sql);
-        __db.b();
-        final Cursor _cursor = androidx.activity.o_2.P(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Positions are resolved by name before the loop, so the column order of SELECT * is
             // irrelevant.
-            final int _cursorIndexOfRowId = androidx.activity.m_2.u(_cursor, "row_id");
-            final int _cursorIndexOfId = androidx.activity.m_2.u(_cursor, "id");
-            final int _cursorIndexOfLabel = androidx.activity.m_2.u(_cursor, "image_url");
-            final int _cursorIndexOfTitle = androidx.activity.m_2.u(_cursor, "title");
+            final int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             // Sized to the row count. An empty table yields an empty list.
             final ArrayList<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -74,7 +74,7 @@ public final class SocialMediaDaoImpl implements ServicePlanDao {
                 _item = new CategoryItem();
                 final int _tmpRowId;
                 _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
-                _item.rowId = _tmpRowId;
+                _item.position = _tmpRowId;
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.setId(_tmpId);
@@ -85,7 +85,7 @@ public final class SocialMediaDaoImpl implements ServicePlanDao {
                     _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
                 }
                 // image_url is assigned to the field directly, while title goes through setTitle.
-                _item.imageUrl = _tmpLabel;
+                _item.label = _tmpLabel;
                 final String _tmpTitle;
                 if (_cursor.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;

@@ -1,13 +1,13 @@
 package app.database.dao;
 
-public final class SocialMediaDeleteQuery extends d1.s_2 {
+public final class SocialMediaDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public SocialMediaDeleteQuery(final d1.o_2 db) {
+    public SocialMediaDeleteQuery(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Unconditional delete that removes every socialMedias row.
         return "DELETE FROM socialMedias";
     }

@@ -2,34 +2,34 @@ package app.database.dao;
 
 import com.gartetia.android.model.CategoryItem;
 
-public final class SocialMediaInsertAdapter extends d1.d {
+public final class SocialMediaInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public SocialMediaInsertAdapter(final d1.o_2 db) {
+    public SocialMediaInsertAdapter(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A rowId of 0 becomes NULL through nullif. OR ABORT fails the statement on a constraint
         // clash.
         return "INSERT OR ABORT INTO `socialMedias` (`row_id`,`id`,`image_url`,`title`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public final void d(final h1.f_2 stmt, final Object o) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Object o) {
         // Only CategoryItem is accepted. Anything else throws ClassCastException.
         final CategoryItem value = (CategoryItem) o;
-        stmt.E(1, value.rowId);
-        stmt.E(2, value.getId());
+        stmt.bindLong(1, value.position);
+        stmt.bindLong(2, value.getId());
         if (value.getImageUrl() == null) {
-            stmt.a0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.j(3, value.getImageUrl());
+            stmt.bindString(3, value.getImageUrl());
         }
         if (value.getTitle() == null) {
-            stmt.a0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.j(4, value.getTitle());
+            stmt.bindString(4, value.getTitle());
         }
     }
 }

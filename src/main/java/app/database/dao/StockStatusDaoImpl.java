@@ -11,13 +11,13 @@ import java.util.List;
  * Reads and writes the stockStatuses table as NamedItem objects, in no fixed order.
  */
 public final class StockStatusDaoImpl implements StockStatusDao {
-    public final d1.o_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final StockStatusInsertAdapter __insertionAdapterOfNamedItem;
 
     public final StockStatusDeleteQuery __preparedStmtOfDeleteAll;
 
-    public StockStatusDaoImpl(final d1.o_2 __db) {
+    public StockStatusDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfNamedItem = new StockStatusInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new StockStatusDeleteQuery(__db);
@@ -25,45 +25,45 @@ public final class StockStatusDaoImpl implements StockStatusDao {
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final h1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        // p() follows n() inside the try, so it runs only when n() returns normally. l() and
-        // c(_stmt) always run.
-        __db.c();
+        __db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only when executeUpdateDelete() returns normally. endTransaction() and
+        // release(_stmt) always run.
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insertAll(List<NamedItem> stockStatus) {
-        __db.b();
-        // p() is reached only if e() finishes the whole list. l() runs on every path.
-        __db.c();
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() is reached only if insert() finishes the whole list. endTransaction() runs on every path.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNamedItem.e(stockStatus);
-            __db.p();
+            __insertionAdapterOfNamedItem.insert(stockStatus);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public ArrayList<NamedItem> getAll() {
         final String _sql = "SELECT * FROM stockStatuses ";
-        final d1.q_2 _statement = d1.q_2.m(0, _sql);
-        __db.b();
-        final Cursor _cursor = androidx.activity.o_2.P(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Positions are resolved by name before the loop, so the column order of SELECT * does
             // not matter.
-            final int _cursorIndexOfIndex = androidx.activity.m_2.u(_cursor, "row_id");
-            final int _cursorIndexOfId = androidx.activity.m_2.u(_cursor, "id");
-            final int _cursorIndexOfTitle = androidx.activity.m_2.u(_cursor, "title");
+            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             // Sized to the row count. An empty table gives an empty list.
             final ArrayList<NamedItem> _result = new ArrayList<NamedItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -71,10 +71,10 @@ public final class StockStatusDaoImpl implements StockStatusDao {
                 _item = new NamedItem();
                 final int _tmpIndex;
                 _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
-                _item.rowId = _tmpIndex;
+                _item.index = _tmpIndex;
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                _item.setItemId(_tmpId);
                 final String _tmpTitle;
                 if (_cursor.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;

@@ -1,13 +1,13 @@
 package app.database.dao;
 
-public final class StockStatusDeleteQuery extends d1.s_2 {
+public final class StockStatusDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public StockStatusDeleteQuery(final d1.o_2 db) {
+    public StockStatusDeleteQuery(final androidx.room.RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every stockStatuses row is removed.
         return "DELETE FROM stockStatuses";
     }

@@ -2,23 +2,23 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import app.database.entity.StoreNecessaryData;
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes storeNecessaryData, which getData treats as a single row of store state.
  */
 public final class StoreDataDaoImpl implements StoreDataDao {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final StoreDataInsertAdapter insertAdapter;
     public final StoreDataNavbarUpdateQuery navbarUpdateQuery;
     public final StoreDataDeleteAllQuery deleteAllQuery;
 
-    public StoreDataDaoImpl(o_2 database) {
+    public StoreDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new StoreDataInsertAdapter(database);
         this.navbarUpdateQuery = new StoreDataNavbarUpdateQuery(database);
@@ -26,36 +26,36 @@ public final class StoreDataDaoImpl implements StoreDataDao {
     }
 
     /**
-     * Removes every row. p() runs only if n() returns normally, while l() and
-     * deleteAllQuery.c(_stmt) run in the finally block either way.
+     * Removes every row. setTransactionSuccessful() runs only if executeUpdateDelete() returns normally, while endTransaction() and
+     * deleteAllQuery.release(_stmt) run in the finally block either way.
      */
     @Override
     public void deleteAll() {
-        this.database.b();
-        f_2 _stmt = this.deleteAllQuery.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.n();
-            this.database.p();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAllQuery.c(_stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(_stmt);
         }
     }
 
     /**
      * Inserts one row per call. If the insert throws, for example on a constraint conflict under
-     * INSERT OR ABORT, p() is skipped and l() still runs.
+     * INSERT OR ABORT, setTransactionSuccessful() is skipped and endTransaction() still runs.
      */
     @Override
     public void insert(StoreNecessaryData arg0) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(arg0);
-            this.database.p();
+            this.insertAdapter.insert(arg0);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -66,31 +66,31 @@ public final class StoreDataDaoImpl implements StoreDataDao {
     @Override
     public StoreNecessaryData getData() {
         String _sql = "SELECT * FROM storeNecessaryData ";
-        q_2 _statement = q_2.m(0, _sql);
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRowId = m_2.u(_cursor, "row_id");
-            int _cursorIndexOfId = m_2.u(_cursor, "id");
-            int _cursorIndexOfSmsCredit = m_2.u(_cursor, "sms_credit");
-            int _cursorIndexOfDoesRequiredFieldsCompleted = m_2.u(_cursor, "does_required_fields_completed");
-            int _cursorIndexOfSendProductSentSms = m_2.u(_cursor, "send_product_sent_sms");
-            int _cursorIndexOfSendInvoiceAcceptedSms = m_2.u(_cursor, "send_invoice_accepted_sms");
-            int _cursorIndexOfSendProductPackingSMS = m_2.u(_cursor, "send_product_packing_sms");
-            int _cursorIndexOfMinSmsCredit = m_2.u(_cursor, "min_sms_credit");
-            int _cursorIndexOfWarningSmsCredit = m_2.u(_cursor, "warning_sms_credit");
-            int _cursorIndexOfMinSmsCreditPaymentAmount = m_2.u(_cursor, "min_sms_credit_payment_amount");
-            int _cursorIndexOfMaxSmsCreditPaymentAmount = m_2.u(_cursor, "max_sms_credit_payment_amount");
-            int _cursorIndexOfSettingsCompleted = m_2.u(_cursor, "settings_completed");
-            int _cursorIndexOfPaymentMethodsCompleted = m_2.u(_cursor, "payment_methods_completed");
-            int _cursorIndexOfShippingMethodsCompleted = m_2.u(_cursor, "shipping_methods_completed");
-            int _cursorIndexOfAtLeastOneSmsSettingActivated = m_2.u(_cursor, "at_least_one_sms_setting_activated");
-            int _cursorIndexOfNavbarSettingStatus = m_2.u(_cursor, "navbar_setting_status");
-            int _cursorIndexOfInvoiceUnitId = m_2.u(_cursor, "invoice_unit_id");
-            int _cursorIndexOfUnreadTicketsCount = m_2.u(_cursor, "unread_tickets_count");
-            int _cursorIndexOfSelectedCurrencyTitle = m_2.u(_cursor, "selected_currency_title");
-            int _cursorIndexOfDemoLicenseDaysLeftText = m_2.u(_cursor, "demo_license_days_left_text");
-            int _cursorIndexOfSmsCreditStep = m_2.u(_cursor, "sms_credit_step");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfSmsCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_credit");
+            int _cursorIndexOfDoesRequiredFieldsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "does_required_fields_completed");
+            int _cursorIndexOfSendProductSentSms = CursorUtil.getColumnIndexOrThrow(_cursor, "send_product_sent_sms");
+            int _cursorIndexOfSendInvoiceAcceptedSms = CursorUtil.getColumnIndexOrThrow(_cursor, "send_invoice_accepted_sms");
+            int _cursorIndexOfSendProductPackingSMS = CursorUtil.getColumnIndexOrThrow(_cursor, "send_product_packing_sms");
+            int _cursorIndexOfMinSmsCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "min_sms_credit");
+            int _cursorIndexOfWarningSmsCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_sms_credit");
+            int _cursorIndexOfMinSmsCreditPaymentAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "min_sms_credit_payment_amount");
+            int _cursorIndexOfMaxSmsCreditPaymentAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_sms_credit_payment_amount");
+            int _cursorIndexOfSettingsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "settings_completed");
+            int _cursorIndexOfPaymentMethodsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_methods_completed");
+            int _cursorIndexOfShippingMethodsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping_methods_completed");
+            int _cursorIndexOfAtLeastOneSmsSettingActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "at_least_one_sms_setting_activated");
+            int _cursorIndexOfNavbarSettingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "navbar_setting_status");
+            int _cursorIndexOfInvoiceUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_unit_id");
+            int _cursorIndexOfUnreadTicketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_tickets_count");
+            int _cursorIndexOfSelectedCurrencyTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_currency_title");
+            int _cursorIndexOfDemoLicenseDaysLeftText = CursorUtil.getColumnIndexOrThrow(_cursor, "demo_license_days_left_text");
+            int _cursorIndexOfSmsCreditStep = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_credit_step");
             StoreNecessaryData _result;
             // moveToFirst is false on an empty cursor, so _result becomes null below.
             if (_cursor.moveToFirst()) {
@@ -208,21 +208,21 @@ public final class StoreDataDaoImpl implements StoreDataDao {
      */
     @Override
     public void updateNavbarStatus(String arg0) {
-        this.database.b();
-        f_2 _stmt = this.navbarUpdateQuery.a();
-        // The value is bound before c(), so it is already in place when n() runs.
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.navbarUpdateQuery.acquire();
+        // The value is bound before beginTransaction(), so it is already in place when executeUpdateDelete() runs.
         if (arg0 == null) {
-            _stmt.a0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.j(1, arg0);
+            _stmt.bindString(1, arg0);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.n();
-            this.database.p();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.navbarUpdateQuery.c(_stmt);
+            this.database.endTransaction();
+            this.navbarUpdateQuery.release(_stmt);
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.database.dao;
 
 import app.database.entity.StoreNecessaryData;
-import d1.o_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Bind positions 1 to 21 follow the column order in b(). Adding or reordering a column means
+ * Bind positions 1 to 21 follow the column order in createQuery(). Adding or reordering a column means
  * changing both the SQL and these indices together.
  */
-public final class StoreDataInsertAdapter extends d1.d {
-    public StoreDataInsertAdapter(o_2 database) {
+public final class StoreDataInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public StoreDataInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) stores NULL when rowId is 0; for example, rowId 0 stores NULL and rowId 9
         // stores 9. id at position 2 has no nullif, so an id of 0 is stored as 0. INSERT OR ABORT
         // stops this statement on a constraint conflict.
@@ -22,58 +22,58 @@ public final class StoreDataInsertAdapter extends d1.d {
     }
 
     @Override
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         StoreNecessaryData _object = (StoreNecessaryData) o;
-        statement.E(1, _object.rowId);
-        statement.E(2, _object.id);
-        statement.E(3, _object.smsCredit);
+        statement.bindLong(1, _object.rowId);
+        statement.bindLong(2, _object.id);
+        statement.bindLong(3, _object.smsCredit);
         // Each boolean is written as 1 or 0, matching the nonzero test in getData.
         final int _tmp;
         _tmp = _object.doesRequiredFieldsCompleted ? 1 : 0;
-        statement.E(4, _tmp);
+        statement.bindLong(4, _tmp);
         final int _tmp_1;
         _tmp_1 = _object.sendProductSentSms ? 1 : 0;
-        statement.E(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         final int _tmp_2;
         _tmp_2 = _object.sendInvoiceAcceptedSms ? 1 : 0;
-        statement.E(6, _tmp_2);
+        statement.bindLong(6, _tmp_2);
         final int _tmp_3;
         _tmp_3 = _object.sendProductPackingSms ? 1 : 0;
-        statement.E(7, _tmp_3);
-        statement.E(8, _object.minSmsCredit);
-        statement.E(9, _object.warningSmsCredit);
-        statement.E(10, _object.minSmsCreditPaymentAmount);
-        statement.E(11, _object.maxSmsCreditPaymentAmount);
+        statement.bindLong(7, _tmp_3);
+        statement.bindLong(8, _object.minSmsCredit);
+        statement.bindLong(9, _object.warningSmsCredit);
+        statement.bindLong(10, _object.minSmsCreditPaymentAmount);
+        statement.bindLong(11, _object.maxSmsCreditPaymentAmount);
         final int _tmp_4;
         _tmp_4 = _object.settingsCompleted ? 1 : 0;
-        statement.E(12, _tmp_4);
+        statement.bindLong(12, _tmp_4);
         final int _tmp_5;
         _tmp_5 = _object.paymentMethodsCompleted ? 1 : 0;
-        statement.E(13, _tmp_5);
+        statement.bindLong(13, _tmp_5);
         final int _tmp_6;
         _tmp_6 = _object.shippingMethodsCompleted ? 1 : 0;
-        statement.E(14, _tmp_6);
+        statement.bindLong(14, _tmp_6);
         final int _tmp_7;
         _tmp_7 = _object.atLeastOneSmsSettingActivated ? 1 : 0;
-        statement.E(15, _tmp_7);
+        statement.bindLong(15, _tmp_7);
         // The three string fields bind SQL NULL when they are null, not the text "null".
         if (_object.navbarSettingStatus == null) {
-            statement.a0(16);
+            statement.bindNull(16);
         } else {
-            statement.j(16, _object.navbarSettingStatus);
+            statement.bindString(16, _object.navbarSettingStatus);
         }
-        statement.E(17, _object.invoiceUnitId);
-        statement.E(18, _object.unreadTicketsCount);
+        statement.bindLong(17, _object.invoiceUnitId);
+        statement.bindLong(18, _object.unreadTicketsCount);
         if (_object.selectedCurrencyTitle == null) {
-            statement.a0(19);
+            statement.bindNull(19);
         } else {
-            statement.j(19, _object.selectedCurrencyTitle);
+            statement.bindString(19, _object.selectedCurrencyTitle);
         }
         if (_object.demoLicenseDaysLeftText == null) {
-            statement.a0(20);
+            statement.bindNull(20);
         } else {
-            statement.j(20, _object.demoLicenseDaysLeftText);
+            statement.bindString(20, _object.demoLicenseDaysLeftText);
         }
-        statement.E(21, _object.smsCreditStep);
+        statement.bindLong(21, _object.smsCreditStep);
     }
 }

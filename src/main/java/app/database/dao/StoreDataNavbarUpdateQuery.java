@@ -1,17 +1,17 @@
 package app.database.dao;
 
-import d1.o_2;
+import androidx.room.RoomDatabase;
 
 /**
  * With no WHERE clause, every row in storeNecessaryData gets the new status.
  */
-public final class StoreDataNavbarUpdateQuery extends d1.s_2 {
-    public StoreDataNavbarUpdateQuery(o_2 database) {
+public final class StoreDataNavbarUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    public StoreDataNavbarUpdateQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE  storeNecessaryData SET navbar_setting_status=?  ";
     }
 }

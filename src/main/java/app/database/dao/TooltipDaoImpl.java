@@ -2,45 +2,45 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.Tooltip;
 
 import java.util.List;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes tooltips, looking rows up by their type column.
  */
 public final class TooltipDaoImpl implements TooltipDao {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final TooltipInsertAdapter insertAdapter;
     public final TooltipDeleteAllQuery deleteAllQuery;
 
-    public TooltipDaoImpl(o_2 database) {
+    public TooltipDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new TooltipInsertAdapter(database);
         this.deleteAllQuery = new TooltipDeleteAllQuery(database);
     }
 
     /**
-     * Removes every row. p() is reached only when n() returns normally, and l() and
-     * deleteAllQuery.c(_stmt) always run.
+     * Removes every row. setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally, and endTransaction() and
+     * deleteAllQuery.release(_stmt) always run.
      */
     @Override
     public void deleteAll() {
-        this.database.b();
-        f_2 _stmt = this.deleteAllQuery.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.n();
-            this.database.p();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAllQuery.c(_stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(_stmt);
         }
     }
 
@@ -51,20 +51,20 @@ public final class TooltipDaoImpl implements TooltipDao {
     @Override
     public Tooltip getTooltipByType(String arg0) {
         String _sql = "SELECT * FROM tooltips WHERE type=?  ";
-        q_2 _statement = q_2.m(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (arg0 == null) {
-            _statement.a0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.j(1, arg0);
+            _statement.bindString(1, arg0);
         }
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = m_2.u(_cursor, "id");
-            int _cursorIndexOfCloseable = m_2.u(_cursor, "closeable");
-            int _cursorIndexOfDescription = m_2.u(_cursor, "description");
-            int _cursorIndexOfTitle = m_2.u(_cursor, "title");
-            int _cursorIndexOfType = m_2.u(_cursor, "type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfCloseable = CursorUtil.getColumnIndexOrThrow(_cursor, "closeable");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
 
             Tooltip _result = null;
             if (_cursor.moveToFirst()) {
@@ -108,18 +108,18 @@ public final class TooltipDaoImpl implements TooltipDao {
     }
 
     /**
-     * The whole list goes in one c()/l() pair. If any tooltip's insert throws, p() is skipped for
+     * The whole list goes in one beginTransaction()/endTransaction() pair. If any tooltip's insert throws, setTransactionSuccessful() is skipped for
      * the batch.
      */
     @Override
     public void insertAll(List<Tooltip> arg0) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(arg0);
-            this.database.p();
+            this.insertAdapter.insert(arg0);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import static androidx.activity.m_2.u;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
@@ -9,17 +9,17 @@ import com.gartetia.android.model.TrackingStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import d1.o_2;
-import d1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class TrackingStatusDaoImpl implements TrackingStatusDao {
-   public final o_2 database;
+   public final RoomDatabase database;
 
    public final TrackingStatusInsertAdapter insertAdapter;
 
    public final TrackingStatusDeleteQuery deleteQuery;
 
-   public TrackingStatusDaoImpl(o_2 database) {
+   public TrackingStatusDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new TrackingStatusInsertAdapter(database);
       this.deleteQuery = new TrackingStatusDeleteQuery(database);
@@ -27,57 +27,57 @@ public final class TrackingStatusDaoImpl implements TrackingStatusDao {
 
    @Override
    public void clear() {
-      this.database.b();
+      this.database.assertNotMainThread();
       // The statement is returned to deleteQuery in finally, even when the delete throws.
-      h1.f_2 statement = this.deleteQuery.a();
-      this.database.c();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteQuery.acquire();
+      this.database.beginTransaction();
       try {
-         statement.n();
-         this.database.p();
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
-         this.deleteQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteQuery.release(statement);
       }
    }
 
    @Override
    public void insert(List<TrackingStatus> TrackingStatusList) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
-         // The whole list goes through one call, so one failing row skips p() for all of them.
-         this.insertAdapter.e(TrackingStatusList);
-         this.database.p();
+         // The whole list goes through one call, so one failing row skips setTransactionSuccessful() for all of them.
+         this.insertAdapter.insert(TrackingStatusList);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public ArrayList getData() {
-      q_2 query = q_2.m(0, "SELECT * FROM trackingStatus ");
-      this.database.b();
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trackingStatus ", 0);
+      this.database.assertNotMainThread();
 
 
       // The cursor is closed and the query released on every path, including the early return.
-      Cursor cursor = androidx.activity.o_2.P(database, query);
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       try {
-         int rowId = u(cursor, "row_id");
-         int subtitle = u(cursor, "subtitle");
-         int smsTitle = u(cursor, "sms_title");
-         int id = u(cursor, "id");
-         int title = u(cursor, "title");
-         int imageUrl = u(cursor, "image_url");
+         int rowId = getColumnIndexOrThrow(cursor, "row_id");
+         int subtitle = getColumnIndexOrThrow(cursor, "subtitle");
+         int smsTitle = getColumnIndexOrThrow(cursor, "sms_title");
+         int id = getColumnIndexOrThrow(cursor, "id");
+         int title = getColumnIndexOrThrow(cursor, "title");
+         int imageUrl = getColumnIndexOrThrow(cursor, "image_url");
          // getCount only sizes the list; an empty table gives an empty list, never null.
          ArrayList trackingStatusList = new ArrayList<TrackingStatus>(cursor.getCount());
          while (cursor.moveToNext()) {
             TrackingStatus trackingStatus = new TrackingStatus();
-            trackingStatus.rowId = cursor.getInt(rowId);
+            trackingStatus.position = cursor.getInt(rowId);
             trackingStatus.setSubtitle((cursor.isNull(subtitle) ? null : cursor.getString(subtitle)));
             trackingStatus.setSmsTitle((cursor.isNull(smsTitle) ? null : cursor.getString(smsTitle)));
             trackingStatus.setId(cursor.getInt(id));
             trackingStatus.setTitle((cursor.isNull(title) ? null : cursor.getString(title)));
-            trackingStatus.imageUrl = (cursor.isNull(imageUrl) ? null : cursor.getString(imageUrl));
+            trackingStatus.extra = (cursor.isNull(imageUrl) ? null : cursor.getString(imageUrl));
             trackingStatusList.add(trackingStatus);
          }
          return trackingStatusList;

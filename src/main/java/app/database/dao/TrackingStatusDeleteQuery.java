@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
+import androidx.room.RoomDatabase;
 
 /**
  * DeleteQuery for the trackingStatus.
  */
-public final class TrackingStatusDeleteQuery extends d1.s_2 {
+public final class TrackingStatusDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public TrackingStatusDeleteQuery(o_2 database) {
+    public TrackingStatusDeleteQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // No WHERE clause, so clear removes every row in the table.
         return "DELETE FROM trackingStatus";
     }

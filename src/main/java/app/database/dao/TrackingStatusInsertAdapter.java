@@ -2,49 +2,49 @@ package app.database.dao;
 
 import com.gartetia.android.model.TrackingStatus;
 
-import d1.o_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * InsertAdapter for the trackingStatus.
  */
-public final class TrackingStatusInsertAdapter extends d1.d {
-    public TrackingStatusInsertAdapter(o_2 database) {
+public final class TrackingStatusInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public TrackingStatusInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // A rowId of 0 is stored as NULL. The column order here fixes the parameter indices used
-        // in d.
+        // in bind.
         return "INSERT OR ABORT INTO `trackingStatus` (`row_id`,`subtitle`,`sms_title`,`id`,`title`,`image_url`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public void d(f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         TrackingStatus trackingStatus = (TrackingStatus) object;
-        statement.E(1, trackingStatus.rowId);
+        statement.bindLong(1, trackingStatus.position);
         if (trackingStatus.getSubtitle() == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, trackingStatus.getSubtitle());
+            statement.bindString(2, trackingStatus.getSubtitle());
         }
         if (trackingStatus.getSmsTitle() == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, trackingStatus.getSmsTitle());
+            statement.bindString(3, trackingStatus.getSmsTitle());
         }
         // id at index 4 is bound unconditionally, unlike the nullable text fields.
-        statement.E(4, trackingStatus.getId());
+        statement.bindLong(4, trackingStatus.getId());
         if (trackingStatus.getTitle() == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.j(5, trackingStatus.getTitle());
+            statement.bindString(5, trackingStatus.getTitle());
         }
         if (trackingStatus.getImageUrl() == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, trackingStatus.getImageUrl());
+            statement.bindString(6, trackingStatus.getImageUrl());
         }
     }
 }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.Unit;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,46 +18,46 @@ import java.util.List;
  * one reusable delete-all statement.
  */
 public final class UnitDaoImpl implements SegmentDao {
-    public final o_2 __db;
+    public final RoomDatabase __db;
     public final UnitInsertAdapter __insertionAdapterOfUnit;
     public final UnitDeleteStatement deleteStatement;
 
-    public UnitDaoImpl(o_2 database) {
+    public UnitDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfUnit = new UnitInsertAdapter(database);
         this.deleteStatement = new UnitDeleteStatement(database);
     }
 
     /**
-     * Deletes all units. The statement goes to c() in the finally block even when n() or p()
+     * Deletes all units. The statement goes to release() in the finally block even when executeUpdateDelete() or setTransactionSuccessful()
      * throws.
      */
     @Override
     public final void clear() {
-        this.__db.b();
-        f_2 statement = this.deleteStatement.a();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.n();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteStatement.c(statement);
+            this.__db.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     /**
-     * A failure while inserting any unit skips p(), and l() runs either way.
+     * A failure while inserting any unit skips setTransactionSuccessful(), and endTransaction() runs either way.
      */
     @Override
     public final void insert(List<Unit> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfUnit.e(list);
-            this.__db.p();
+            this.__insertionAdapterOfUnit.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -67,18 +67,18 @@ public final class UnitDaoImpl implements SegmentDao {
      */
     @Override
     public final ArrayList getData() {
-        q_2 query = q_2.m(0, "SELECT * FROM units ");
-        this.__db.b();
-        Cursor cursor = androidx.activity.o_2.P(this.__db, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM units ", 0);
+        this.__db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
-            int rowIdIndex = m_2.u(cursor, "row_id");
-            int idIndex = m_2.u(cursor, "id");
-            int titleIndex = m_2.u(cursor, "title");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Unit unit = new Unit();
                 // row_id and id have no null check. Only title maps NULL to null.
-                unit.rowId = cursor.getInt(rowIdIndex);
+                unit.position = cursor.getInt(rowIdIndex);
                 unit.setId(cursor.getInt(idIndex));
                 unit.setTitle(cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex));
                 arrayList.add(unit);

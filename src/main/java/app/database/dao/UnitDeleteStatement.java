@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * There is no WHERE clause, so this removes every row in units.
  */
-public final class UnitDeleteStatement extends s_2 {
-    public UnitDeleteStatement(o_2 database) {
+public final class UnitDeleteStatement extends SharedSQLiteStatement {
+    public UnitDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM units";
     }
 }

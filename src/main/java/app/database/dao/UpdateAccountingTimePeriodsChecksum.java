@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * No WHERE clause, so every row of checksum receives the value.
  */
-public final class UpdateAccountingTimePeriodsChecksum extends s_2 {
-    public UpdateAccountingTimePeriodsChecksum(o_2 database) {
+public final class UpdateAccountingTimePeriodsChecksum extends SharedSQLiteStatement {
+    public UpdateAccountingTimePeriodsChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query =
                 "UPDATE  checksum SET accounting_time_periods_checksum=?  ";
         return query;

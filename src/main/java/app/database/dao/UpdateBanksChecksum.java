@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Without a WHERE clause, this updates all rows of checksum together.
  */
-public final class UpdateBanksChecksum extends s_2 {
-    public UpdateBanksChecksum(o_2 database) {
+public final class UpdateBanksChecksum extends SharedSQLiteStatement {
+    public UpdateBanksChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "UPDATE  checksum SET banks_checksum=?  ";
         return query;
     }

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Without a WHERE clause, this updates all rows of checksum together.
  */
-public final class UpdateContactUsChecksum extends s_2 {
-    public UpdateContactUsChecksum(o_2 database) {
+public final class UpdateContactUsChecksum extends SharedSQLiteStatement {
+    public UpdateContactUsChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "UPDATE  checksum SET contact_us_checksum=?  ";
         return query;
     }

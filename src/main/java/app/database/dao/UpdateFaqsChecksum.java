@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * No WHERE clause, so every row of checksum gets the value.
  */
-public final class UpdateFaqsChecksum extends s_2 {
-    public UpdateFaqsChecksum(o_2 database) {
+public final class UpdateFaqsChecksum extends SharedSQLiteStatement {
+    public UpdateFaqsChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "UPDATE  checksum SET faqs_checksum=?  ";
         return query;
     }

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Without a WHERE clause, this updates all rows of checksum together.
  */
-public final class UpdateInvoiceTypesChecksum extends s_2 {
-    public UpdateInvoiceTypesChecksum(o_2 database) {
+public final class UpdateInvoiceTypesChecksum extends SharedSQLiteStatement {
+    public UpdateInvoiceTypesChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "UPDATE  checksum SET invoice_types_checksum=?  ";
         return query;
     }

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Without a WHERE clause, this updates all rows of checksum together.
  */
-public final class UpdateProductTypesChecksum extends s_2 {
-    public UpdateProductTypesChecksum(o_2 database) {
+public final class UpdateProductTypesChecksum extends SharedSQLiteStatement {
+    public UpdateProductTypesChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "UPDATE  checksum SET product_types_checksum=?  ";
         return query;
     }

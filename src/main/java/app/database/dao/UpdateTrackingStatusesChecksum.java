@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Without a WHERE clause, this updates all rows of checksum together.
  */
-public final class UpdateTrackingStatusesChecksum extends s_2 {
-    public UpdateTrackingStatusesChecksum(o_2 database) {
+public final class UpdateTrackingStatusesChecksum extends SharedSQLiteStatement {
+    public UpdateTrackingStatusesChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "UPDATE  checksum SET tracking_statuses_checksum=?  ";
         return query;
     }

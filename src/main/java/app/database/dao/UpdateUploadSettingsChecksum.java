@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Without a WHERE clause, this updates all rows of checksum together.
  */
-public final class UpdateUploadSettingsChecksum extends s_2 {
-    public UpdateUploadSettingsChecksum(o_2 database) {
+public final class UpdateUploadSettingsChecksum extends SharedSQLiteStatement {
+    public UpdateUploadSettingsChecksum(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         String query = "UPDATE  checksum SET upload_settings_checksum=?  ";
         return query;
     }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.UploadSetting;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -16,45 +16,45 @@ import java.util.List;
  * DAO for uploadSettings. Rows are looked up by their type column rather than read back as a list.
  */
 public final class UploadSettingsDaoImpl implements UploadSettingsDao {
-    public final o_2 __db;
+    public final RoomDatabase __db;
     public final UploadSettingsInsertAdapter __insertionAdapterOfUploadSetting;
     public final UploadSettingsDeleteStatement deleteStatement;
 
-    public UploadSettingsDaoImpl(o_2 database) {
+    public UploadSettingsDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfUploadSetting = new UploadSettingsInsertAdapter(database);
         this.deleteStatement = new UploadSettingsDeleteStatement(database);
     }
 
     /**
-     * Removes all upload settings. The statement goes to c() in finally even if n() throws.
+     * Removes all upload settings. The statement goes to release() in finally even if executeUpdateDelete() throws.
      */
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        f_2 statement = this.deleteStatement.a();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.n();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteStatement.c(statement);
+            this.__db.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     /**
-     * Any failing row skips p(), and l() runs in finally regardless.
+     * Any failing row skips setTransactionSuccessful(), and endTransaction() runs in finally regardless.
      */
     @Override
     public final void insertAll(List<UploadSetting> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfUploadSetting.e(list);
-            this.__db.p();
+            this.__insertionAdapterOfUploadSetting.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -63,16 +63,16 @@ public final class UploadSettingsDaoImpl implements UploadSettingsDao {
     public final UploadSetting getData(String str) {
         // The SQL has one ? placeholder, which the type string fills. There is no ORDER BY, so
         // when several rows share a type, SQLite's scan order decides which row is returned.
-        q_2 query = q_2.m(1, "SELECT * FROM uploadSettings WHERE type=?");
-        query.j(1, str);
-        this.__db.b();
-        Cursor cursor = androidx.activity.o_2.P(this.__db, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM uploadSettings WHERE type=?", 1);
+        query.bindString(1, str);
+        this.__db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
-            int rowIdIndex = m_2.u(cursor, "row_id");
-            int typeIndex = m_2.u(cursor, "type");
-            int formatsIndex = m_2.u(cursor, "formats");
-            int countIndex = m_2.u(cursor, "count");
-            int sizeIndex = m_2.u(cursor, "size_in_kb");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int formatsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formats");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size_in_kb");
             UploadSetting uploadSetting = null;
             if (cursor.moveToFirst()) {
                 uploadSetting = new UploadSetting();

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * There is no WHERE clause, so every uploadSettings row is deleted.
  */
-public final class UploadSettingsDeleteStatement extends s_2 {
-    public UploadSettingsDeleteStatement(o_2 database) {
+public final class UploadSettingsDeleteStatement extends SharedSQLiteStatement {
+    public UploadSettingsDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM uploadSettings";
     }
 }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.ContentBlock;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -17,47 +17,47 @@ import java.util.ArrayList;
  */
 public final class UserPermissionDaoImpl implements ArrayListTableDao {
 
-    public final o_2 database;
+    public final RoomDatabase database;
     public final UserPermissionInsertAdapter insertAdapter;
     public final UserPermissionDeleteAdapter deleteAdapter;
 
-    public UserPermissionDaoImpl(o_2 RoomDatabase) {
+    public UserPermissionDaoImpl(RoomDatabase RoomDatabase) {
         this.database = RoomDatabase;
         this.insertAdapter = new UserPermissionInsertAdapter(RoomDatabase);
         this.deleteAdapter = new UserPermissionDeleteAdapter(RoomDatabase);
     }
 
     /**
-     * The statement from deleteAdapter.a() goes to deleteAdapter.c() in finally, after
-     * database.l(), so the pair completes whether n() returns or throws.
+     * The statement from deleteAdapter.acquire() goes to deleteAdapter.release() in finally, after
+     * database.endTransaction(), so the pair completes whether executeUpdateDelete() returns or throws.
      */
     @Override
     public final void deleteAll() {
-        this.database.b();
-        f_2 acquire = deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.n();
-            this.database.p();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAdapter.c(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     /**
-     * p() is reached only if insertAdapter.e returns normally, while l() runs either way. Elements
-     * must be ContentBlock, because the insert adapter's d() casts to it.
+     * setTransactionSuccessful() is reached only if insertAdapter.insert returns normally, while endTransaction() runs either way. Elements
+     * must be ContentBlock, because the insert adapter's bind() casts to it.
      */
     @Override
     public final void insertAll(ArrayList list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(list);
-            this.database.p();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -67,14 +67,14 @@ public final class UserPermissionDaoImpl implements ArrayListTableDao {
      */
     @Override
     public final ArrayList getData() {
-        q_2 _statement = q_2.m(0, "SELECT * FROM userPermissions ");
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM userPermissions ", 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int row_idIndex = m_2.u(_cursor, "row_id");
-            int titleIndex = m_2.u(_cursor, "title");
-            int typeIndex = m_2.u(_cursor, "type");
-            int activeIndex = m_2.u(_cursor, "active");
+            int row_idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int activeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 ContentBlock _item = new ContentBlock();

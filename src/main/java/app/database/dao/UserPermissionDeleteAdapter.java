@@ -1,15 +1,15 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UserPermissionDeleteAdapter extends s_2 {
-    public UserPermissionDeleteAdapter(o_2 RoomDatabase) {
+public final class UserPermissionDeleteAdapter extends SharedSQLiteStatement {
+    public UserPermissionDeleteAdapter(RoomDatabase RoomDatabase) {
         super(RoomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With no WHERE clause, every row in userPermissions is removed.
         return "DELETE FROM userPermissions ";
     }

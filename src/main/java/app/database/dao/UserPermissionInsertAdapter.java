@@ -2,42 +2,42 @@ package app.database.dao;
 
 import com.gartetia.android.model.ContentBlock;
 
-import d1.d;
-import d1.o_2;
-import h1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one ContentBlock per row of userPermissions.
  */
-public final class UserPermissionInsertAdapter extends d {
-    public UserPermissionInsertAdapter(o_2 RoomDatabase) {
+public final class UserPermissionInsertAdapter extends EntityInsertionAdapter {
+    public UserPermissionInsertAdapter(RoomDatabase RoomDatabase) {
         super(RoomDatabase);
     }
 
     // A row_id of 0 is bound as NULL so SQLite assigns a new one.
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `userPermissions` (`row_id`,`title`,`type`,`active`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     /**
-     * Indexes follow b(): 1 row_id, 2 title, 3 type, 4 active. Null strings take the a0 branch, so
-     * j never receives null.
+     * Indexes follow createQuery(): 1 row_id, 2 title, 3 type, 4 active. Null strings take the bindNull branch, so
+     * bindString never receives null.
      */
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         ContentBlock contentBlock = (ContentBlock) obj;
-        statement.E(1, (long) contentBlock.position);
+        statement.bindLong(1, (long) contentBlock.position);
         if (contentBlock.getTitle() == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, contentBlock.getTitle());
+            statement.bindString(2, contentBlock.getTitle());
         }
         if (contentBlock.getType() == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.j(3, contentBlock.getType());
+            statement.bindString(3, contentBlock.getType());
         }
-        statement.E(4, contentBlock.isActive() ? 1 : 0);
+        statement.bindLong(4, contentBlock.isActive() ? 1 : 0);
     }
 }

@@ -2,59 +2,59 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.m_2;
+import androidx.room.util.CursorUtil;
 
 import com.gartetia.android.model.ServiceInfo;
 
-import d1.o_2;
-import d1.q_2;
-import h1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds ServiceInfo rows, but getData only ever returns the first one.
  */
 public final class WebsiteIntroductionDaoImpl implements WebsiteIntroductionDao {
 
-    public final o_2 database;
+    public final RoomDatabase database;
     public final WebsiteIntroductionInsertAdapter insertAdapter;
     public final WebsiteIntroductionDeleteAdapter deleteAdapter;
 
-    public WebsiteIntroductionDaoImpl(o_2 RoomDatabase) {
+    public WebsiteIntroductionDaoImpl(RoomDatabase RoomDatabase) {
         this.database = RoomDatabase;
         this.insertAdapter = new WebsiteIntroductionInsertAdapter(RoomDatabase);
         this.deleteAdapter = new WebsiteIntroductionDeleteAdapter(RoomDatabase);
     }
 
     /**
-     * deleteAdapter.c() runs in finally after database.l(), on both the success path and the
+     * deleteAdapter.release() runs in finally after database.endTransaction(), on both the success path and the
      * failure path.
      */
     @Override
     public final void deleteAll() {
-        this.database.b();
-        f_2 acquire = deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.n();
-            this.database.p();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAdapter.c(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     /**
-     * Earlier rows are not removed here. If f() throws, p() is skipped while l() still runs.
+     * Earlier rows are not removed here. If insert() throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
      */
     @Override
     public final void insert(ServiceInfo serviceInfo) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(serviceInfo);
-            this.database.p();
+            this.insertAdapter.insert(serviceInfo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -67,20 +67,20 @@ public final class WebsiteIntroductionDaoImpl implements WebsiteIntroductionDao 
         ServiceInfo _result = null;
         // SQLite matches table names case-insensitively, so this reads the table the insert
         // adapter writes as websiteIntroduction.
-        q_2 _statement = q_2.m(0, "SELECT * FROM WebsiteIntroduction ");
-        this.database.b();
-        Cursor _cursor = androidx.activity.o_2.P(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WebsiteIntroduction ", 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int row_idIndex = m_2.u(_cursor, "row_id");
-            int faq_jsonIndex = m_2.u(_cursor, "faq_json");
-            int sample_websites_jsonIndex = m_2.u(_cursor, "sample_websites_json");
-            int buy_subscription_button_jsonIndex = m_2.u(_cursor, "buy_subscription_button_json");
+            int row_idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            int faq_jsonIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "faq_json");
+            int sample_websites_jsonIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sample_websites_json");
+            int buy_subscription_button_jsonIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "buy_subscription_button_json");
             if (_cursor.moveToFirst()) {
                 ServiceInfo _tmpResult = new ServiceInfo();
                 _tmpResult.position = _cursor.getInt(row_idIndex);
-                _tmpResult.faqJson = _cursor.isNull(faq_jsonIndex) ? null : _cursor.getString(faq_jsonIndex);
-                _tmpResult.sampleWebsitesJson = _cursor.isNull(sample_websites_jsonIndex) ? null : _cursor.getString(sample_websites_jsonIndex);
-                _tmpResult.buySubscriptionButtonJson = _cursor.isNull(buy_subscription_button_jsonIndex) ? null : _cursor.getString(buy_subscription_button_jsonIndex);
+                _tmpResult.headline = _cursor.isNull(faq_jsonIndex) ? null : _cursor.getString(faq_jsonIndex);
+                _tmpResult.summary = _cursor.isNull(sample_websites_jsonIndex) ? null : _cursor.getString(sample_websites_jsonIndex);
+                _tmpResult.footnote = _cursor.isNull(buy_subscription_button_jsonIndex) ? null : _cursor.getString(buy_subscription_button_jsonIndex);
                 _result = _tmpResult;
             }
             return _result;

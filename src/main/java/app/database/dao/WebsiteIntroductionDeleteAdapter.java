@@ -1,15 +1,15 @@
 package app.database.dao;
 
-import d1.o_2;
-import d1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WebsiteIntroductionDeleteAdapter extends s_2 {
-    public WebsiteIntroductionDeleteAdapter(o_2 RoomDatabase) {
+public final class WebsiteIntroductionDeleteAdapter extends SharedSQLiteStatement {
+    public WebsiteIntroductionDeleteAdapter(RoomDatabase RoomDatabase) {
         super(RoomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every row. Because of case-insensitive matching, this is the same table the
         // insert adapter writes.
         return "DELETE FROM WebsiteIntroduction";

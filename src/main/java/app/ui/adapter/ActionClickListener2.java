@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.launch.UiUtils;
-import com.gartetia.android.model.WebsiteItem;
+import com.gartetia.android.model.SampleWebsite;
 
 /**
  * Shares the website item's link. The adapter's context must be an Activity.
@@ -12,9 +12,9 @@ import com.gartetia.android.model.WebsiteItem;
 public final class ActionClickListener2 implements View.OnClickListener {
 
     public final WebsiteAdapter adapter;
-    public final WebsiteItem item;
+    public final SampleWebsite item;
 
-    public ActionClickListener2(WebsiteAdapter adapter, WebsiteItem item) {
+    public ActionClickListener2(WebsiteAdapter adapter, SampleWebsite item) {
         this.adapter = adapter;
         this.item = item;
     }

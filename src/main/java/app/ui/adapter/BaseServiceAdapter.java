@@ -48,7 +48,7 @@ public abstract class BaseServiceAdapter extends RecyclerView.Adapter<BaseServic
      */
     public final BaseServiceViewHolder getViewHolder(int i) {
         try {
-            return (BaseServiceViewHolder) recyclerView.I(recyclerView.getChildAt(i));
+            return (BaseServiceViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
         } catch (Exception e) {
             return null;
         }

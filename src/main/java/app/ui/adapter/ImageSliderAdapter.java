@@ -1,10 +1,13 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+
+import app.launch.ImageLoader;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.MediaFile;
@@ -27,6 +30,16 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
 
     @Override public int getCount() {
         return images.size();
+    }
+
+    @Override
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SliderViewHolder viewHolder, int position) {
+        ImageLoader.loadImage(context, images.get(position).getUrl(), viewHolder.imageView, null);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.gartetia.android.utils.MyApplication;
 
 import java.util.ArrayList;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 import app.launch.UiUtils;
 
 /**
@@ -83,7 +83,7 @@ public final class ProductAdapter2 extends ProductItemAdapter {
       String title = item.getProductModelTitle();
       SpannableString ss = new SpannableString(title);
       ForegroundColorSpan blueForegroundBlue = new ForegroundColorSpan(
-          a_2.b(MyApplication.appContext, R.color.colorPrimaryLight));
+          ContextCompat.getColor(MyApplication.appContext, R.color.colorPrimaryLight));
 
       ss.setSpan(blueForegroundBlue, 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       ssb.append(ss);

@@ -76,11 +76,11 @@ public final class ProductModelAdapter extends RecyclerView.Adapter<ProductModel
 
         // The null check comes first because unboxing a null selectedIndex would throw.
         if (selectedIndex != null && position == selectedIndex) {
-            holder.titleLayout.setBackground(a0.a_2.c_2.b(MyApplication.appContext, R.drawable.ripple_gray9_with_stroke_r10));
+            holder.titleLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, R.drawable.ripple_gray9_with_stroke_r10));
 
 
         } else {
-            holder.titleLayout.setBackground(a0.a_2.c_2.b(MyApplication.appContext, R.drawable.ripple_white_r10));
+            holder.titleLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, R.drawable.ripple_white_r10));
         }
 
 

@@ -3,7 +3,6 @@ package app.ui.adapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bottomsheet.InvoiceRejectListener;
 import com.gartetia.android.model.Category2;
 
 import java.util.ArrayList;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class RecordAdapter extends BaseItemAdapter {
 
-    public RecordAdapter(FragmentActivity context, ArrayList<Object> items, InvoiceRejectListener listener) {
+    public RecordAdapter(FragmentActivity context, ArrayList<Object> items, OnObjectClickListener listener) {
         super(context, items, listener);
     }
 

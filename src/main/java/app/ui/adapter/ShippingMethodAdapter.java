@@ -16,7 +16,7 @@ import com.gartetia.android.utils.TextViewWithDecimalPoint;
 
 import java.util.ArrayList;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 import app.launch.UiUtils;
 import app.listeners.ShippingMethodsCallback;
 
@@ -57,10 +57,10 @@ public final class ShippingMethodAdapter extends RecyclerView.Adapter<RecyclerVi
         // offer's status.
         if (item.isPublished()) {
             holder.activationText.setText(UiUtils.getString(R.string.enable));
-            holder.activationText.setTextColor(a_2.b(context, R.color.colorTypicalGreen));
+            holder.activationText.setTextColor(ContextCompat.getColor(context, R.color.colorTypicalGreen));
         } else {
             holder.activationText.setText(UiUtils.getString(R.string.disable));
-            holder.activationText.setTextColor(a_2.b(context, R.color.colorOrange));
+            holder.activationText.setTextColor(ContextCompat.getColor(context, R.color.colorOrange));
         }
 
         // Carriage-forward offers show a label instead of a price. Otherwise the price and the

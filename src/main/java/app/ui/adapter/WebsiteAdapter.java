@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.WebsiteItem;
+import com.gartetia.android.model.SampleWebsite;
 
 import app.launch.ImageLoader;
 
@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists WebsiteItem rows with a title, a tinted arrow and a remote icon.
+ * Lists SampleWebsite rows with a title, a tinted arrow and a remote icon.
  */
 public final class WebsiteAdapter extends RecyclerView.Adapter {
-    public final List<WebsiteItem> items;
+    public final List<SampleWebsite> items;
     public final Context context;
 
-    public WebsiteAdapter(FragmentActivity activity, ArrayList<WebsiteItem> items) {
+    public WebsiteAdapter(FragmentActivity activity, ArrayList<SampleWebsite> items) {
         this.items = items;
         this.context = activity;
     }
@@ -41,7 +41,7 @@ public final class WebsiteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int index) {
         WebsiteViewHolder holder = (WebsiteViewHolder) viewHolder;
-        WebsiteItem item = items.get(index);
+        SampleWebsite item = items.get(index);
 
         String title = item.getTitle();
         TextView txtTextView = holder.titleText;

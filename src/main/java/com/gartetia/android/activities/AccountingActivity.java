@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import fragments.ServiceFragment;
 import fragments.StuffFragment;
 
-import helpers.ActivityUtils;
+import app.launch.UiUtils;
 
 import ui.TabSelectedListener;
 
@@ -39,11 +39,11 @@ public class AccountingActivity extends AppCompatActivity {
         leftTabBackground = findViewById(R.id.txt_leftTabBackground);
         rightTabBackground = findViewById(R.id.txt_rightTabBackground);
 
-        ActivityUtils.setupToolbar(null, ActivityUtils.getRootView(activity), ActivityUtils.getString(R.string.accountingTitle), 0, false);
+        UiUtils.setupToolbar(null, UiUtils.getRootView(activity), UiUtils.getString(R.string.accountingTitle), 0, false);
 
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(new ServiceFragment(), ActivityUtils.getString(R.string.service));
-        adapter.addFragment(new StuffFragment(), ActivityUtils.getString(R.string.stuff));
+        adapter.addFragment(new ServiceFragment(), UiUtils.getString(R.string.service));
+        adapter.addFragment(new StuffFragment(), UiUtils.getString(R.string.stuff));
 
         viewPager.setAdapter(adapter);
 

@@ -33,8 +33,7 @@ import app.listeners.AddEmployeeCallback;
 import app.listeners.AddEmployeeCallback2;
 import app.listeners.AddEmployeeIntentCallback;
 import app.listeners.AddEmployeeRequestCallback;
-import app.listeners.DiscardDialogListener;
-import app.listeners.ExitDialogListener;
+import listeners.ExitConfirmListener;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -176,7 +175,7 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
         // even with empty input.
         if (isEditMode()) {
             if (hasUnsavedChanges()) {
-                new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription), new ExitDialogListener(this)).show();
+                new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
             } else {
                 super.onBackPressed();
             }
@@ -187,7 +186,7 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
                     UiUtils.getResString(R.string.deterred),
                     UiUtils.getResString(R.string.stay),
                     null,
-                    true), new DiscardDialogListener(this)).show();
+                    true), new ExitConfirmListener(this)).show();
         }
     }
 

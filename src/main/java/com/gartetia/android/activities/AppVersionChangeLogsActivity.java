@@ -21,7 +21,7 @@ import java.util.List;
 import jb.b_2;
 import jb.i0_2;
 
-import helpers.ActivityUtils;
+import app.launch.UiUtils;
 
 import ui.ChangeLogScrollListener;
 import ui.ListLayoutHelper;
@@ -48,8 +48,8 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_version_change_logs);
         activity = this;
-        ActivityUtils.setupToolbar(this, null,
-                ActivityUtils.getString(R.string.updates), 0, true);
+        UiUtils.setupToolbar(this, null,
+                UiUtils.getString(R.string.updates), 0, true);
 
         recyclerView = findViewById(R.id.rec_changes);
         adapter = new ChangeLogAdapter(activity, changeLogs);
@@ -70,10 +70,10 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
         if (isLoading) return;
         isLoading = true;
         if (showProgress) {
-            ActivityUtils.setLoading(ActivityUtils.getRootView(activity), true);
+            UiUtils.setLoading(UiUtils.getRootView(activity), true);
         }
-        ActivityUtils.setLoadMore(ActivityUtils.getRootView(activity), isRefreshing);
-        ActivityUtils.enqueue(ApiClient.getService().showAppVersionChangeLogs(page), new ApiCallback<ApiResponse<ChangeLogResponse>>() {
+        UiUtils.setLoadMore(UiUtils.getRootView(activity), isRefreshing);
+        UiUtils.enqueue(ApiClient.getService().showAppVersionChangeLogs(page), new ApiCallback<ApiResponse<ChangeLogResponse>>() {
             @Override
             public final void onSuccess(i0_2 response) {
                 final ChangeLogResponse data = (ChangeLogResponse) ((ApiResponse) response.b).getData();
@@ -81,11 +81,11 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
                 // updates are skipped in that case.
                 hasMore = data.hasMore();
                 List<ChangeLog> endList = data.getChangeLogs();
-                if (ActivityUtils.isAlive(activity)) {
+                if (UiUtils.isAlive(activity)) {
                     if (firstPage) {
                         changeLogs.clear();
                     }
-                    ActivityUtils.addItems(adapter, changeLogs, endList);
+                    UiUtils.addItems(adapter, changeLogs, endList);
                 }
                 // Every callback path ends in onRequestFinished. If any path skipped it, isLoading
                 // would stay true and block all later loads.
@@ -110,7 +110,7 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
      */
     public static void onRequestFinished(AppVersionChangeLogsActivity target) {
         target.isLoading = false;
-        ActivityUtils.setLoading(ActivityUtils.getRootView(target.activity), false);
-        ActivityUtils.setLoadMore(ActivityUtils.getRootView(target.activity), false);
+        UiUtils.setLoading(UiUtils.getRootView(target.activity), false);
+        UiUtils.setLoadMore(UiUtils.getRootView(target.activity), false);
     }
 }

@@ -27,7 +27,7 @@ import com.yalantis.ucrop.UCrop;
 
 import app.database.dao.ImageSettingDao;
 
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 
 import app.launch.ImageLoader;
 import app.launch.ImageResizer;
@@ -273,7 +273,7 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
         // dialog is up. Leaving is then up to the ExitConfirmListener.
         if (shouldConfirmExit()) {
             String message = m_2.r(R.string.defaultExitDialogDescription);
-            ConfirmDialog confirmDialog = new ConfirmDialog(activity, message, new ExitConfirmListener(this));
+            ConfirmationDialog confirmDialog = new ConfirmationDialog(activity, message, new ExitConfirmListener(this));
             confirmDialog.show();
             return;
         }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.DialogUtils;
+import app.launch.DialogUtils;
 import helpers.PriceToggleController;
 import app.launch.UiUtils;
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartetia.android.R;
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.AttributeType;
-import com.gartetia.android.model.BaseBottomSheet;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.CartItem;
 import com.gartetia.android.model.InvoiceProduct;
 import com.gartetia.android.model.MediaFile;
@@ -45,11 +45,11 @@ import app.listener.ResponseListener;
 
 import app.callback.ResponseListenerCallback;
 
-import app.launch.AppUtils;
-import app.launch.ConfirmDialog;
+import app.launch.UiUtils;
+import app.launch.DialogUtils;
 import app.launch.KeyboardVisibilityListener;
 import app.launch.SingleModelView;
-import app.launch.SwitchRow;
+import app.launch.EnableToggle;
 
 import app.dto.ProductOptions;
 
@@ -115,7 +115,7 @@ public class BaseAddOrEditProductActivity
 
     public SelectedCategoryAdapter           categoryAdapter;
     public SingleModelView          singleModel;
-    public SwitchRow        specialSaleToggle, websiteToggle, favouriteToggle;
+    public EnableToggle        specialSaleToggle, websiteToggle, favouriteToggle;
     public boolean                  imagesUpdated;
 
     public l_2 cache;
@@ -180,7 +180,7 @@ public class BaseAddOrEditProductActivity
                 BaseServiceAdapter.BaseServiceViewHolder viewHolder =
                         modelsAdapter.getViewHolder(i);
                 if (viewHolder != null) {
-                    Drawable drawable = AppUtils.getDrawable(R.drawable.container_shadow_r10);
+                    Drawable drawable = UiUtils.getDrawable(R.drawable.container_shadow_r10);
                     viewHolder.container.setBackground(drawable);
                 }
             }
@@ -199,7 +199,7 @@ public class BaseAddOrEditProductActivity
                             modelsAdapter.getViewHolder(viewHolder.getAdapterPosition());
 
                     if (view_holder != null) {
-                        Drawable drawable = AppUtils.getDrawable(R.drawable.container_shadow_red_color_r10);
+                        Drawable drawable = UiUtils.getDrawable(R.drawable.container_shadow_red_color_r10);
                         view_holder.container.setBackground(drawable);
                     }
 
@@ -208,7 +208,7 @@ public class BaseAddOrEditProductActivity
             }
 
             if (isSomeModelWrong) {
-                String errorMessage = AppUtils.getString(R.string.required_multiple_product_model_price_error_text);
+                String errorMessage = UiUtils.getString(R.string.required_multiple_product_model_price_error_text);
 
                 // The scroll target is just below the choice box. For example, a top container 300
                 // px tall and a choice box 120 px tall give 420.
@@ -222,7 +222,7 @@ public class BaseAddOrEditProductActivity
             }
         } else {
             if (!singleModel.hasValidPrice()) {
-                String errorMessage = AppUtils.getString(R.string.required_single_product_model_price_error_text);
+                String errorMessage = UiUtils.getString(R.string.required_single_product_model_price_error_text);
 
                 int topContainerHeight = topContainer.getHeight();
                 int haveModelError = topContainerHeight + haveModelContainer.getHeight();
@@ -248,7 +248,7 @@ public class BaseAddOrEditProductActivity
         // prevent from being empty
         requiredInputs.add(productNameInput);
 
-        if (!AppUtils.validateRequiredInputs(requiredInputs)) {
+        if (!UiUtils.validateRequiredInputs(requiredInputs)) {
             return false;
         }
 
@@ -258,11 +258,11 @@ public class BaseAddOrEditProductActivity
         boolean userChoseOnModelOrHaveModels = haveModelAdapter.selectedItem != null;
 
         if (!userChoseOnModelOrHaveModels) {
-            String errorMessage = AppUtils.getString(R.string.userHaveModelOrTypeInAddProductToastError);
+            String errorMessage = UiUtils.getString(R.string.userHaveModelOrTypeInAddProductToastError);
             clearHaveModelError();
             int topContainerHeight = topContainer.getHeight();
             scrollView.post(new ProductScrollRunnable(this, topContainerHeight));
-            haveModelContainer.setBackground(AppUtils.getDrawable(R.drawable.container_shadow_red_color_r10));
+            haveModelContainer.setBackground(UiUtils.getDrawable(R.drawable.container_shadow_red_color_r10));
             haveModelError.setText(errorMessage);
             haveModelError.setVisibility(View.VISIBLE);
             return false;
@@ -301,7 +301,7 @@ public class BaseAddOrEditProductActivity
     }
 
     public final View getRootView() {
-        return AppUtils.getRootView(activity);
+        return UiUtils.getRootView(activity);
     }
 
     /**
@@ -357,7 +357,7 @@ public class BaseAddOrEditProductActivity
             BaseServiceAdapter.BaseServiceViewHolder viewHolder =
                     modelsAdapter.getViewHolder(i);
             if (viewHolder != null) {
-                Drawable drawable = AppUtils.getDrawable(R.drawable.container_shadow_r10);
+                Drawable drawable = UiUtils.getDrawable(R.drawable.container_shadow_r10);
                 viewHolder.container.setBackground(drawable);
             }
         }
@@ -366,7 +366,7 @@ public class BaseAddOrEditProductActivity
     }
 
     public final void clearHaveModelError() {
-        haveModelContainer.setBackground(AppUtils.getDrawable(R.drawable.container_shadow_r10));
+        haveModelContainer.setBackground(UiUtils.getDrawable(R.drawable.container_shadow_r10));
         haveModelError.setVisibility(View.GONE);
     }
 
@@ -400,15 +400,15 @@ public class BaseAddOrEditProductActivity
                 // The message shows a 1-based position, so the item at index 0 appears as 1.
                 int itemIndex = invalidIndex + 1;
 
-                String errorMessage = String.format(AppUtils.getString(R.string.invalid_discount_price_for_multiple_item_toast_error),itemIndex);
-                AppUtils.showToast(activity, errorMessage);
+                String errorMessage = String.format(UiUtils.getString(R.string.invalid_discount_price_for_multiple_item_toast_error),itemIndex);
+                UiUtils.showToast(activity, errorMessage);
                 return false;
             }
 
         } else {
             if (singleModel.discountView.invalidDiscount) {
-                String errorMessage = AppUtils.getString(R.string.invalid_discount_price_toast_error);
-                AppUtils.showToast(activity, errorMessage);
+                String errorMessage = UiUtils.getString(R.string.invalid_discount_price_toast_error);
+                UiUtils.showToast(activity, errorMessage);
                 return false;
             }
         }
@@ -440,9 +440,9 @@ public class BaseAddOrEditProductActivity
                 descriptionText.getText()
                         .toString()
                         .trim());
-        product.setSpecialSale(specialSaleToggle.switchView.isChecked());
-        product.setShowInWebsite(websiteToggle.switchView.isChecked());
-        product.setFavourite(this.favouriteToggle.switchView.isChecked());
+        product.setSpecialSale(specialSaleToggle.enableCheck.isChecked());
+        product.setShowInWebsite(websiteToggle.enableCheck.isChecked());
+        product.setFavourite(this.favouriteToggle.enableCheck.isChecked());
 
         // Category ids keep the order of selectedCategories.
         ArrayList<Integer> categoryList = new ArrayList<>();
@@ -516,9 +516,9 @@ public class BaseAddOrEditProductActivity
      */
     public final void loadProduct() {
         ApiCall<ApiResponse<ProductOptions>> call = createRequest();
-        AppUtils.setSubmitLoading(getRootView(), true);
+        UiUtils.setSubmitLoading(getRootView(), true);
 
-        AppUtils.enqueue(
+        UiUtils.enqueue(
                 call,
                 new BaseCallback<ApiResponse<ProductOptions>>() {
                     @Override public final void onSuccess(HttpResponse response) {
@@ -539,7 +539,7 @@ public class BaseAddOrEditProductActivity
                             if (product != null || activity.imagesUpdated) {
                                 final MainActivity context_ = MyApplication.mainActivity;
 
-                                if (AppUtils.isAlive(context_)) {
+                                if (UiUtils.isAlive(context_)) {
                                     context_.refreshProducts();
                                 }
                             }
@@ -556,7 +556,7 @@ public class BaseAddOrEditProductActivity
                         } else {
                             final MainActivity context_ = MyApplication.mainActivity;
 
-                            if (AppUtils.isAlive(context_)) {
+                            if (UiUtils.isAlive(context_)) {
                                 context_.refreshProducts();
                             }
                             activity.finishWithResult(product);
@@ -565,7 +565,7 @@ public class BaseAddOrEditProductActivity
                             ((HashMap) cache.b).remove(Integer.valueOf(productId));
 
                             // drop the cached cart items of this product
-                            if (AppUtils.isNotEmpty((ArrayList) cache.a)) {
+                            if (UiUtils.isNotEmpty((ArrayList) cache.a)) {
                                 // The loop walks backwards, from size - 1 down to 0, so removing
                                 // an item does not shift any index that has not been visited yet.
                                 // The pre-decrement in the condition is what makes the first index
@@ -589,12 +589,12 @@ public class BaseAddOrEditProductActivity
                     }
 
                     @Override public final void onErrorMessage(String message) {
-                        AppUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
+                        UiUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
                     }
 
                     @Override public final void handleErrorBody(ApiCall<ApiResponse<ProductOptions>> call, HttpResponse<ApiResponse<ProductOptions>> response) {
                         super.handleErrorBody(call, response);
-                        AppUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
+                        UiUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
                     }
                 },
                 activity,
@@ -608,7 +608,7 @@ public class BaseAddOrEditProductActivity
      * back.
      */
     public final void createProduct2(final boolean isService) {
-        AppUtils.setPageLoading(getRootView(), true);
+        UiUtils.setPageLoading(getRootView(), true);
         final BaseAddOrEditProductActivity activity = this.activity;
         ResponseListener callback = new ResponseListener() {
             @Override
@@ -620,7 +620,7 @@ public class BaseAddOrEditProductActivity
             public final void onError(int i, String str) {
                 final BaseAddOrEditProductActivity context = BaseAddOrEditProductActivity.this;
 
-                AppUtils.setPageLoading(context.getRootView(), false);
+                UiUtils.setPageLoading(context.getRootView(), false);
 
                 // A 403 error keeps the screen open with the loader off. Every other error code
                 // closes it.
@@ -634,7 +634,7 @@ public class BaseAddOrEditProductActivity
                 ProductOptions productOptions = (ProductOptions) response;
                 final BaseAddOrEditProductActivity context = BaseAddOrEditProductActivity.this;
 
-                AppUtils.setPageLoading(context.getRootView(), false);
+                UiUtils.setPageLoading(context.getRootView(), false);
 
                 if (productOptions.getProduct() != null) {
                     context.product = productOptions.getProduct();
@@ -647,7 +647,7 @@ public class BaseAddOrEditProductActivity
         // expects.
         String key = isService ? "SERVICE" : "PRODUCT";
 
-        AppUtils.enqueue(
+        UiUtils.enqueue(
                 ApiFactory.getApi().createProduct(key),
                 new ResponseListenerCallback(callback),
                 activity,
@@ -667,7 +667,7 @@ public class BaseAddOrEditProductActivity
             return;
         }
 
-        AppUtils.setPageLoading(getRootView(), true);
+        UiUtils.setPageLoading(getRootView(), true);
         final BaseAddOrEditProductActivity activity = this.activity;
         final int productId = getProductId();
         ResponseListener callback = new ResponseListener() {
@@ -680,7 +680,7 @@ public class BaseAddOrEditProductActivity
             public final void onError(int i, String str) {
                 final BaseAddOrEditProductActivity context = BaseAddOrEditProductActivity.this;
 
-                AppUtils.setPageLoading(context.getRootView(), false);
+                UiUtils.setPageLoading(context.getRootView(), false);
 
                 if (i != 403) {
                     context.activity.finish();
@@ -705,7 +705,7 @@ public class BaseAddOrEditProductActivity
             }
         };
 
-        AppUtils.enqueue(
+        UiUtils.enqueue(
                 ApiFactory.getApi().showProduct(productId),
                 new ResponseListenerCallback(callback),
                 activity,
@@ -719,7 +719,7 @@ public class BaseAddOrEditProductActivity
     public final void setDescription(final String description) {
         this.descriptionText.setText(description);
 
-        if(AppUtils.hasText(description)) {
+        if(UiUtils.hasText(description)) {
             removeDescButton.setVisibility(View.VISIBLE);
         } else {
             removeDescButton.setVisibility(View.GONE);
@@ -734,7 +734,7 @@ public class BaseAddOrEditProductActivity
         if (product != null || this.imagesUpdated) {
             MainActivity mainActivity = MyApplication.mainActivity;
 
-            if (AppUtils.isAlive(mainActivity)) {
+            if (UiUtils.isAlive(mainActivity)) {
                 mainActivity.refreshProducts();
             }
         }
@@ -758,7 +758,7 @@ public class BaseAddOrEditProductActivity
      * ignored, and a null product closes the screen.
      */
     public void populateProduct(Product product) {
-        if (! AppUtils.isAlive(this.activity))
+        if (! UiUtils.isAlive(this.activity))
             return;
 
         if (product == null) {
@@ -767,9 +767,9 @@ public class BaseAddOrEditProductActivity
         }
 
         this.product = product;
-        AppUtils.replaceItems(this.categoryAdapter, this.selectedCategories, product.getCategories());
+        UiUtils.replaceItems(this.categoryAdapter, this.selectedCategories, product.getCategories());
 
-        AppUtils.replaceItems(this.categoryAdapter, this.storeOptions, product.getCategories());
+        UiUtils.replaceItems(this.categoryAdapter, this.storeOptions, product.getCategories());
 
         // show product image
         MediaFile imageFile = product.getImage();
@@ -781,7 +781,7 @@ public class BaseAddOrEditProductActivity
             ArrayList<MediaFile> mediaFileList =
                     product.getImages();
 
-            AppUtils.replaceItems(this.imagesAdapter, this.productImages, mediaFileList);
+            UiUtils.replaceItems(this.imagesAdapter, this.productImages, mediaFileList);
 
             if (productImages.isEmpty()) {
                 editImagesText.setVisibility(View.GONE);
@@ -800,11 +800,11 @@ public class BaseAddOrEditProductActivity
             this.showMultipleModels();
         }
 
-        AppUtils.setPageLoading(getRootView(), false);
+        UiUtils.setPageLoading(getRootView(), false);
         this.productNameInput.setText(product.getName());
 
         // The refresh is delayed by 20 ms so it runs after the model list has been laid out.
-        if (AppUtils.isNotEmpty(this.modelsAdapter.items)) {
+        if (UiUtils.isNotEmpty(this.modelsAdapter.items)) {
             this.modelsAdapter.recyclerView
                     .postDelayed(
                                 new ModelsRefreshRunnable(this.modelsAdapter),
@@ -840,12 +840,12 @@ public class BaseAddOrEditProductActivity
                 break;
             // The description is removed only after the user confirms in the dialog.
             case R.id.img_remove_desc:
-                ConfirmDialog.show(
+                DialogUtils.show(
                         activity,
-                        new BaseBottomSheet(
-                                AppUtils.getString(R.string.didYouDeleteProductDesc),
-                                AppUtils.getString(R.string.delete),
-                                AppUtils.getString(R.string.cancelTitle),
+                        new DialogModel(
+                                UiUtils.getString(R.string.didYouDeleteProductDesc),
+                                UiUtils.getString(R.string.delete),
+                                UiUtils.getString(R.string.cancelTitle),
                                 R.drawable.ic_delete_red,
                                 null
                         ),
@@ -935,8 +935,8 @@ public class BaseAddOrEditProductActivity
 
         // The choice order is yes then no, shown in two columns.
         ArrayList<String> itemList = new ArrayList<>();
-        itemList.add(AppUtils.getString(R.string.yes));
-        itemList.add(AppUtils.getString(R.string.no));
+        itemList.add(UiUtils.getString(R.string.yes));
+        itemList.add(UiUtils.getString(R.string.no));
         BaseAddOrEditProductCallback2 callback = new BaseAddOrEditProductCallback2(this);
         this.haveModelAdapter = new ChoiceAdapter(
                 this.activity,
@@ -952,17 +952,17 @@ public class BaseAddOrEditProductActivity
 
         // Defaults for a new product: shown on the website, not a special sale and not a
         // favourite. populateProduct replaces them when editing.
-        this.websiteToggle = new SwitchRow(this.websiteContainer, this.activity);
+        this.websiteToggle = new EnableToggle(this.websiteContainer, this.activity);
         this.websiteToggle.setChecked(true);
-        this.specialSaleToggle = new SwitchRow(this.specialSaleContainer, this.activity);
+        this.specialSaleToggle = new EnableToggle(this.specialSaleContainer, this.activity);
         this.specialSaleToggle.setChecked(false);
 
-        AppUtils.setupSubmitButton(this.getRootView(), new AppUtils.OnClickCallback() {
+        UiUtils.setupSubmitButton(this.getRootView(), new UiUtils.OnClickCallback() {
             @Override
             public final void onClick() {
                 BaseAddOrEditProductActivity.this.onSubmit();
             }
-        }, AppUtils.getString(R.string.submit));
+        }, UiUtils.getString(R.string.submit));
 
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         database.productDao();
@@ -998,11 +998,11 @@ public class BaseAddOrEditProductActivity
         // maxSize is divided by 1000 and labelled MB. For example, 2500 becomes 2.5 before
         // formatting.
         uploadMaxText.setText(
-                AppUtils.formatNumber(
+                UiUtils.formatNumber(
                         uploadSettingsDao
                                 .getData("products")
                                 .maxSize / 1000.0
-                ) + " MB :" + AppUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation)
+                ) + " MB :" + UiUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation)
         );
 
         // replace any listener already registered for this callback
@@ -1020,9 +1020,9 @@ public class BaseAddOrEditProductActivity
         }
         listeners.put(holder, new KeyboardVisibilityListener(context, holder));
 
-        this.favouriteToggle = new SwitchRow(this.favouriteContainer, this.activity);
+        this.favouriteToggle = new EnableToggle(this.favouriteContainer, this.activity);
         this.favouriteToggle.setChecked(false);
-        AppUtils.setupRootView(getRootView(), this);
+        UiUtils.setupRootView(getRootView(), this);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class BaseAddOrEditProductActivity
         // The map is consulted only when the list is non-empty, so a map entry alone does not
         // count.
         final boolean isProductIdExistsInCache =
-                AppUtils.isNotEmpty((ArrayList) this.cache.a)
+                UiUtils.isNotEmpty((ArrayList) this.cache.a)
                 && ((HashMap) this.cache.b).get(productId) != null;
         if (isProductIdExistsInCache) {
             return true;
@@ -1047,7 +1047,7 @@ public class BaseAddOrEditProductActivity
         // Cart items that belong to the current product id
         final l_2 currentCache = this.cache;
         final int currentProductId = getProductId();
-        if (AppUtils.isNotEmpty((ArrayList) currentCache.a)) {
+        if (UiUtils.isNotEmpty((ArrayList) currentCache.a)) {
             for (CartItem cartItem : (ArrayList<CartItem>) currentCache.a) {
                 if (cartItem.getInvoiceProduct() != null
                         && cartItem.getInvoiceProduct().getProductId() == currentProductId) {

@@ -22,7 +22,7 @@ import app.dto.InvoiceWrapper;
 import dto.ItemViewHolder;
 import app.launch.SearchHelper;
 import app.launch.UiUtils;
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 import app.listeners.AddProductForInvoiceCallback;
 import app.listeners.AddProductForInvoiceCallback2;
 import app.listeners.AddProductListener;
@@ -101,8 +101,8 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
             }
         }
         refreshItems();
-        recentProductsRecycler.b0(0);
-        appBar.e(true, true, true);
+        recentProductsRecycler.scrollToPosition(0);
+        appBar.setExpanded(true, true);
     }
 
     /**
@@ -175,7 +175,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
         recentProductsAdapter = new RecentProductsAdapter("add_product", recentProducts, activity, new AddProductListener(this));
         androidx.activity.e_2.g(1, recentProductsRecycler);
         recentProductsRecycler.setAdapter(recentProductsAdapter);
-        recentProductsRecycler.h(new ProductScrollListener(this));
+        recentProductsRecycler.addOnScrollListener(new ProductScrollListener(this));
         UiUtils.setContentLoading(getWindow().getDecorView().getRootView(), true);
         searchQuery = "";
         productsAdapter = new InvoiceProductsAdapter(this, items, new AddProductForInvoiceCallback(activity));
@@ -347,7 +347,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
         // exitConfirmEnabled is set.
         if (!items.isEmpty()){
             if(exitConfirmEnabled) {
-                new ConfirmDialog(this, m_2.r(R.string.addInvoiceExitDialogDescription), new ExitConfirmListener(this)).show();
+                new ConfirmationDialog(this, m_2.r(R.string.addInvoiceExitDialogDescription), new ExitConfirmListener(this)).show();
             }
         } else {
             super.onBackPressed();

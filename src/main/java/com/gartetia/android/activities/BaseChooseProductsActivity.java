@@ -14,7 +14,7 @@ import dto.ItemViewHolder;
 import app.launch.ReverseIntComparator;
 import app.launch.SearchHelper;
 import app.launch.UiUtils;
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 import listeners.ChooseProductsExitListener;
 import app.listeners.ChooseProductsListener;
 import app.listeners.ChooseProductsSaveListener;
@@ -191,7 +191,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
             // With changed selection, back does nothing until data has loaded; after that it asks
             // for confirmation.
             if (dataLoaded) {
-                new ConfirmDialog(activity, m_2.r(R.string.defaultExitDialogDescription), new ChooseProductsExitListener(this)).show();
+                new ConfirmationDialog(activity, m_2.r(R.string.defaultExitDialogDescription), new ChooseProductsExitListener(this)).show();
             }
         } else {
             super.onBackPressed();
@@ -236,7 +236,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
         adapter = new ProductAdapter(getIntent().getStringExtra("from"), 100, products, activity, new ChooseProductsListener(this));
         androidx.activity.e_2.g(1, productsRecycler);
         productsRecycler.setAdapter(adapter);
-        productsRecycler.h(new ChooseProductsScrollListener(this));
+        productsRecycler.addOnScrollListener(new ChooseProductsScrollListener(this));
         new SearchHelper(activity, getProgressView(), new ChooseProductsSearchListener(this));
         UiUtils.setupSubmitButton(UiUtils.getString(R.string.confirm), this, null, R.drawable.ripple_primary_r10, new ChooseProductsSaveListener(this));
         UiUtils.setContentLoading(getProgressView(), true);

@@ -464,7 +464,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         }
         UiUtils.setupBottomButton(UiUtils.getString(R.string.submitChanges), this, null, R.drawable.ripple_typical_green_r10, new UiUtils.SubmitListener() {
             @Override
-            public void onSubmitClick() {
+            public void onSubmit() {
                 // Submission is blocked while a receipt upload is in progress. initControllers
                 // starts this flag as true so that a screen with no upload is not blocked.
                 if (!receiptsHelper.picker.uploadCompleted) {

@@ -25,11 +25,11 @@ import com.gartetia.android.model.Faq;
 import com.gartetia.android.model.InvoiceProduct;
 import com.gartetia.android.model.Popup;
 import com.gartetia.android.model.MediaFile;
-import com.gartetia.android.model.ConfirmDialogData;
+import app.dialog.DialogModel;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.network.ApiFactory;
-import app.launch.DialogHelper;
+import app.launch.DialogUtils;
 import app.launch.IntentLauncher;
 import app.launch.ImageLoader;
 import app.launch.ProductLinkDialogCallback;
@@ -357,8 +357,8 @@ public class BaseShowProductActivity
             // Deletion happens only through the confirmation dialog's RemoveProductConfirm
             // handler.
             case R.id.frm_delete:
-                DialogHelper.showConfirmDialog(self,
-                        new ConfirmDialogData(UiUtils.getString(R.string.didYouDeleteProduct),
+                DialogUtils.showConfirmDialog(self,
+                        new DialogModel(UiUtils.getString(R.string.didYouDeleteProduct),
                                 UiUtils.getString(R.string.delete),
                                 UiUtils.getString(R.string.cancelTitle),
                                 R.drawable.ic_delete_red, null), new RemoveProductConfirm(this));

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
-import app.launch.DialogHelper;
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 
 import app.dto.StoreHolder;
@@ -55,7 +55,7 @@ public class BaseUpdateWebsiteAboutUsAndTermsActivity extends AppCompatActivity 
         // Leaving with changes asks for confirmation first. Only confirm finishes the screen;
         // dismiss and cancel keep it open.
         if (hasChanges()) {
-            DialogHelper.showExitDialog(self,
+            DialogUtils.showExitDialog(self,
                     R.string.defaultExitDialogDescription,
                     new UiUtils.ConfirmDialogListener() {
                         @Override

@@ -23,7 +23,7 @@ import java.util.List;
 import jb.b_2;
 import jb.i0_2;
 
-import helpers.ActivityUtils;
+import app.launch.UiUtils;
 
 import ui.BulkHistoryItemClickListener;
 import ui.BulkHistoryScrollListener;
@@ -48,10 +48,10 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_price_history);
         activity = this;
-        ActivityUtils.setupToolbar(this, null, ActivityUtils.getString(R.string.history_of_edit_group_prices), 0, true);
+        UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.history_of_edit_group_prices), 0, true);
         // The empty view's text and image are set once here. Only its visibility changes after
         // each successful load.
-        ActivityUtils.setupEmptyView(ActivityUtils.getRootView(activity), ActivityUtils.getString(R.string.bulk_price_empty_list_title), null, R.drawable.ic_empty_bulk_price_history);
+        UiUtils.setupEmptyView(UiUtils.getRootView(activity), UiUtils.getString(R.string.bulk_price_empty_list_title), null, R.drawable.ic_empty_bulk_price_history);
         recyclerView = findViewById(R.id.rec_history);
         emptyLayout = findViewById(R.id.li_empty);
         adapter = new BulkHistoryAdapter(historyItems, activity, new BulkHistoryItemClickListener(this));
@@ -70,10 +70,10 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         if (isLoading) return;
         isLoading = true;
         if (showProgress) {
-            ActivityUtils.setLoading(ActivityUtils.getRootView(activity), true);
+            UiUtils.setLoading(UiUtils.getRootView(activity), true);
         }
-        ActivityUtils.setLoadMore(ActivityUtils.getRootView(activity), this.showProgress);
-        ActivityUtils.enqueue(ApiClient.getService().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
+        UiUtils.setLoadMore(UiUtils.getRootView(activity), this.showProgress);
+        UiUtils.enqueue(ApiClient.getService().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
             @Override
             public final void onSuccess(i0_2 response) {
                 final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.b).getData();
@@ -81,11 +81,11 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
                 List<BulkPriceHistory> endList = data.getHistories();
                 // List and empty-view updates are skipped if the activity is gone, but the loading
                 // state is still reset below.
-                if (ActivityUtils.isAlive(activity)) {
+                if (UiUtils.isAlive(activity)) {
                     if (firstPage) {
                         historyItems.clear();
                     }
-                    ActivityUtils.addItems(adapter, historyItems, endList);
+                    UiUtils.addItems(adapter, historyItems, endList);
                     // The empty state is based on the whole accumulated list, not on this page. An
                     // empty later page therefore never hides rows that are already shown.
                     if (historyItems.isEmpty()) {
@@ -116,7 +116,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
      */
     public static void onRequestFinished(BulkPriceHistoryActivity target) {
         target.isLoading = false;
-        ActivityUtils.setLoading(ActivityUtils.getRootView(target.activity), false);
-        ActivityUtils.setLoadMore(ActivityUtils.getRootView(target.activity), false);
+        UiUtils.setLoading(UiUtils.getRootView(target.activity), false);
+        UiUtils.setLoadMore(UiUtils.getRootView(target.activity), false);
     }
 }

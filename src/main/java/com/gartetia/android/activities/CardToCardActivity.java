@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.n;
 
 import app.bottomsheet.BankSheet;
-import dialogs.ConfirmDialog;
-import dialogs.DialogConfig;
+import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
 import app.dto.StoreHolder;
 import helpers.BankSelectListener;
 import helpers.BankSelector;
@@ -335,7 +335,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
                 finish();
             }else  {
                 String desc = m_2.r(R.string.defaultExitDialogDescription);
-                ConfirmDialog dialog = new ConfirmDialog(this,
+                ConfirmationDialog dialog = new ConfirmationDialog(this,
                         desc,
                         new CardToCardExitListener(this)
                 );
@@ -362,7 +362,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
             sheet.listener = selectListener;
             Bundle bundle = new Bundle();
             bundle.putInt("bankId", bankId != null ? bankId.intValue() : 0);
-            bundle.putString("title", MyApplication.context.getString(R.string.chooseBanktitle));
+            bundle.putString("title", MyApplication.appContext.getString(R.string.chooseBanktitle));
             sheet.setArguments(bundle);
             // The sheet reports the choice through BankSelectListener into the shared
             // BankSelector.
@@ -468,8 +468,8 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
                                 String desc = UiUtils.getString(R.string.enableOfflinePaymentDialogDesc);
                                 String yes = UiUtils.getString(R.string.enable);
                                 String no = UiUtils.getString(R.string.disable);
-                                DialogConfig localAlertModel = new DialogConfig(0, desc, yes, no, null, true);
-                                ConfirmDialog dialog = new ConfirmDialog(activityRef,
+                                DialogModel localAlertModel = new DialogModel(0, desc, yes, no, null, true);
+                                ConfirmationDialog dialog = new ConfirmationDialog(activityRef,
                                         localAlertModel,
                                         new EnableOfflinePaymentListener(this)
                                 );
@@ -478,8 +478,8 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
                                 String desc = UiUtils.getString(R.string.disableOfflinePaymentDialogDesc);
                                 String yes = UiUtils.getString(R.string.disable);
                                 String no = UiUtils.getString(R.string.cancel);
-                                DialogConfig localAlertModel = new DialogConfig(0, desc, yes, no, null, true);
-                                ConfirmDialog dialog = new ConfirmDialog(activityRef,
+                                DialogModel localAlertModel = new DialogModel(0, desc, yes, no, null, true);
+                                ConfirmationDialog dialog = new ConfirmationDialog(activityRef,
                                         localAlertModel,
                                         new DisableOfflinePaymentListener(this)
                                 );

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmationDialog;
 import app.launch.UiUtils;
 import app.listeners.CashPaymentCallback;
 import app.listeners.CashPaymentCallback2;
@@ -66,7 +66,7 @@ public class CashPaymentActivity extends AppCompatActivity {
                 finish();
             } else {
                 String desc = m_2.r(R.string.defaultExitDialogDescription);
-                ConfirmDialog localDialog = new ConfirmDialog(this,
+                ConfirmationDialog localDialog = new ConfirmationDialog(this,
                         desc,
                         new CashPaymentExitListener(this)
                 );

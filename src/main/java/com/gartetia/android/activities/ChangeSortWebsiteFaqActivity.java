@@ -8,7 +8,7 @@ import androidx.activity.o_2;
 import adapters.FaqSortAdapter;
 import app.database.dao.DialogStatusDao;
 import entities.DialogStatus;
-import helpers.DialogUtils;
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.listeners.ChangeSortFaqRequestCallback;
 import app.listeners.ChangeSortWebsiteActivity;
@@ -55,7 +55,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
 
     @Override
     public final void onSortConfirmed() {
-        AppDatabase db = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
         db.productDao();
         db.orderDao();
         db.customerDao();

@@ -7,7 +7,7 @@ import androidx.activity.o_2;
 import adapters.CategorySortAdapter;
 import app.database.dao.DialogStatusDao;
 import entities.DialogStatus;
-import helpers.DialogUtils;
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.listeners.ChangeCategoriesSortCallback;
 import app.listeners.ChangeCategoriesSortCallback2;
@@ -54,7 +54,7 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
 
     @Override
     public final void onSortConfirmed() {
-        AppDatabase db = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
         db.productDao();
         db.orderDao();
         db.customerDao();

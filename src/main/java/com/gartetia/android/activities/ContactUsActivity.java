@@ -84,7 +84,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         // Cleared before reloading so the entries are not duplicated.
         faqItems.clear();
 
-        AppDatabase db = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
         db.productDao();
         db.orderDao();
         db.customerDao();
@@ -120,11 +120,11 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         // Must follow addAll, because the adapter shares faqItems and redraws from it.
         contactAdapter.refresh();
 
-        tooltipDescription.setText(MyApplication.context.getResources().getString(R.string.callUsFaqDesc));
-        tooltipButton.setText(MyApplication.context.getResources().getString(R.string.see));
+        tooltipDescription.setText(MyApplication.appContext.getResources().getString(R.string.callUsFaqDesc));
+        tooltipButton.setText(MyApplication.appContext.getResources().getString(R.string.see));
         // تنظیم عنوان و آیکون
-        tooltipTitle.setText(MyApplication.context.getResources().getString(R.string.faqTitle));
-        tooltipIcon.setImageDrawable(MyApplication.context.getResources().getDrawable(R.drawable.ic_faq_call_us));
+        tooltipTitle.setText(MyApplication.appContext.getResources().getString(R.string.faqTitle));
+        tooltipIcon.setImageDrawable(MyApplication.appContext.getResources().getDrawable(R.drawable.ic_faq_call_us));
 
     }
 }

@@ -110,7 +110,7 @@ public class CustomerActivity extends AppCompatActivity
         viewPager.setCurrentItem(1);
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(new CustomerTabListener(this));
+        tabLayout.addOnTabSelectedListener(new CustomerTabListener(this));
 
         // The add-invoice button shows only with the "INVOICES" permission.
         if (UiUtils.hasPermission("INVOICES")) {
@@ -222,7 +222,7 @@ public class CustomerActivity extends AppCompatActivity
      * only when that fragment has not loaded yet.
      */
     public final void refreshFactorsFragments() {
-        List<Fragment> fragments = self.getSupportFragmentManager().E();
+        List<Fragment> fragments = self.getSupportFragmentManager().getFragments();
         if (UiUtils.hasItems(fragments)) {
             for (Fragment f : fragments) {
                 if (f instanceof CustomerInvoicesFragment) {

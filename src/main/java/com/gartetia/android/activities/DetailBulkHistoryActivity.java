@@ -17,7 +17,7 @@ import com.gartetia.android.model.BulkPriceHistory;
 
 import java.util.ArrayList;
 
-import helpers.ActivityUtils;
+import app.launch.UiUtils;
 
 import ui.DetailHistoryCallback;
 import ui.ListLayoutHelper;
@@ -49,16 +49,16 @@ public class DetailBulkHistoryActivity extends AppCompatActivity {
         itemsRecyclerView = findViewById(R.id.rec_detail);
         // The title comes from the extra, and so does the id used by the request below. Without
         // the extra, both fail.
-        ActivityUtils.setupToolbar(activity, null, ((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getTitle(), 0, true);
+        UiUtils.setupToolbar(activity, null, ((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getTitle(), 0, true);
 
         adapter = new BulkHistoryDetailAdapter(activity, items);
         ListLayoutHelper.setupLinearLayout(itemsRecyclerView);
         itemsRecyclerView.setAdapter(adapter);
 
         // The full-screen loader is shown before the request and is left to DetailHistoryCallback.
-        ActivityUtils.setLoading(ActivityUtils.getRootView(activity), true);
+        UiUtils.setLoading(UiUtils.getRootView(activity), true);
 
-        ActivityUtils.enqueue(ApiClient.getService().showHistoryDetail(((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getId()), new DetailHistoryCallback(this), activity, false);
+        UiUtils.enqueue(ApiClient.getService().showHistoryDetail(((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getId()), new DetailHistoryCallback(this), activity, false);
 
     }
 }

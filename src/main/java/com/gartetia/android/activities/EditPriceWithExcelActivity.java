@@ -17,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import jb.b_2;
 
-import helpers.ActivityUtils;
+import app.launch.UiUtils;
 import helpers.DelayedHideTask;
 import helpers.ExcelUploader;
 import helpers.ProgressDelayer;
@@ -62,8 +62,8 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_edit_price_with_excel);
         activity = this;
 
-        ActivityUtils.setupToolbar(this, ActivityUtils.getRootView(this),
-                ActivityUtils.getString(R.string.edit_group_prices_with_excel), 0, true);
+        UiUtils.setupToolbar(this, UiUtils.getRootView(this),
+                UiUtils.getString(R.string.edit_group_prices_with_excel), 0, true);
 
         parentBoxesFrame = findViewById(R.id.frm_parentBoxes);
         submitFrame = findViewById(R.id.frm_submit);
@@ -78,8 +78,8 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
 
         findViewById(R.id.img_removeAttachment).setOnClickListener(this);
         selectFileLayout.setOnClickListener(this);
-        ActivityUtils.setupBottomButton(ActivityUtils.getString(R.string.send), activity, ActivityUtils.getRootView(activity), R.drawable.ripple_primary_r10, new SendClickListener(this));
-        excelUploader = new ExcelUploader(ActivityUtils.getRootView(activity), new ExcelUploadCallback(this));
+        UiUtils.setupBottomButton(UiUtils.getString(R.string.send), activity, UiUtils.getRootView(activity), R.drawable.ripple_primary_r10, new SendClickListener(this));
+        excelUploader = new ExcelUploader(UiUtils.getRootView(activity), new ExcelUploadCallback(this));
         excelUploader.setTooltip(TooltipHelper.getTooltip("tooltip-bulk-product-price-update-import-green"));
 
         filePickerHelper = new FilePickerHelper(this, activity);
@@ -95,7 +95,7 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
         // so it cannot run after the screen is gone.
         super.onDestroy();
         isDestroyed = true;
-        ActivityUtils.cancelCall(currentCall);
+        UiUtils.cancelCall(currentCall);
         // This stop sequence also appears in showError and showAttachedFile: clear the running
         // flag, remove the pending task, then drop the reference. All three copies must stay the
         // same.
@@ -114,12 +114,12 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
      * re-enables submit.
      */
     public final void showError(String errorMessage) {
-        if (ActivityUtils.isNotEmpty(errorMessage)) {
-            parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.ripple_white_with_stroke_red_r10));
+        if (UiUtils.isNotEmpty(errorMessage)) {
+            parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.ripple_white_with_stroke_red_r10));
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(errorMessage);
         } else {
-            parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.ripple_white_r10));
+            parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.ripple_white_r10));
             errorText.setVisibility(View.GONE);
         }
         final ProgressDelayer delayer = progressDelayer;
@@ -133,7 +133,7 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
     }
 
     public final void showSelectFile() {
-        parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.round_white_r10));
+        parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.round_white_r10));
         // Removing the attachment drops the selected file, so nothing is left to send.
         selectedFile = null;
         selectFileLayout.setVisibility(View.VISIBLE);
@@ -149,12 +149,12 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
      * uploading state as they are.
      */
     public final void showAttachedFile(AttachedFile file) {
-        parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.round_white_r10));
+        parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.round_white_r10));
         selectedFile = file;
         selectFileLayout.setVisibility(View.INVISIBLE);
         attachedFileLayout.setVisibility(View.VISIBLE);
         uploadingLayout.setVisibility(View.INVISIBLE);
-        ActivityUtils.setText(fileNameText, file.getName());
+        UiUtils.setText(fileNameText, file.getName());
         final ProgressDelayer delayer = progressDelayer;
         delayer.isRunning = false;
         final DelayedHideTask task = delayer.pendingTask;

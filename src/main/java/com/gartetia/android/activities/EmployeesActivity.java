@@ -60,7 +60,7 @@ public class EmployeesActivity extends AppCompatActivity {
         employeesAdapter = new EmployeeAdapter(activity, employees, new EmployeesListener(this));
         e_2.g(1, employeesRecycler);
         employeesRecycler.setAdapter(employeesAdapter);
-        employeesRecycler.h(new EmployeesScrollListener(this));
+        employeesRecycler.addOnScrollListener(new EmployeesScrollListener(this));
 
         final View rootView = getRootView();
         UiUtils.setupEmptyView(rootView, UiUtils.getString(R.string.empty_employee_list_title),

@@ -109,7 +109,7 @@ public class FillReceiverDataActivity extends AppCompatActivity {
                     CityPicker cityPicker = fillReceiverDataActivity.addressForm.cityPicker;
                     // City id 0 means no city is chosen. A toast is shown and no request is made.
                     if (cityPicker.selectedCityId == 0) {
-                        String string = MyApplication.context.getString(R.string.pleaseChooseCityErrorToast);
+                        String string = MyApplication.appContext.getString(R.string.pleaseChooseCityErrorToast);
                         UiUtils.showToast(cityPicker.activity, string);
                     } else {
                         cityChosen = true;

@@ -12,7 +12,7 @@ import com.gartetia.android.model.WizardRegistration;
 import com.gartetia.android.model.WizardSummary;
 import com.gartetia.android.utils.MyApplication;
 
-import util.ActivityUtils;
+import app.launch.UiUtils;
 import util.ImageLoader;
 
 public class FinalWizardActivity extends AppCompatActivity implements View.OnClickListener {
@@ -43,7 +43,7 @@ public class FinalWizardActivity extends AppCompatActivity implements View.OnCli
         // The logo is loaded by URL, and the name title goes through setTextSafe, while the other
         // texts are set directly from the summary.
         ImageLoader.load(activity,logoImage,summary.getLogoUrl(),"URL",null);
-        ActivityUtils.setTextSafe(nameTitleText,summary.getNameTitle());
+        UiUtils.setTextSafe(nameTitleText,summary.getNameTitle());
         startButton.setText(summary.getStartText());
         noticeText.setText(summary.getNotice());
         domainText.setText(summary.getDomain());
@@ -54,7 +54,7 @@ public class FinalWizardActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         // Only the start button is registered with this listener, so other ids are ignored.
         if (v.getId() == R.id.txt_beginning) {
-            ActivityUtils.openLink(MyApplication.link);
+            UiUtils.openLink(MyApplication.link);
         }
     }
 }

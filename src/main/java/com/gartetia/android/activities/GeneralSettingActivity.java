@@ -18,8 +18,8 @@ import com.gartetia.android.model.Category2;
 import com.gartetia.android.utils.EditTextWithDecimalPoint;
 import com.gartetia.android.webservice.Api;
 
-import app.data.SettingLoader;
-import app.dialogs.ExitConfirmDialog;
+import app.config.StoreConfigLoader;
+import app.dialog.ConfirmationDialog;
 
 import app.launch.BaseExpireTimePicker;
 import app.launch.CurrencyPicker;
@@ -32,7 +32,7 @@ import app.launch.UiUtils;
 
 import app.listeners.GeneralSettingListener;
 import app.listeners.GeneralSettingTooltipDismissListener;
-import app.listeners.GeneralSettingExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.GeneralSettingCallback;
 import app.listeners.GeneralSettingCallback2;
 import app.network.ApiFactory;
@@ -80,7 +80,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.general_setting), 0, true);
         UiUtils.setPageLoading(getRootView(), true);
         // The loaded settings are delivered to GeneralSettingCallback2.
-        SettingLoader.load(this.self, true, new GeneralSettingCallback2(this));
+        StoreConfigLoader.load(this.self, true, new GeneralSettingCallback2(this));
         this.tooltipHelper = new TooltipHelper(getRootView(), new GeneralSettingTooltipDismissListener(this));
         this.tooltipHelper.show(ItemHolder.findByCode("tooltip-general-setting"));
         UiUtils.setupBottomButton(getString(R.string.saveChanges), this, null, R.drawable.ripple_primary_r10, new UiUtils.OnButtonClickListener() {
@@ -112,9 +112,9 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
                     // A missing unit or currency selection is sent as id 0.
                     int unitId = unit != null ? unit.getId() : 0;
                     Category2 category2 = generalSettingActivity.currencyUnitSelector.selectedCurrency;
-                    int currencyId = category2 != null ? category2.getId() : 0;
+                    int currencyId = category2 != null ? category2.getCategoryId() : 0;
                     Category2 category22 = generalSettingActivity.websiteCurrencyUnitSelector.selectedCurrency;
-                    int websiteCurrencyId = category22 != null ? category22.getId() : 0;
+                    int websiteCurrencyId = category22 != null ? category22.getCategoryId() : 0;
                     // A blank packing cost is sent as 0.
                     long packingPrice = UiUtils.isNotEmpty(generalSettingActivity.packingCostInput.getTextWithoutDecimalFormats()) ? Long.parseLong(generalSettingActivity.packingCostInput.getTextWithoutDecimalFormats()) : 0L;
                     String description = n.a(generalSettingActivity.descriptionInput);
@@ -136,7 +136,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
         if (!hasChanges()) {
             super.onBackPressed();
         } else if (this.isDirty) {
-            new ExitConfirmDialog(this, m_2.r(R.string.defaultExitDialogDescription), new GeneralSettingExitListener(this)).show();
+            new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
         } else {
             finish();
         }
@@ -191,7 +191,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.li_currencyUnit:
-                this.currencyUnitSelector.show();
+                this.currencyUnitSelector.showCurrencyDialog();
                 break;
             case R.id.li_expire_date: {
                 ExpireTimePicker expireTimePicker = this.expireDatePicker;
@@ -202,7 +202,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
                 this.unitSelector.show();
                 break;
             case R.id.li_websiteCurrencyUnit:
-                this.websiteCurrencyUnitSelector.show();
+                this.websiteCurrencyUnitSelector.showCurrencyDialog();
                 break;
         }
     }

@@ -1,13 +1,12 @@
 package com.gartetia.android.activities;
 
-import bottomsheet.ExitBottomSheet;
+import app.bottomsheet.ExitDialogFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 
-import androidx.activity.ActivityUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -35,8 +34,8 @@ import java.util.ArrayList;
 
 import app.profile.UserProfileFragment;
 
-import helpers.SystemStatusPopupListener;
-import helpers.SystemStatusCallback;
+import app.launch.UpkeepResponseHandler;
+import app.launch.ActivityHolder;
 import helpers.VersionChecker;
 import app.launch.UiUtils;
 
@@ -64,9 +63,9 @@ public class MainActivity extends AppCompatActivity {
 
         // Stored in a static field. The refresh helpers below pass it to the login check instead
         // of this instance.
-        MyApplication.currentActivity = this;
+        MyApplication.mainActivity = this;
         bottomNavigationView = findViewById(R.id.bottomNavigationView);
-        int badgeIndex = ActivityUtils.getBadgeItemIndex(this);
+        int badgeIndex = UiUtils.getBadgeItemIndex(this);
 
         // A badge index of -1 means no tab gets a badge. Otherwise the badge layout is added into
         // the item view at that position in the menu view.
@@ -78,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Runs after the optional badge layout has been attached to its item view.
-        ActivityUtils.initBadgeViews(this);
+        UiUtils.initBadgeViews(this);
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         UserProfileFragment userProfileFragment = new UserProfileFragment();
@@ -109,13 +108,13 @@ public class MainActivity extends AppCompatActivity {
             NavigationHelper.instance = new NavigationHelper(3);
         }
         navigationHelper = NavigationHelper.instance;
-        navigationHelper.fragments = fragments;
+        navigationHelper.value = fragments;
         // A null tint list leaves the icons in their own drawable colours.
         bottomNavigationView.setItemIconTintList(null);
         bottomNavigationView.setOnNavigationItemSelectedListener(new MainBottomNavListener(MainActivity.this));
 
-        SystemStatusCallback systemStatusCallback = new SystemStatusCallback(this);
-        UiUtils.callApi(ApiFactory.getApi().getSystemStatusPopup(), new SystemStatusPopupListener(systemStatusCallback), MainActivity.this, false);
+        ActivityHolder systemStatusCallback = new ActivityHolder(this);
+        UiUtils.callApi(ApiFactory.getApi().getSystemStatusPopup(), new UpkeepResponseHandler(systemStatusCallback), MainActivity.this, false);
 
         if (UiUtils.isLoggedIn(this)) {
             new StartupHelper(this);
@@ -298,11 +297,11 @@ public class MainActivity extends AppCompatActivity {
                 if (isDrawerOpen) {
                     drawerLayout.closeDrawers();
                 } else {
-                    ExitBottomSheet sheet = new ExitBottomSheet();
+                    ExitDialogFragment sheet = new ExitDialogFragment();
                     sheet.show(getSupportFragmentManager(), sheet.getTag());
                 }
             } else {
-                ExitBottomSheet sheet = new ExitBottomSheet();
+                ExitDialogFragment sheet = new ExitDialogFragment();
                 sheet.show(getSupportFragmentManager(), sheet.getTag());
             }
         } else {
@@ -331,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
      * under.
      */
     public final void refreshAccounting() {
-        if (UiUtils.isLoggedIn(MyApplication.currentActivity)) {
+        if (UiUtils.isLoggedIn(MyApplication.mainActivity)) {
             Fragment f = MainActivity.this.getSupportFragmentManager().findFragmentByTag("accounting");
             if (f != null && f.isAdded()) {
                 ((ParentAccountingFragment) f).loadParentAccounting();
@@ -344,18 +343,18 @@ public class MainActivity extends AppCompatActivity {
      * unfiltered.
      */
     public final void resetCustomerSearch() {
-        if (UiUtils.isLoggedIn(MyApplication.currentActivity)) {
+        if (UiUtils.isLoggedIn(MyApplication.mainActivity)) {
             Fragment f = MainActivity.this.getSupportFragmentManager().findFragmentByTag("customers");
             if (f != null && f.isAdded()) {
                 ((CustomersFragment) f).searchQuery = "";
-                ((CustomersFragment) f).searchBar.searchInput.setText("");
+                ((CustomersFragment) f).searchBar.queryInput.setText("");
                 ((CustomersFragment) f).refreshCustomers(false, true);
             }
         }
     }
 
     public final void refreshProducts() {
-        if (UiUtils.isLoggedIn(MyApplication.currentActivity)) {
+        if (UiUtils.isLoggedIn(MyApplication.mainActivity)) {
             Fragment f = MainActivity.this.getSupportFragmentManager().findFragmentByTag("productManager");
             if (f != null && f.isAdded()) {
                 ((ProductListFragment) f).reloadList(false, true);

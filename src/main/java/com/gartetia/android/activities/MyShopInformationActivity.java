@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ActivityUtils;
 import androidx.activity.LayoutUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -23,7 +22,7 @@ import com.gartetia.android.R;
 import com.gartetia.android.model.Tooltip;
 import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.model.StoreProfile;
-import com.gartetia.android.model.BaseBottomSheet;
+import app.dialog.DialogModel;
 import com.gartetia.android.webservice.Api;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.yalantis.ucrop.UCrop;
@@ -31,12 +30,12 @@ import com.yalantis.ucrop.UCrop;
 import java.util.ArrayList;
 import java.util.List;
 
-import loaders.ShopInfoLoader;
+import app.config.StoreConfigLoader;
 
 import helpers.UploadHelper;
-import helpers.ConfirmDialogHelper;
+import app.dialog.ConfirmationDialog;
 import app.launch.ImageResizer;
-import helpers.TooltipController;
+import app.launch.TooltipHelper;
 import app.launch.ImageLoader;
 import app.launch.IntentLauncher;
 import app.launch.ItemHolder;
@@ -56,7 +55,7 @@ import callbacks.SignDeleteDialogCallback;
 import app.listeners.MyShopPagerAdapter;
 import app.listeners.MyShopTooltipListener;
 import app.listeners.MyShopInformationCallback2;
-import callbacks.ExitConfirmListener;
+import listeners.ExitConfirmListener;
 
 import adapters.LicenseAdapter;
 
@@ -102,7 +101,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
     public LinearLayout licenseEmptyLoader;
     public MediaFile signImage;
     public MediaFile stampImage;
-    public TooltipController tooltipController;
+    public TooltipHelper tooltipController;
     public boolean hasUnsavedChanges;
     public FrameLayout submitFrame;
     public MyShopPagerAdapter imagePicker;
@@ -188,10 +187,10 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
         // The progress view stays on until hideLoading turns it off.
         UiUtils.setProgressVisible(getRootView(), true);
 
-        ShopInfoLoader.load(hostActivity, true, new MyShopInformationLoadListener(this));
+        StoreConfigLoader.load(hostActivity, true, new MyShopInformationLoadListener(this));
         imagePickerCallback = new MyShopImagePickerCallback(this, hostActivity);
         shopInformationHandler = new ShopInformationHandler(this, hostActivity);
-        tooltipController = new TooltipController(getRootView(), new MyShopTooltipListener(this));
+        tooltipController = new TooltipHelper(getRootView(), new MyShopTooltipListener(this));
         Tooltip tooltip = ItemHolder.findByCode("tooltip-my-shop-setting");
         tooltipController.show(tooltip);
 
@@ -330,20 +329,20 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
             // callback.
             case R.id.img_deleteStampImage:
                 MyShopInformationDialogCallback callback1 = new MyShopInformationDialogCallback(this);
-                ConfirmDialogHelper.showDialog(hostActivity, new BaseBottomSheet(
+                new ConfirmationDialog(hostActivity, new DialogModel(
                         UiUtils.getString(R.string.deleteStampImageDialogConfirmDesc),
                         UiUtils.getString(R.string.delete),
                         UiUtils.getString(R.string.cancelTitle),
-                        R.drawable.ic_delete_red, null), callback1);
+                        R.drawable.ic_delete_red, null), callback1).show();
                 break;
 
             case R.id.img_deleteSignImage:
                 SignDeleteDialogCallback callback2 = new SignDeleteDialogCallback(this);
-                ConfirmDialogHelper.showDialog(hostActivity, new BaseBottomSheet(
+                new ConfirmationDialog(hostActivity, new DialogModel(
                         UiUtils.getString(R.string.deleteSignatureImageDialogConfirmDesc),
                         UiUtils.getString(R.string.delete),
                         UiUtils.getString(R.string.cancelTitle),
-                        R.drawable.ic_delete_red, null), callback2);
+                        R.drawable.ic_delete_red, null), callback2).show();
                 break;
 
             default:
@@ -436,15 +435,15 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
      * name, telegram, phone1, instagram.
      */
     public final boolean hasChanges() {
-        String webInput = ActivityUtils.trimToNull(this.webInput.getText().toString().trim());
-        String addressInput = ActivityUtils.trimToNull(this.addressInput.getText().toString().trim());
-        String phone2Input = ActivityUtils.trimToNull(this.phone2Input.getText().toString().trim());
-        String shopNameInput = ActivityUtils.trimToNull(this.shopNameInput.getText().toString().trim());
-        String telegramInput = ActivityUtils.trimToNull(this.telegramInput.getText().toString().trim());
-        String phone1Input = ActivityUtils.trimToNull(this.phone1Input.getText().toString().trim());
-        String insta = ActivityUtils.trimToNull(instagramInput.getText().toString().trim());
-        List<MediaFile> listCopy = ActivityUtils.copyList(licenseFiles);
-        List<MediaFile> copiedList = ActivityUtils.copyList(listCopy);
+        String webInput = UiUtils.trimToNull(this.webInput.getText().toString().trim());
+        String addressInput = UiUtils.trimToNull(this.addressInput.getText().toString().trim());
+        String phone2Input = UiUtils.trimToNull(this.phone2Input.getText().toString().trim());
+        String shopNameInput = UiUtils.trimToNull(this.shopNameInput.getText().toString().trim());
+        String telegramInput = UiUtils.trimToNull(this.telegramInput.getText().toString().trim());
+        String phone1Input = UiUtils.trimToNull(this.phone1Input.getText().toString().trim());
+        String insta = UiUtils.trimToNull(instagramInput.getText().toString().trim());
+        List<MediaFile> listCopy = UiUtils.copyList(licenseFiles);
+        List<MediaFile> copiedList = UiUtils.copyList(listCopy);
 
         StoreProfile currentProfile = new StoreProfile(
                 webInput,
@@ -459,7 +458,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
                 stampImage,
                 signImage);
 
-        return ActivityUtils.hasProfileChanged(storeProfile, currentProfile);
+        return UiUtils.hasProfileChanged(storeProfile, currentProfile);
     }
 
     @Override
@@ -496,7 +495,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
         // pending, which falls back to the same rule.
         if (hasChanges()) {
             if (hasUnsavedChanges) {
-                ConfirmDialogHelper.showConfirm(hostActivity, R.string.defaultExitDialogDescription, new ExitConfirmListener(MyShopInformationActivity.this));
+                new ConfirmationDialog(hostActivity, androidx.activity.m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(MyShopInformationActivity.this)).show();
             } else {
                 hostActivity.finish();
             }
@@ -505,7 +504,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
                 super.onBackPressed();
             } else {
                 if (hasUnsavedChanges) {
-                    ConfirmDialogHelper.showConfirm(hostActivity, R.string.defaultExitDialogDescription, new ExitConfirmListener(MyShopInformationActivity.this));
+                    new ConfirmationDialog(hostActivity, androidx.activity.m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(MyShopInformationActivity.this)).show();
                 } else {
                     hostActivity.finish();
                 }

@@ -166,7 +166,7 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
             error.setText(message);
             error.setVisibility(View.VISIBLE);
             input.setBackground(UiUtils.getDrawable(R.drawable.round_input_error_r10));
-            nestedScrollView.g(View.FOCUS_DOWN);
+            nestedScrollView.fullScroll(View.FOCUS_DOWN);
         } else {
             error.setVisibility(View.GONE);
             input.setBackground(UiUtils.getDrawable(R.drawable.round_input_r10));

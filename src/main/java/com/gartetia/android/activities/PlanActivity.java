@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gartetia.android.R;
 
 import plans.PlanLauncher;
-import util.ActivityUtils;
+import app.launch.UiUtils;
 
 public class PlanActivity extends AppCompatActivity {
 
@@ -18,7 +18,7 @@ public class PlanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan);
         // The plan fragment is added first, so it is in place before any launch below.
-        ActivityUtils.addFragment(R.id.container, null, new PlanFragment(), getSupportFragmentManager(), null, false);
+        UiUtils.addFragment(R.id.container, null, new PlanFragment(), getSupportFragmentManager(), null, false);
         // A missing extra reads as 0, so a plan is launched only for a nonzero planId.
         if (getIntent().getIntExtra("planId", 0) != 0) {
             PlanLauncher.launch(this, getIntent().getIntExtra("planId", 0), null);

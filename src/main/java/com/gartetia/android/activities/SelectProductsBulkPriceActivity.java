@@ -21,7 +21,7 @@ import com.gartetia.android.webservice.apiresponse.BulkProductsResponse;
 import java.util.ArrayList;
 
 import http.ApiCall;
-import util.ActivityUtils;
+import app.launch.UiUtils;
 import util.ProductSelectionDialog;
 import api.ApiClient;
 import api.ApiResponse;
@@ -48,8 +48,8 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_select_products_bulk_price);
         productsList = findViewById(R.id.rec_products);
         emptyView = findViewById(R.id.li_empty);
-        ActivityUtils.setupToolbar(this, ActivityUtils.getToolbar(this), ActivityUtils.getString(R.string.products), 0, true);
-        ActivityUtils.setupActionButton(ActivityUtils.getString(R.string.confirm), this, ActivityUtils.getToolbar(this), R.drawable.ripple_primary_r10, new ConfirmClickListener(this));
+        UiUtils.setupToolbar(this, UiUtils.getToolbar(this), UiUtils.getString(R.string.products), 0, true);
+        UiUtils.setupActionButton(UiUtils.getString(R.string.confirm), this, UiUtils.getToolbar(this), R.drawable.ripple_primary_r10, new ConfirmClickListener(this));
         productsAdapter = new SelectProductsAdapter(this, selectedProducts);
         ListLayoutHelper.setup(productsList);
         productsList.setAdapter(productsAdapter);
@@ -59,7 +59,7 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         ArrayList<ProductItem> selected = (ArrayList<ProductItem>) getIntent().getSerializableExtra("selectedProductModels");
         productsAdapter.items.addAll(selected);
         productsAdapter.refresh();
-        new ProductSelectionDialog(this, ActivityUtils.getToolbar(this), new ProductSelectionListener(this));
+        new ProductSelectionDialog(this, UiUtils.getToolbar(this), new ProductSelectionListener(this));
         loadProducts(true, true);
     }
 
@@ -71,15 +71,15 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         }
         isLoading = true;
         if (showProgress) {
-            ActivityUtils.setProgressVisible(ActivityUtils.getToolbar(this), true);
+            UiUtils.setProgressVisible(UiUtils.getToolbar(this), true);
         }
         // The request uses the current pageIndex and searchQuery, starting at page 0 with an empty
         // query.
         ApiCall<ApiResponse<BulkProductsResponse>> call = ApiClient.getInstance().productListOfBulkUpdatePrice(pageIndex, searchQuery);
         if (call != null) {
             // While a request runs, the action button is shown only when isActionEnabled is set.
-            ActivityUtils.setActionVisible(ActivityUtils.getToolbar(this), isActionEnabled);
-            ActivityUtils.callApi(call, new ProductListCallback(this, clear), this, true);
+            UiUtils.setActionVisible(UiUtils.getToolbar(this), isActionEnabled);
+            UiUtils.callApi(call, new ProductListCallback(this, clear), this, true);
         }
     }
 
@@ -89,8 +89,8 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
      */
     public static void resetLoadingState(SelectProductsBulkPriceActivity a) {
         a.isLoading = false;
-        ActivityUtils.setBackVisible(ActivityUtils.getToolbar(a), false);
-        ActivityUtils.setProgressVisible(ActivityUtils.getToolbar(a), false);
-        ActivityUtils.setActionVisible(ActivityUtils.getToolbar(a), false);
+        UiUtils.setBackVisible(UiUtils.getToolbar(a), false);
+        UiUtils.setProgressVisible(UiUtils.getToolbar(a), false);
+        UiUtils.setActionVisible(UiUtils.getToolbar(a), false);
     }
 }

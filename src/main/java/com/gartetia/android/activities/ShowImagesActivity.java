@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.BaseBottomSheet;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.MediaFile;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -80,7 +80,7 @@ public class ShowImagesActivity extends AppCompatActivity implements View.OnClic
             // Auto-cycle and infinite paging are off, because delete uses getCurrentPagePosition
             // directly as the index into imageUploads.
             slider.setInfiniteAdapterEnabled(false);
-            slider.setSliderTransformAnimation(j7.a_2.SIMPLETRANSFORMATION);
+            slider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
             slider.setCurrentPagePosition(position);
             slider.setIndicatorPadding(5);
             slider.setIndicatorRadius(6);
@@ -131,12 +131,12 @@ public class ShowImagesActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.img_delete:
 
-                DialogFactory.showWebsiteDialog(context, new BaseBottomSheet(UiUtils.getResString(R.string.wannaDeletingTitle), UiUtils.getResString(R.string.delete), UiUtils.getResString(R.string.cancelTitle), R.drawable.ic_delete_red, null), new UiUtils.ConfirmDialogListener() {
+                DialogFactory.showWebsiteDialog(context, new DialogModel(UiUtils.getResString(R.string.wannaDeletingTitle), UiUtils.getResString(R.string.delete), UiUtils.getResString(R.string.cancelTitle), R.drawable.ic_delete_red, null), new UiUtils.ConfirmDialogListener() {
                     @Override
                     public final void onConfirm() {
                         // Removes the image at the current page index.
                         imageUploads.remove(slider.getCurrentPagePosition());
-                        imageAdapter.i();
+                        imageAdapter.notifyDataSetChanged();
                         UiUtils.showToast(context, getString(R.string.hasBeenDeletedToast));
                         // Once deletes bring the list down to one image, the arrows are hidden.
                         // They never come back, since the list only shrinks.

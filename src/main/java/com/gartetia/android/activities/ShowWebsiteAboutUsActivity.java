@@ -35,7 +35,7 @@ public class ShowWebsiteAboutUsActivity extends BaseShowPrivacyAndAboutUsActivit
     public final void onModelLoaded(StoreConfig storeConfig) {
         // The empty-state texts come from the locally stored strings, which are read synchronously
         // inside this callback.
-        final AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.context);
+        final AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
         LocalizedStrings localizedStrings = appDatabase.appTextDao().getData();
         String emptyTitle = localizedStrings.getAboutUsEmptyTitle();
         String emptyDescription = localizedStrings.getAboutUsEmptyDescription();

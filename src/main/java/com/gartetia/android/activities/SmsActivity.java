@@ -17,26 +17,26 @@ import com.gartetia.android.model.SmsSettings;
 import com.gartetia.android.model.Tooltip;
 import com.gartetia.android.utils.TextViewWithDecimalPoint;
 
-import bottomsheets.CreditChargeBottomSheet;
-import helpers.CreditTooltip;
+import app.bottomsheet.IncreaseCreditBottomSheet;
+import app.launch.FaqTooltipHolder;
 import app.launch.ItemHolder;
-import helpers.SmsOptionItem;
-import helpers.TooltipHelper;
+import app.launch.EnableToggle;
+import app.launch.TooltipHelper;
 import app.launch.UiUtils;
 
 import app.network.ApiFactory;
 
 import listeners.ExitConfirmListener;
 import app.listeners.SmsCallback;
-import listeners.SmsSettingsLoadCallback;
+import app.listeners.SmsCallback2;
 import app.listeners.SmsClickListener;
 import app.listeners.SmsSettingTooltipDismissListener;
 import app.listeners.SmsUpdateCallback;
 import app.listeners.ButtonClickListener;
 
-import dialogs.ExitDialog;
+import app.dialog.ConfirmationDialog;
 
-import loaders.SmsSettingsLoader;
+import app.config.StoreConfigLoader;
 
 /**
  * SMS settings screen: five checkbox options, a credit display with a charge entry point, and a
@@ -49,7 +49,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     public TextView currencyTitleText;
     public TextView creditAlertText;
     public TextViewWithDecimalPoint creditText;
-    public CreditTooltip creditTooltip;
+    public FaqTooltipHolder creditTooltip;
     public SmsSettings smsSettings;
     public LinearLayout creditAlmostEndingLayout;
     public LinearLayout fillInvoiceLayout;
@@ -58,11 +58,11 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     public LinearLayout confirmInvoiceLayout;
     public FrameLayout endCreditLayout;
     public FrameLayout creditChargeLayout;
-    public SmsOptionItem creditAlmostEndingItem;
-    public SmsOptionItem fillInvoiceItem;
-    public SmsOptionItem sendItem;
-    public SmsOptionItem packingInvoiceItem;
-    public SmsOptionItem confirmInvoiceItem;
+    public EnableToggle creditAlmostEndingItem;
+    public EnableToggle fillInvoiceItem;
+    public EnableToggle sendItem;
+    public EnableToggle packingInvoiceItem;
+    public EnableToggle confirmInvoiceItem;
     public boolean showExitWarning;
     public Faq faq;
     public TooltipHelper tooltipHelper;
@@ -72,7 +72,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.frm_credit_charge:
-                CreditChargeBottomSheet bottomSheet = new CreditChargeBottomSheet();
+                IncreaseCreditBottomSheet bottomSheet = new IncreaseCreditBottomSheet();
                 bottomSheet.show(self.getSupportFragmentManager(), bottomSheet.getTag());
                 break;
         }
@@ -81,7 +81,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
     /**
      * The label and the box get separate listeners, so a tap on either one is handled.
      */
-    public final void bindSwitchClicks(SmsOptionItem smsOptionItem, CheckedTextView checkBox, CheckedTextView checkBoxText) {
+    public final void bindSwitchClicks(EnableToggle smsOptionItem, CheckedTextView checkBox, CheckedTextView checkBoxText) {
         checkBoxText.setOnClickListener(new ButtonClickListener(smsOptionItem));
         checkBox.setOnClickListener(new SmsClickListener(this, smsOptionItem));
     }
@@ -99,11 +99,11 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
      * credit almost ending. The save call passes the same five values in the same order.
      */
     public final SmsSettings buildSmsSettings() {
-        boolean confirmInvoice = confirmInvoiceItem.checkBox.isChecked();
-        boolean packingInvoice = packingInvoiceItem.checkBox.isChecked();
-        boolean sendInvoice = sendItem.checkBox.isChecked();
-        boolean fillInvoiceFromCustomer = fillInvoiceItem.checkBox.isChecked();
-        boolean creditAlmostEnding = creditAlmostEndingItem.checkBox.isChecked();
+        boolean confirmInvoice = confirmInvoiceItem.enableCheck.isChecked();
+        boolean packingInvoice = packingInvoiceItem.enableCheck.isChecked();
+        boolean sendInvoice = sendItem.enableCheck.isChecked();
+        boolean fillInvoiceFromCustomer = fillInvoiceItem.enableCheck.isChecked();
+        boolean creditAlmostEnding = creditAlmostEndingItem.enableCheck.isChecked();
         return new SmsSettings(confirmInvoice, packingInvoice, sendInvoice, fillInvoiceFromCustomer, creditAlmostEnding);
     }
 
@@ -130,7 +130,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
                 return;
             }
 
-            ExitDialog exitDialog = new ExitDialog(this, m_2.r(R.string.defaultExitDialogDescription),
+            ConfirmationDialog exitDialog = new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription),
                     new ExitConfirmListener(this));
             exitDialog.show();
         } else {
@@ -163,7 +163,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
         SmsSettingTooltipDismissListener dismissListener = new SmsSettingTooltipDismissListener(this);
 
         tooltipHelper = new TooltipHelper(rootView, dismissListener);
-        Tooltip smsTooltip = ItemHolder.findTooltip("tooltip-sms-setting");
+        Tooltip smsTooltip = ItemHolder.findByCode("tooltip-sms-setting");
         tooltipHelper.show(smsTooltip);
         // The save listener only runs on a click after onCreate returns, by which time the option
         // items below exist.
@@ -180,11 +180,11 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
                         if (changed) {
                             UiUtils.setLoading(activity.getCreditChargeView(), true);
                             UiUtils.enqueueCall(ApiFactory.getApi()
-                                    .updateSmsSetting(activity.confirmInvoiceItem.checkBox.isChecked(),
-                                            activity.packingInvoiceItem.checkBox.isChecked(),
-                                            activity.sendItem.checkBox.isChecked(),
-                                            activity.fillInvoiceItem.checkBox.isChecked(),
-                                            activity.creditAlmostEndingItem.checkBox.isChecked()),
+                                    .updateSmsSetting(activity.confirmInvoiceItem.enableCheck.isChecked(),
+                                            activity.packingInvoiceItem.enableCheck.isChecked(),
+                                            activity.sendItem.enableCheck.isChecked(),
+                                            activity.fillInvoiceItem.enableCheck.isChecked(),
+                                            activity.creditAlmostEndingItem.enableCheck.isChecked()),
                                     new SmsUpdateCallback(activity), activity.self, true);
                         } else {
                             activity.finish();
@@ -195,13 +195,13 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
 
         // buildSmsSettings reads all five items' checkboxes, so every one must be built before any
         // save or back press.
-        creditAlmostEndingItem = new SmsOptionItem(creditAlmostEndingLayout, self);
-        sendItem = new SmsOptionItem(sendLayout, self);
-        confirmInvoiceItem = new SmsOptionItem(confirmInvoiceLayout, self);
-        fillInvoiceItem = new SmsOptionItem(fillInvoiceLayout, self);
-        packingInvoiceItem = new SmsOptionItem(packingInvoiceLayout, self);
+        creditAlmostEndingItem = new EnableToggle(creditAlmostEndingLayout, self);
+        sendItem = new EnableToggle(sendLayout, self);
+        confirmInvoiceItem = new EnableToggle(confirmInvoiceLayout, self);
+        fillInvoiceItem = new EnableToggle(fillInvoiceLayout, self);
+        packingInvoiceItem = new EnableToggle(packingInvoiceLayout, self);
         View rootView1 = UiUtils.getRootView(this.self);
-        creditTooltip = new CreditTooltip(rootView1, new SmsCallback(this));
+        creditTooltip = new FaqTooltipHolder(rootView1, new SmsCallback(this));
     }
 
     @Override
@@ -213,6 +213,6 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
             UiUtils.animateIn(getCreditChargeView(), true);
         }
         resumed = true;
-        SmsSettingsLoader.load(self, true, new SmsSettingsLoadCallback(this));
+        StoreConfigLoader.load(self, true, new SmsCallback2(this));
     }
 }

@@ -80,7 +80,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         errorText = findViewById(R.id.txt_errorConnection);
         retryButton.setOnClickListener(this);
         // Cleared on every launch, so the flag reflects only this run's initialization.
-        MyApplication.appState.initialized = false;
+        MyApplication.instance.isInitialized = false;
         activity = this;
         cacheManager = new CacheManager();
         versionText.setText(UiUtils.getAppVersion());

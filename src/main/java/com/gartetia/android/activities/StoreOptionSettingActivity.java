@@ -16,7 +16,7 @@ import com.gartetia.android.model.StoreOption;
 
 import java.util.ArrayList;
 
-import util.ActivityUtils;
+import app.launch.UiUtils;
 import api.ApiClient;
 
 public class StoreOptionSettingActivity extends AppCompatActivity {
@@ -35,14 +35,14 @@ public class StoreOptionSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_store_option_setting);
         this.activity = this;
         optionsList = findViewById(R.id.rec_options);
-        ActivityUtils.setupToolbar(activity, ActivityUtils.getToolbar(activity), ActivityUtils.getString(R.string.store_options_setting), 0, true);
+        UiUtils.setupToolbar(activity, UiUtils.getToolbar(activity), UiUtils.getString(R.string.store_options_setting), 0, true);
         optionsAdapter = new StoreOptionsAdapter(this.activity, options, new StoreOptionClickListener(this));
         ListLayoutHelper.setup(optionsList);
         optionsList.setAdapter(optionsAdapter);
         // The back control is shown explicitly after the toolbar setup.
-        ActivityUtils.setBackVisible(ActivityUtils.getToolbar(activity), true);
+        UiUtils.setBackVisible(UiUtils.getToolbar(activity), true);
         // Store options are requested with a null argument, and StoreOptionsCallback receives the
         // response.
-        ActivityUtils.callApi(ApiClient.getInstance().getStoreOptions(null), new StoreOptionsCallback(this), activity, true);
+        UiUtils.callApi(ApiClient.getInstance().getStoreOptions(null), new StoreOptionsCallback(this), activity, true);
     }
 }

@@ -70,7 +70,7 @@ public class SubmitLicenceBuyActivity extends AppCompatActivity {
 
         // The row is read on the main thread, and data is used below with no null check. A row
         // must already be stored before this screen opens.
-        AppDatabase db = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
         ServiceOffer data = db.licenseDao().getData();
         // There are two separate extras. "isExpiredDemoOrPendingPayment" drives the contact and
         // logout rows, and "isExpiredDemo" drives the warning banner. Each is false when it is

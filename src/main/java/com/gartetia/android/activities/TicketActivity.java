@@ -97,7 +97,7 @@ public class TicketActivity extends AppCompatActivity implements View.OnClickLis
         adapter = new TicketAdapter(activityRef, tickets, new TicketAttachmentListener(this));
         ticketsRecycler.setLayoutManager(new LinearLayoutManager(activityRef, OrientationHelper.VERTICAL, false));
         ticketsRecycler.setAdapter(adapter);
-        ticketsRecycler.h(new TicketScrollListener(this));
+        ticketsRecycler.addOnScrollListener(new TicketScrollListener(this));
 
         // The screen starts with the requests layout hidden.
         updateLayout(true);
@@ -114,18 +114,18 @@ public class TicketActivity extends AppCompatActivity implements View.OnClickLis
 
         refreshLayout.setOnRefreshListener(this::onRefresh);
         // When the callback value is 0, swipe-to-refresh is enabled. For any other value it takes
-        // the value of refreshLayout.d.
-        appBar.a(i->{
+        // whether the layout is refreshing.
+        appBar.addOnOffsetChangedListener((com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener) (layout, i) -> {
             if (i==0){
                 refreshLayout.setEnabled(true);
             }else{
-                refreshLayout.setEnabled(refreshLayout.d);
+                refreshLayout.setEnabled(refreshLayout.isRefreshing());
             }
         });
 
         // Registered so TicketRepliesActivity.closeScreen can reload this list. It is cleared in
         // onDestroy.
-        MyApplication.activityHolder.ticketActivity=this;
+        MyApplication.instance.ticketActivity=this;
     }
 
     public boolean isRefreshing;
@@ -225,7 +225,7 @@ public class TicketActivity extends AppCompatActivity implements View.OnClickLis
         super.onDestroy();
 
         // Clears the static reference so the holder never points at a destroyed activity.
-        MyApplication.activityHolder.ticketActivity=null;
+        MyApplication.instance.ticketActivity=null;
     }
 
 }

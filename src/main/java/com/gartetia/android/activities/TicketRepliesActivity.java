@@ -273,7 +273,7 @@ public class TicketRepliesActivity extends AppCompatActivity {
 
                 // The list is reached through the holder, which TicketActivity clears in
                 // onDestroy; isAlive decides whether to use it.
-                TicketActivity ticketActivity = MyApplication.activityHolder.ticketActivity;
+                TicketActivity ticketActivity = MyApplication.instance.ticketActivity;
                 if (UiUtils.isAlive(ticketActivity)) {
                     // Reloads from page 0 with the full-screen overlay, the same way
                     // TicketActivity starts.

@@ -217,7 +217,7 @@ public class UploadProductImagesActivity extends AppCompatActivity {
      * the minimum size; {@code false} otherwise
      */
     public final boolean isImageTooSmall(Uri uri) {
-        AppDatabase database = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         database.productDao();
         database.categoryDao();
         database.orderDao();

@@ -154,7 +154,7 @@ public class WebsiteBannersActivity extends AppCompatActivity implements View.On
         );
 
         // max banner size
-        AppDatabase database = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         database.productDao();
         database.categoryDao();
         database.orderDao();
@@ -188,7 +188,7 @@ public class WebsiteBannersActivity extends AppCompatActivity implements View.On
         // The max sizes are stored as text. Parsing and reformatting them normalises the text
         // ("0800" becomes "800") and throws NumberFormatException if a value is not numeric.
         String maxWidth = String.valueOf(Integer.parseInt(imageSettingDao.getData().getMaxBannerWidth()));
-        AppDatabase database1 = AppDatabase.getInstance(MyApplication.context);
+        AppDatabase database1 = AppDatabase.getInstance(MyApplication.appContext);
         database1.productDao();
         database1.categoryDao();
         database1.orderDao();

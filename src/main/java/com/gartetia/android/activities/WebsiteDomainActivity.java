@@ -16,12 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.StoreHolder;
-import helpers.DomainRequest;
+import app.config.StoreConfigLoader;
 import http.ApiCall;
 import app.launch.UiUtils;
 import listeners.DomainInputWatcher;
 import app.listeners.WebsiteDomainCallback;
-import listeners.WebsiteDomainExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.WebsiteDomainRequestCallback;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
@@ -280,7 +280,7 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
         }
         if (changed) {
             if (this.hasLoaded) {
-                new ConfirmationDialog(this.context, m_2.r(R.string.defaultExitDialogDescription), new WebsiteDomainExitListener(this)).show();
+                new ConfirmationDialog(this.context, m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
                 return;
             }
             return;
@@ -408,6 +408,6 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
         UiUtils.addTextWatcher(this.subdomainInput, new DomainInputWatcher(this, this.subdomainInput, this.subdomainErrorText));
         UiUtils.hideProgress(getProgressView(), true);
         // The load starts last, after every view field it may fill has been assigned.
-        DomainRequest.load(this.context, true, new WebsiteDomainCallback(this));
+        StoreConfigLoader.load(this.context, true, new WebsiteDomainCallback(this));
     }
 }

@@ -23,7 +23,7 @@ import app.launch.UiUtils;
 import app.listeners.WebsiteDomainAction;
 import app.listeners.WebsiteSettingCallback;
 import app.listeners.WebsiteSettingDataCallback;
-import loader.StoreLoader;
+import app.config.StoreConfigLoader;
 import app.network.ApiFactory;
 import ui.dialog.PaymentDetailDialog;
 
@@ -161,14 +161,14 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
     public final void loadWebsite(boolean forceLoad) {
         if (forceLoad) UiUtils.setLoadingVisible(getLoadingView(), true);
         else UiUtils.setContentVisible(getLoadingView(), true);
-        StoreLoader.load(activity, true, new StoreLoader.Callback() {
+        StoreConfigLoader.load(activity, true, new StoreConfigLoader.Callback() {
             @Override
-            public void onLoaded(StoreConfig website) {
+            public void onSuccess(StoreConfig website) {
                 bindWebsite(WebsiteSettingActivity.this, website);
             }
 
             @Override
-            public void onCancelled() {
+            public void onFailure() {
                 // A cancelled load clears both indicators and closes the screen.
                 UiUtils.setContentVisible(getLoadingView(), false);
                 UiUtils.setLoadingVisible(getLoadingView(), false);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
 
-import common.ActivityUtils;
+import app.launch.UiUtils;
 
 import fragments.WebsiteStatusFragment;
 
@@ -33,6 +33,6 @@ public class WebsiteStatusActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_status);
-        ActivityUtils.showFragment(R.id.container, null, new WebsiteStatusFragment(), getSupportFragmentManager(), "activatedWebsiteStatusFragment", true);
+        UiUtils.showFragment(R.id.container, null, new WebsiteStatusFragment(), getSupportFragmentManager(), "activatedWebsiteStatusFragment", true);
     }
 }

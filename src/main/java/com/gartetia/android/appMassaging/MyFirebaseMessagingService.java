@@ -11,18 +11,18 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SplashScreenActivity;
 import com.gartetia.android.utils.MyApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.messaging.CloudMessageData;
-import imagetarget.ImageTarget;
-import imagetransition.ImageTransition;
-import notifications.ExpandedTextStyle;
-import notifications.NotificationBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
 /**
  * Builds and posts notifications for incoming messages itself from the gcm.notification.* extras.
@@ -46,11 +46,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             String notificationImage = intent.getStringExtra("gcm.notification.image");
             if (notificationImage != null) {
                 // With an image URL, posting waits for the bitmap to load.
-                m_2<Bitmap> requestBuilder = c_2.d(this).i().O(
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(
                         notificationImage);
-                requestBuilder.I(new ImageTarget() {
+                requestBuilder.into(new CustomTarget<Bitmap>() {
                             @Override
-                            public final void onResourceReady(Object resource, ImageTransition transition) {
+                            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Bitmap resultBitmap = (Bitmap) resource;
                                 showNotification(intent, resultBitmap);
                             }
@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             public final void onLoadCleared(Drawable placeholder) {
 
                             }
-                        }, requestBuilder);
+                        });
             }
             else {
                 showNotification(intent, null);
@@ -115,17 +115,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
             String channelId = getString(R.string.default_notification_channel_id);
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationBuilder notificationBuilder = new NotificationBuilder(
+            Builder notificationBuilder = new Builder(
                     getApplicationContext(), channelId);
-            notificationBuilder.notification.icon = R.drawable.ic_logo_for_light_background;
-            notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-            notificationBuilder.contentText = NotificationBuilder.limitLength(body);
+            notificationBuilder.setSmallIcon(R.drawable.ic_logo_for_light_background);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(body);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSound(soundUri);
-            notificationBuilder.contentIntent = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
 
-            ExpandedTextStyle textStyle = new ExpandedTextStyle();
-            textStyle.bigText = NotificationBuilder.limitLength(
+            BigTextStyle textStyle = new BigTextStyle();
+            textStyle.bigText(
                     body);
             // The expanded style repeats the body so a long text can be read when the notification
             // is expanded.

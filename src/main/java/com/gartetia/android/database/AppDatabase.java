@@ -2,7 +2,8 @@ package com.gartetia.android.database;
 
 import android.content.Context;
 
-import d1.o_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.database.dao.AboutUsDao;
 import app.database.dao.AccountingTimePeriodDao;
@@ -39,7 +40,7 @@ import app.database.dao.WebsiteIntroductionDao;
  * Shared database holder. Each abstract method below hands out one DAO, and callers are expected
  * to obtain the object through getInstance rather than build their own.
  */
-public abstract class AppDatabase extends o_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     // Lazily builds the single shared database instance.
@@ -51,14 +52,14 @@ public abstract class AppDatabase extends o_2 {
                 if (instance == null) {
                     // The application context is passed so this long-lived singleton does not hold
                     // on to an Activity or other short-lived context.
-                    o_2.a_2 builder = androidx.activity.o_2.n(context.getApplicationContext(), AppDatabase.class,
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class,
                             "gartetia.database");
-                    // These builder flags are set before b() builds, and they apply to every
+                    // These builder flags are set before build(), and they apply to every
                     // caller because the instance is created only once.
-                    builder.j = true;
-                    builder.l = false;
-                    builder.m = true;
-                    instance = (AppDatabase) builder.b();
+                    builder.allowMainThreadQueries();
+                    // Turns requireMigration off and destructive downgrade on.
+                    builder.fallbackToDestructiveMigration();
+                    instance = (AppDatabase) builder.build();
                 }
             }
         }

@@ -2,9 +2,9 @@ package com.gartetia.android.database;
 
 import android.content.Context;
 
-import d1.DatabaseConfiguration;
-import d1.InvalidationTracker;
-import d1.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.database.dao.AboutUsDao;
 import app.database.dao.AboutUsDaoImpl;
@@ -67,8 +67,12 @@ import app.database.dao.UserPermissionDaoImpl;
 import app.database.dao.WebsiteIntroductionDao;
 import app.database.dao.WebsiteIntroductionDaoImpl;
 
-import f1.TableInfo;
-import h1.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -166,43 +170,43 @@ public final class AppDatabase_Impl extends AppDatabase {
     // stored in an existing file will not match the one expected on open.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
-      public final void createAllTables(i1.c_2 _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         // Each call runs the listed statements on the database
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `aboutUses` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `link` TEXT, `id` INTEGER NOT NULL, `title` TEXT, `type` TEXT, `image_url` TEXT, `socials_json` TEXT)", "CREATE TABLE IF NOT EXISTS `socialMedias` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `image_url` TEXT, `title` TEXT)", "CREATE TABLE IF NOT EXISTS `invoiceStatus` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `color` TEXT, `subtitle` TEXT, `id` INTEGER NOT NULL, `title` TEXT)", "CREATE TABLE IF NOT EXISTS `banks` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `image_url` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `aboutUses` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `link` TEXT, `id` INTEGER NOT NULL, `title` TEXT, `type` TEXT, `image_url` TEXT, `socials_json` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `socialMedias` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `image_url` TEXT, `title` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `invoiceStatus` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `color` TEXT, `subtitle` TEXT, `id` INTEGER NOT NULL, `title` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `banks` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `image_url` TEXT)");
         // IF NOT EXISTS makes every statement harmless on a database that already has the table.
         // No table declares a foreign key, so the order of these groups carries no meaning. The
         // same order is used in dropAllTables, in onValidateSchema and in the invalidation
         // tracker's list, which makes it easier to keep the four in step when a table is added or
         // removed.
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `smsPlans` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `price` INTEGER NOT NULL, `name` TEXT, `id` INTEGER NOT NULL)", "CREATE TABLE IF NOT EXISTS `paymentMethods` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `type` TEXT, `title` TEXT, `description` TEXT, `image_url` TEXT)", "CREATE TABLE IF NOT EXISTS `trackingStatus` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subtitle` TEXT, `sms_title` TEXT, `id` INTEGER NOT NULL, `title` TEXT, `image_url` TEXT)", "CREATE TABLE IF NOT EXISTS `units` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `smsPlans` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `price` INTEGER NOT NULL, `name` TEXT, `id` INTEGER NOT NULL)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `paymentMethods` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `type` TEXT, `title` TEXT, `description` TEXT, `image_url` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `trackingStatus` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subtitle` TEXT, `sms_title` TEXT, `id` INTEGER NOT NULL, `title` TEXT, `image_url` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `units` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT)");
         // invoiceTypes and productTypes use id as an AUTOINCREMENT key and have no row_id column,
         // unlike most other tables.
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `accountingTimePeriods` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `days` INTEGER NOT NULL, `id` INTEGER NOT NULL, `title` TEXT)", "CREATE TABLE IF NOT EXISTS `invoiceTypes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `subtitle` TEXT, `type` TEXT, `image_url` TEXT)", "CREATE TABLE IF NOT EXISTS `productTypes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `subtitle` TEXT, `type` TEXT, `image_url` TEXT)", "CREATE TABLE IF NOT EXISTS `sortInvoice` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `type` TEXT, `isDefault` INTEGER NOT NULL)");
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `sortProduct` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `type` TEXT, `isDefault` INTEGER NOT NULL)", "CREATE TABLE IF NOT EXISTS `uploadSettings` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `formats` TEXT, `count` INTEGER NOT NULL, `size_in_kb` REAL NOT NULL)", "CREATE TABLE IF NOT EXISTS `tooltipsShowingStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT)", "CREATE TABLE IF NOT EXISTS `dialogsShowingStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT)");
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `checksum` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `product_types_checksum` TEXT, `invoice_statuses_checksum` TEXT, `upload_settings_checksum` TEXT, `tooltips_checksum` TEXT, `invoice_sorts_checksum` TEXT, `accounting_time_periods_checksum` TEXT, `image_settings_checksum` TEXT, `social_medias_checksum` TEXT, `payment_methods_checksum` TEXT, `stock_statuses_checksum` TEXT, `faqs_checksum` TEXT, `app_texts_checksum` TEXT, `about_us_checksum` TEXT, `invoice_types_checksum` TEXT, `units_checksum` TEXT, `tracking_statuses_checksum` TEXT, `product_sorts_checksum` TEXT, `banks_checksum` TEXT, `currencies_checksum` TEXT, `contact_us_checksum` TEXT, `permissions_checksum` TEXT)", "CREATE TABLE IF NOT EXISTS `stockStatuses` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT)", "CREATE TABLE IF NOT EXISTS `tooltips` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `closeable` INTEGER NOT NULL, `description` TEXT, `title` TEXT, `type` TEXT)", "CREATE TABLE IF NOT EXISTS `imageSetting` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `general_image_size` TEXT, `convertable_formats` TEXT, `shop_logo_size` TEXT, `banner_height` TEXT, `upkeep_image_height` TEXT, `banner_width` TEXT, `product_image_size` TEXT, `product_image_minimum_size` TEXT, `upkeep_image_width` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `accountingTimePeriods` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `days` INTEGER NOT NULL, `id` INTEGER NOT NULL, `title` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `invoiceTypes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `subtitle` TEXT, `type` TEXT, `image_url` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `productTypes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `subtitle` TEXT, `type` TEXT, `image_url` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `sortInvoice` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `type` TEXT, `isDefault` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sortProduct` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `type` TEXT, `isDefault` INTEGER NOT NULL)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `uploadSettings` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `formats` TEXT, `count` INTEGER NOT NULL, `size_in_kb` REAL NOT NULL)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `tooltipsShowingStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `dialogsShowingStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `checksum` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `product_types_checksum` TEXT, `invoice_statuses_checksum` TEXT, `upload_settings_checksum` TEXT, `tooltips_checksum` TEXT, `invoice_sorts_checksum` TEXT, `accounting_time_periods_checksum` TEXT, `image_settings_checksum` TEXT, `social_medias_checksum` TEXT, `payment_methods_checksum` TEXT, `stock_statuses_checksum` TEXT, `faqs_checksum` TEXT, `app_texts_checksum` TEXT, `about_us_checksum` TEXT, `invoice_types_checksum` TEXT, `units_checksum` TEXT, `tracking_statuses_checksum` TEXT, `product_sorts_checksum` TEXT, `banks_checksum` TEXT, `currencies_checksum` TEXT, `contact_us_checksum` TEXT, `permissions_checksum` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `stockStatuses` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `tooltips` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `closeable` INTEGER NOT NULL, `description` TEXT, `title` TEXT, `type` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `imageSetting` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `general_image_size` TEXT, `convertable_formats` TEXT, `shop_logo_size` TEXT, `banner_height` TEXT, `upkeep_image_height` TEXT, `banner_width` TEXT, `product_image_size` TEXT, `product_image_minimum_size` TEXT, `upkeep_image_width` TEXT)");
         // storeNecessaryData declares every INTEGER column NOT NULL. Inserting a row with any of
         // them null fails at the database rather than being stored.
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `employeePermissions` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `type` TEXT)", "CREATE TABLE IF NOT EXISTS `license` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `license_price_unit` TEXT, `service_title` TEXT, `service_price` TEXT, `license_price` TEXT, `page_title` TEXT, `final_title` TEXT, `final_price_unit` TEXT, `final_price` TEXT, `license_title` TEXT, `license_subtitle` TEXT, `button_text` TEXT, `demo_warn_text` TEXT, `contact_us_text` TEXT, `contact_us_phone` TEXT, `demo_warn_color` TEXT, `demo_warn_background_color` TEXT, `discount_percent` TEXT, `discount_price_title` TEXT, `discount_price` TEXT, `discount_price_unit` TEXT, `final_old_price` TEXT, `final_old_price_unit` TEXT)", "CREATE TABLE IF NOT EXISTS `userPermissions` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `type` TEXT, `active` INTEGER NOT NULL)", "CREATE TABLE IF NOT EXISTS `storeNecessaryData` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `sms_credit` INTEGER NOT NULL, `does_required_fields_completed` INTEGER NOT NULL, `send_product_sent_sms` INTEGER NOT NULL, `send_invoice_accepted_sms` INTEGER NOT NULL, `send_product_packing_sms` INTEGER NOT NULL, `min_sms_credit` INTEGER NOT NULL, `warning_sms_credit` INTEGER NOT NULL, `min_sms_credit_payment_amount` INTEGER NOT NULL, `max_sms_credit_payment_amount` INTEGER NOT NULL, `settings_completed` INTEGER NOT NULL, `payment_methods_completed` INTEGER NOT NULL, `shipping_methods_completed` INTEGER NOT NULL, `at_least_one_sms_setting_activated` INTEGER NOT NULL, `navbar_setting_status` TEXT, `invoice_unit_id` INTEGER NOT NULL, `unread_tickets_count` INTEGER NOT NULL, `selected_currency_title` TEXT, `demo_license_days_left_text` TEXT, `sms_credit_step` INTEGER NOT NULL)");
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `appTexts` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `WEBSITE_DOMAIN_DNS_1` TEXT, `INSTAGRAM_LINK` TEXT, `EMPTY_STORE_ABOUT_TITLE` TEXT, `BACKUP_DESCRIPTION` TEXT, `WEBSITE_SUBDOMAIN_PENDING_SUBTITLE` TEXT, `BACKUP_TITLE` TEXT, `WEBSITE_DOMAIN_DNS_2` TEXT, `APARAT_LINK` TEXT, `WEBSITE_SUBDOMAIN` TEXT, `WEBSITE_SUBDOMAIN_PENDING_TITLE` TEXT, `GOOGLE_PLAY_LINK` TEXT, `TELEGRAM_LINK` TEXT, `SHARE_DESCRIPTION` TEXT, `EMPTY_STORE_ABOUT_DESCRIPTION` TEXT, `WEBSITE_DOMAIN_PENDING_SUBTITLE` TEXT, `WEBSITE_DOMAIN_PENDING_TITLE` TEXT, `EMPTY_STORE_TERMS_DESCRIPTION` TEXT, `EMPTY_STORE_TERMS_TITLE` TEXT, `SLOGAN_DESCRIPTION` TEXT, `LICENSE_PURCHASE_TITLE` TEXT)", "CREATE TABLE IF NOT EXISTS `faqs` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `question` TEXT, `answer` TEXT)", "CREATE TABLE IF NOT EXISTS `currency` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `titleFa` TEXT)", "CREATE TABLE IF NOT EXISTS `contactUses` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `description` TEXT, `title` TEXT, `type` TEXT, `subtitle` TEXT, `link` TEXT, `image_url` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `employeePermissions` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `type` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `license` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `license_price_unit` TEXT, `service_title` TEXT, `service_price` TEXT, `license_price` TEXT, `page_title` TEXT, `final_title` TEXT, `final_price_unit` TEXT, `final_price` TEXT, `license_title` TEXT, `license_subtitle` TEXT, `button_text` TEXT, `demo_warn_text` TEXT, `contact_us_text` TEXT, `contact_us_phone` TEXT, `demo_warn_color` TEXT, `demo_warn_background_color` TEXT, `discount_percent` TEXT, `discount_price_title` TEXT, `discount_price` TEXT, `discount_price_unit` TEXT, `final_old_price` TEXT, `final_old_price_unit` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `userPermissions` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `type` TEXT, `active` INTEGER NOT NULL)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `storeNecessaryData` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `sms_credit` INTEGER NOT NULL, `does_required_fields_completed` INTEGER NOT NULL, `send_product_sent_sms` INTEGER NOT NULL, `send_invoice_accepted_sms` INTEGER NOT NULL, `send_product_packing_sms` INTEGER NOT NULL, `min_sms_credit` INTEGER NOT NULL, `warning_sms_credit` INTEGER NOT NULL, `min_sms_credit_payment_amount` INTEGER NOT NULL, `max_sms_credit_payment_amount` INTEGER NOT NULL, `settings_completed` INTEGER NOT NULL, `payment_methods_completed` INTEGER NOT NULL, `shipping_methods_completed` INTEGER NOT NULL, `at_least_one_sms_setting_activated` INTEGER NOT NULL, `navbar_setting_status` TEXT, `invoice_unit_id` INTEGER NOT NULL, `unread_tickets_count` INTEGER NOT NULL, `selected_currency_title` TEXT, `demo_license_days_left_text` TEXT, `sms_credit_step` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `appTexts` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `WEBSITE_DOMAIN_DNS_1` TEXT, `INSTAGRAM_LINK` TEXT, `EMPTY_STORE_ABOUT_TITLE` TEXT, `BACKUP_DESCRIPTION` TEXT, `WEBSITE_SUBDOMAIN_PENDING_SUBTITLE` TEXT, `BACKUP_TITLE` TEXT, `WEBSITE_DOMAIN_DNS_2` TEXT, `APARAT_LINK` TEXT, `WEBSITE_SUBDOMAIN` TEXT, `WEBSITE_SUBDOMAIN_PENDING_TITLE` TEXT, `GOOGLE_PLAY_LINK` TEXT, `TELEGRAM_LINK` TEXT, `SHARE_DESCRIPTION` TEXT, `EMPTY_STORE_ABOUT_DESCRIPTION` TEXT, `WEBSITE_DOMAIN_PENDING_SUBTITLE` TEXT, `WEBSITE_DOMAIN_PENDING_TITLE` TEXT, `EMPTY_STORE_TERMS_DESCRIPTION` TEXT, `EMPTY_STORE_TERMS_TITLE` TEXT, `SLOGAN_DESCRIPTION` TEXT, `LICENSE_PURCHASE_TITLE` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `faqs` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `question` TEXT, `answer` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `currency` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `titleFa` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `contactUses` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `description` TEXT, `title` TEXT, `type` TEXT, `subtitle` TEXT, `link` TEXT, `image_url` TEXT)");
         // room_master_table holds a single row, fixed at id 42. INSERT OR REPLACE overwrites that
         // row, so running this again still leaves one row holding the current identity hash. This
         // table is not dropped by dropAllTables and is not in the invalidation tracker's list, so
         // it survives a destructive migration.
-        androidx.activity.e_2.j(_db, "CREATE TABLE IF NOT EXISTS `shippingMethods` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `description` TEXT, `price` INTEGER NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `published` INTEGER NOT NULL, `carriage_forward` INTEGER NOT NULL, `countrywide_support` INTEGER NOT NULL)", "CREATE TABLE IF NOT EXISTS `websiteIntroduction` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `faq_json` TEXT, `sample_websites_json` TEXT, `buy_subscription_button_json` TEXT)", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b96cff634d1ed3262abacf36fca4765c')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `shippingMethods` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `description` TEXT, `price` INTEGER NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `published` INTEGER NOT NULL, `carriage_forward` INTEGER NOT NULL, `countrywide_support` INTEGER NOT NULL)"); _db.execSQL("CREATE TABLE IF NOT EXISTS `websiteIntroduction` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `faq_json` TEXT, `sample_websites_json` TEXT, `buy_subscription_button_json` TEXT)"); _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"); _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b96cff634d1ed3262abacf36fca4765c')");
       }
 
       @Override
-      public final void dropAllTables(i1.c_2 _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops exactly the 30 tables that createAllTables creates. IF EXISTS lets this run on a
         // database where some tables are already missing. With no foreign keys between tables, the
         // drop order cannot cause a constraint failure.
-        androidx.activity.e_2.j(_db, "DROP TABLE IF EXISTS `aboutUses`", "DROP TABLE IF EXISTS `socialMedias`", "DROP TABLE IF EXISTS `invoiceStatus`", "DROP TABLE IF EXISTS `banks`");
-        androidx.activity.e_2.j(_db, "DROP TABLE IF EXISTS `smsPlans`", "DROP TABLE IF EXISTS `paymentMethods`", "DROP TABLE IF EXISTS `trackingStatus`", "DROP TABLE IF EXISTS `units`");
-        androidx.activity.e_2.j(_db, "DROP TABLE IF EXISTS `accountingTimePeriods`", "DROP TABLE IF EXISTS `invoiceTypes`", "DROP TABLE IF EXISTS `productTypes`", "DROP TABLE IF EXISTS `sortInvoice`");
-        androidx.activity.e_2.j(_db, "DROP TABLE IF EXISTS `sortProduct`", "DROP TABLE IF EXISTS `uploadSettings`", "DROP TABLE IF EXISTS `tooltipsShowingStatus`", "DROP TABLE IF EXISTS `dialogsShowingStatus`");
-        androidx.activity.e_2.j(_db, "DROP TABLE IF EXISTS `checksum`", "DROP TABLE IF EXISTS `stockStatuses`", "DROP TABLE IF EXISTS `tooltips`", "DROP TABLE IF EXISTS `imageSetting`");
-        androidx.activity.e_2.j(_db, "DROP TABLE IF EXISTS `employeePermissions`", "DROP TABLE IF EXISTS `license`", "DROP TABLE IF EXISTS `userPermissions`", "DROP TABLE IF EXISTS `storeNecessaryData`");
-        androidx.activity.e_2.j(_db, "DROP TABLE IF EXISTS `appTexts`", "DROP TABLE IF EXISTS `faqs`", "DROP TABLE IF EXISTS `currency`", "DROP TABLE IF EXISTS `contactUses`");
+        _db.execSQL("DROP TABLE IF EXISTS `aboutUses`"); _db.execSQL("DROP TABLE IF EXISTS `socialMedias`"); _db.execSQL("DROP TABLE IF EXISTS `invoiceStatus`"); _db.execSQL("DROP TABLE IF EXISTS `banks`");
+        _db.execSQL("DROP TABLE IF EXISTS `smsPlans`"); _db.execSQL("DROP TABLE IF EXISTS `paymentMethods`"); _db.execSQL("DROP TABLE IF EXISTS `trackingStatus`"); _db.execSQL("DROP TABLE IF EXISTS `units`");
+        _db.execSQL("DROP TABLE IF EXISTS `accountingTimePeriods`"); _db.execSQL("DROP TABLE IF EXISTS `invoiceTypes`"); _db.execSQL("DROP TABLE IF EXISTS `productTypes`"); _db.execSQL("DROP TABLE IF EXISTS `sortInvoice`");
+        _db.execSQL("DROP TABLE IF EXISTS `sortProduct`"); _db.execSQL("DROP TABLE IF EXISTS `uploadSettings`"); _db.execSQL("DROP TABLE IF EXISTS `tooltipsShowingStatus`"); _db.execSQL("DROP TABLE IF EXISTS `dialogsShowingStatus`");
+        _db.execSQL("DROP TABLE IF EXISTS `checksum`"); _db.execSQL("DROP TABLE IF EXISTS `stockStatuses`"); _db.execSQL("DROP TABLE IF EXISTS `tooltips`"); _db.execSQL("DROP TABLE IF EXISTS `imageSetting`");
+        _db.execSQL("DROP TABLE IF EXISTS `employeePermissions`"); _db.execSQL("DROP TABLE IF EXISTS `license`"); _db.execSQL("DROP TABLE IF EXISTS `userPermissions`"); _db.execSQL("DROP TABLE IF EXISTS `storeNecessaryData`");
+        _db.execSQL("DROP TABLE IF EXISTS `appTexts`"); _db.execSQL("DROP TABLE IF EXISTS `faqs`"); _db.execSQL("DROP TABLE IF EXISTS `currency`"); _db.execSQL("DROP TABLE IF EXISTS `contactUses`");
         // The last two tables do not fill a group of four, so they are dropped with separate
         // execSQL calls.
         _db.execSQL("DROP TABLE IF EXISTS `shippingMethods`");
@@ -218,7 +222,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void onCreate(i1.c_2 _db) {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         // Only notifies callbacks. When the file is new, the tables already exist at this point
         // because createAllTables has run before this method.
         if (mCallbacks != null) {
@@ -229,11 +233,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void onOpen(i1.c_2 _db) {
-        // mDatabase is assigned before internalInitialize and the callbacks run, so both see the
+      public final void onOpen(SupportSQLiteDatabase _db) {
+        // mDatabase is assigned before internalInitInvalidationTracker and the callbacks run, so both see the
         // field already pointing at this connection.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         // Callbacks run last, after internal initialisation, in registration order.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -243,13 +247,13 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void e() {
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public final void onPostMigrate(i1.c_2 _db) {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
         // Post-migration cleanup of the database
-        androidx.activity.o_2.q(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Checks each of the 30 tables in the same order createAllTables creates them. The expected
@@ -258,8 +262,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       // several have drifted. The foreign-key and index sets end up empty for every table, which
       // matches CREATE statements that declare neither.
       @Override
-      public final RoomOpenHelper.ValidationResult onValidateSchema(i1.c_2 _db) {
-        // The helper also takes each table's last column and returns the empty foreign-key set
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        // Each table's last column is put on the same line as its empty foreign-key set
         final HashMap<String, TableInfo.Column> _columnsAboutUses = new HashMap<String, TableInfo.Column>(7);
         // Column arguments are the name, the declared type, the NOT NULL flag, the position in the
         // primary key (1 for the single key column, 0 for all others), no default value, and the
@@ -274,7 +278,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsAboutUses.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsAboutUses.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
         _columnsAboutUses.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysAboutUses = androidx.activity.n.f(_columnsAboutUses, "socials_json", new TableInfo.Column("socials_json", "TEXT", false, 0, null, 1), 0);
+        _columnsAboutUses.put("socials_json", new TableInfo.Column("socials_json", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysAboutUses = new HashSet<>(0);
         final HashSet _indicesAboutUses = new HashSet<>(0);
         final TableInfo _infoAboutUses = new TableInfo("aboutUses", _columnsAboutUses, _foreignKeysAboutUses, _indicesAboutUses);
         final TableInfo _existingAboutUses = TableInfo.read(_db, "aboutUses");
@@ -283,57 +287,57 @@ public final class AppDatabase_Impl extends AppDatabase {
         // expected and found TableInfo. Renaming an entity class changes only this text, not what
         // is compared.
         if (! _infoAboutUses.equals(_existingAboutUses)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("aboutUses(com.gartetia.android.model.AboutUs).\n Expected:\n",
-                  _infoAboutUses, "\n Found:\n", _existingAboutUses), false);
+          return new RoomOpenHelper.ValidationResult(false, "aboutUses(com.gartetia.android.model.AboutUs).\n Expected:\n"
+                  + _infoAboutUses + "\n Found:\n" + _existingAboutUses);
         }
         final HashMap<String, TableInfo.Column> _columnsSocialMedias = new HashMap<String, TableInfo.Column>(4);
         _columnsSocialMedias.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsSocialMedias.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
         _columnsSocialMedias.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysSocialMedias = androidx.activity.n.f(_columnsSocialMedias, "title", new TableInfo.Column("title", "TEXT", false, 0, null, 1), 0);
+        _columnsSocialMedias.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysSocialMedias = new HashSet<>(0);
         final HashSet _indicesSocialMedias = new HashSet<>(0);
         final TableInfo _infoSocialMedias = new TableInfo("socialMedias", _columnsSocialMedias, _foreignKeysSocialMedias, _indicesSocialMedias);
         final TableInfo _existingSocialMedias = TableInfo.read(_db, "socialMedias");
         if (! _infoSocialMedias.equals(_existingSocialMedias)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("socialMedias(com.gartetia.android.model.SocialMedia).\n Expected:\n",
-                  _infoSocialMedias, "\n Found:\n", _existingSocialMedias), false);
+          return new RoomOpenHelper.ValidationResult(false, "socialMedias(com.gartetia.android.model.SocialMedia).\n Expected:\n"
+                  + _infoSocialMedias + "\n Found:\n" + _existingSocialMedias);
         }
         final HashMap<String, TableInfo.Column> _columnsInvoiceStatus = new HashMap<String, TableInfo.Column>(5);
         _columnsInvoiceStatus.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsInvoiceStatus.put("color", new TableInfo.Column("color", "TEXT", false, 0, null, 1));
         _columnsInvoiceStatus.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
         _columnsInvoiceStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
-        final HashSet _foreignKeysInvoiceStatus = androidx.activity.n.f(_columnsInvoiceStatus, "title", new TableInfo.Column("title", "TEXT", false, 0, null, 1), 0);
+        _columnsInvoiceStatus.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysInvoiceStatus = new HashSet<>(0);
         final HashSet _indicesInvoiceStatus = new HashSet<>(0);
         final TableInfo _infoInvoiceStatus = new TableInfo("invoiceStatus", _columnsInvoiceStatus, _foreignKeysInvoiceStatus, _indicesInvoiceStatus);
         final TableInfo _existingInvoiceStatus = TableInfo.read(_db, "invoiceStatus");
         if (! _infoInvoiceStatus.equals(_existingInvoiceStatus)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("invoiceStatus(com.gartetia.android.model.InvoiceStatus).\n Expected:\n",
-                  _infoInvoiceStatus, "\n Found:\n", _existingInvoiceStatus), false);
+          return new RoomOpenHelper.ValidationResult(false, "invoiceStatus(com.gartetia.android.model.InvoiceStatus).\n Expected:\n"
+                  + _infoInvoiceStatus + "\n Found:\n" + _existingInvoiceStatus);
         }
         final HashMap<String, TableInfo.Column> _columnsBanks = new HashMap<String, TableInfo.Column>(4);
         _columnsBanks.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsBanks.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
         _columnsBanks.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysBanks = androidx.activity.n.f(_columnsBanks, "image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1), 0);
+        _columnsBanks.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysBanks = new HashSet<>(0);
         final HashSet _indicesBanks = new HashSet<>(0);
         final TableInfo _infoBanks = new TableInfo("banks", _columnsBanks, _foreignKeysBanks, _indicesBanks);
         final TableInfo _existingBanks = TableInfo.read(_db, "banks");
         if (! _infoBanks.equals(_existingBanks)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("banks(com.gartetia.android.model.Bank).\n Expected:\n",
-                  _infoBanks, "\n Found:\n", _existingBanks), false);
+          return new RoomOpenHelper.ValidationResult(false, "banks(com.gartetia.android.model.Bank).\n Expected:\n"
+                  + _infoBanks + "\n Found:\n" + _existingBanks);
         }
         final HashMap<String, TableInfo.Column> _columnsSmsPlans = new HashMap<String, TableInfo.Column>(4);
         _columnsSmsPlans.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsSmsPlans.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
         _columnsSmsPlans.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysSmsPlans = androidx.activity.n.f(_columnsSmsPlans, "id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1), 0);
+        _columnsSmsPlans.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1)); final HashSet _foreignKeysSmsPlans = new HashSet<>(0);
         final HashSet _indicesSmsPlans = new HashSet<>(0);
         final TableInfo _infoSmsPlans = new TableInfo("smsPlans", _columnsSmsPlans, _foreignKeysSmsPlans, _indicesSmsPlans);
         final TableInfo _existingSmsPlans = TableInfo.read(_db, "smsPlans");
         if (! _infoSmsPlans.equals(_existingSmsPlans)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("smsPlans(com.gartetia.android.model.SmsPlan).\n Expected:\n",
-                  _infoSmsPlans, "\n Found:\n", _existingSmsPlans), false);
+          return new RoomOpenHelper.ValidationResult(false, "smsPlans(com.gartetia.android.model.SmsPlan).\n Expected:\n"
+                  + _infoSmsPlans + "\n Found:\n" + _existingSmsPlans);
         }
         final HashMap<String, TableInfo.Column> _columnsPaymentMethods = new HashMap<String, TableInfo.Column>(6);
         _columnsPaymentMethods.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
@@ -341,13 +345,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsPaymentMethods.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
         _columnsPaymentMethods.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsPaymentMethods.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysPaymentMethods = androidx.activity.n.f(_columnsPaymentMethods, "image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1), 0);
+        _columnsPaymentMethods.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysPaymentMethods = new HashSet<>(0);
         final HashSet _indicesPaymentMethods = new HashSet<>(0);
         final TableInfo _infoPaymentMethods = new TableInfo("paymentMethods", _columnsPaymentMethods, _foreignKeysPaymentMethods, _indicesPaymentMethods);
         final TableInfo _existingPaymentMethods = TableInfo.read(_db, "paymentMethods");
         if (! _infoPaymentMethods.equals(_existingPaymentMethods)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("paymentMethods(com.gartetia.android.model.PaymentMethod).\n Expected:\n",
-                  _infoPaymentMethods, "\n Found:\n", _existingPaymentMethods), false);
+          return new RoomOpenHelper.ValidationResult(false, "paymentMethods(com.gartetia.android.model.PaymentMethod).\n Expected:\n"
+                  + _infoPaymentMethods + "\n Found:\n" + _existingPaymentMethods);
         }
         final HashMap<String, TableInfo.Column> _columnsTrackingStatus = new HashMap<String, TableInfo.Column>(6);
         _columnsTrackingStatus.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
@@ -355,36 +359,36 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsTrackingStatus.put("sms_title", new TableInfo.Column("sms_title", "TEXT", false, 0, null, 1));
         _columnsTrackingStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
         _columnsTrackingStatus.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysTrackingStatus = androidx.activity.n.f(_columnsTrackingStatus, "image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1), 0);
+        _columnsTrackingStatus.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysTrackingStatus = new HashSet<>(0);
         final HashSet _indicesTrackingStatus = new HashSet<>(0);
         final TableInfo _infoTrackingStatus = new TableInfo("trackingStatus", _columnsTrackingStatus, _foreignKeysTrackingStatus, _indicesTrackingStatus);
         final TableInfo _existingTrackingStatus = TableInfo.read(_db, "trackingStatus");
         if (! _infoTrackingStatus.equals(_existingTrackingStatus)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("trackingStatus(com.gartetia.android.model.TrackingStatus).\n Expected:\n",
-                  _infoTrackingStatus, "\n Found:\n", _existingTrackingStatus), false);
+          return new RoomOpenHelper.ValidationResult(false, "trackingStatus(com.gartetia.android.model.TrackingStatus).\n Expected:\n"
+                  + _infoTrackingStatus + "\n Found:\n" + _existingTrackingStatus);
         }
         final HashMap<String, TableInfo.Column> _columnsUnits = new HashMap<String, TableInfo.Column>(3);
         _columnsUnits.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsUnits.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
-        final HashSet _foreignKeysUnits = androidx.activity.n.f(_columnsUnits, "title", new TableInfo.Column("title", "TEXT", false, 0, null, 1), 0);
+        _columnsUnits.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysUnits = new HashSet<>(0);
         final HashSet _indicesUnits = new HashSet<>(0);
         final TableInfo _infoUnits = new TableInfo("units", _columnsUnits, _foreignKeysUnits, _indicesUnits);
         final TableInfo _existingUnits = TableInfo.read(_db, "units");
         if (! _infoUnits.equals(_existingUnits)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("units(com.gartetia.android.model.Unit).\n Expected:\n",
-                  _infoUnits, "\n Found:\n", _existingUnits), false);
+          return new RoomOpenHelper.ValidationResult(false, "units(com.gartetia.android.model.Unit).\n Expected:\n"
+                  + _infoUnits + "\n Found:\n" + _existingUnits);
         }
         final HashMap<String, TableInfo.Column> _columnsAccountingTimePeriods = new HashMap<String, TableInfo.Column>(4);
         _columnsAccountingTimePeriods.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsAccountingTimePeriods.put("days", new TableInfo.Column("days", "INTEGER", true, 0, null, 1));
         _columnsAccountingTimePeriods.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
-        final HashSet _foreignKeysAccountingTimePeriods = androidx.activity.n.f(_columnsAccountingTimePeriods, "title", new TableInfo.Column("title", "TEXT", false, 0, null, 1), 0);
+        _columnsAccountingTimePeriods.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysAccountingTimePeriods = new HashSet<>(0);
         final HashSet _indicesAccountingTimePeriods = new HashSet<>(0);
         final TableInfo _infoAccountingTimePeriods = new TableInfo("accountingTimePeriods", _columnsAccountingTimePeriods, _foreignKeysAccountingTimePeriods, _indicesAccountingTimePeriods);
         final TableInfo _existingAccountingTimePeriods = TableInfo.read(_db, "accountingTimePeriods");
         if (! _infoAccountingTimePeriods.equals(_existingAccountingTimePeriods)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("accountingTimePeriods(com.gartetia.android.model.AccountingTimePeriod).\n Expected:\n",
-                  _infoAccountingTimePeriods, "\n Found:\n", _existingAccountingTimePeriods), false);
+          return new RoomOpenHelper.ValidationResult(false, "accountingTimePeriods(com.gartetia.android.model.AccountingTimePeriod).\n Expected:\n"
+                  + _infoAccountingTimePeriods + "\n Found:\n" + _existingAccountingTimePeriods);
         }
         final HashMap<String, TableInfo.Column> _columnsInvoiceTypes = new HashMap<String, TableInfo.Column>(5);
         // In invoiceTypes the key is id itself rather than row_id, so position 1 sits on id. The
@@ -394,52 +398,52 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsInvoiceTypes.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsInvoiceTypes.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
         _columnsInvoiceTypes.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysInvoiceTypes = androidx.activity.n.f(_columnsInvoiceTypes, "image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1), 0);
+        _columnsInvoiceTypes.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysInvoiceTypes = new HashSet<>(0);
         final HashSet _indicesInvoiceTypes = new HashSet<>(0);
         final TableInfo _infoInvoiceTypes = new TableInfo("invoiceTypes", _columnsInvoiceTypes, _foreignKeysInvoiceTypes, _indicesInvoiceTypes);
         final TableInfo _existingInvoiceTypes = TableInfo.read(_db, "invoiceTypes");
         if (! _infoInvoiceTypes.equals(_existingInvoiceTypes)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("invoiceTypes(com.gartetia.android.database.entities.InvoiceTypesEntity).\n Expected:\n",
-                  _infoInvoiceTypes, "\n Found:\n", _existingInvoiceTypes), false);
+          return new RoomOpenHelper.ValidationResult(false, "invoiceTypes(com.gartetia.android.database.entities.InvoiceTypesEntity).\n Expected:\n"
+                  + _infoInvoiceTypes + "\n Found:\n" + _existingInvoiceTypes);
         }
         final HashMap<String, TableInfo.Column> _columnsProductTypes = new HashMap<String, TableInfo.Column>(5);
         _columnsProductTypes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsProductTypes.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsProductTypes.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
         _columnsProductTypes.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysProductTypes = androidx.activity.n.f(_columnsProductTypes, "image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1), 0);
+        _columnsProductTypes.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysProductTypes = new HashSet<>(0);
         final HashSet _indicesProductTypes = new HashSet<>(0);
         final TableInfo _infoProductTypes = new TableInfo("productTypes", _columnsProductTypes, _foreignKeysProductTypes, _indicesProductTypes);
         final TableInfo _existingProductTypes = TableInfo.read(_db, "productTypes");
         if (! _infoProductTypes.equals(_existingProductTypes)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("productTypes(com.gartetia.android.database.entities.ProductTypesEntity).\n Expected:\n",
-                  _infoProductTypes, "\n Found:\n", _existingProductTypes), false);
+          return new RoomOpenHelper.ValidationResult(false, "productTypes(com.gartetia.android.database.entities.ProductTypesEntity).\n Expected:\n"
+                  + _infoProductTypes + "\n Found:\n" + _existingProductTypes);
         }
         final HashMap<String, TableInfo.Column> _columnsSortInvoice = new HashMap<String, TableInfo.Column>(5);
         _columnsSortInvoice.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsSortInvoice.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
         _columnsSortInvoice.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsSortInvoice.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysSortInvoice = androidx.activity.n.f(_columnsSortInvoice, "isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1), 0);
+        _columnsSortInvoice.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1)); final HashSet _foreignKeysSortInvoice = new HashSet<>(0);
         final HashSet _indicesSortInvoice = new HashSet<>(0);
         final TableInfo _infoSortInvoice = new TableInfo("sortInvoice", _columnsSortInvoice, _foreignKeysSortInvoice, _indicesSortInvoice);
         final TableInfo _existingSortInvoice = TableInfo.read(_db, "sortInvoice");
         if (! _infoSortInvoice.equals(_existingSortInvoice)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("sortInvoice(com.gartetia.android.database.entities.SortInvoiceEntity).\n Expected:\n",
-                  _infoSortInvoice, "\n Found:\n", _existingSortInvoice), false);
+          return new RoomOpenHelper.ValidationResult(false, "sortInvoice(com.gartetia.android.database.entities.SortInvoiceEntity).\n Expected:\n"
+                  + _infoSortInvoice + "\n Found:\n" + _existingSortInvoice);
         }
         final HashMap<String, TableInfo.Column> _columnsSortProduct = new HashMap<String, TableInfo.Column>(5);
         _columnsSortProduct.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsSortProduct.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
         _columnsSortProduct.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsSortProduct.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysSortProduct = androidx.activity.n.f(_columnsSortProduct, "isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1), 0);
+        _columnsSortProduct.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1)); final HashSet _foreignKeysSortProduct = new HashSet<>(0);
         final HashSet _indicesSortProduct = new HashSet<>(0);
         final TableInfo _infoSortProduct = new TableInfo("sortProduct", _columnsSortProduct, _foreignKeysSortProduct, _indicesSortProduct);
         final TableInfo _existingSortProduct = TableInfo.read(_db, "sortProduct");
         if (! _infoSortProduct.equals(_existingSortProduct)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("sortProduct(com.gartetia.android.database.entities.SortProductEntity).\n Expected:\n",
-                  _infoSortProduct, "\n Found:\n", _existingSortProduct), false);
+          return new RoomOpenHelper.ValidationResult(false, "sortProduct(com.gartetia.android.database.entities.SortProductEntity).\n Expected:\n"
+                  + _infoSortProduct + "\n Found:\n" + _existingSortProduct);
         }
         final HashMap<String, TableInfo.Column> _columnsUploadSettings = new HashMap<String, TableInfo.Column>(5);
         _columnsUploadSettings.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
@@ -448,35 +452,35 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsUploadSettings.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
         // size_in_kb is the only REAL column in the schema. Validation compares declared types, so
         // an existing table that declares it with any other type fails here.
-        final HashSet _foreignKeysUploadSettings = androidx.activity.n.f(_columnsUploadSettings, "size_in_kb", new TableInfo.Column("size_in_kb", "REAL", true, 0, null, 1), 0);
+        _columnsUploadSettings.put("size_in_kb", new TableInfo.Column("size_in_kb", "REAL", true, 0, null, 1)); final HashSet _foreignKeysUploadSettings = new HashSet<>(0);
         final HashSet _indicesUploadSettings = new HashSet<>(0);
         final TableInfo _infoUploadSettings = new TableInfo("uploadSettings", _columnsUploadSettings, _foreignKeysUploadSettings, _indicesUploadSettings);
         final TableInfo _existingUploadSettings = TableInfo.read(_db, "uploadSettings");
         if (! _infoUploadSettings.equals(_existingUploadSettings)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("uploadSettings(com.gartetia.android.model.UploadSetting).\n Expected:\n",
-                  _infoUploadSettings, "\n Found:\n", _existingUploadSettings), false);
+          return new RoomOpenHelper.ValidationResult(false, "uploadSettings(com.gartetia.android.model.UploadSetting).\n Expected:\n"
+                  + _infoUploadSettings + "\n Found:\n" + _existingUploadSettings);
         }
         // The capacity of 2 covers id and type, the only two columns of tooltipsShowingStatus.
         // dialogsShowingStatus below has the same two-column shape.
         final HashMap<String, TableInfo.Column> _columnsTooltipsShowingStatus = new HashMap<String, TableInfo.Column>(2);
         _columnsTooltipsShowingStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        final HashSet _foreignKeysTooltipsShowingStatus = androidx.activity.n.f(_columnsTooltipsShowingStatus, "type", new TableInfo.Column("type", "TEXT", false, 0, null, 1), 0);
+        _columnsTooltipsShowingStatus.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysTooltipsShowingStatus = new HashSet<>(0);
         final HashSet _indicesTooltipsShowingStatus = new HashSet<>(0);
         final TableInfo _infoTooltipsShowingStatus = new TableInfo("tooltipsShowingStatus", _columnsTooltipsShowingStatus, _foreignKeysTooltipsShowingStatus, _indicesTooltipsShowingStatus);
         final TableInfo _existingTooltipsShowingStatus = TableInfo.read(_db, "tooltipsShowingStatus");
         if (! _infoTooltipsShowingStatus.equals(_existingTooltipsShowingStatus)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("tooltipsShowingStatus(com.gartetia.android.database.entities.TooltipsShowingStatusEntity).\n Expected:\n",
-                  _infoTooltipsShowingStatus, "\n Found:\n", _existingTooltipsShowingStatus), false);
+          return new RoomOpenHelper.ValidationResult(false, "tooltipsShowingStatus(com.gartetia.android.database.entities.TooltipsShowingStatusEntity).\n Expected:\n"
+                  + _infoTooltipsShowingStatus + "\n Found:\n" + _existingTooltipsShowingStatus);
         }
         final HashMap<String, TableInfo.Column> _columnsDialogsShowingStatus = new HashMap<String, TableInfo.Column>(2);
         _columnsDialogsShowingStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        final HashSet _foreignKeysDialogsShowingStatus = androidx.activity.n.f(_columnsDialogsShowingStatus, "type", new TableInfo.Column("type", "TEXT", false, 0, null, 1), 0);
+        _columnsDialogsShowingStatus.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysDialogsShowingStatus = new HashSet<>(0);
         final HashSet _indicesDialogsShowingStatus = new HashSet<>(0);
         final TableInfo _infoDialogsShowingStatus = new TableInfo("dialogsShowingStatus", _columnsDialogsShowingStatus, _foreignKeysDialogsShowingStatus, _indicesDialogsShowingStatus);
         final TableInfo _existingDialogsShowingStatus = TableInfo.read(_db, "dialogsShowingStatus");
         if (! _infoDialogsShowingStatus.equals(_existingDialogsShowingStatus)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("dialogsShowingStatus(com.gartetia.android.database.entities.DialogsShowingStatusEntity).\n Expected:\n",
-                  _infoDialogsShowingStatus, "\n Found:\n", _existingDialogsShowingStatus), false);
+          return new RoomOpenHelper.ValidationResult(false, "dialogsShowingStatus(com.gartetia.android.database.entities.DialogsShowingStatusEntity).\n Expected:\n"
+                  + _infoDialogsShowingStatus + "\n Found:\n" + _existingDialogsShowingStatus);
         }
         // The capacity of 22 covers row_id plus 21 TEXT columns. All 21 are nullable, so a row may
         // hold checksums for some lists and nulls for the rest.
@@ -502,37 +506,37 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsChecksum.put("banks_checksum", new TableInfo.Column("banks_checksum", "TEXT", false, 0, null, 1));
         _columnsChecksum.put("currencies_checksum", new TableInfo.Column("currencies_checksum", "TEXT", false, 0, null, 1));
         _columnsChecksum.put("contact_us_checksum", new TableInfo.Column("contact_us_checksum", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysChecksum = androidx.activity.n.f(_columnsChecksum, "permissions_checksum", new TableInfo.Column("permissions_checksum", "TEXT", false, 0, null, 1), 0);
+        _columnsChecksum.put("permissions_checksum", new TableInfo.Column("permissions_checksum", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysChecksum = new HashSet<>(0);
         final HashSet _indicesChecksum = new HashSet<>(0);
         final TableInfo _infoChecksum = new TableInfo("checksum", _columnsChecksum, _foreignKeysChecksum, _indicesChecksum);
         final TableInfo _existingChecksum = TableInfo.read(_db, "checksum");
         if (! _infoChecksum.equals(_existingChecksum)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("checksum(com.gartetia.android.model.Checksum).\n Expected:\n",
-                  _infoChecksum, "\n Found:\n", _existingChecksum), false);
+          return new RoomOpenHelper.ValidationResult(false, "checksum(com.gartetia.android.model.Checksum).\n Expected:\n"
+                  + _infoChecksum + "\n Found:\n" + _existingChecksum);
         }
         final HashMap<String, TableInfo.Column> _columnsStockStatuses = new HashMap<String, TableInfo.Column>(3);
         _columnsStockStatuses.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsStockStatuses.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
-        final HashSet _foreignKeysStockStatuses = androidx.activity.n.f(_columnsStockStatuses, "title", new TableInfo.Column("title", "TEXT", false, 0, null, 1), 0);
+        _columnsStockStatuses.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysStockStatuses = new HashSet<>(0);
         final HashSet _indicesStockStatuses = new HashSet<>(0);
         final TableInfo _infoStockStatuses = new TableInfo("stockStatuses", _columnsStockStatuses, _foreignKeysStockStatuses, _indicesStockStatuses);
         final TableInfo _existingStockStatuses = TableInfo.read(_db, "stockStatuses");
         if (! _infoStockStatuses.equals(_existingStockStatuses)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("stockStatuses(com.gartetia.android.model.StockStatus).\n Expected:\n",
-                  _infoStockStatuses, "\n Found:\n", _existingStockStatuses), false);
+          return new RoomOpenHelper.ValidationResult(false, "stockStatuses(com.gartetia.android.model.StockStatus).\n Expected:\n"
+                  + _infoStockStatuses + "\n Found:\n" + _existingStockStatuses);
         }
         final HashMap<String, TableInfo.Column> _columnsTooltips = new HashMap<String, TableInfo.Column>(5);
         _columnsTooltips.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsTooltips.put("closeable", new TableInfo.Column("closeable", "INTEGER", true, 0, null, 1));
         _columnsTooltips.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
         _columnsTooltips.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysTooltips = androidx.activity.n.f(_columnsTooltips, "type", new TableInfo.Column("type", "TEXT", false, 0, null, 1), 0);
+        _columnsTooltips.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysTooltips = new HashSet<>(0);
         final HashSet _indicesTooltips = new HashSet<>(0);
         final TableInfo _infoTooltips = new TableInfo("tooltips", _columnsTooltips, _foreignKeysTooltips, _indicesTooltips);
         final TableInfo _existingTooltips = TableInfo.read(_db, "tooltips");
         if (! _infoTooltips.equals(_existingTooltips)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("tooltips(com.gartetia.android.model.Tooltip).\n Expected:\n",
-                  _infoTooltips, "\n Found:\n", _existingTooltips), false);
+          return new RoomOpenHelper.ValidationResult(false, "tooltips(com.gartetia.android.model.Tooltip).\n Expected:\n"
+                  + _infoTooltips + "\n Found:\n" + _existingTooltips);
         }
         final HashMap<String, TableInfo.Column> _columnsImageSetting = new HashMap<String, TableInfo.Column>(10);
         _columnsImageSetting.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
@@ -544,24 +548,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsImageSetting.put("banner_width", new TableInfo.Column("banner_width", "TEXT", false, 0, null, 1));
         _columnsImageSetting.put("product_image_size", new TableInfo.Column("product_image_size", "TEXT", false, 0, null, 1));
         _columnsImageSetting.put("product_image_minimum_size", new TableInfo.Column("product_image_minimum_size", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysImageSetting = androidx.activity.n.f(_columnsImageSetting, "upkeep_image_width", new TableInfo.Column("upkeep_image_width", "TEXT", false, 0, null, 1), 0);
+        _columnsImageSetting.put("upkeep_image_width", new TableInfo.Column("upkeep_image_width", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysImageSetting = new HashSet<>(0);
         final HashSet _indicesImageSetting = new HashSet<>(0);
         final TableInfo _infoImageSetting = new TableInfo("imageSetting", _columnsImageSetting, _foreignKeysImageSetting, _indicesImageSetting);
         final TableInfo _existingImageSetting = TableInfo.read(_db, "imageSetting");
         if (! _infoImageSetting.equals(_existingImageSetting)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("imageSetting(com.gartetia.android.model.ImageSetting).\n Expected:\n",
-                  _infoImageSetting, "\n Found:\n", _existingImageSetting), false);
+          return new RoomOpenHelper.ValidationResult(false, "imageSetting(com.gartetia.android.model.ImageSetting).\n Expected:\n"
+                  + _infoImageSetting + "\n Found:\n" + _existingImageSetting);
         }
         final HashMap<String, TableInfo.Column> _columnsEmployeePermissions = new HashMap<String, TableInfo.Column>(3);
         _columnsEmployeePermissions.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsEmployeePermissions.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysEmployeePermissions = androidx.activity.n.f(_columnsEmployeePermissions, "type", new TableInfo.Column("type", "TEXT", false, 0, null, 1), 0);
+        _columnsEmployeePermissions.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysEmployeePermissions = new HashSet<>(0);
         final HashSet _indicesEmployeePermissions = new HashSet<>(0);
         final TableInfo _infoEmployeePermissions = new TableInfo("employeePermissions", _columnsEmployeePermissions, _foreignKeysEmployeePermissions, _indicesEmployeePermissions);
         final TableInfo _existingEmployeePermissions = TableInfo.read(_db, "employeePermissions");
         if (! _infoEmployeePermissions.equals(_existingEmployeePermissions)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("employeePermissions(com.gartetia.android.model.EmployeePermissionEntity).\n Expected:\n",
-                  _infoEmployeePermissions, "\n Found:\n", _existingEmployeePermissions), false);
+          return new RoomOpenHelper.ValidationResult(false, "employeePermissions(com.gartetia.android.model.EmployeePermissionEntity).\n Expected:\n"
+                  + _infoEmployeePermissions + "\n Found:\n" + _existingEmployeePermissions);
         }
         // license has 24 columns. All are nullable TEXT except row_id and id, so prices,
         // percentages and colours are stored as text, and the database applies no numeric check to
@@ -590,25 +594,25 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsLicense.put("discount_price", new TableInfo.Column("discount_price", "TEXT", false, 0, null, 1));
         _columnsLicense.put("discount_price_unit", new TableInfo.Column("discount_price_unit", "TEXT", false, 0, null, 1));
         _columnsLicense.put("final_old_price", new TableInfo.Column("final_old_price", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysLicense = androidx.activity.n.f(_columnsLicense, "final_old_price_unit", new TableInfo.Column("final_old_price_unit", "TEXT", false, 0, null, 1), 0);
+        _columnsLicense.put("final_old_price_unit", new TableInfo.Column("final_old_price_unit", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysLicense = new HashSet<>(0);
         final HashSet _indicesLicense = new HashSet<>(0);
         final TableInfo _infoLicense = new TableInfo("license", _columnsLicense, _foreignKeysLicense, _indicesLicense);
         final TableInfo _existingLicense = TableInfo.read(_db, "license");
         if (! _infoLicense.equals(_existingLicense)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("license(com.gartetia.android.model.License).\n Expected:\n",
-                  _infoLicense, "\n Found:\n", _existingLicense), false);
+          return new RoomOpenHelper.ValidationResult(false, "license(com.gartetia.android.model.License).\n Expected:\n"
+                  + _infoLicense + "\n Found:\n" + _existingLicense);
         }
         final HashMap<String, TableInfo.Column> _columnsUserPermissions = new HashMap<String, TableInfo.Column>(4);
         _columnsUserPermissions.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsUserPermissions.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsUserPermissions.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysUserPermissions = androidx.activity.n.f(_columnsUserPermissions, "active", new TableInfo.Column("active", "INTEGER", true, 0, null, 1), 0);
+        _columnsUserPermissions.put("active", new TableInfo.Column("active", "INTEGER", true, 0, null, 1)); final HashSet _foreignKeysUserPermissions = new HashSet<>(0);
         final HashSet _indicesUserPermissions = new HashSet<>(0);
         final TableInfo _infoUserPermissions = new TableInfo("userPermissions", _columnsUserPermissions, _foreignKeysUserPermissions, _indicesUserPermissions);
         final TableInfo _existingUserPermissions = TableInfo.read(_db, "userPermissions");
         if (! _infoUserPermissions.equals(_existingUserPermissions)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("userPermissions(com.gartetia.android.model.UserPermissionEntity).\n Expected:\n",
-                  _infoUserPermissions, "\n Found:\n", _existingUserPermissions), false);
+          return new RoomOpenHelper.ValidationResult(false, "userPermissions(com.gartetia.android.model.UserPermissionEntity).\n Expected:\n"
+                  + _infoUserPermissions + "\n Found:\n" + _existingUserPermissions);
         }
         // storeNecessaryData has 21 columns. Every INTEGER column is NOT NULL, and only the three
         // TEXT columns (navbar_setting_status, selected_currency_title,
@@ -634,13 +638,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsStoreNecessaryData.put("unread_tickets_count", new TableInfo.Column("unread_tickets_count", "INTEGER", true, 0, null, 1));
         _columnsStoreNecessaryData.put("selected_currency_title", new TableInfo.Column("selected_currency_title", "TEXT", false, 0, null, 1));
         _columnsStoreNecessaryData.put("demo_license_days_left_text", new TableInfo.Column("demo_license_days_left_text", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysStoreNecessaryData = androidx.activity.n.f(_columnsStoreNecessaryData, "sms_credit_step", new TableInfo.Column("sms_credit_step", "INTEGER", true, 0, null, 1), 0);
+        _columnsStoreNecessaryData.put("sms_credit_step", new TableInfo.Column("sms_credit_step", "INTEGER", true, 0, null, 1)); final HashSet _foreignKeysStoreNecessaryData = new HashSet<>(0);
         final HashSet _indicesStoreNecessaryData = new HashSet<>(0);
         final TableInfo _infoStoreNecessaryData = new TableInfo("storeNecessaryData", _columnsStoreNecessaryData, _foreignKeysStoreNecessaryData, _indicesStoreNecessaryData);
         final TableInfo _existingStoreNecessaryData = TableInfo.read(_db, "storeNecessaryData");
         if (! _infoStoreNecessaryData.equals(_existingStoreNecessaryData)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("storeNecessaryData(com.gartetia.android.database.entities.StoreNecessaryDataEntity).\n Expected:\n",
-                  _infoStoreNecessaryData, "\n Found:\n", _existingStoreNecessaryData), false);
+          return new RoomOpenHelper.ValidationResult(false, "storeNecessaryData(com.gartetia.android.database.entities.StoreNecessaryDataEntity).\n Expected:\n"
+                  + _infoStoreNecessaryData + "\n Found:\n" + _existingStoreNecessaryData);
         }
         // appTexts has 21 columns, all nullable TEXT apart from row_id. The upper-case names must
         // stay spelled exactly as in the CREATE statement for the expected and found column sets
@@ -666,36 +670,36 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsAppTexts.put("EMPTY_STORE_TERMS_DESCRIPTION", new TableInfo.Column("EMPTY_STORE_TERMS_DESCRIPTION", "TEXT", false, 0, null, 1));
         _columnsAppTexts.put("EMPTY_STORE_TERMS_TITLE", new TableInfo.Column("EMPTY_STORE_TERMS_TITLE", "TEXT", false, 0, null, 1));
         _columnsAppTexts.put("SLOGAN_DESCRIPTION", new TableInfo.Column("SLOGAN_DESCRIPTION", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysAppTexts = androidx.activity.n.f(_columnsAppTexts, "LICENSE_PURCHASE_TITLE", new TableInfo.Column("LICENSE_PURCHASE_TITLE", "TEXT", false, 0, null, 1), 0);
+        _columnsAppTexts.put("LICENSE_PURCHASE_TITLE", new TableInfo.Column("LICENSE_PURCHASE_TITLE", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysAppTexts = new HashSet<>(0);
         final HashSet _indicesAppTexts = new HashSet<>(0);
         final TableInfo _infoAppTexts = new TableInfo("appTexts", _columnsAppTexts, _foreignKeysAppTexts, _indicesAppTexts);
         final TableInfo _existingAppTexts = TableInfo.read(_db, "appTexts");
         if (! _infoAppTexts.equals(_existingAppTexts)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("appTexts(com.gartetia.android.model.AppText).\n Expected:\n",
-                  _infoAppTexts, "\n Found:\n", _existingAppTexts), false);
+          return new RoomOpenHelper.ValidationResult(false, "appTexts(com.gartetia.android.model.AppText).\n Expected:\n"
+                  + _infoAppTexts + "\n Found:\n" + _existingAppTexts);
         }
         final HashMap<String, TableInfo.Column> _columnsFaqs = new HashMap<String, TableInfo.Column>(3);
         _columnsFaqs.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsFaqs.put("question", new TableInfo.Column("question", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysFaqs = androidx.activity.n.f(_columnsFaqs, "answer", new TableInfo.Column("answer", "TEXT", false, 0, null, 1), 0);
+        _columnsFaqs.put("answer", new TableInfo.Column("answer", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysFaqs = new HashSet<>(0);
         final HashSet _indicesFaqs = new HashSet<>(0);
         final TableInfo _infoFaqs = new TableInfo("faqs", _columnsFaqs, _foreignKeysFaqs, _indicesFaqs);
         final TableInfo _existingFaqs = TableInfo.read(_db, "faqs");
         if (! _infoFaqs.equals(_existingFaqs)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("faqs(com.gartetia.android.model.Faq).\n Expected:\n",
-                  _infoFaqs, "\n Found:\n", _existingFaqs), false);
+          return new RoomOpenHelper.ValidationResult(false, "faqs(com.gartetia.android.model.Faq).\n Expected:\n"
+                  + _infoFaqs + "\n Found:\n" + _existingFaqs);
         }
         final HashMap<String, TableInfo.Column> _columnsCurrency = new HashMap<String, TableInfo.Column>(4);
         _columnsCurrency.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsCurrency.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
         _columnsCurrency.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysCurrency = androidx.activity.n.f(_columnsCurrency, "titleFa", new TableInfo.Column("titleFa", "TEXT", false, 0, null, 1), 0);
+        _columnsCurrency.put("titleFa", new TableInfo.Column("titleFa", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysCurrency = new HashSet<>(0);
         final HashSet _indicesCurrency = new HashSet<>(0);
         final TableInfo _infoCurrency = new TableInfo("currency", _columnsCurrency, _foreignKeysCurrency, _indicesCurrency);
         final TableInfo _existingCurrency = TableInfo.read(_db, "currency");
         if (! _infoCurrency.equals(_existingCurrency)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("currency(com.gartetia.android.model.Currency).\n Expected:\n",
-                  _infoCurrency, "\n Found:\n", _existingCurrency), false);
+          return new RoomOpenHelper.ValidationResult(false, "currency(com.gartetia.android.model.Currency).\n Expected:\n"
+                  + _infoCurrency + "\n Found:\n" + _existingCurrency);
         }
         final HashMap<String, TableInfo.Column> _columnsContactUses = new HashMap<String, TableInfo.Column>(7);
         _columnsContactUses.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
@@ -704,13 +708,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsContactUses.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
         _columnsContactUses.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
         _columnsContactUses.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysContactUses = androidx.activity.n.f(_columnsContactUses, "image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1), 0);
+        _columnsContactUses.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysContactUses = new HashSet<>(0);
         final HashSet _indicesContactUses = new HashSet<>(0);
         final TableInfo _infoContactUses = new TableInfo("contactUses", _columnsContactUses, _foreignKeysContactUses, _indicesContactUses);
         final TableInfo _existingContactUses = TableInfo.read(_db, "contactUses");
         if (! _infoContactUses.equals(_existingContactUses)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("contactUses(com.gartetia.android.model.ContactUs).\n Expected:\n",
-                  _infoContactUses, "\n Found:\n", _existingContactUses), false);
+          return new RoomOpenHelper.ValidationResult(false, "contactUses(com.gartetia.android.model.ContactUs).\n Expected:\n"
+                  + _infoContactUses + "\n Found:\n" + _existingContactUses);
         }
         final HashMap<String, TableInfo.Column> _columnsShippingMethods = new HashMap<String, TableInfo.Column>(8);
         _columnsShippingMethods.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
@@ -720,13 +724,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsShippingMethods.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
         _columnsShippingMethods.put("published", new TableInfo.Column("published", "INTEGER", true, 0, null, 1));
         _columnsShippingMethods.put("carriage_forward", new TableInfo.Column("carriage_forward", "INTEGER", true, 0, null, 1));
-        final HashSet _foreignKeysShippingMethods = androidx.activity.n.f(_columnsShippingMethods, "countrywide_support", new TableInfo.Column("countrywide_support", "INTEGER", true, 0, null, 1), 0);
+        _columnsShippingMethods.put("countrywide_support", new TableInfo.Column("countrywide_support", "INTEGER", true, 0, null, 1)); final HashSet _foreignKeysShippingMethods = new HashSet<>(0);
         final HashSet _indicesShippingMethods = new HashSet<>(0);
         final TableInfo _infoShippingMethods = new TableInfo("shippingMethods", _columnsShippingMethods, _foreignKeysShippingMethods, _indicesShippingMethods);
         final TableInfo _existingShippingMethods = TableInfo.read(_db, "shippingMethods");
         if (! _infoShippingMethods.equals(_existingShippingMethods)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("shippingMethods(com.gartetia.android.model.ShippingMethod).\n Expected:\n",
-                  _infoShippingMethods, "\n Found:\n", _existingShippingMethods), false);
+          return new RoomOpenHelper.ValidationResult(false, "shippingMethods(com.gartetia.android.model.ShippingMethod).\n Expected:\n"
+                  + _infoShippingMethods + "\n Found:\n" + _existingShippingMethods);
         }
         // The three *_json columns store nested data as plain TEXT, so the schema checks only that
         // the columns exist and may be null, never what they contain. aboutUses.socials_json is
@@ -735,17 +739,17 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsWebsiteIntroduction.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
         _columnsWebsiteIntroduction.put("faq_json", new TableInfo.Column("faq_json", "TEXT", false, 0, null, 1));
         _columnsWebsiteIntroduction.put("sample_websites_json", new TableInfo.Column("sample_websites_json", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysWebsiteIntroduction = androidx.activity.n.f(_columnsWebsiteIntroduction, "buy_subscription_button_json", new TableInfo.Column("buy_subscription_button_json", "TEXT", false, 0, null, 1), 0);
+        _columnsWebsiteIntroduction.put("buy_subscription_button_json", new TableInfo.Column("buy_subscription_button_json", "TEXT", false, 0, null, 1)); final HashSet _foreignKeysWebsiteIntroduction = new HashSet<>(0);
         final HashSet _indicesWebsiteIntroduction = new HashSet<>(0);
         final TableInfo _infoWebsiteIntroduction = new TableInfo("websiteIntroduction", _columnsWebsiteIntroduction, _foreignKeysWebsiteIntroduction, _indicesWebsiteIntroduction);
         final TableInfo _existingWebsiteIntroduction = TableInfo.read(_db, "websiteIntroduction");
         if (! _infoWebsiteIntroduction.equals(_existingWebsiteIntroduction)) {
-          return new RoomOpenHelper.ValidationResult(androidx.fragment.app.n.d("websiteIntroduction(com.gartetia.android.model.WebsiteIntroduction).\n Expected:\n",
-                  _infoWebsiteIntroduction, "\n Found:\n", _existingWebsiteIntroduction), false);
+          return new RoomOpenHelper.ValidationResult(false, "websiteIntroduction(com.gartetia.android.model.WebsiteIntroduction).\n Expected:\n"
+                  + _infoWebsiteIntroduction + "\n Found:\n" + _existingWebsiteIntroduction);
         }
         // Reached only after all 30 tables matched. A null message with true marks the schema as
         // valid.
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b96cff634d1ed3262abacf36fca4765c", "bd54c2d770fbde2d05d5681b60ae8894");
     // The open helper built above becomes the callback of the SQLite helper. The helper itself
@@ -754,7 +758,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final Context _context = configuration.context;
     // configuration.name is passed through unchanged, so the file name is decided by whoever built
     // the configuration.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -767,6 +771,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     // These 30 names must match the tables that createAllTables creates. A table left out here
     // cannot be observed through the tracker, so queries on it get no change notices.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "aboutUses","socialMedias","invoiceStatus","banks","smsPlans","paymentMethods","trackingStatus","units","accountingTimePeriods","invoiceTypes","productTypes","sortInvoice","sortProduct","uploadSettings","tooltipsShowingStatus","dialogsShowingStatus","checksum","stockStatuses","tooltips","imageSetting","employeePermissions","license","userPermissions","storeNecessaryData","appTexts","faqs","currency","contactUses","shippingMethods","websiteIntroduction");
+  }
+
+  // RoomDatabase requires it; nothing in the app calls it. Empties every table in one transaction.
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"aboutUses","socialMedias","invoiceStatus","banks","smsPlans","paymentMethods","trackingStatus","units","accountingTimePeriods","invoiceTypes","productTypes","sortInvoice","sortProduct","uploadSettings","tooltipsShowingStatus","dialogsShowingStatus","checksum","stockStatuses","tooltips","imageSetting","employeePermissions","license","userPermissions","storeNecessaryData","appTexts","faqs","currency","contactUses","shippingMethods","websiteIntroduction"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -806,14 +826,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g(LinkedHashMap autoMigrationSpecs) {
-    return Arrays.asList(new e1.a_2[0]);
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override

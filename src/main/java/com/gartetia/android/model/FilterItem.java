@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class FilterItem {
     public final String title;
     public final ArrayList<ChoiceItem> items;
-    public RecyclerView.e_2 viewHolder;
+    public RecyclerView.Adapter viewHolder;
     public boolean selected;
     public boolean expanded;
     public final int position;

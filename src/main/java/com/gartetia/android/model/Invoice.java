@@ -214,12 +214,12 @@ public final class Invoice implements Parcelable, Serializable {
     }
 
     /**
-     * True when UiUtils.W rejects the item list or any item is flagged for removal. False only
+     * True when UiUtils.hasItems rejects the item list or any item is flagged for removal. False only
      * when W accepts the list and no item carries the flag.
      */
     public boolean hasPendingItems() {
         // Runs before the loop, so the loop only iterates a list that W accepted.
-        if (!UiUtils.W(invoiceItems))
+        if (!UiUtils.hasItems(invoiceItems))
             return true;
 
         // Stops at the first flagged item; later items are not visited.
@@ -295,11 +295,11 @@ public final class Invoice implements Parcelable, Serializable {
     }
 
     /**
-     * Exact, case-sensitive match on "SERVICE", reached only after UiUtils.Y passes. Any other
+     * Exact, case-sensitive match on "SERVICE", reached only after UiUtils.isNotEmpty passes. Any other
      * type string, including lowercase, reads as not a service.
      */
     public boolean isServiceType() {
-        return UiUtils.Y(type) && type.equals("SERVICE");
+        return UiUtils.isNotEmpty(type) && type.equals("SERVICE");
     }
 
     public String getImageUrl() {
@@ -315,7 +315,7 @@ public final class Invoice implements Parcelable, Serializable {
      * expiration year, month and day getters.
      */
     public boolean isExpirationUnlimited() {
-        return UiUtils.Y(invoiceExpiration) && invoiceExpiration.equals("unlimited");
+        return UiUtils.isNotEmpty(invoiceExpiration) && invoiceExpiration.equals("unlimited");
     }
 
     public String getInvoiceCode() {

@@ -13,7 +13,7 @@ import com.gartetia.android.model.User;
 
 import io.sentry.Sentry;
 
-import z.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Holds process-wide static references that are set once in onCreate.
@@ -25,11 +25,14 @@ public class MyApplication extends Application {
     public TicketActivity ticketActivity;
 
     public boolean isInitialized = false;
+    /** Set while a logout runs, so parallel 401 answers log out once. */
+    public boolean isLoggingOut;
 
     public static AppDatabase database;
     public boolean isInForeground;
 
     public static MyApplication instance;
+    public com.google.android.exoplayer2.upstream.cache.SimpleCache cache;
 
     @Override
     public final void onCreate() {
@@ -97,8 +100,7 @@ public class MyApplication extends Application {
         @Override
         public final void onActivityResumed(Activity activity) {
             // Every resume of any activity clears all of the app's shown notifications.
-            NotificationHelper t = new NotificationHelper(activity);
-            t.notificationManager.cancelAll();
+            NotificationManagerCompat.from(activity).cancelAll();
         }
 
         @Override

@@ -13,7 +13,7 @@ import com.gartetia.android.R;
 import com.gartetia.android.model.User;
 import com.gartetia.android.utils.MyApplication;
 
-import app.launch.AppUtils;
+import app.launch.UiUtils;
 
 /**
  * Shows the stored manager name and phone number. Only the name row is clickable, and it opens
@@ -45,7 +45,7 @@ public class EditManagerActivity extends AppCompatActivity implements View.OnCli
         LinearLayout editFullName = findViewById(R.id.ll_editFullName);
         editFullName.setOnClickListener(this);
 
-        AppUtils.setupToolbar(activity, null, getString(R.string.user_information), 0, true);
+        UiUtils.setupToolbar(activity, null, getString(R.string.user_information), 0, true);
     }
 
     /**

@@ -14,9 +14,9 @@ import com.gartetia.android.model.User;
 import com.gartetia.android.utils.MyApplication;
 
 import app.dialog.ConfirmationDialog;
-import app.launch.AppUtils;
+import app.launch.UiUtils;
 import app.network.ApiFactory;
-import app.profile.ExitDialogListener;
+import listeners.ExitConfirmListener;
 import app.profile.FullNameUpdateCallback;
 
 /**
@@ -61,7 +61,7 @@ public class EditManagerFullNameActivity extends AppCompatActivity implements Vi
         // confirms leaving.
         if (hasFullNameChanged()) {
             new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription),
-                    new ExitDialogListener(this)).show();
+                    new ExitConfirmListener(this)).show();
         }
         else {
             super.onBackPressed();
@@ -84,9 +84,9 @@ public class EditManagerFullNameActivity extends AppCompatActivity implements Vi
             else if (hasFullNameChanged()) {
                 // The loading view is shown before the request goes out. The request carries the
                 // trimmed name, the same value hasFullNameChanged compared.
-                AppUtils.setLoadingVisible(AppUtils.getLoadingView(this),
+                UiUtils.setLoadingVisible(UiUtils.getLoadingView(this),
                         true);
-                AppUtils.enqueueRequest(
+                UiUtils.enqueueRequest(
                         ApiFactory.getApi().updateUserFullName(nameEditText.getText().toString().trim()),
                         new FullNameUpdateCallback(this),
                         activity,
@@ -106,10 +106,10 @@ public class EditManagerFullNameActivity extends AppCompatActivity implements Vi
         TextView submitButton = findViewById(R.id.txt_submit);
         submitButton.setOnClickListener(this);
 
-        AppUtils.setupToolbar(activity, null,
+        UiUtils.setupToolbar(activity, null,
                 getString(R.string.edit_full_name), 0, true);
 
-        AppUtils.showKeyboard(activity, nameEditText);
+        UiUtils.showKeyboard(activity, nameEditText);
 
         // The field starts with the stored name, so hasFullNameChanged starts false until the user
         // edits.

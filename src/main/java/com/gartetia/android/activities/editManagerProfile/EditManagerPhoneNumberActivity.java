@@ -14,7 +14,7 @@ import com.gartetia.android.model.User;
 import com.gartetia.android.utils.MyApplication;
 
 import app.dialog.ConfirmationDialog;
-import app.launch.AppUtils;
+import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.profile.PhoneChangeCallback;
 import app.profile.PhoneChangeHelper;
@@ -52,7 +52,7 @@ public class EditManagerPhoneNumberActivity extends AppCompatActivity implements
      * the raw field text.
      */
     public final String getEnteredPhoneNumber() {
-        return AppUtils.normalizePhoneNumber(phoneNumberEditText.getText().toString().trim());
+        return UiUtils.normalizePhoneNumber(phoneNumberEditText.getText().toString().trim());
     }
 
     @Override
@@ -81,15 +81,15 @@ public class EditManagerPhoneNumberActivity extends AppCompatActivity implements
                 // Same number after normalization: close without requesting an SMS.
                 finish();
             }
-            else if (AppUtils.validatePhoneNumber(phoneNumberEditText,
+            else if (UiUtils.validatePhoneNumber(phoneNumberEditText,
                     getString(R.string.invalidNumber), activity)) {
 
                 // This branch runs only after validatePhoneNumber accepted the field, with the
                 // invalidNumber text passed as its error message. The SMS request is sent for the
                 // normalized number.
-                AppUtils.setLoadingVisible(AppUtils.getLoadingView(this),
+                UiUtils.setLoadingVisible(UiUtils.getLoadingView(this),
                         true);
-                AppUtils.enqueueRequest(
+                UiUtils.enqueueRequest(
                         ApiFactory.getApi().getSmsChangePhoneNumber(getEnteredPhoneNumber()),
                         new PhoneChangeCallback(this),
                         activity,
@@ -109,10 +109,10 @@ public class EditManagerPhoneNumberActivity extends AppCompatActivity implements
         TextView submitButton = findViewById(R.id.txt_submit);
         submitButton.setOnClickListener(this);
 
-        AppUtils.setupToolbar(activity, null,
+        UiUtils.setupToolbar(activity, null,
                 getString(R.string.edit_phone_number), 0, true);
 
-        AppUtils.showKeyboard(activity, phoneNumberEditText);
+        UiUtils.showKeyboard(activity, phoneNumberEditText);
 
         phoneNumberEditText.setText(getSavedPhoneNumber());
         // The helper is created after the field holds the stored number.

@@ -39,12 +39,12 @@ public class DemoAccountProcessActivity extends AppCompatActivity
                 "storeTemplateResponse"));
         Fragment demoAccountProcessFragment = new DemoAccountProcessFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.c(R.id.frm_register_container, demoAccountProcessFragment,
-                "demoAccountProcessFragment", 2);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frm_register_container, demoAccountProcessFragment,
+                "demoAccountProcessFragment");
         // The arguments are set after the fragment is placed in the transaction but before the
         // transaction's final call.
         demoAccountProcessFragment.setArguments(bundle);
-        transaction.e();
+        transaction.commit();
     }
 }

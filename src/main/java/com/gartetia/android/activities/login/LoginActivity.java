@@ -10,7 +10,7 @@ import com.gartetia.android.R;
 
 import app.register.InsertPhoneNumberFragment;
 
-import app.launch.AppUtils;
+import app.launch.UiUtils;
 
 /**
  * Login starts at the phone-number step, hosted in frm_register_container.
@@ -27,7 +27,7 @@ public class LoginActivity extends AppCompatActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Added under the tag "insertPhoneNumberFragment". Any lookup by tag must use the same
         // string.
-        AppUtils.addFragment(R.id.frm_register_container, null,
+        UiUtils.addFragment(R.id.frm_register_container, null,
                 insertPhoneNumberFragment, fragmentManager, "insertPhoneNumberFragment",
                 false);
     }

@@ -8,7 +8,7 @@ import com.gartetia.android.R;
 
 import fragments.RegisterFragment;
 
-import utils.ActivityUtils;
+import app.launch.UiUtils;
 
 public class LoginWizardActivity extends AppCompatActivity {
     @Override
@@ -17,7 +17,7 @@ public class LoginWizardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login_wizard);
         // The register fragment is loaded on every onCreate, whether or not savedInstanceState is
         // null.
-        ActivityUtils.loadFragment(R.id.frm_register_container, null, new RegisterFragment(),
+        UiUtils.loadFragment(R.id.frm_register_container, null, new RegisterFragment(),
                 getSupportFragmentManager(), null, false);
     }
 }

@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * A tooltip that has been shown, a row of tooltipsShowingStatus.
+ */
+public class TooltipShow extends BaseDialogStatus {
+}

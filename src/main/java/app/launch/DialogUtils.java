@@ -1,0 +1,62 @@
+package app.launch;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gartetia.android.R;
+import com.gartetia.android.model.Popup;
+
+import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
+import ui.dialog.PaymentDetailDialog;
+
+/**
+ * Opens the app's dialogs: confirmations (ConfirmationDialog) and message popups
+ * (PaymentDetailDialog).
+ */
+public final class DialogUtils {
+
+    /** "Leave without saving?": the description given, cancel and exit buttons. */
+    public static DialogModel exitModel(int descriptionRes) {
+        return new DialogModel(R.drawable.ic_warning, UiUtils.getString(descriptionRes),
+                UiUtils.getString(R.string.cancelTitle), UiUtils.getString(R.string.dialogExitButton), null, true);
+    }
+
+    /** "Delete ...?": the description given, cancel and delete buttons. */
+    public static DialogModel deleteModel(int descriptionRes) {
+        return new DialogModel(R.drawable.ic_delete_red, UiUtils.getString(descriptionRes),
+                UiUtils.getString(R.string.cancelTitle), UiUtils.getString(R.string.delete), null, true);
+    }
+
+    public static ConfirmationDialog show(FragmentActivity activity, DialogModel model, ConfirmationDialog.Listener listener) {
+        ConfirmationDialog dialog = new ConfirmationDialog(activity, model, listener);
+        dialog.show();
+        return dialog;
+    }
+
+    public static ConfirmationDialog showConfirmDialog(FragmentActivity activity, DialogModel model, ConfirmationDialog.Listener listener) {
+        return show(activity, model, listener);
+    }
+
+    public static ConfirmationDialog showConfirmDialog(FragmentActivity activity, int descriptionRes, ConfirmationDialog.Listener listener) {
+        return show(activity, exitModel(descriptionRes), listener);
+    }
+
+    public static ConfirmationDialog showExitDialog(FragmentActivity activity, int descriptionRes, ConfirmationDialog.Listener listener) {
+        return showConfirmDialog(activity, descriptionRes, listener);
+    }
+
+    public static ConfirmationDialog showConfirm(FragmentActivity activity, int descriptionRes, ConfirmationDialog.Listener listener) {
+        return showConfirmDialog(activity, descriptionRes, listener);
+    }
+
+    /** The server's error message in a closable popup with one "understood" button. */
+    public static PaymentDetailDialog showErrorDialog(FragmentActivity activity, String message, PaymentDetailDialog.Listener listener) {
+        Popup popup = new Popup();
+        popup.description = message;
+        popup.closable = true;
+        popup.buttonText = UiUtils.getString(R.string.underStand);
+        PaymentDetailDialog dialog = new PaymentDetailDialog(activity, popup, listener);
+        dialog.show();
+        return dialog;
+    }
+}
