@@ -39,7 +39,7 @@ public final class AddCategoryCallback implements ApiCallback<ApiResponse<Catego
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         UiUtils.setLoading(sheet.getView(), false);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.DialogContent;
+import app.dialog.DialogModel;
 import com.gartetia.android.model.ProductCategory;
 
 import androidx.annotation.NonNull;
@@ -138,7 +138,7 @@ public class AddProductCategoryBottomSheet extends BaseBottomSheet implements Vi
                 int icon = R.drawable.ic_delete_red;
                 String okText = UiUtils.getString(R.string.delete);
                 String cancelText = UiUtils.getString(R.string.cancelTitle);
-                DialogContent dialogContent = new DialogContent(message, okText, cancelText, icon, null);
+                DialogModel dialogContent = new DialogModel(message, okText, cancelText, icon, null);
                 DialogFactory.showWebsiteDialog(act, dialogContent, new DeleteCategoryConfirm(this));
                 break;
         }

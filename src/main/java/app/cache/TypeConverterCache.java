@@ -1,28 +1,29 @@
 package app.cache;
 
-import androidx.activity.o_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import z2.k_2;
-import z2.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 /**
  * Maps a (cls, cls2, cls3) triple to a converter. Writes lock on converterMap itself, so readers
  * need the same lock.
  */
 public final class TypeConverterCache {
-    public static final t_2<?, ?, ?> defaultConverter;
+    public static final LoadPath<?, ?, ?> defaultConverter;
 
-    public final p.b_2<s3.k_2, t_2<?, ?, ?>> converterMap = new p.b_2<>();
-    public final AtomicReference<s3.k_2> lastKey = new AtomicReference<>();
+    public final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> converterMap = new androidx.collection.ArrayMap<>();
+    public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
 
     static {
         // Stored in place of a null converter, so a registered triple never maps to null.
-        defaultConverter = new t_2<>(Object.class, Object.class, Object.class,
-                Collections.singletonList(new k_2<>(Object.class, Object.class, Object.class, Collections.emptyList(),
-                        new o_2(),
+        defaultConverter = new LoadPath<>(Object.class, Object.class, Object.class,
+                Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(),
+                        UnitTranscoder.get(),
                         null)),
                 null);
     }
@@ -31,10 +32,10 @@ public final class TypeConverterCache {
             Class<?> cls,
             Class<?> cls2,
             Class<?> cls3,
-            t_2<?, ?, ?> converter) {
+            LoadPath<?, ?, ?> converter) {
         synchronized (converterMap) {
-            p.b_2<s3.k_2, t_2<?, ?, ?>> map = converterMap;
-            s3.k_2 converterKey = new s3.k_2(cls, cls2, cls3);
+            androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> map = converterMap;
+            MultiClassKey converterKey = new MultiClassKey(cls, cls2, cls3);
             // A null converter still registers the key, using defaultConverter.
             if (converter == null) converter = defaultConverter;
             map.put(converterKey, converter);

@@ -43,10 +43,10 @@ public final class DialogModel implements Parcelable {
         this.secondaryDescription = secondaryDescription;
     }
 
-    /** A question with a confirm and a cancel button; the dialog can be cancelled. */
-    public DialogModel(String primaryDescription, String positiveButtonText, String negativeButtonText,
+    /** A question with an action and a cancel button; the dialog can be cancelled. */
+    public DialogModel(String primaryDescription, String actionButtonText, String cancelButtonText,
                        int iconRes, String tooltipText) {
-        this(iconRes, primaryDescription, negativeButtonText, positiveButtonText, tooltipText, true);
+        this(iconRes, primaryDescription, actionButtonText, cancelButtonText, tooltipText, true);
     }
 
     public DialogModel(Parcel source) {

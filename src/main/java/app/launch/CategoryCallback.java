@@ -1,7 +1,7 @@
 package app.launch;
 
-import app.bottomsheet.OptionsSheet;
-import app.listeners.CategoryListener;
+import app.bottomsheet.AddProductCategoryBottomSheet;
+import callbacks.ResultCallback;
 
 import com.gartetia.android.activities.WebsiteCategoryActivity;
 import com.gartetia.android.model.ProductCategory;
@@ -10,17 +10,17 @@ import com.gartetia.android.model.ProductCategory;
  * On confirm, hands the category captured at construction to the handler, which is held as a
  * CategoryListener.
  */
-public final class CategoryCallback implements OptionsSheet.Listener {
-    public final CategoryListener callback;
+public final class CategoryCallback implements AddProductCategoryBottomSheet.AddCategoryListener {
+    public final ResultCallback callback;
     public final ProductCategory category;
 
-    public CategoryCallback(WebsiteCategoryActivity.CategoryHandler activity, ProductCategory productCategory) {
+    public CategoryCallback(ResultCallback activity, ProductCategory productCategory) {
         this.callback = activity;
         this.category = productCategory;
     }
 
     @Override
-    public final void onConfirm() {
-        this.callback.onCategorySelected(this.category);
+    public final void onCategorySaved() {
+        this.callback.onResult(this.category);
     }
 }

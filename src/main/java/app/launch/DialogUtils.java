@@ -18,13 +18,13 @@ public final class DialogUtils {
     /** "Leave without saving?": the description given, cancel and exit buttons. */
     public static DialogModel exitModel(int descriptionRes) {
         return new DialogModel(R.drawable.ic_warning, UiUtils.getString(descriptionRes),
-                UiUtils.getString(R.string.cancelTitle), UiUtils.getString(R.string.dialogExitButton), null, true);
+                UiUtils.getString(R.string.dialogExitButton), UiUtils.getString(R.string.cancelTitle), null, true);
     }
 
     /** "Delete ...?": the description given, cancel and delete buttons. */
     public static DialogModel deleteModel(int descriptionRes) {
         return new DialogModel(R.drawable.ic_delete_red, UiUtils.getString(descriptionRes),
-                UiUtils.getString(R.string.cancelTitle), UiUtils.getString(R.string.delete), null, true);
+                UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), null, true);
     }
 
     public static ConfirmationDialog show(FragmentActivity activity, DialogModel model, ConfirmationDialog.Listener listener) {

@@ -16,12 +16,11 @@ public final class ExpireDateActions implements ExpireDateCallbacks {
         this.owner = invoiceCardHolder;
     }
 
-    @Override
     public final void onCancelled() {
     }
 
     @Override
-    public final void showUnlimitedDialog() {
+    public final void onValueChanged() {
         // Only onNegativeClicked acts. It renews as unlimited with a zero date.
         ConfirmationDialog confirmationDialog = new ConfirmationDialog(this.owner.fragmentActivity, new DialogModel(0, UiUtils.getString(R.string.unlimitedExpireDateDialogDescritpion), UiUtils.getString(R.string.yes), UiUtils.getString(R.string.no), null, true), new ConfirmationDialog.Listener() {
             @Override
@@ -40,7 +39,6 @@ public final class ExpireDateActions implements ExpireDateCallbacks {
         confirmationDialog.show();
     }
 
-    @Override
     public final void onReset() {
     }
 

@@ -1,6 +1,5 @@
 package app.launch;
 
-import app.dialog.QuestionDialog;
 import app.dto.CheckoutResult;
 import app.listeners.ApiCallback;
 import app.network.ApiFactory;
@@ -9,7 +8,7 @@ import com.gartetia.android.model.Invoice;
 /**
  * Restores the binder's invoice after the user confirms. Cancel and dismiss do nothing.
  */
-public final class InvoiceRestoreCallback implements QuestionDialog.Listener {
+public final class InvoiceRestoreCallback implements UiUtils.ConfirmDialogListener {
     public final InvoiceItemBinder binder;
 
     public InvoiceRestoreCallback(InvoiceItemBinder binder) {

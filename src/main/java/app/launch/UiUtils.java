@@ -225,7 +225,10 @@ public final class UiUtils {
         }
     }
 
-    /** A confirmation dialog's answer; it is the listener that ConfirmationDialog takes. */
+    /**
+     * A confirmation dialog's answer; it is the listener that ConfirmationDialog takes. The
+     * dialog's action button is its negative slot, the cancel button its positive one.
+     */
     public interface ConfirmDialogListener extends ConfirmationDialog.Listener {
         void onConfirm();
 
@@ -235,11 +238,11 @@ public final class UiUtils {
         default void onDismiss() {
         }
 
-        default void onPositiveClicked() {
+        default void onNegativeClicked() {
             onConfirm();
         }
 
-        default void onNegativeClicked() {
+        default void onPositiveClicked() {
             onCancel();
         }
 

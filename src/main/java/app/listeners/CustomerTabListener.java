@@ -21,13 +21,13 @@ public final class CustomerTabListener implements TabLayout.OnTabSelectedListene
 	@Override
 	public final void onTabSelected(TabLayout.Tab tab) {
 		// Stored for every selected tab, before the invoices check runs.
-		activity.currentTabPosition = tab.parentetPosition();
-		if (tab.parentetText().equals(UiUtils.getString(R.string.invoices))) {
+		activity.currentTabPosition = tab.getPosition();
+		if (tab.getText().equals(UiUtils.getString(R.string.invoices))) {
 			if (tab.parent != null) {
 				int currentItem = tab.parent.getSelectedTabPosition();
 				// A selected position of -1 means no tab is selected. A reload needs the selected
 				// position to match this tab.
-				if ((currentItem != -1) && (currentItem == tab.parentetPosition())) {
+				if ((currentItem != -1) && (currentItem == tab.getPosition())) {
 					activity.reloadInvoices();
 				}
 			} else {

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import app.callbacks.CountdownListener;
+import app.callback.ExpireDateCallbacks;
 import com.gartetia.android.activities.GeneralSettingActivity;
 
 /**
  * Passes each countdown tick to the expiry display. On finish it shows 0, 0, 0 with the final flag
  * set to true.
  */
-public final class GeneralSettingListener implements CountdownListener {
+public final class GeneralSettingListener implements ExpireDateCallbacks {
 
 	public final GeneralSettingActivity activity;
 
@@ -15,22 +15,20 @@ public final class GeneralSettingListener implements CountdownListener {
 		this.activity = activity;
 	}
 
-	@Override
 	public final void onStart() {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void onValueChanged() {
 		activity.showExpireTime(0, 0, 0, true);
 	}
 
-	@Override
 	public final void onStop() {
 
 	}
 
 	@Override
-	public final void onTick(int hours, int minutes, int seconds) {
+	public final void onDateSelected(int hours, int minutes, int seconds) {
 		activity.showExpireTime(hours, minutes, seconds, false);
 	}
 }

@@ -7,7 +7,7 @@ import app.ui.adapter.WebsiteCategoryAdapter;
 /**
  * Adapter listener that keeps a reference to its category screen.
  */
-public final class WebsiteCategoryHolder implements WebsiteCategoryAdapter.Listener {
+public final class WebsiteCategoryHolder implements WebsiteCategoryAdapter.WebsiteCategoryListener {
 
     public final WebsiteCategoryActivity activity;
 

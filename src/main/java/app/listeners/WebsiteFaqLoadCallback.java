@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.callbacks.ResultCallback;
-import app.dto.FaqListResult;
+import app.api.ApiCallback;
+import app.dto.StoreFaqs;
 import app.launch.UiUtils;
 import com.gartetia.android.activities.WebsiteFaqSettingActivity;
 
-public final class WebsiteFaqLoadCallback implements ResultCallback {
+public final class WebsiteFaqLoadCallback implements ApiCallback {
 
 	public final WebsiteFaqSettingActivity activity;
 
@@ -30,14 +30,14 @@ public final class WebsiteFaqLoadCallback implements ResultCallback {
 
 	@Override
 	public final void onSuccess(Object res) {
-		FaqListResult result = (FaqListResult) res;
+		StoreFaqs result = (StoreFaqs) res;
 		// Binding is skipped for a dead activity, and a null result leaves the list as it was.
 		// Loading is hidden in every case.
 		if (UiUtils.isActivityAlive(activity.self)) {
 			if (result != null) {
-				activity.faqList.clear();
-				UiUtils.addAllAndNotify(activity.faqAdapter, activity.faqList, result.getFaqs());
-				activity.showPage(activity.faqList.size());
+				activity.faqs.clear();
+				UiUtils.addAllAndNotify(activity.faqAdapter, activity.faqs, result.getFaqs());
+				activity.showPage(activity.faqs.size());
 			}
 		}
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.handlers.FaqListCallback;
+import app.api.ApiCallbackAdapter;
 import app.launch.ActivityLauncher;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -24,12 +24,12 @@ public final class WebsiteFaqRefreshCallback extends ActivityLauncher {
 	public final void onFaqAdded() {
 		UiUtils.toggleLoading(UiUtils.getRootView(activity.self), true);
 		// WebsiteFaqLoadCallback hides the overlay on success or error.
-		UiUtils.enqueue(ApiFactory.getApi().getStoreFaqList(), new FaqListCallback(new WebsiteFaqLoadCallback(activity)), activity.self, true);
+		UiUtils.enqueue(ApiFactory.getApi().getStoreFaqList(), new ApiCallbackAdapter(new WebsiteFaqLoadCallback(activity)), activity.self, true);
 	}
 
 	@Override
 	public final void onFaqEdited() {
 		UiUtils.toggleLoading(UiUtils.getRootView(activity.self), true);
-		UiUtils.enqueue(ApiFactory.getApi().getStoreFaqList(), new FaqListCallback(new WebsiteFaqLoadCallback(activity)), activity.self, true);
+		UiUtils.enqueue(ApiFactory.getApi().getStoreFaqList(), new ApiCallbackAdapter(new WebsiteFaqLoadCallback(activity)), activity.self, true);
 	}
 }

@@ -11,13 +11,15 @@ import app.launch.UiUtils;
 import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
-import g9.b0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.HttpURLConnection;
 
 import ui.dialog.PaymentDetailDialog;
 
-public abstract class BaseCallback<T> implements g9.d<T> {
+public abstract class BaseCallback<T> implements Callback<T> {
 
     public int retryCount = 0;
     public FragmentActivity fragment;
@@ -25,38 +27,38 @@ public abstract class BaseCallback<T> implements g9.d<T> {
     public boolean finishOnError;
 
     @Override
-    public final void b(g9.b_2<T> call, b0_2<T> response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
 
-        String forceRestart = response.a.g.c("force_restart");
+        String forceRestart = response.headers().get("force_restart");
         boolean isRestart = UiUtils.isNotEmpty(forceRestart) && Boolean.parseBoolean(forceRestart);
         if (isRestart) {
             UiUtils.restartApp(MyApplication.appContext);
             return;
         }
 
-        if (response.a.l() && response.b != null && response.b instanceof ApiResponse) {
-            if (((ApiResponse) response.b).isDone()) {
+        if (response.isSuccessful() && response.body() != null && response.body() instanceof ApiResponse) {
+            if (((ApiResponse) response.body()).isDone()) {
                 this.onSuccess(response);
             } else {
                 handleErrorBody(call, response);
             }
         } else {
-            if (String.valueOf(response.a.d).equals("400")) {
-                String httpError = String.valueOf(response.a.d);
+            if (String.valueOf(response.raw().code()).equals("400")) {
+                String httpError = String.valueOf(response.raw().code());
                 if (retryCount < 3) {
-                    g9.b_2<T> cloneCall = call.clone();
-                    cloneCall.w(this);
+                    Call<T> cloneCall = call.clone();
+                    cloneCall.enqueue(this);
                     retryCount++;
                 } else {
                     onErrorMessage(httpError);
-                    if (!call.m0().a.i.contains("initializeRequest")) {
+                    if (!call.request().url().toString().contains("initializeRequest")) {
                         showError(UiUtils.getString(R.string.errorToConnectServerToast));
                     }
                 }
             } else {
-                String httpError = String.valueOf(response.a.d);
+                String httpError = String.valueOf(response.raw().code());
                 onErrorMessage(httpError);
-                if (!call.m0().a.i.contains("initializeRequest")) {
+                if (!call.request().url().toString().contains("initializeRequest")) {
                     showError(UiUtils.getString(R.string.errorToConnectServerToast));
                 }
             }
@@ -68,14 +70,14 @@ public abstract class BaseCallback<T> implements g9.d<T> {
     }
 
     @Override
-    public void a(g9.b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         onErrorMessage(t.getMessage());
-        if (!call.m0().a.i.contains("initializeRequest")) {
+        if (!call.request().url().toString().contains("initializeRequest")) {
             showError(UiUtils.getString(R.string.noInternetConnection));
         }
     }
 
-    public abstract void onSuccess(b0_2 response);
+    public abstract void onSuccess(Response<T> response);
 
     public void finishIfNeeded() {
         if (finishOnError) {
@@ -86,12 +88,12 @@ public abstract class BaseCallback<T> implements g9.d<T> {
         }
     }
 
-    public void handleErrorBody(g9.b_2<T> call, b0_2<T> response) {
+    public void handleErrorBody(Call<T> call, Response<T> response) {
         if (response == null) {
             return;
         }
 
-        ApiResponse baseModel = (ApiResponse) response.b;
+        ApiResponse baseModel = (ApiResponse) response.body();
 
         if (baseModel.getError() == null) {
             return;

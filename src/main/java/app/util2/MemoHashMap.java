@@ -1,6 +1,6 @@
 package app.util2;
 
-public final class MemoHashMap<K, V> extends p.b_2<K, V> {
+public final class MemoHashMap<K, V> extends androidx.collection.ArrayMap<K, V> {
     public int cachedHash;
 
     @Override
@@ -17,21 +17,21 @@ public final class MemoHashMap<K, V> extends p.b_2<K, V> {
     }
 
     @Override
-    public void j(p.b_2 from) {
+    public void putAll(androidx.collection.SimpleArrayMap<? extends K, ? extends V> from) {
         cachedHash = 0;
-        super.j(from);
+        super.putAll(from);
     }
 
     @Override
-    public V k(int index) {
+    public V removeAt(int index) {
         cachedHash = 0;
-        return super.k(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public V l(int index, V value) {
+    public V setValueAt(int index, V value) {
         cachedHash = 0;
-        return super.l(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
      * The submit confirmation. Nothing is sent until the user confirms.
      */
     public final void showSubmitDialog() {
-        var listener = new ConfirmationDialog.Listener() {
+        var listener = new UiUtils.ConfirmDialogListener() {
             @Override
             public void onCancel() {
             }

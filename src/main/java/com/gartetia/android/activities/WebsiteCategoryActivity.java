@@ -8,7 +8,7 @@ import androidx.activity.e_2;
 
 import app.ui.adapter.WebsiteCategoryAdapter;
 import app.bottomsheet.AddProductCategoryBottomSheet;
-import callbacks.ApiCallback;
+import app.api.ApiCallback;
 import callbacks.ResultCallback;
 import helpers.CategoriesRequest;
 import app.launch.CategoryCallback;
@@ -105,7 +105,7 @@ public class WebsiteCategoryActivity extends BaseWebsiteFaqAndCategoryActivity {
             }
 
             @Override
-            public void onCancelled() {
+            public void onFailure() {
                 self.finish();
             }
         });
@@ -125,7 +125,7 @@ public class WebsiteCategoryActivity extends BaseWebsiteFaqAndCategoryActivity {
             }
         };
         AddProductCategoryBottomSheet bottomSheet = new AddProductCategoryBottomSheet();
-        bottomSheet.callback = new CategoryCallback(resultCallback, productCategory);
+        bottomSheet.listener = new CategoryCallback(resultCallback, productCategory);
         Bundle bundle = new Bundle();
         bundle.putParcelable("productCategory", productCategory);
         bottomSheet.setArguments(bundle);

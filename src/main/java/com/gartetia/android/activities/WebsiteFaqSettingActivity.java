@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import androidx.activity.e_2;
 
-import adapter.WebsiteFaqAdapter;
-import dto.FaqList;
-import helpers.ApiResponseCallback;
+import app.ui.adapter.FaqAdapter2;
+import app.dto.StoreFaqs;
+import app.api.ApiCallbackAdapter;
 import http.ApiCall;
 import app.launch.UiUtils;
 import app.listeners.FaqCategoryRefreshListener;
@@ -29,14 +29,14 @@ import java.util.ArrayList;
 public class WebsiteFaqSettingActivity extends BaseWebsiteFaqAndCategoryActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
     public final ArrayList<Faq> faqs = new ArrayList<>();
-    public WebsiteFaqAdapter faqAdapter;
+    public FaqAdapter2 faqAdapter;
     public WebsiteFaqRefreshCallback faqNavigator;
 
     @Override
     public final void onAddNewItem() {
         // faqsCount is the current count plus one: with 3 FAQs it sends 4. A null "faq" marks a
         // new entry.
-        int faqCount = this.faqAdapter.getFaqCount();
+        int faqCount = this.faqAdapter.getItemCount();
         Intent intent = new Intent(this.self, AddWebsiteFaqActivity.class);
         intent.putExtra("faq", (Parcelable) null);
         intent.putExtra("faqsCount", faqCount + 1);
@@ -52,7 +52,7 @@ public class WebsiteFaqSettingActivity extends BaseWebsiteFaqAndCategoryActivity
     @Override
     public final void onLoadItems() {
         // Does the same as onAddNewItem.
-        int faqCount = this.faqAdapter.getFaqCount();
+        int faqCount = this.faqAdapter.getItemCount();
         Intent intent = new Intent(this.self, AddWebsiteFaqActivity.class);
         intent.putExtra("faq", (Parcelable) null);
         intent.putExtra("faqsCount", faqCount + 1);
@@ -63,13 +63,13 @@ public class WebsiteFaqSettingActivity extends BaseWebsiteFaqAndCategoryActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         UiUtils.setupToolbar(this, null, getString(R.string.faqTitle), 0, true);
-        this.faqAdapter = new WebsiteFaqAdapter(this, this.faqs, 2, new WebsiteFaqSettingListener(this));
+        this.faqAdapter = new FaqAdapter2(this, this.faqs, 2, new WebsiteFaqSettingListener(this));
         e_2.g(1, this.itemsRecycler);
         this.itemsRecycler.setAdapter(this.faqAdapter);
         UiUtils.hideProgress(UiUtils.getRootView(this.self), true);
-        ApiCall<ApiResponse<FaqList>> storeFaqList = ApiFactory.getApi().getStoreFaqList();
+        ApiCall<ApiResponse<StoreFaqs>> storeFaqList = ApiFactory.getApi().getStoreFaqList();
         WebsiteFaqLoadCallback websiteFaqLoadCallback = new WebsiteFaqLoadCallback(this);
-        UiUtils.enqueueCall(storeFaqList, new ApiResponseCallback(websiteFaqLoadCallback), this.self, true);
+        UiUtils.enqueueCall(storeFaqList, new ApiCallbackAdapter(websiteFaqLoadCallback), this.self, true);
         // faqNavigator is assigned after the list request is queued. The add and sort actions need
         // it, so it must stay in onCreate.
         this.faqNavigator = new WebsiteFaqRefreshCallback(this, this.self);
