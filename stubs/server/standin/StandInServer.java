@@ -148,6 +148,7 @@ public class StandInServer {
 
     static final class ApiError extends RuntimeException {
         final int code;
+        JsonObject invalidUser; // the app's invalid-user dialog (ErrorResponse.invalid_user), when set
 
         ApiError(int code, String message) {
             super(message);
@@ -175,6 +176,9 @@ public class StandInServer {
                 JsonObject error = new JsonObject();
                 error.addProperty("code", e instanceof ApiError ? ((ApiError) e).code : 422);
                 error.addProperty("message", e instanceof ApiError ? e.getMessage() : "A number is not valid");
+                if (e instanceof ApiError && ((ApiError) e).invalidUser != null) {
+                    error.add("invalid_user", ((ApiError) e).invalidUser);
+                }
                 answer.addProperty("done", false);
                 answer.add("error", error);
             }
@@ -291,24 +295,37 @@ public class StandInServer {
         }
         smsCodes.remove(phone);
         JsonObject user = findUserOrNull(phone);
-        boolean newUser = user == null;
-        if (newUser) {
+        if (user == null) {
+            // A new phone gets an owner with a store that still has to pick its template (register).
             user = newUser(phone, true);
+            createStore(user, 0);
+            stores.get(user.get("store_id").getAsInt()).getAsJsonObject("store_setting")
+                    .addProperty("should_select_store_template", true);
         }
         if (user.get("is_suspended").getAsBoolean()) {
-            throw new ApiError(403, "This account is suspended");
+            ApiError error = new ApiError(403, "This account is suspended");
+            error.invalidUser = new JsonObject();
+            error.invalidUser.addProperty("title", "This account is suspended");
+            error.invalidUser.addProperty("subtitle", "Ask the store owner to enable it again.");
+            error.invalidUser.addProperty("cancel_button", "OK");
+            error.invalidUser.addProperty("phone_number", phone);
+            error.invalidUser.addProperty("phone_already_exists", true);
+            error.invalidUser.addProperty("is_suspended", true);
+            error.invalidUser.addProperty("call_mode", false);
+            throw error;
         }
         String token = newSession(user);
         sessions.get(token).addProperty("session_id", value(p, "session_id"));
         JsonObject result = new JsonObject();
         result.addProperty("token", token);
-        result.addProperty("is_new_user", newUser);
         result.add("user", userJson(user));
         return result;
     }
 
     private JsonElement register(Map<String, List<String>> p, JsonObject user) {
-        if (user.has("store_id")) {
+        JsonObject store = stores.get(storeOf(user));
+        JsonObject setting = store.getAsJsonObject("store_setting");
+        if (!bool(setting, "should_select_store_template")) {
             throw new ApiError(422, "This phone already has a store");
         }
         String fullName = required(p, "full_name").trim();
@@ -316,7 +333,8 @@ public class StandInServer {
             throw new ApiError(422, "The name is required");
         }
         user.addProperty("full_name", fullName);
-        createStore(user, Integer.parseInt(required(p, "store_template_id")));
+        store.addProperty("store_template_id", Integer.parseInt(required(p, "store_template_id")));
+        setting.addProperty("should_select_store_template", false);
         JsonObject result = holder("user", userJson(user));
         result.add("response_page", content("register_page", JsonNull.INSTANCE));
         return result;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
 
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -39,7 +38,7 @@ public class AddEmployeePhoneFragment extends Fragment implements View.OnClickLi
     }
 
     public final String getPhoneNumber(){
-        return n.a(phoneInput);
+        return UiUtils.getText(phoneInput);
     }
 
     public FragmentActivity activity;
@@ -59,7 +58,7 @@ public class AddEmployeePhoneFragment extends Fragment implements View.OnClickLi
                     UiUtils.showInputError(phoneInput, errorText, getString(R.string.insertPhoneNumberErrorToast));
                 } else if (ValidatePhoneNumber == null) {
                     UiUtils.showInputError(phoneInput, errorText, getString(R.string.invalidPhoneNumberFormatErrorToast));
-                } else if (getEmployee() != null && UiUtils.isNotEmpty(getEmployee().getPhoneNumber()) && getEmployee().getPhoneNumber().equals(getPhoneNumber())) {
+                } else if (getEmployee() != null && UiUtils.isNotEmpty(getEmployee().getPhone()) && getEmployee().getPhone().equals(getPhoneNumber())) {
                     UiUtils.showInputError(phoneInput, errorText, getString(R.string.notChangedPhoneNumber));
                 } else {
                     // Guards against double taps while a request is in flight; SendCodeCallback
@@ -114,7 +113,7 @@ public class AddEmployeePhoneFragment extends Fragment implements View.OnClickLi
 
         // Edit mode prefills the current number; submitting it unchanged is rejected in onClick.
         if (getEmployee() != null) {
-            phoneInput.setText(getEmployee().getPhoneNumber());
+            phoneInput.setText(getEmployee().getPhone());
             titleText.setText(UiUtils.getString(R.string.insertEmployeeNewPhoneNumber));
             submitButton.setText(UiUtils.getString(R.string.edit));
         }

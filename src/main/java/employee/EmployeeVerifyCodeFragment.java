@@ -27,8 +27,8 @@ import app.network.BaseCallback;
 import app.network.ErrorResponse;
 import ui.dialog.PaymentDetailDialog;
 
-import g9.b0_2;
-import g9.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Second step: checks the SMS code for the number passed in the arguments. "employeeType" 1 means
@@ -81,7 +81,7 @@ public class EmployeeVerifyCodeFragment extends Fragment implements View.OnClick
             UiUtils.hideKeyboard(activity);
             BaseCallback<ApiResponse> callback = new BaseCallback<ApiResponse>() {
                 @Override
-                public void onSuccess(b0_2 response) {
+                public void onSuccess(Response response) {
                     sending = false;
                     UiUtils.showLoading(getView(), false);
                     // Edit mode ends here, returning the new number to the calling activity.
@@ -110,11 +110,11 @@ public class EmployeeVerifyCodeFragment extends Fragment implements View.OnClick
                 }
 
                 @Override
-                public void handleErrorBody(b_2<ApiResponse> apiCall, b0_2<ApiResponse> response) {
+                public void handleErrorBody(Call<ApiResponse> apiCall, Response<ApiResponse> response) {
                     super.handleErrorBody(apiCall, response);
                     // Clears the entered code on any error body, so a fresh one must be typed.
                     pinView.setText("");
-                    ErrorResponse error = response.b.getError();
+                    ErrorResponse error = response.body().getError();
                     if (error != null) {
                         String message = error.getMessage();
                         String viewType = error.getViewType();
@@ -147,7 +147,7 @@ public class EmployeeVerifyCodeFragment extends Fragment implements View.OnClick
                 public void showError(String message) {
                 }
             };
-            b_2<ApiResponse> call = null;
+            Call<ApiResponse> call = null;
             // The call is chosen by employeeType; in edit mode, employeeId falls back to 0 if the
             // arguments are gone.
             boolean editEmployeePhone = getArguments() != null && getArguments().getInt("employeeType", 0) == 1;

@@ -7,7 +7,7 @@ import app.network.BaseCallback;
 import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
-import g9.b0_2;
+import retrofit2.Response;
 
 /**
  * Only confirms a resend with a toast. Failures fall to BaseCallback's handling, and the countdown
@@ -21,7 +21,7 @@ public final class ResendCodeCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public void onSuccess(b0_2 response) {
+    public void onSuccess(Response response) {
         String message = MyApplication.instance.getString(R.string.verifyCodeSent);
         UiUtils.showToast(fragment.activity, message);
     }

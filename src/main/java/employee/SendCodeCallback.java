@@ -10,8 +10,8 @@ import app.launch.UiUtils;
 import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
-import g9.b0_2;
-import g9.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the result of the SMS request sent from the phone screen. Every outcome clears the
@@ -25,7 +25,7 @@ public final class SendCodeCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public void onSuccess(b0_2 response) {
+    public void onSuccess(Response response) {
         String message = MyApplication.instance.getString(R.string.verifyCodeSent);
         AddEmployeePhoneFragment addEmployeePhoneFragment = this.fragment;
         UiUtils.showToast(addEmployeePhoneFragment.activity, message);
@@ -48,10 +48,10 @@ public final class SendCodeCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public void handleErrorBody(b_2<ApiResponse> apiCall, b0_2<ApiResponse> response) {
+    public void handleErrorBody(Call<ApiResponse> apiCall, Response<ApiResponse> response) {
         super.handleErrorBody(apiCall, response);
         AddEmployeePhoneFragment addEmployeePhoneFragment = this.fragment;
-        UiUtils.showInputError(addEmployeePhoneFragment.phoneInput, addEmployeePhoneFragment.errorText, response.b.getError().getMessage());
+        UiUtils.showInputError(addEmployeePhoneFragment.phoneInput, addEmployeePhoneFragment.errorText, response.body().getError().getMessage());
         UiUtils.showLoading(addEmployeePhoneFragment.rootView, false);
         addEmployeePhoneFragment.sending = false;
     }

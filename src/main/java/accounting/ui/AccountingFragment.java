@@ -113,7 +113,7 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
         DeliveryDateTracker filter = this.filter;
         String selectedDays = filter.dayLabel;
         String selectedTimes = filter.timeLabel;
-        g9.b_2<ApiResponse<AccountingHolder>> call = null;
+        retrofit2.Call<ApiResponse<AccountingHolder>> call = null;
         call = ApiFactory.getApi().accounting(getAccountingType(), selectedDays, selectedTimes);
         if (call == null) return;
         if (!fromBottom) {
@@ -128,15 +128,15 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public final void onSuccess(g9.b0_2<ApiResponse<AccountingHolder>> response) {
-                AccountingSettings data = response.b.getData().getAccounting();
+            public final void onSuccess(retrofit2.Response<ApiResponse<AccountingHolder>> response) {
+                AccountingSettings data = response.body().getData().getAccounting();
                 showCharts(data);
                 UiUtils.setLoadingVisible(getView(), false);
                 swipeRefresh.setRefreshing(false);
             }
 
             @Override
-            public final void handleErrorBody(g9.b_2<ApiResponse<AccountingHolder>> call, g9.b0_2<ApiResponse<AccountingHolder>> response) {
+            public final void handleErrorBody(retrofit2.Call<ApiResponse<AccountingHolder>> call, retrofit2.Response<ApiResponse<AccountingHolder>> response) {
                 super.handleErrorBody(call, response);
                 UiUtils.setLoadingVisible(getView(), false);
                 swipeRefresh.setRefreshing(false);

@@ -26,7 +26,7 @@ public final class AddCustomerClickListener implements UiUtils.FabClickListener 
             intent.putExtra("customerInfo", (Parcelable) null);
             fragment.activity.startActivityForResult(intent, 3);
         } else {
-            UiUtils.showMessage(fragment.activity, androidx.activity.o_2.y());
+            UiUtils.showMessage(fragment.activity, UiUtils.noAccessMessage());
         }
     }
 }

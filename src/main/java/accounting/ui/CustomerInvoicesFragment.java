@@ -24,12 +24,12 @@ import dto.InvoicePage;
 import utils.FilterBuilder;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import app.ui.adapter.InvoiceAdapter;
 
-import http.ApiCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Paged invoice list for one customer; the customer id comes from the hosting CustomerActivity's
@@ -74,13 +74,13 @@ public class CustomerInvoicesFragment
 
             // Falls back to 0 when the intent carries no customerId.
             int customerId = ((CustomerActivity) activity).getIntent().getIntExtra("customerId", 0);
-            ApiCall<ApiResponse<InvoicePage>> api = ApiFactory.get()
+            Call<ApiResponse<InvoicePage>> api = ApiFactory.getApi()
                     .getInvoiceList(customerId, new FilterBuilder(rootView, activity).build().filters, page, null, null, null, null,
                             null, null, null, null);
             UiUtils.callApi(api, new BaseCallback<ApiResponse<InvoicePage>>() {
                 @Override
-                public final void onSuccess(HttpResponse response) {
-                    InvoicePage result = ((ApiResponse<InvoicePage>) response.body).getResult();
+                public final void onSuccess(Response response) {
+                    InvoicePage result = ((ApiResponse<InvoicePage>) response.body()).getResult();
                     // hasMore holds the page's end flag as returned.
                     hasMore = result.isEnd();
                     List<Invoice> customerInvoices = result.getInvoices();
@@ -113,7 +113,7 @@ public class CustomerInvoicesFragment
                 }
 
                 @Override
-                public final void handleErrorBody(ApiCall<ApiResponse<InvoicePage>> call, HttpResponse<ApiResponse<InvoicePage>> response) {
+                public final void handleErrorBody(Call<ApiResponse<InvoicePage>> call, Response<ApiResponse<InvoicePage>> response) {
                     super.handleErrorBody(call, response);
                     CustomerInvoicesFragment.this.loading = false;
                     UiUtils.setLoadingVisible(rootView, false);
@@ -143,7 +143,7 @@ public class CustomerInvoicesFragment
         // The adapter wraps the same invoices list, so appends made by the callback are what it
         // displays.
         adapter = new InvoiceAdapter(activity, invoices, new ProductSelectionListener(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new ProductListScrollListener(this));

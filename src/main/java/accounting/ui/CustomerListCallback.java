@@ -8,11 +8,11 @@ import com.gartetia.android.model.CustomerProfile;
 
 import app.dto.CustomerPage;
 import app.launch.UiUtils;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
-import http.ApiCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class CustomerListCallback extends BaseCallback<ApiResponse<CustomerPage>> {
     /**
@@ -28,8 +28,8 @@ public final class CustomerListCallback extends BaseCallback<ApiResponse<Custome
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<CustomerPage>> call,
-                                      HttpResponse<ApiResponse<CustomerPage>> response) {
+    public final void handleErrorBody(Call<ApiResponse<CustomerPage>> call,
+                                      Response<ApiResponse<CustomerPage>> response) {
         super.handleErrorBody(call, response);
         CustomersFragment.finishLoading(fragment2);
     }
@@ -40,8 +40,8 @@ public final class CustomerListCallback extends BaseCallback<ApiResponse<Custome
     }
 
     @Override
-    public final void onSuccess(HttpResponse response) {
-        CustomerPage result = ((ApiResponse<CustomerPage>) response.body).getResult();
+    public final void onSuccess(Response response) {
+        CustomerPage result = ((ApiResponse<CustomerPage>) response.body()).getResult();
         fragment2.hasMore = result.isEnd();
         List<CustomerProfile> customersInfo = result.getCustomers();
         // A null customer list leaves existing rows and skips the clear.

@@ -24,10 +24,10 @@ import app.dto.CustomerPage;
 import app.launch.SearchHelper;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.ui.adapter.CustomerAdapter;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Searchable, pull-to-refresh customer list that loads more rows as the user nears the bottom.
@@ -78,7 +78,7 @@ public class CustomersFragment
 
         if (fullLoading) UiUtils.setFullLoadingVisible(rootView, true);
 
-        ApiCall<ApiResponse<CustomerPage>> product = ApiFactory.get()
+        Call<ApiResponse<CustomerPage>> product = ApiFactory.getApi()
                 .customerList(page, UiUtils.nullIfEmpty(searchQuery));
 
         if (product == null)
@@ -126,7 +126,7 @@ public class CustomersFragment
         customers.clear();
 
         adapter = new CustomerAdapter(activity, customers, this);
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new CustomerScrollListener(this));
 

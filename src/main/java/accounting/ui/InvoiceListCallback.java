@@ -8,13 +8,13 @@ import com.gartetia.android.utils.MyApplication;
 
 import app.launch.UiUtils;
 
-import http.ApiCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 import responses.InvoicePage;
@@ -33,7 +33,7 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceP
 	}
 
 	@Override
-	public final void handleErrorBody(ApiCall<ApiResponse<InvoicePage>> originalCall, HttpResponse<ApiResponse<InvoicePage>> response) {
+	public final void handleErrorBody(Call<ApiResponse<InvoicePage>> originalCall, Response<ApiResponse<InvoicePage>> response) {
 		super.handleErrorBody(originalCall, response);
 		owner.stopLoading();
 	}
@@ -44,8 +44,8 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceP
 	}
 
 	@Override
-	public final void onSuccess(HttpResponse response) {
-		ApiResponse apiResponse = (ApiResponse) response.body;
+	public final void onSuccess(Response response) {
+		ApiResponse apiResponse = (ApiResponse) response.body();
 		final InvoicePage invoicePage = (InvoicePage) apiResponse.getResult();
 		// Stored from hasMore; InvoiceScrollListener reads it before requesting another page.
 		owner.isReady = invoicePage.hasMore();

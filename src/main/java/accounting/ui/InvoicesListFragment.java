@@ -15,7 +15,7 @@ import com.gartetia.android.R;
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.CategoryItem;
 import com.gartetia.android.model.FilterItem;
-import com.gartetia.android.model.FilterOption;
+import com.gartetia.android.model.ChoiceItem;
 import com.gartetia.android.model.FilterSelection;
 import com.gartetia.android.model.Invoice;
 import com.gartetia.android.model.Label;
@@ -36,12 +36,12 @@ import helpers.InvoiceFormLauncher;
 import helpers.SortFilterDialog;
 import app.launch.UiUtils;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
 import app.network.ApiFactory;
-import network.ApiResponse;
+import app.network.ApiResponse;
 
 import responses.InvoicePage;
 
@@ -103,40 +103,40 @@ public class InvoicesListFragment extends FilterListFragment {
 
         // Filter type codes: 1 status, 2 tracking status, 3 payment method, 4 social media, 5 invoice type
         final String invoiceTypeTitle = UiUtils.getString(R.string.invoiceType);
-        final ArrayList<FilterOption> invoiceTypeItems = new ArrayList<>();
+        final ArrayList<ChoiceItem> invoiceTypeItems = new ArrayList<>();
         // Option ids for the invoice type are 0 for stuff and 1 for service. fetchInvoices turns
         // id 1 into "SERVICE" and anything else into "PRODUCT".
-        invoiceTypeItems.add(new FilterOption(UiUtils.getString(R.string.stuff), 5, 0));
-        invoiceTypeItems.add(new FilterOption(UiUtils.getString(R.string.service), 5, 1));
+        invoiceTypeItems.add(new ChoiceItem(UiUtils.getString(R.string.stuff), 5, 0));
+        invoiceTypeItems.add(new ChoiceItem(UiUtils.getString(R.string.service), 5, 1));
         final FilterItem invoiceTypes = new FilterItem(invoiceTypeTitle, invoiceTypeItems, 5);
 
         final String statusTitle = UiUtils.getString(R.string.status);
-        final ArrayList<FilterOption> statusItems = new ArrayList<>();
+        final ArrayList<ChoiceItem> statusItems = new ArrayList<>();
         for (final Label label : invoiceStatusDao.getData()) {
             String title = label.getTitle();
             int labelId = label.getLabelId();
-            statusItems.add(new FilterOption(title, 1, labelId));
+            statusItems.add(new ChoiceItem(title, 1, labelId));
         }
         final FilterItem statuses = new FilterItem(statusTitle, statusItems, 1);
 
         final String socialTitle = UiUtils.getString(R.string.SocialMedia);
-        final ArrayList<FilterOption> socialMediaItems = new ArrayList<>();
+        final ArrayList<ChoiceItem> socialMediaItems = new ArrayList<>();
         for (final CategoryItem item : servicePlanDao.getData()) {
-            socialMediaItems.add(new FilterOption(item.getTitle(), 4, item.getId()));
+            socialMediaItems.add(new ChoiceItem(item.getTitle(), 4, item.getId()));
         }
         final FilterItem socialMedia = new FilterItem(socialTitle, socialMediaItems, 4);
 
         final String trackingTitle = UiUtils.getString(R.string.trackingStatusWithoutQotation);
-        final ArrayList<FilterOption> availableTrackingItems = new ArrayList<>();
+        final ArrayList<ChoiceItem> availableTrackingItems = new ArrayList<>();
         for (final TrackingStatus item : trackingStatusDao.getData()) {
-            availableTrackingItems.add(new FilterOption(item.getTitle(), 2, item.getId()));
+            availableTrackingItems.add(new ChoiceItem(item.getTitle(), 2, item.getId()));
         }
         final FilterItem availableTracking = new FilterItem(trackingTitle, availableTrackingItems, 2);
 
         final String paymentTitle = UiUtils.getString(R.string.paymentMethodWithoutQotation);
-        final ArrayList<FilterOption> availablePaymentItems = new ArrayList<>();
+        final ArrayList<ChoiceItem> availablePaymentItems = new ArrayList<>();
         for (final PaymentMethod item : recordDao.getData()) {
-            availablePaymentItems.add(new FilterOption(item.getTitle(), 3, item.getId()));
+            availablePaymentItems.add(new ChoiceItem(item.getTitle(), 3, item.getId()));
         }
         final FilterItem availablePayment = new FilterItem(paymentTitle, availablePaymentItems, 3);
 
@@ -273,7 +273,7 @@ public class InvoicesListFragment extends FilterListFragment {
                         && toDate.equals(appliedToDate));
 
                 if (hasDateFilterBeenChanged
-                        || androidx.activity.o_2.G(filterController.appliedSelections, filterModel.getSelections())) {
+                        || UiUtils.hasChanged(filterController.appliedSelections, filterModel.getSelections())) {
                     applyDateFilter();
                 } else {
                     drawerLayout.close(false);
@@ -282,7 +282,7 @@ public class InvoicesListFragment extends FilterListFragment {
                 UiUtils.showToast(hostActivity2, errorMessage);
             }
         } else {
-            if (androidx.activity.o_2.G(filterController.appliedSelections, filterModel.getSelections())) {
+            if (UiUtils.hasChanged(filterController.appliedSelections, filterModel.getSelections())) {
                 applyDateFilter();
             } else {
                 drawerLayout.close(false);
@@ -378,7 +378,7 @@ public class InvoicesListFragment extends FilterListFragment {
         // left from an earlier one.
         invoices.clear();
         invoiceAdapter = new InvoiceAdapter(hostActivity2, invoices, new InvoiceItemClickListener(this));
-        androidx.activity.e_2.g(1, dataRecyclerView);
+        UiUtils.setLinearLayout(1, dataRecyclerView);
         dataRecyclerView.setAdapter(invoiceAdapter);
         dataRecyclerView.addOnScrollListener(new InvoiceScrollListener(this));
         reloadInvoices(true);
@@ -443,7 +443,7 @@ public class InvoicesListFragment extends FilterListFragment {
         final Integer selectedPayment = firstItemId(paymentFilterIds);
         final String selectedType = UiUtils.isNotEmpty(typeFilterIds) ?
                 typeFilterIds.get(0) == 1 ? "SERVICE" : "PRODUCT" : null;
-        final ApiCall<ApiResponse<InvoicePage>> objectCall = api.getInvoiceList(
+        final Call<ApiResponse<InvoicePage>> objectCall = api.getInvoiceList(
                 null, sort, offset, fromDate,
                 toDate, selectedStatus, selectedTracking,
                 selectedSocialMedia, selectedPayment, selectedType,

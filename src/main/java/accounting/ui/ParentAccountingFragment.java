@@ -21,7 +21,7 @@ import app.ui.adapter.TabPagerAdapter;
 import app.launch.UiUtils;
 
 import app.network.ApiFactory;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 /**
@@ -48,9 +48,9 @@ public class ParentAccountingFragment extends Fragment {
         UiUtils.showProgress(rootView, true);
         UiUtils.enqueueRequest(ApiFactory.getApi().getParentAccounting(), new BaseCallback<ApiResponse<ParentAccounting>>() {
             @Override
-            public final void onSuccess(g9.b0_2 data) {
+            public final void onSuccess(retrofit2.Response data) {
 
-                ParentAccounting parentAccounting = (ParentAccounting) ((ApiResponse) data.b).getResult();
+                ParentAccounting parentAccounting = (ParentAccounting) ((ApiResponse) data.body()).getResult();
 
                 viewPager.removeAllViews();
 
@@ -110,7 +110,7 @@ public class ParentAccountingFragment extends Fragment {
             }
 
             @Override
-            public final void handleErrorBody(g9.b_2<ApiResponse<ParentAccounting>> call, g9.b0_2<ApiResponse<ParentAccounting>> errorResponse) {
+            public final void handleErrorBody(retrofit2.Call<ApiResponse<ParentAccounting>> call, retrofit2.Response<ApiResponse<ParentAccounting>> errorResponse) {
                 super.handleErrorBody(call, errorResponse);
                 UiUtils.showProgress(rootView, false);
             }

@@ -6,13 +6,13 @@ import com.gartetia.android.activities.ShowServiceActivity;
 import com.gartetia.android.activities.ShowStuffActivity;
 import com.gartetia.android.model.Product;
 
-import app.ui.adapter.ProductAdapter;
+import app.ui.adapter.ProductManagerAdapter;
 
 /**
- * onItemsChanged does nothing. A product click opens the service or stuff detail screen and passes
- * the product id as "productId".
+ * onAddClick does nothing (this list has no add tile). A product click opens the service or stuff
+ * detail screen and passes the product id as "productId".
  */
-public final class ProductClickListener implements ProductAdapter.Listener {
+public final class ProductClickListener implements ProductManagerAdapter.ProductActionListener {
 
     public final ProductListFragment fragment;
 
@@ -21,7 +21,7 @@ public final class ProductClickListener implements ProductAdapter.Listener {
     }
 
     @Override
-    public final void onItemsChanged() {
+    public final void onAddClick() {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package accounting.ui;
 
-import app.dto.ProductListResponse;
+import app.dto.ProductsPage;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 import app.launch.UiUtils;
@@ -9,7 +9,7 @@ import com.gartetia.android.model.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProductListCallback extends BaseCallback<ApiResponse<ProductListResponse>> {
+public final class ProductListCallback extends BaseCallback<ApiResponse<ProductsPage>> {
 
     public final ProductListFragment productList;
     public final boolean refresh;
@@ -20,8 +20,8 @@ public final class ProductListCallback extends BaseCallback<ApiResponse<ProductL
     }
 
     @Override
-    public final void onSuccess(g9.b0_2<ApiResponse<ProductListResponse>> response) {
-        ProductListResponse data = response.b.getData();
+    public final void onSuccess(retrofit2.Response<ApiResponse<ProductsPage>> response) {
+        ProductsPage data = response.body().getResult();
         // isReady mirrors hasNextPage from the response.
         productList.isReady = data.hasNextPage();
         List<Product> products = data.getProducts();
@@ -46,7 +46,7 @@ public final class ProductListCallback extends BaseCallback<ApiResponse<ProductL
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<ProductListResponse>> call, g9.b0_2<ApiResponse<ProductListResponse>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<ProductsPage>> call, retrofit2.Response<ApiResponse<ProductsPage>> response) {
         super.handleErrorBody(call, response);
         ProductListFragment.hideLoading(productList);
     }

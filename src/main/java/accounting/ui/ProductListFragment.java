@@ -12,21 +12,21 @@ import androidx.fragment.app.FragmentActivity;
 import com.gartetia.android.R;
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.FilterItem;
-import com.gartetia.android.model.FilterOption;
+import com.gartetia.android.model.ChoiceItem;
 import com.gartetia.android.model.NamedItem;
 import com.gartetia.android.model.Product;
-import com.gartetia.android.model.SelectedFilter;
+import com.gartetia.android.model.IdSelection;
 import com.gartetia.android.utils.EditTextWithDecimalPoint;
 import com.gartetia.android.utils.MyApplication;
 
 import app.bottomsheet.AddProductBottomSheet;
 import app.database.dao.StockStatusDao;
-import app.dto.ProductListResponse;
-import app.launch.ProductFilterDialog;
+import app.dto.ProductsPage;
+import app.launch.DatabaseSorts;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
-import app.ui.adapter.ProductAdapter;
+import app.ui.adapter.ProductManagerAdapter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class ProductListFragment extends FilterListFragment {
 
     public static final int REQUEST_CODE = 0;
     public final ArrayList<Product> items = new ArrayList<>();
-    public ProductAdapter adapter;
+    public ProductManagerAdapter adapter;
     public final ArrayList<Integer> productTypeFilters = new ArrayList<>();
     public final ArrayList<Integer> stockStatusFilters = new ArrayList<>();
     public TextView priceText;
@@ -67,37 +67,37 @@ public class ProductListFragment extends FilterListFragment {
     @Override
     public final void setupExtras() {
         // Group id 3 is product type and 5 is stock status. The same ids appear in each
-        // FilterOption and SelectedFilter, so a selection lands in the matching list. The type
+        // ChoiceItem and IdSelection, so a selection lands in the matching list. The type
         // values are 0 for stuff and 1 for service.
         FilterItem productOptions;
         {
             String title = UiUtils.getString(R.string.productType);
-            ArrayList<FilterOption> options = new ArrayList<>();
-            options.add(new FilterOption(UiUtils.getString(R.string.stuff), 3, 0));
-            options.add(new FilterOption(UiUtils.getString(R.string.service), 3, 1));
+            ArrayList<ChoiceItem> options = new ArrayList<>();
+            options.add(new ChoiceItem(UiUtils.getString(R.string.stuff), 3, 0));
+            options.add(new ChoiceItem(UiUtils.getString(R.string.service), 3, 1));
             productOptions = new FilterItem(title, options, 3);
         }
         FilterItem statusOptions;
         {
             String title = UiUtils.getString(R.string.stockStatuses);
-            ArrayList<FilterOption> options = new ArrayList<>();
+            ArrayList<ChoiceItem> options = new ArrayList<>();
             // Stock status options are read from the local database on this thread, and each item
             // id becomes the value sent as the stock status filter.
             StockStatusDao dao = AppDatabase.getInstance(MyApplication.appContext).stockStatusDao();
-            for (NamedItem item : dao.getAll()) {
-                options.add(new FilterOption(item.getTitle(), 5, item.getItemId()));
+            for (NamedItem item : (ArrayList<NamedItem>) dao.getAll()) {
+                options.add(new ChoiceItem(item.getTitle(), 5, item.getItemId()));
             }
             statusOptions = new FilterItem(title, options, 5);
         }
         // Only single selection is allowed, because loadProducts reads just get(0) of each filter
         // list.
-        productOptions.singleSelection = true;
-        statusOptions.singleSelection = true;
-        filterModel.groups.add(productOptions);
-        filterModel.groups.add(statusOptions);
+        productOptions.expanded = true;
+        statusOptions.expanded = true;
+        filterModel.sections.add(productOptions);
+        filterModel.sections.add(statusOptions);
         // These are the same lists whose first entry loadProducts sends.
-        filterModel.addSelection(new SelectedFilter(5, stockStatusFilters));
-        filterModel.addSelection(new SelectedFilter(3, productTypeFilters));
+        filterModel.addGroup(new IdSelection(5, stockStatusFilters));
+        filterModel.addGroup(new IdSelection(3, productTypeFilters));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ProductListFragment extends FilterListFragment {
 
     @Override
     public final void onResultsReady() {
-        sortHelper.close();
+        sortHelper.showSortDialog();
     }
 
     /**
@@ -285,26 +285,26 @@ public class ProductListFragment extends FilterListFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This is captured before the adapter is built, because ProductAdapter and
+        // This is captured before the adapter is built, because ProductManagerAdapter and
         // updateExpandState both receive it.
         activity = getActivity();
         // The view can be recreated while this instance and its final list survive, so old rows
         // are dropped.
         items.clear();
-        adapter = new ProductAdapter("product_manager_list", items, activity, new ProductClickListener(this));
-        androidx.activity.e_2.g(1, dataRecyclerView);
+        adapter = new ProductManagerAdapter("product_manager_list", items, activity, new ProductClickListener(this));
+        UiUtils.setLinearLayout(1, dataRecyclerView);
         dataRecyclerView.setAdapter(adapter);
         dataRecyclerView.addOnScrollListener(new PagingScrollListener(this));
         // The previously saved sort option is restored; its title is shown, or hidden when there
         // is none.
-        sortHelper = new ProductFilterDialog(rootView, hostActivity);
+        sortHelper = new DatabaseSorts(rootView, hostActivity);
         sortHelper.listener = new ProductListRefreshCallback(this);
-        sortHelper.selectedOption = sortHelper.loadSelectedOption();
-        if (sortHelper.selectedOption == null) {
-            sortHelper.titleText.setVisibility(View.GONE);
+        sortHelper.selectedSort = sortHelper.getSelectedSort();
+        if (sortHelper.selectedSort == null) {
+            sortHelper.selectedSortView.setVisibility(View.GONE);
         } else {
-            sortHelper.titleText.setVisibility(View.VISIBLE);
-            sortHelper.titleText.setText(sortHelper.selectedOption.title);
+            sortHelper.selectedSortView.setVisibility(View.VISIBLE);
+            sortHelper.selectedSortView.setText(sortHelper.selectedSort.title);
         }
         // The search text is reset on each view creation before the first load.
         searchText = "";
@@ -319,11 +319,11 @@ public class ProductListFragment extends FilterListFragment {
                 addProductBottomSheet.show(hostActivity.getSupportFragmentManager(), null);
             } else {
                 // Without permission a message dialog is shown instead of the add sheet.
-                UiUtils.showMessageDialog(hostActivity, androidx.activity.o_2.y());
+                UiUtils.showMessageDialog(hostActivity, UiUtils.noAccessMessage());
             }
         }, actionTitle);
         String searchTitle = UiUtils.getString(R.string.searchInProducts);
-        searchHelper.searchInput.setHint(searchTitle);
+        searchHelper.queryInput.setHint(searchTitle);
         UiUtils.setupPage(view, activity);
     }
 
@@ -337,10 +337,10 @@ public class ProductListFragment extends FilterListFragment {
         if (showLoading) {
             UiUtils.setLoadingVisible(rootView, true);
         }
-        g9.b_2<ApiResponse<ProductListResponse>> call;
+        retrofit2.Call<ApiResponse<ProductsPage>> call;
         // An empty search is sent as null. Type value 1 maps to "SERVICE" and any other value to
         // "PRODUCT". Filters with no selection are sent as null.
-        call = ApiFactory.getApi().productsList(page, (UiUtils.emptyToNull(searchText)), (sortHelper.selectedOption == null) ? null : sortHelper.selectedOption.key, (!UiUtils.hasItems(productTypeFilters)) ? null : (productTypeFilters.get(0) == 1) ? "SERVICE" : "PRODUCT", fromPrice, toPrice, (!UiUtils.hasItems(stockStatusFilters)) ? null : stockStatusFilters.get(0));
+        call = ApiFactory.getApi().productsList(page, (UiUtils.emptyToNull(searchText)), (sortHelper.selectedSort == null) ? null : sortHelper.selectedSort.type, (!UiUtils.hasItems(productTypeFilters)) ? null : (productTypeFilters.get(0) == 1) ? "SERVICE" : "PRODUCT", fromPrice, toPrice, (!UiUtils.hasItems(stockStatusFilters)) ? null : stockStatusFilters.get(0));
         if (call == null) return;
         UiUtils.setLoadMoreVisible(rootView, isFiltering);
         // ordersList becomes the callback's refresh flag: when true, items are cleared before the

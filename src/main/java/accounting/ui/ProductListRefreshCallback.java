@@ -5,7 +5,7 @@ import app.launch.FilterDialog;
 /**
  * Sort dialog listener. Any change reloads page 0 with the loading overlay.
  */
-public final class ProductListRefreshCallback implements FilterDialog.OnChangeListener {
+public final class ProductListRefreshCallback implements FilterDialog.SortChangeListener {
 
     public final ProductListFragment fragment;
 
@@ -14,7 +14,7 @@ public final class ProductListRefreshCallback implements FilterDialog.OnChangeLi
     }
 
     @Override
-    public final void onChanged() {
+    public final void onSortSelected() {
         fragment.reloadList(false, true);
     }
 }

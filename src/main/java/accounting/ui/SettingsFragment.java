@@ -38,7 +38,7 @@ import app.launch.ItemHolder;
 import app.launch.SubscriptionManager;
 import app.launch.TooltipHelper;
 import app.launch.UiUtils;
-import com.gartetia.android.app.settings.AppSettings;
+import app.database.entity.StoreNecessaryData;
 import app.util.SpanPair;
 import com.gartetia.android.model.StoreConfig;
 import com.gartetia.android.model.TextStyle;
@@ -192,12 +192,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sets every view from AppSettings and stored user data; each view is set in both branches, so
+     * Sets every view from the stored store data and user data; each view is set in both branches, so
      * repeated calls leave a consistent screen. Needs views bound and tooltipHelper created.
      */
     public final void refreshSettings() {
 
-        AppSettings appSettings = UiUtils.getAppSettings();
+        StoreNecessaryData appSettings = UiUtils.getAppSettings();
 
         SharedPreferences userSharedPreferences = MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
         SharedPreferences TooltipShowPref = MyApplication.appContext.getSharedPreferences("TOOLTIP", Context.MODE_PRIVATE);
@@ -206,7 +206,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         User user = new User();
         user.setId(userSharedPreferences.getInt("ID", 0));
         user.setFullName(userSharedPreferences.getString("FULL_NAME", null));
-        user.setPhoneNumber(userSharedPreferences.getString("PHONE_NUMBER", null));
+        user.setPhone(userSharedPreferences.getString("PHONE_NUMBER", null));
         user.setSuspended(userSharedPreferences.getBoolean("IS_SUSPENDED", false));
         user.setOwner(userSharedPreferences.getBoolean("IS_OWNER", false));
 
@@ -216,7 +216,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         // Store setup counts as complete only when shop info and payment method are both done;
         // shipping is not part of it.
         boolean isCompletedStoreSetting = true;
-        if (!appSettings.shopInfoCompleted || !appSettings.paymentMethodCompleted)
+        if (!appSettings.doesRequiredFieldsCompleted || !appSettings.paymentMethodsCompleted)
             isCompletedStoreSetting = false;
 
         // Hidden first and shown only when incomplete, so a reused view always ends in the right
@@ -226,7 +226,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             tooltipHelper.container.setVisibility(View.VISIBLE);
 
 
-        if (appSettings.shopInfoCompleted) {
+        if (appSettings.doesRequiredFieldsCompleted) {
             // INVISIBLE rather than GONE keeps the markers' space in the layout.
             shopNotFilledCard.setVisibility(View.INVISIBLE);
             shopNotFilledIcon.setVisibility(View.INVISIBLE);
@@ -236,7 +236,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         }
 
 
-        if (appSettings.shippingMethodCompleted) {
+        if (appSettings.shippingMethodsCompleted) {
             shippingNotFilledCard.setVisibility(View.INVISIBLE);
             shippingNotFilledIcon.setVisibility(View.INVISIBLE);
         } else {
@@ -245,7 +245,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         }
 
 
-        if (appSettings.paymentMethodCompleted) {
+        if (appSettings.paymentMethodsCompleted) {
             paymentNotFilledCard.setVisibility(View.INVISIBLE);
             paymentNotFilledIcon.setVisibility(View.INVISIBLE);
         } else {
@@ -254,20 +254,20 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         }
 
         if (MyApplication.mainActivity != null)
-            androidx.activity.o_2.W(MyApplication.mainActivity);
+            UiUtils.initBadgeViews(MyApplication.mainActivity);
 
-        if (!appSettings.smsEnabled) {
+        if (!appSettings.atLeastOneSmsSettingActivated) {
 
             showSmsNormalStatus();
         } else {
 
-            AppSettings appUtility = UiUtils.getAppSettings();
+            StoreNecessaryData appUtility = UiUtils.getAppSettings();
             // Credit bands: at or below the end limit is ended (red); above it up to the warning
             // limit is almost ended (orange); above that is normal. With limits 10 and 100, credit
             // 50 is orange, 10 is red and 101 is normal. If the warning limit is not above the end
             // limit, the orange band is empty.
-            boolean isCreditAlmostEnd = appUtility.smsCredit > appUtility.smsCreditEndLimit
-                    && appUtility.smsCredit <= appUtility.smsCreditWarningLimit;
+            boolean isCreditAlmostEnd = appUtility.smsCredit > appUtility.minSmsCredit
+                    && appUtility.smsCredit <= appUtility.warningSmsCredit;
 
             if (isCreditAlmostEnd) {
                 smsStatusIcon.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 boolean isCreditEnded = false;
 
                 appUtility = UiUtils.getAppSettings();
-                if (appUtility.smsCredit <= appUtility.smsCreditEndLimit)
+                if (appUtility.smsCredit <= appUtility.minSmsCredit)
                     isCreditEnded = true;
 
                 if (isCreditEnded) {
@@ -301,7 +301,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // The badge hides only at exactly zero; any other value, negative included, is shown as
         // text.
-        int s = appSettings.unreadSupportCount;
+        int s = appSettings.unreadTicketsCount;
         if (s == 0)
             supportCount.setVisibility(View.GONE);
         else {
@@ -324,22 +324,22 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         if (UiUtils.isDemo()) {
             // The bold part is the leading value of the full text, so it is always found in it.
-            String remainingDemoValue = UiUtils.getAppSettings().demoRemaining;
+            String remainingDemoValue = UiUtils.getAppSettings().demoLicenseDaysLeftText;
 
             String remainingOfDemo = remainingDemoValue + " " + UiUtils.getString(R.string.remaining_of_demo);
             showAnimatedText(remainingDemo, remainingOfDemo, remainingDemoValue);
         } else {
             // Color.parseColor throws IllegalArgumentException if the subscription's color string
             // is not a parsable color.
-            boolean isSubscriptionExists = new SubscriptionManager().getSubscription().isActive();
+            boolean isSubscriptionExists = new SubscriptionManager().getLicenseInfo().hasPremiumLicenseAndPremiumService();
             if (isSubscriptionExists) {
                 // For 12 days the bold part is "12" plus the day word, inside the full text that
                 // ends with the remaining-subscription words.
-                String remainingServiceDay = new SubscriptionManager().getSubscription().getRemainingDays() + " " + UiUtils.getString(R.string.day);
+                String remainingServiceDay = new SubscriptionManager().getLicenseInfo().getServicePremiumDaysLeft() + " " + UiUtils.getString(R.string.day);
                 String remainingServiceDayWithPostFix = remainingServiceDay + " " + UiUtils.getString(R.string.remaining_subscription_text);
                 showAnimatedText(daysRemained, remainingServiceDayWithPostFix, remainingServiceDay);
                 daysRemained.setTextColor(Color.parseColor(
-                        new SubscriptionManager().getSubscription().getColor()
+                        new SubscriptionManager().getLicenseInfo().getServicePremiumDaysLeftColor()
                 ));
             } else {
                 daysRemained.setTextColor(UiUtils.getColor(R.color.colorRed));
@@ -347,7 +347,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             }
 
             // The plan image loads whether or not the subscription is active.
-            ImageLoader.load(activity, new SubscriptionManager().getSubscription().getPlan().getImageUrl(), daysLeftBackground, null);
+            ImageLoader.load(activity, new SubscriptionManager().getLicenseInfo().getServicePremiumDaysLeftBackground().getUrl(), daysLeftBackground, null);
         }
 
     }
@@ -407,7 +407,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 // again.
                 refreshSettings();
                 if (MyApplication.mainActivity != null)
-                    androidx.activity.o_2.W(MyApplication.mainActivity);
+                    UiUtils.initBadgeViews(MyApplication.mainActivity);
             }
         });
     }
@@ -454,10 +454,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         .putExtra("employee", (Parcelable) null));
                 break;
             case R.id.frm_smsService:
-                IntentLauncher.openSmsService(activity);
+                IntentLauncher.openSms(activity);
                 break;
             case R.id.frm_serviceDays:
-                IntentLauncher.openBuyService(activity);
+                IntentLauncher.openServiceCharge(activity);
                 break;
             case R.id.li_employeeManager:
                 activity.startActivity(new Intent(activity, EmployeesActivity.class));
@@ -469,7 +469,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, TicketActivity.class));
                 break;
             case R.id.frm_websiteSetting:
-                IntentLauncher.openWebsiteSetting(activity);
+                IntentLauncher.openWebsiteSettings(activity);
                 break;
         }
     }

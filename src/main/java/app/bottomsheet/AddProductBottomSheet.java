@@ -16,7 +16,7 @@ import app.launch.UiUtils;
 /**
  * Shows every product type stored in the local database, under the "add product" title.
  */
-public class AddProductBottomSheet extends BaseProductTypeBottomSheet {
+public class AddProductBottomSheet extends CityPickerSheet {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -25,6 +25,6 @@ public class AddProductBottomSheet extends BaseProductTypeBottomSheet {
         ProductTypeDao productTypeDao = AppDatabase.getInstance(MyApplication.appContext).productTypeDao();
 
         // Filled after super.onViewCreated, so the base class has already run its own view setup.
-        setItems(productTypeDao.getAll());
+        setItems(productTypeDao.getProductTypes());
     }
 }

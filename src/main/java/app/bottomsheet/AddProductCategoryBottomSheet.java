@@ -16,7 +16,7 @@ import com.gartetia.android.model.ProductCategory;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.ApiCall;
+import retrofit2.Call;
 import app.api.ApiCallback;
 import app.api.ApiCallbackAdapter;
 import app.dto.CategoryHolder;
@@ -111,7 +111,7 @@ public class AddProductCategoryBottomSheet extends BaseBottomSheet implements Vi
                     // Newlines become spaces before trimming, e.g. " Shoes\nBags " is sent as
                     // "Shoes Bags".
                     String localTitle = inputField.getText().toString().replace("\n", " ").trim();
-                    ApiCall<ApiResponse<CategoryHolder>> call;
+                    Call<ApiResponse<CategoryHolder>> call;
                     if (category == null) {
                         // The published flag is sent as 1 or 0. Add and update differ only in the
                         // category id.

@@ -141,7 +141,7 @@ public class AddStoreOptionColorDialog extends DialogFragment implements View.On
                     Bundle arguments = getArguments();
                     // Requires a "storeOption" argument holding the AttributeType.
                     int attributeId = (arguments != null ? (AttributeType) arguments.getParcelable("storeOption") : null).getAttributeId();
-                    UiUtils.enqueue(ApiFactory.getService().createStoreOptionValue(attributeId, this.savedColorName, getColorName()), new ResponseCallback(new StoreOptionColorSaveCallback(this)), this.activity, false);
+                    UiUtils.enqueue(ApiFactory.getApi().createStoreOptionValue(attributeId, this.savedColorName, getColorName()), new ResponseCallback(new StoreOptionColorSaveCallback(this)), this.activity, false);
                     break;
                 } else {
                     return;
@@ -156,6 +156,6 @@ public class AddStoreOptionColorDialog extends DialogFragment implements View.On
      * is kept.
      */
     public final String getColorName() {
-        return androidx.fragment.app.n.a(this.colorNameInput);
+        return UiUtils.getText(this.colorNameInput);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists banks as Category items. The chosen one goes to listener, which must be set before a
  * selection or a dismissal.
  */
-public class BankSheet extends BaseDialogFragment  {
+public class BankSheet extends BottomListSheet  {
     public BankAdapter adapter;
     public int selectedBankId;
     public final ArrayList<Object> items = new ArrayList<>();
@@ -41,10 +41,10 @@ public class BankSheet extends BaseDialogFragment  {
 
         getActivity();
 
-        setSheetTitle(MyApplication.instance.getString(R.string.chooseBanktitle));
+        setTitle(MyApplication.instance.getString(R.string.chooseBanktitle));
 
         adapter = new BankAdapter(getActivity(), items, new BankSelectionListener(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // Cleared first because items is a field that outlives the view. Refilling would otherwise

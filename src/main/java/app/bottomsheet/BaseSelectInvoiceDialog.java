@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dto.CheckoutResult;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -61,7 +61,7 @@ public class BaseSelectInvoiceDialog extends BaseBottomSheet {
     /**
      * Subclasses return the request that submit() enqueues.
      */
-    public ApiCall<ApiResponse<CheckoutResult>> createCall() {
+    public Call<ApiResponse<CheckoutResult>> createCall() {
         return null;
     }
 
@@ -71,7 +71,7 @@ public class BaseSelectInvoiceDialog extends BaseBottomSheet {
         UiUtils.enqueue(createCall(), new BaseCallback<ApiResponse<CheckoutResult>>() {
 
             @Override
-            public final void handleErrorBody(ApiCall<ApiResponse<CheckoutResult>> call, HttpResponse<ApiResponse<CheckoutResult>> response) {
+            public final void handleErrorBody(Call<ApiResponse<CheckoutResult>> call, Response<ApiResponse<CheckoutResult>> response) {
                 super.handleErrorBody(call, response);
                 UiUtils.setLoading(getView(), false);
             }
@@ -82,8 +82,8 @@ public class BaseSelectInvoiceDialog extends BaseBottomSheet {
             }
 
             @Override
-            public final void onSuccess(HttpResponse<ApiResponse<CheckoutResult>> response) {
-                CheckoutResult data = response.body.getResult();
+            public final void onSuccess(Response<ApiResponse<CheckoutResult>> response) {
+                CheckoutResult data = response.body().getResult();
                 // listener has to be assigned before a request can succeed, since it is called
                 // without a check.
                 listener.onSelected(data);

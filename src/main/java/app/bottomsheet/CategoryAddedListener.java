@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import app.data.CategoryRepository;
+import helpers.CategoriesRequest;
 import app.launch.UiUtils;
 
 public final class CategoryAddedListener implements AddProductCategoryBottomSheet.AddCategoryListener {
@@ -20,6 +20,6 @@ public final class CategoryAddedListener implements AddProductCategoryBottomShee
         int i = CategoryPickerSheet.defaultId;
         CategoryPickerSheet sheet = this.sheet;
         UiUtils.setLoading(sheet.getView(), true);
-        CategoryRepository.loadCategories(sheet.activity, false, new CategoryLoadCallback(sheet));
+        CategoriesRequest.load(sheet.activity, false, new CategoryLoadCallback(sheet));
     }
 }

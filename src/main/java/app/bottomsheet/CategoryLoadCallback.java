@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import java.util.ArrayList;
 
-import app.callbacks.ApiCallback;
+import app.api.ApiCallback;
 import app.launch.UiUtils;
 
 import com.gartetia.android.model.ProductCategory;
@@ -20,7 +20,7 @@ public final class CategoryLoadCallback implements ApiCallback {
     }
 
     @Override
-    public final void onRequestEnd() {
+    public final void onFailure() {
         CategoryPickerSheet categoryPickerSheet = this.sheet;
         UiUtils.setLoading(categoryPickerSheet.getView(), false);
     }

@@ -13,9 +13,9 @@ import com.gartetia.android.R;
 import com.gartetia.android.activities.BaseAddOrEditProductActivity;
 import com.gartetia.android.model.ProductCategory;
 
-import app.data.CategoryRepository;
+import helpers.CategoriesRequest;
 import app.launch.UiUtils;
-import app.listeners.ProductCategoriesListener;
+import app.listeners.ProductPickListener;
 import app.ui.adapter.FilterAdapter2;
 
 import java.util.ArrayList;
@@ -78,13 +78,13 @@ public class CategoryPickerSheet extends BaseBottomSheet implements View.OnClick
                     dismiss();
                     ArrayList<ProductCategory> selected = adapter.getSelectedItems();
                     // listener must be a ProductCategoriesListener, or this cast fails.
-                    BaseAddOrEditProductActivity productActivity = ((ProductCategoriesListener) listener).activity;
+                    BaseAddOrEditProductActivity productActivity = ((ProductPickListener) listener).activity;
                     ArrayList<ProductCategory> productCategories = productActivity.selectedCategories;
                     // The activity's list is replaced, not merged, so deselected categories are
                     // removed.
                     productCategories.clear();
                     productCategories.addAll(selected);
-                    productActivity.categoriesAdapter.d();
+                    productActivity.categoryAdapter.notifyDataSetChanged();
                 } else {
                     String text = UiUtils.getString(R.string.chooseProductCategoryErrorToast);
                     UiUtils.showToast(activity, text);
@@ -92,12 +92,12 @@ public class CategoryPickerSheet extends BaseBottomSheet implements View.OnClick
             }
         });
         adapter = new FilterAdapter2(activity, categories);
-        androidx.activity.e_2.g(1, categoryList);
+        UiUtils.setLinearLayout(1, categoryList);
         categoryList.setAdapter(adapter);
         // The loading state stays until CategoryLoadCallback reports success, an error or the end
         // of the request.
         UiUtils.setLoading(getView(), true);
-        CategoryRepository.loadCategories(activity, false, new CategoryLoadCallback(this));
+        CategoriesRequest.load(activity, false, new CategoryLoadCallback(this));
     }
 
     public interface CategoryListener {

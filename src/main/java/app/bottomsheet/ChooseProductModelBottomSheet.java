@@ -129,7 +129,7 @@ public class ChooseProductModelBottomSheet extends BaseBottomSheet implements Vi
                 imgProduct.setImageDrawable(null);
             }
             txtProductTitle.setText(getProduct().getTitle());
-            androidx.activity.o_2.U(imgPlaceholder,getProduct().getPlaceholder());
+            UiUtils.showPlaceholder(imgPlaceholder,getProduct().getPlaceholder());
             txtProductNumber.setText(getArguments() != null ? getArguments().getString("title") : null);
             txtProductNumber.setText(getArguments() != null ? getArguments().getString("title") : null);
             liEditProduct.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class ChooseProductModelBottomSheet extends BaseBottomSheet implements Vi
             // is left empty.
             txtModelValueAvailableText.setText(getArguments() != null ? getArguments().getString("stockText") : null);
             txtModelValueAvailable.setText("");
-            androidx.activity.o_2.U(imgPlaceholder,product.getPlaceholder());
+            UiUtils.showPlaceholder(imgPlaceholder,product.getPlaceholder());
             UnitTextHelper.setUnit(txtUnit, product.getUnit());
         }
     }

@@ -20,12 +20,12 @@ import app.ui.adapter.ProductTitleAdapter;
 /**
  * Single-choice city list; CityPickCallback handles a pick.
  */
-public class CityChooserDialog extends BaseListDialog {
+public class CityChooserDialog extends BottomListSheet {
     public CityChooserListener listener;
     public ProductTitleAdapter cityAdapter = null;
     public final ArrayList selectedCities = new ArrayList();
 
-    public interface CityChooserListener extends BaseItemAdapter.OnItemSelectedListener {
+    public interface CityChooserListener extends BaseItemAdapter.OnObjectClickListener {
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CityChooserDialog extends BaseListDialog {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        setHeaderTitle(MyApplication.appContext.getString(R.string.chooseCityTitle));
+        setTitle(MyApplication.appContext.getString(R.string.chooseCityTitle));
         FragmentActivity activity = getActivity();
         ArrayList arrayList = this.selectedCities;
         CityPickCallback cityPickCallback = new CityPickCallback(this);
@@ -52,7 +52,7 @@ public class CityChooserDialog extends BaseListDialog {
         // A missing argument or an id of 0 leaves no city preselected.
         int i = arguments2 != null ? arguments2.getInt("selectedCityId") : 0;
         if (i != 0) {
-            this.cityAdapter.setSelectedId(i);
+            this.cityAdapter.selectById(i);
         }
         // Selection is enabled only after the preselection is applied.
         this.cityAdapter.selectionEnabled = true;

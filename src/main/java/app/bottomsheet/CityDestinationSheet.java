@@ -92,7 +92,7 @@ public class CityDestinationSheet extends BaseBottomSheet implements View.OnClic
         // The submit button starts hidden. Select-all shows it only while every city is selected.
         setSubmitButtonVisible(false);
         this.cityAdapter = new ProductSelectionAdapter(this.activity, this.allCityItems, new OptionCallback(this));
-        androidx.activity.e_2.g(1, this.cityList);
+        UiUtils.setLinearLayout(1, this.cityList);
         this.cityList.setAdapter(this.cityAdapter);
         Bundle arguments = getArguments();
         // Without a "province" argument the sheet closes instead of loading cities.
@@ -106,7 +106,7 @@ public class CityDestinationSheet extends BaseBottomSheet implements View.OnClic
             int provinceId = province.getId();
             // The loading indicator stays on until the city request completes.
             UiUtils.setViewLoading(getView(), true);
-            UiUtils.enqueue(ApiFactory.getService().getCities(provinceId), new ListResponseCallback(new CitySelectCallback(this)), this.activity, false);
+            UiUtils.enqueue(ApiFactory.getApi().getCities(provinceId), new ListResponseCallback(new CitySelectCallback(this)), this.activity, false);
         } else {
             dismiss();
         }

@@ -2,13 +2,13 @@ package app.bottomsheet;
 
 import com.gartetia.android.model.City;
 
-import app.launch.CitySelectionHandler;
+import app.launch.CitySelectCallback;
 import app.ui.adapter.BaseItemAdapter;
 
 /**
  * Forwards the chosen city to the dialog's listener, then closes the dialog.
  */
-public final class CityPickCallback implements BaseItemAdapter.OnItemSelectedListener {
+public final class CityPickCallback implements BaseItemAdapter.OnObjectClickListener {
     public final CityChooserDialog owner;
 
     public CityPickCallback(CityChooserDialog cityChooserDialog) {
@@ -16,10 +16,10 @@ public final class CityPickCallback implements BaseItemAdapter.OnItemSelectedLis
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
+    public final void onItemClick(Object obj) {
         City city = (City) obj;
         CityChooserDialog cityChooserDialog = this.owner;
-        ((CitySelectionHandler) cityChooserDialog.listener).onItemSelected(city);
+        ((CitySelectCallback) cityChooserDialog.listener).onItemClick(city);
         cityChooserDialog.dismiss();
     }
 }

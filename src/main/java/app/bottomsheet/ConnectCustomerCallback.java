@@ -19,7 +19,7 @@ public final class ConnectCustomerCallback implements UnitSheet.UnitSheetListene
     public void onItemClick(Object item) {
         // Items must be CategoryItem, and the owner's listener must be a SocialSelectListener.
         CategoryItem categoryItem = (CategoryItem) item;
-        ((SocialSelectListener) owner.listener).onSocialSelected(categoryItem);
+        ((SocialSelectListener) owner.listener).onItemClick(categoryItem);
         owner.dismiss();
     }
 

@@ -37,7 +37,7 @@ public final class CreateSmsPaymentConfirm implements UiUtils.ButtonClickListene
             // The maximum is checked first, so an amount above it never gets the minimum message.
             // Both bounds are inclusive: with min 1000 and max 5000, the values 1000 and 5000
             // pass, while 999 and 5001 do not.
-            if (sum > UiUtils.getAppConstants().maxChargeAmount) {
+            if (sum > UiUtils.getAppConstants().maxSmsCreditPaymentAmount) {
                 // false selects the maximum-limit message; true selects the minimum.
                 String message = IncreaseCreditBottomSheet.buildLimitMessage(false);
 
@@ -46,7 +46,7 @@ public final class CreateSmsPaymentConfirm implements UiUtils.ButtonClickListene
                 UiUtils.showToast(activity, message);
                 valid = false;
             } else {
-                if (sum < UiUtils.getAppConstants().minChargeAmount) {
+                if (sum < UiUtils.getAppConstants().minSmsCreditPaymentAmount) {
                     String message = IncreaseCreditBottomSheet.buildLimitMessage(true);
 
                     FragmentActivity activity = sheet.getActivity();

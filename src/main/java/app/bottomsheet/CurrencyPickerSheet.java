@@ -40,7 +40,7 @@ public class CurrencyPickerSheet extends BottomListSheet {
         activity = getActivity();
         setTitle(MyApplication.appContext.getString(R.string.choose_currency_title));
         adapter = new RecordAdapter(activity, items, new CurrencyItemClickListener(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
         // Cleared first so that recreating the view does not duplicate the currency rows.
         items.clear();

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.gartetia.android.R;
 
 import app.launch.UiUtils;
-import app.listeners.ProductDescriptionListener;
+import app.listeners.ProductSelectListener;
 
 /**
  * Edits a product description. A previous value arrives as "lastDesc" in the arguments.
@@ -42,11 +42,11 @@ public class DescriptionSheet extends BaseBottomSheet {
                 // stays open.
                 if (desc.length() > 0) {
                     dismiss();
-                    // The value passed on is read again through n.a, not taken from the trimmed
+                    // The value passed on is read again through UiUtils.getText, not taken from the trimmed
                     // desc tested above. listener must be a ProductDescriptionListener, or the
                     // cast on the next line fails.
-                    String description = androidx.fragment.app.n.a(descriptionInput);
-                    ((ProductDescriptionListener) listener).activity.setDescription(description);
+                    String description = UiUtils.getText(descriptionInput);
+                    ((ProductSelectListener) listener).activity.setDescription(description);
                 } else {
                     String text = UiUtils.getString(R.string.descErrorToast);
                     UiUtils.showToast(activity, text);

@@ -10,7 +10,7 @@ import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
-import g9.b_2;
+import retrofit2.Call;
 
 /**
  * Edits an invoice's discount price and sends it through updateDiscountPrice.
@@ -21,7 +21,7 @@ public class DiscountPriceSheet extends BaseSelectInvoiceDialog {
     public final int getLayoutId() { return R.layout.discount_stuff_invoice_option_bottomsheet; }
 
     @Override
-    public final b_2<ApiResponse<CheckoutResult>> createCall() {
+    public final Call<ApiResponse<CheckoutResult>> createCall() {
         return ApiFactory.getApi().updateDiscountPrice(getInvoice().getId(), getValue());
     }
 

@@ -2,12 +2,12 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import app.api.ApiStateCallback;
+import app.callbacks.TextStateListener;
 
 /**
- * Hides the category error line whenever the title field resets or becomes empty.
+ * Hides the category error line whenever the title field changes, empty or not.
  */
-public final class ErrorHideCallback implements ApiStateCallback {
+public final class ErrorHideCallback implements TextStateListener {
 
     public final AddProductCategoryBottomSheet sheet;
 
@@ -16,7 +16,7 @@ public final class ErrorHideCallback implements ApiStateCallback {
     }
 
     @Override
-    public void onReset() {
+    public void onNotEmpty() {
         sheet.errorText.setVisibility(View.GONE);
     }
 

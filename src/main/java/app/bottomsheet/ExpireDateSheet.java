@@ -45,7 +45,7 @@ public class ExpireDateSheet extends BaseBottomSheet {
      * Gives 24 labels, so the hour picker ranges from 0 to 23.
      */
     public String[] getHourLabels() {
-        return androidx.activity.m_2.v(24);
+        return UiUtils.numberLabels(24);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ExpireDateSheet extends BaseBottomSheet {
     public final void showExpireDate(long days, long hours, long minutes) {
         Bundle extras = getArguments();
         long value = extras != null ? extras.getLong("lastTimeSelected") : 0;
-        String s = androidx.activity.o_2.s(value, false, days, hours, minutes);
+        String s = UiUtils.expireAtText(value, false, days, hours, minutes);
         this.expireAtText.setText(s);
     }
 
@@ -122,7 +122,7 @@ public class ExpireDateSheet extends BaseBottomSheet {
         NumberPicker pk;
         // day picker
         pk = dayPicker;
-        values = androidx.activity.m_2.v(31);
+        values = UiUtils.numberLabels(31);
         Bundle dayArgs = getArguments();
         // Argument keys are "days", "hour" and "minute": plural for days only.
         long value = dayArgs != null ? dayArgs.getLong("days") : 0;
@@ -137,7 +137,7 @@ public class ExpireDateSheet extends BaseBottomSheet {
 
         // minute picker
         pk = minutePicker;
-        values = androidx.activity.m_2.v(60);
+        values = UiUtils.numberLabels(60);
         Bundle minuteArgs = getArguments();
         value = minuteArgs != null ? minuteArgs.getLong("minute") : 0;
         setupPicker(pk, values, value);

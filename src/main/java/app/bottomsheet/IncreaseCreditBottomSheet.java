@@ -79,7 +79,7 @@ public class IncreaseCreditBottomSheet extends BaseBottomSheet implements View.O
         recyclerView.setAdapter(priceAdapter);
 
         // Shows the current credit followed by the currency, separated by a space.
-        creditText.setText(UiUtils.getSettings().creditAmount + " " + UiUtils.getCurrency());
+        creditText.setText(UiUtils.getSettings().smsCredit + " " + UiUtils.getCurrency());
 
         UiUtils.setupConfirmButton(getString(R.string.payment), getActivity(), rootView, R.drawable.ripple_primary_r10, new CreateSmsPaymentConfirm(this));
 
@@ -92,8 +92,8 @@ public class IncreaseCreditBottomSheet extends BaseBottomSheet implements View.O
      */
     public void adjustPrice(boolean isIncrease) {
         if (isIncrease) {
-            if (getPriceValue() >= UiUtils.getSettings().minimumCharge) {
-                long step = UiUtils.getSettings().priceStep;
+            if (getPriceValue() >= UiUtils.getSettings().minSmsCreditPaymentAmount) {
+                long step = UiUtils.getSettings().smsCreditStep;
                 // A priceStep of zero or less falls back to 10,000, e.g. 50,000 becomes 40,000.
                 long increaseValue = getPriceValue() - (step > 0 ? step : 10_000);
                 priceInput.setText(String.valueOf(increaseValue));
@@ -102,8 +102,8 @@ public class IncreaseCreditBottomSheet extends BaseBottomSheet implements View.O
                 UiUtils.showToast(getActivity(), msg);
             }
         } else {
-            if (getPriceValue() < UiUtils.getSettings().maximumCharge) {
-                long step = UiUtils.getSettings().priceStep;
+            if (getPriceValue() < UiUtils.getSettings().maxSmsCreditPaymentAmount) {
+                long step = UiUtils.getSettings().smsCreditStep;
                 // Same fallback step, e.g. 50,000 becomes 60,000 when priceStep is 0.
                 long decreaseValue = getPriceValue() + (step > 0 ? step : 10_000);
                 priceInput.setText(String.valueOf(decreaseValue));
@@ -142,13 +142,13 @@ public class IncreaseCreditBottomSheet extends BaseBottomSheet implements View.O
         if (isIncrease)
             message = "" +
                     UiUtils.getString(R.string.minimum_charge_amount) + " " +
-                    ThousandsSeparatorWatcher.addThousandsSeparators(String.valueOf(UiUtils.getSettings().minimumCharge)) + " " +
+                    ThousandsSeparatorWatcher.addThousandsSeparators(String.valueOf(UiUtils.getSettings().minSmsCreditPaymentAmount)) + " " +
                     UiUtils.getCurrency() + " " +
                     UiUtils.getString(R.string.is_with_dot);
         else
             message = "" +
                     UiUtils.getString(R.string.maximum_charge_amount) + " " +
-                    ThousandsSeparatorWatcher.addThousandsSeparators(String.valueOf(UiUtils.getSettings().maximumCharge)) + " " +
+                    ThousandsSeparatorWatcher.addThousandsSeparators(String.valueOf(UiUtils.getSettings().maxSmsCreditPaymentAmount)) + " " +
                     UiUtils.getCurrency() + " " +
                     UiUtils.getString(R.string.is_with_dot);
 

@@ -66,8 +66,8 @@ public class InvoiceDescriptionBottomSheet extends BaseBottomSheet implements Vi
 
                 // A missing "invoiceId" key also yields 0, the same as NO_ID.
                 int invoiceId = getArguments() != null ? getArguments().getInt("invoiceId") : NO_ID;
-                String description = androidx.fragment.app.n.a(descriptionEdit);
-                androidx.activity.m_2.A(activity,new InvoiceDescriptionSaveCallback(InvoiceDescriptionBottomSheet.this), ApiFactory.getApi().updateInvoiceNotes(invoiceId, description), false);
+                String description = UiUtils.getText(descriptionEdit);
+                UiUtils.request(activity,new InvoiceDescriptionSaveCallback(InvoiceDescriptionBottomSheet.this), ApiFactory.getApi().updateInvoiceNotes(invoiceId, description), false);
             }
         });
         UiUtils.showKeyboard(view);

@@ -4,7 +4,7 @@ import app.ui.adapter.BaseItemAdapter;
 
 import com.gartetia.android.model.Province;
 
-public final class ItemSelectListener implements BaseItemAdapter.OnItemSelectedListener {
+public final class ItemSelectListener implements BaseItemAdapter.OnObjectClickListener {
   
   public final ProvinceSheet sheet;
   
@@ -13,9 +13,9 @@ public final class ItemSelectListener implements BaseItemAdapter.OnItemSelectedL
   }
   
   @Override
-  public final void onItemSelected(Object item) {
+  public final void onItemClick(Object item) {
     Province province =(Province)item;
-    sheet.listener.onItemSelected(province);
+    sheet.listener.onItemClick(province);
     sheet.dismiss();
   }
 }

@@ -1,7 +1,7 @@
 package app.bottomsheet;
 
-import callback.ApiCallback;
-import dto.ProvinceList;
+import app.api.ApiCallback;
+import app.dto.ProvinceList;
 import app.launch.UiUtils;
 
 public final class ListLoadCallback implements ApiCallback {
@@ -14,7 +14,7 @@ public final class ListLoadCallback implements ApiCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFailure() {
         // Cancel and error both close the sheet, so no partial list is shown.
         sheet.dismiss();
     }

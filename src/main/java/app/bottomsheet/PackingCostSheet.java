@@ -22,7 +22,7 @@ public class PackingCostSheet
   }
   
   @Override
-  public final g9.b_2<ApiResponse<CheckoutResult>> buildRequest() {
+  public final retrofit2.Call<ApiResponse<CheckoutResult>> buildRequest() {
     return ApiFactory.getApi().updatePackingPrice(
       getInvoice()
         .getId(),

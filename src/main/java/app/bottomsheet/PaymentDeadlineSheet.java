@@ -14,7 +14,7 @@ public class PaymentDeadlineSheet
   extends PickerSheet {
   @Override
   public final String[] getTitles() {
-    return androidx.activity.m_2.v(73);
+    return UiUtils.numberLabels(73);
   }
   
   @Override

@@ -75,7 +75,7 @@ public class PostageCodeSheet extends BaseBottomSheet {
                         // toast, and any other code goes to the presenter.
                         if (isPostageCodeChange) {
 
-                            String editTextUpdatedCode = androidx.fragment.app.n.a(codeInput);
+                            String editTextUpdatedCode = UiUtils.getText(codeInput);
                             Bundle bundle = getArguments();
                             // Defaults to "" when there are no arguments or no old code.
                             String oldCode = "";
@@ -89,7 +89,7 @@ public class PostageCodeSheet extends BaseBottomSheet {
                             } else if (codeInput.getText().toString().trim().length() > 0) {
 
                                 presenter.onApplyRequested(
-                                        androidx.fragment.app.n.a(codeInput),
+                                        UiUtils.getText(codeInput),
                                         applyProgress,
                                         titleText,
                                         PostageCodeSheet.this,
@@ -111,7 +111,7 @@ public class PostageCodeSheet extends BaseBottomSheet {
                         if (codeInput.getText().toString().trim().length() > 0) {
 
                             presenter.onApplyRequested(
-                                    androidx.fragment.app.n.a(codeInput),
+                                    UiUtils.getText(codeInput),
                                     applyProgress,
                                     titleText,
                                     PostageCodeSheet.this,

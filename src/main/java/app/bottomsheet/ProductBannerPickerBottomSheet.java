@@ -52,7 +52,7 @@ public final class ProductBannerPickerBottomSheet extends BaseBottomSheet implem
                 break;
 
             case R.id.li_camera:
-                ((ProductPageHelper.Listener) listener).owner.openCamera();
+                ((ProductPageHelper.Listener) listener).owner.pickFromCamera();
                 dismiss();
                 break;
 
@@ -62,14 +62,14 @@ public final class ProductBannerPickerBottomSheet extends BaseBottomSheet implem
                 // through the helper's picker, not the helper's own openGallery.
                 if (productHelper.multiSelect) {
                     // multiple selection goes through the system image picker
-                    FilePickerHelper2 picker = productHelper.picker;
+                    FilePickerHelper2 picker = productHelper.helper;
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                    picker.galleryLauncher.launch(intent);
-                    // galleryOpened is set only after the launch call has returned.
-                    picker.galleryOpened = true;
+                    picker.captureLauncher.launch(intent);
+                    // singleMode (several files) is set only after the launch call has returned.
+                    picker.singleMode = true;
                 } else
-                    productHelper.openGallery();
+                    productHelper.pickFromGallery();
                 dismiss();
                 break;
 

@@ -255,7 +255,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
 
-        modelAdapter = new ProductModelAdapter(selectedModels, new SearchController(this));
+        modelAdapter = new ProductModelAdapter(selectedModels, new StoreOptionCallback(this));
         modelsRecycler.setLayoutManager(flexboxLayoutManager);
         modelsRecycler.setAdapter(modelAdapter);
 
@@ -353,7 +353,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
             //IMAGE
             MediaFile image = invoiceData.getImage();
             if (image != null) {
-                ImageLoader.load(activity, image.getThumb250Url(), productImage, null);
+                ImageLoader.loadImage(activity, image.getThumb250Url(), productImage, null);
             } else {
                 productImage.setImageDrawable(null);
             }
@@ -365,7 +365,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
             );
 
             //NO/PLACE HOLDER
-            androidx.activity.o_2.U(placeholderImage, invoiceData.isEditable());
+            UiUtils.showPlaceholder(placeholderImage, invoiceData.isEditable());
             // The "title" argument is shown as is, and null when there are no arguments.
             productNumberText.setText(getArguments() != null ? getArguments().getString("title") : null);
 
@@ -391,7 +391,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
         // empty.
         if (invoiceData != null) {
             modelAdapter.showRemove = invoiceData.isEditable();
-            modelAdapter.refresh();
+            modelAdapter.notifyDataSetChanged();
         }
     }
 

@@ -17,14 +17,14 @@ import java.util.List;
 
 import app.data.ProvinceLoader;
 import app.ui.adapter.BaseItemAdapter;
-import app.ui.adapter.ProvinceAdapter;
+import app.ui.adapter.SummaryAdapter;
 import app.launch.UiUtils;
 
 /**
  * Province picker. It uses the "provinces" argument when that list is non-empty, and loads the
  * list otherwise.
  */
-public class ProvinceSheet extends BaseDialogFragment implements View.OnClickListener {
+public class ProvinceSheet extends BottomListSheet implements View.OnClickListener {
 
     public static final int NO_VALUE = 0;
     public FragmentActivity activity;
@@ -32,7 +32,7 @@ public class ProvinceSheet extends BaseDialogFragment implements View.OnClickLis
 
     public final ArrayList<Object> provinces = new ArrayList<>();
 
-    public ProvinceAdapter provinceAdapter;
+    public SummaryAdapter provinceAdapter;
 
 
 
@@ -44,10 +44,10 @@ public class ProvinceSheet extends BaseDialogFragment implements View.OnClickLis
         provinces.clear();
         UiUtils.replaceItems(provinceAdapter, provinces, data);
         final boolean freeSelection = getArguments() != null ? getArguments().getBoolean("showSelectedProvince") : false;
-        provinceAdapter.showSelectedProvince = freeSelection;
+        provinceAdapter.selectionEnabled = freeSelection;
         final int id = getArguments() != null ? getArguments().getInt("selectedProvinceId") : NO_VALUE;
         if (id != NO_VALUE) {
-            provinceAdapter.selectProvince(id);
+            provinceAdapter.selectById(id);
         }
     }
 
@@ -66,8 +66,8 @@ public class ProvinceSheet extends BaseDialogFragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
         setTitle(MyApplication.appContext.getString(R.string.chooseProvinceTitle));
-        provinceAdapter = new ProvinceAdapter(activity, provinces, new ItemSelectListener(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        provinceAdapter = new SummaryAdapter(activity, provinces, new ItemSelectListener(this));
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(provinceAdapter);
 
         List<Province> data;
@@ -98,7 +98,7 @@ public class ProvinceSheet extends BaseDialogFragment implements View.OnClickLis
 
     public ProvinceSheetListener listener;
 
-    public interface ProvinceSheetListener extends BaseItemAdapter.Listener {
+    public interface ProvinceSheetListener extends BaseItemAdapter.OnObjectClickListener {
 
     }
 }

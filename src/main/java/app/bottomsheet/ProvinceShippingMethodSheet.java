@@ -56,7 +56,7 @@ public class ProvinceShippingMethodSheet extends BaseBottomSheet implements View
         ImageView close = rootView.findViewById(R.id.img_close);
         close.setOnClickListener(this);
         adapter = new SummaryAdapter(activity, selectedItems, new ShippingMethodSelectCallback(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // The loading state stays on until ProvinceLoadCallback fills the list. On failure the

@@ -13,10 +13,10 @@ public final class ShippingMethodCallback implements ShippingMethodDialog.Shippi
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
+    public final void onItemClick(Object obj) {
         Offer offer = (Offer) obj;
         ShippingMethodDialog shippingMethodDialog = this.owner;
-        shippingMethodDialog.listener.onItemSelected(offer);
+        shippingMethodDialog.listener.onItemClick(offer);
         shippingMethodDialog.dismiss();
     }
 

@@ -19,7 +19,7 @@ import app.ui.adapter.CarriageForwardAdapter;
 /**
  * Single-choice list of shipping methods read from the local database.
  */
-public class ShippingMethodDialog extends BaseListDialog {
+public class ShippingMethodDialog extends BottomListSheet {
     public FragmentActivity activity;
     public final ArrayList<Object> shippingMethods = new ArrayList<>();
     public ShippingMethodListener listener = null;
@@ -29,7 +29,7 @@ public class ShippingMethodDialog extends BaseListDialog {
      */
     public int selectedId = 0;
 
-    public interface ShippingMethodListener extends BaseItemAdapter.OnItemSelectedListener {
+    public interface ShippingMethodListener extends BaseItemAdapter.OnObjectClickListener {
         void onDismiss();
     }
 
@@ -45,19 +45,19 @@ public class ShippingMethodDialog extends BaseListDialog {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.activity = getActivity();
-        setHeaderTitle(MyApplication.appContext.getString(R.string.choose_shipping_method));
+        setTitle(MyApplication.appContext.getString(R.string.choose_shipping_method));
         ArrayList<Object> arrayList = this.shippingMethods;
         ShippingMethodCallback shippingMethodCallback = new ShippingMethodCallback(this);
         this.adapter = new CarriageForwardAdapter(this.activity, arrayList, shippingMethodCallback);
-        androidx.activity.e_2.g(1, this.recyclerView);
+        UiUtils.setLinearLayout(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        ArrayList data = AppDatabase.getInstance(MyApplication.appContext).shippingMethodDao().getData();
+        ArrayList data = AppDatabase.getInstance(MyApplication.appContext).arrayListDao().getData();
         // The list is cleared before refilling, so a recreated view does not duplicate entries.
         arrayList.clear();
         UiUtils.addAllItems(this.adapter, arrayList, data);
         int i = this.selectedId;
         if (i != 0) {
-            this.adapter.setSelectedId(i);
+            this.adapter.selectById(i);
         }
         // Selection is enabled only after the preselection is applied.
         this.adapter.selectionEnabled = true;

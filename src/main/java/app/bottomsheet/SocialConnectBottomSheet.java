@@ -35,7 +35,7 @@ public class SocialConnectBottomSheet extends BottomListSheet {
         setTitle(UiUtils.getString(R.string.socialOfConnectToCustmerWithoutQuotation));
 
         socialAdapter = new FieldOptionAdapter(getActivity(), socialItems, new ConnectCustomerCallback(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(socialAdapter);
 
         List<CategoryItem> categoryItems = UiUtils.getCategoryItems();
@@ -51,7 +51,7 @@ public class SocialConnectBottomSheet extends BottomListSheet {
         }
 
         // Set only after the items are filled and any preselection is done.
-        socialAdapter.enable = true;
+        socialAdapter.selectionEnabled = true;
     }
 
 }

@@ -51,16 +51,16 @@ public class SpecialSaleTimeBottomSheet extends BaseBottomSheet {
         if (specialSaleTime != null) {
             // Each picker's range runs from 0 to the length of its label array minus one. That
             // makes the array exactly as long as NumberPicker.setDisplayedValues requires.
-            String[] minuteValues = androidx.activity.m_2.v(60);
+            String[] minuteValues = UiUtils.numberLabels(60);
             minutesPicker.setMinValue(0);
             minutesPicker.setMaxValue(minuteValues.length - 1);
             minutesPicker.setDisplayedValues(minuteValues);
             // The cast drops any fractional part of the stored minutes.
-            minutesPicker.setValue((int) specialSaleTime.minutes);
+            minutesPicker.setValue((int) specialSaleTime.minute);
             // Each picker gets its own SaleTimePickerListener instance.
             minutesPicker.setOnValueChangedListener(new SaleTimePickerListener());
 
-            String[] hourValues = androidx.activity.m_2.v(24);
+            String[] hourValues = UiUtils.numberLabels(24);
             hourPicker.setMinValue(0);
             hourPicker.setMaxValue(hourValues.length - 1);
             hourPicker.setDisplayedValues(hourValues);
@@ -72,6 +72,6 @@ public class SpecialSaleTimeBottomSheet extends BaseBottomSheet {
     }
 
     public interface SpecialSaleTimeListener {
-
+        void onTimeSelected(int hour, int minute);
     }
 }

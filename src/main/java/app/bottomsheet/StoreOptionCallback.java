@@ -15,7 +15,7 @@ public final class StoreOptionCallback implements ProductModelAdapter.ProductMod
     }
 
     @Override
-    public final void onInvoiceItemSelected(InvoiceProduct invoiceProduct) {
+    public final void onModelSelected(InvoiceProduct invoiceProduct) {
         this.sheet.onProductSelected(invoiceProduct);
     }
 }

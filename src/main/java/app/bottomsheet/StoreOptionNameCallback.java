@@ -36,7 +36,7 @@ public final class StoreOptionNameCallback implements UiUtils.SubmitListener {
             int attributeId = (arguments != null ? (AttributeType) arguments.getParcelable("storeOption") : null).getAttributeId();
             // Sends null where the colour dialog sends its saved colour value.
             // StoreOptionSaveCallback clears the loading state on failure or error.
-            UiUtils.enqueue(ApiFactory.getService().createStoreOptionValue(attributeId, null, androidx.fragment.app.n.a(addStoreOptionValueSheet.valueInput)), new ResponseCallback(new StoreOptionSaveCallback(addStoreOptionValueSheet)), addStoreOptionValueSheet.activity, false);
+            UiUtils.enqueue(ApiFactory.getApi().createStoreOptionValue(attributeId, null, UiUtils.getText(addStoreOptionValueSheet.valueInput)), new ResponseCallback(new StoreOptionSaveCallback(addStoreOptionValueSheet)), addStoreOptionValueSheet.activity, false);
         }
     }
 }

@@ -47,7 +47,7 @@ public class StoreTemplateBottomSheet extends BaseBottomSheet {
         UiUtils.setBottomSheetTitle(getDialog(), getView(), UiUtils.getString(R.string.store_template));
 
         adapter = new StoreTemplateAdapter(getActivity(),items,new StoreTemplateSelectListener(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // Cleared before filling, so running onViewCreated again does not duplicate the templates.

@@ -12,9 +12,9 @@ public final class UnitSelectionListener implements UnitSheet.UnitSheetListener 
     }
 
     @Override
-    public final void onItemSelected(Object data) {
+    public final void onItemClick(Object data) {
   Unit unit = (Unit)data;
-  sheet.listener.onItemSelected(unit);
+  sheet.listener.onItemClick(unit);
   sheet.dismiss();
     }
 

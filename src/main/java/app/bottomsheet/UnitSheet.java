@@ -19,7 +19,7 @@ import java.util.List;
  * Lists units for selection. listener must be set before the sheet is shown, since both selection
  * and dismissal call it.
  */
-public class UnitSheet extends BaseDialogFragment  {
+public class UnitSheet extends BottomListSheet  {
     public final ArrayList<Object> items = new ArrayList<>();
     public ProductRowAdapter adapter;
     public int selectedUnitId;
@@ -36,10 +36,10 @@ public class UnitSheet extends BaseDialogFragment  {
 
         getActivity();
 
-        setSheetTitle(MyApplication.instance.getString(R.string.chooseUnitTitle));
+        setTitle(MyApplication.instance.getString(R.string.chooseUnitTitle));
 
         adapter = new ProductRowAdapter(getActivity(), items, new UnitSelectionListener(this));
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         List<Unit> list = UiUtils.getUnits();
@@ -50,15 +50,15 @@ public class UnitSheet extends BaseDialogFragment  {
 
         // 0 means no unit is preselected.
         if (selectedUnitId != 0) {
-            adapter.setSelectedId(selectedUnitId);
+            adapter.selectById(selectedUnitId);
         }
         // Set after the list is filled and the preselection is made, so those steps run with the
         // flag still false.
-        adapter.initialized = true;
+        adapter.selectionEnabled = true;
     }
 
     public UnitSheetListener listener;
-    public interface UnitSheetListener extends BaseItemAdapter.OnItemSelectedListener {
+    public interface UnitSheetListener extends BaseItemAdapter.OnObjectClickListener {
         public void onDismiss();
     }
 

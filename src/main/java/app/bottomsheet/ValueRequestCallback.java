@@ -2,8 +2,8 @@ package app.bottomsheet;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.ApiCall;
-import app.api.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -24,7 +24,7 @@ public final class ValueRequestCallback extends BaseCallback<ApiResponse<UrlResp
     }
 
     @Override
-    public void handleErrorBody(ApiCall<ApiResponse<UrlResponse>> call, HttpResponse<ApiResponse<UrlResponse>> response) {
+    public void handleErrorBody(Call<ApiResponse<UrlResponse>> call, Response<ApiResponse<UrlResponse>> response) {
         // The base error handling runs first, and only then is the progress turned off.
         super.handleErrorBody(call, response);
         UiUtils.setProgress(sheet.rootView, false);
@@ -36,7 +36,7 @@ public final class ValueRequestCallback extends BaseCallback<ApiResponse<UrlResp
     }
 
     @Override
-    public void onSuccess(HttpResponse<ApiResponse<UrlResponse>> response) {
+    public void onSuccess(Response<ApiResponse<UrlResponse>> response) {
         // The returned URL is shared as plain text, then the sheet closes.
         String refLink = response.data.getResult().getUrl();
         UiUtils.shareText(activity, refLink);

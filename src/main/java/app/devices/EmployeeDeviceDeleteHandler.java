@@ -1,6 +1,7 @@
 package app.devices;
 
-import androidx.activity.o_2;
+import app.launch.DialogUtils;
+
 
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -26,7 +27,7 @@ public final class EmployeeDeviceDeleteHandler implements DeviceListAdapter.OnDe
     public void onDeleteDevice(Device device, int position) {
         ConfirmationDialog dialog = new ConfirmationDialog(
                 fragment.activity,
-                o_2.p(fragment.getEmployee().getName()),
+                DialogUtils.deviceDeleteModel(fragment.getEmployee().getName()),
                 new UiUtils.ConfirmDialogListener() {
                     @Override public void onConfirm() {
                         // The position is taken from the tapped row. The remove callback removes

@@ -5,8 +5,8 @@ import app.launch.UiUtils;
 import app.network.ApiResult;
 import app.network.BaseCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 
 /**
  * Handles the fetch of the employee's device list. Every outcome resets the content visibility
@@ -47,7 +47,7 @@ public final class EmployeeDevicesCallback extends BaseCallback<ApiResult<Employ
      * The base error handling runs first; this only resets the content visibility.
      */
     @Override
-    public void handleErrorBody(ApiCall<ApiResult<EmployeeDevicesResponse>> call, ApiResponse<ApiResult<EmployeeDevicesResponse>> response) {
+    public void handleErrorBody(Call<ApiResult<EmployeeDevicesResponse>> call, ApiResponse<ApiResult<EmployeeDevicesResponse>> response) {
         super.handleErrorBody(call, response);
         UiUtils.setContentVisible(fragment3.rootView, false);
     }

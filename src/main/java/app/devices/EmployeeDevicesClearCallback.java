@@ -4,8 +4,8 @@ import app.launch.UiUtils;
 import app.network.ApiResult;
 import app.network.BaseCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 
 /**
  * Applies a delete-all. Both the list and the adapter are emptied, so finishWithResult reports a
@@ -35,7 +35,7 @@ public final class EmployeeDevicesClearCallback extends BaseCallback<ApiResult> 
     }
 
     @Override
-    public void handleErrorBody(ApiCall<ApiResult> call, ApiResponse<ApiResult> response) {
+    public void handleErrorBody(Call<ApiResult> call, ApiResponse<ApiResult> response) {
         super.handleErrorBody(call, response);
         fragment5.setLoading();
     }

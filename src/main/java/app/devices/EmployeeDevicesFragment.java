@@ -1,5 +1,7 @@
 package app.devices;
 
+import app.launch.DialogUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -91,7 +93,7 @@ public class EmployeeDevicesFragment extends Fragment implements View.OnClickLis
         // false.
         UiUtils.setContentVisible(rootView, true);
         UiUtils.executeCall(ApiFactory.getApi().getEmployeeDevices(getEmployee().getId()), new EmployeeDevicesCallback(this), activity, true);
-        titleView.setText(UiUtils.getString(R.string.devices) + " " + getEmployee().getName() + ":");
+        titleView.setText(UiUtils.getString(R.string.devices) + " " + getEmployee().getFullName() + ":");
     }
 
     /**
@@ -128,7 +130,7 @@ public class EmployeeDevicesFragment extends Fragment implements View.OnClickLis
         if (v.getId() == R.id.ll_deleteAllDevices) {
             ConfirmationDialog dialog = new ConfirmationDialog(
                     activity,
-                    androidx.activity.o_2.o(getEmployee().getName()),
+                    DialogUtils.allDevicesDeleteModel(getEmployee().getFullName()),
                     new UiUtils.ConfirmDialogListener() {
                         @Override
                         public void onConfirm() {

@@ -1,6 +1,7 @@
 package app.devices;
 
-import androidx.activity.o_2;
+import app.launch.DialogUtils;
+
 
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -27,7 +28,7 @@ public final class ManagerDeviceDeleteHandler implements DeviceListAdapter.OnDev
     public void onDeleteDevice(Device device, int position) {
         ConfirmationDialog dialog = new ConfirmationDialog(
                 fragment.activity,
-                o_2.p(
+                DialogUtils.deviceDeleteModel(
                         UiUtils.getString(R.string.own)),
                 new UiUtils.ConfirmDialogListener() {
                     @Override public void onConfirm() {

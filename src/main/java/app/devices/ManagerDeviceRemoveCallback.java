@@ -1,7 +1,7 @@
 package app.devices;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 
 import app.network.ApiResult;
 import app.network.BaseCallback;
@@ -38,7 +38,7 @@ public final class ManagerDeviceRemoveCallback extends BaseCallback<ApiResult> {
     }
 
     @Override
-    public void handleErrorBody(ApiCall<ApiResult> call, ApiResponse<ApiResult> response) {
+    public void handleErrorBody(Call<ApiResult> call, ApiResponse<ApiResult> response) {
         super.handleErrorBody(call, response);
         fragment7.setLoading();
     }

@@ -5,8 +5,8 @@ import app.launch.UiUtils;
 import app.network.ApiResult;
 import app.network.BaseCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class ManagerDevicesCallback extends BaseCallback<ApiResult<Manager
     }
 
     @Override
-    public void handleErrorBody(ApiCall<ApiResult<ManagerDevicesResponse>> call, ApiResponse<ApiResult<ManagerDevicesResponse>> response) {
+    public void handleErrorBody(Call<ApiResult<ManagerDevicesResponse>> call, ApiResponse<ApiResult<ManagerDevicesResponse>> response) {
         super.handleErrorBody(call, response);
         // The base error handling runs first; this only resets the content visibility.
         UiUtils.setContentVisible(fragment6.rootView, false);

@@ -1,5 +1,7 @@
 package app.devices;
 
+import app.launch.DialogUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -117,7 +119,7 @@ public class ManagerDevicesFragment extends Fragment implements View.OnClickList
         } else if (id == R.id.ll_deleteAllDevices) {
             ConfirmationDialog dialog = new ConfirmationDialog(
                     activity,
-                    androidx.activity.o_2.o(UiUtils.getString(R.string.own)),
+                    DialogUtils.allDevicesDeleteModel(UiUtils.getString(R.string.own)),
                     new UiUtils.ConfirmDialogListener() {
                         @Override
                         public void onConfirm() {

@@ -15,4 +15,8 @@ public final class LoginResult {
     }
     @SerializedName("token")
     private String token;
+
+    public final String getToken() {
+        return token;
+    }
 }

@@ -15,9 +15,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) result;
         // -1 is Activity.RESULT_OK; any other result code adds nothing.
         if (activityResult.getResultCode() == -1) {
-            // host.resultListener must be a PickerResultListener, or this cast throws.
-            AttachmentPickerHandler handler = ((PickerResultListener) host.resultListener).handler;
-            handler.addAttachments(handler.getAttachmentsFromIntent(activityResult.getData()));
+            // host.host must be an OwnerCallbackAdapter, or this cast throws.
+            GalleryPicker handler = ((OwnerCallbackAdapter) host.host).owner;
+            handler.onFilesSelected(handler.getAttachmentsFromIntent(activityResult.getData()));
         }
     }
 }

@@ -14,8 +14,8 @@ public final class ActivityResultListener implements ActivityResultCallback {
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         if (activityResult.getResultCode() == -1) {
-            AttachmentPickerHandler handler = ((PickerResultListener) host.resultListener).handler;
-            handler.addAttachments(handler.getAttachmentsFromIntent(activityResult.getData()));
+            GalleryPicker handler = ((OwnerCallbackAdapter) host.host).owner;
+            handler.onFilesSelected(handler.getAttachmentsFromIntent(activityResult.getData()));
         }
     }
 }

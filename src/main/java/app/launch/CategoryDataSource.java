@@ -17,11 +17,11 @@ public final class CategoryDataSource extends androidx.databinding.a_2 {
         // Every branch is identical. category only chooses the settings key used in getData.
         switch (category) {
             case 0:
-                return getData().typeCode;
+                return getData().count;
             case 1:
-                return getData().typeCode;
+                return getData().count;
             default:
-                return getData().typeCode;
+                return getData().count;
         }
     }
 
@@ -29,11 +29,11 @@ public final class CategoryDataSource extends androidx.databinding.a_2 {
     public String v() {
         switch (category) {
             case 0:
-                return getData().label;
+                return getData().formats;
             case 1:
-                return getData().label;
+                return getData().formats;
             default:
-                return getData().label;
+                return getData().formats;
         }
     }
 
@@ -41,11 +41,11 @@ public final class CategoryDataSource extends androidx.databinding.a_2 {
     public double u() {
         switch (category) {
             case 0:
-                return getData().amount;
+                return getData().sizeInKb;
             case 1:
-                return getData().amount;
+                return getData().sizeInKb;
             default:
-                return getData().amount;
+                return getData().sizeInKb;
         }
     }
 

@@ -4,8 +4,8 @@ import app.dto.CityList;
 
 import com.gartetia.android.R;
 
-import listeners.ApiCallback;
-import listeners.CityPickerListener;
+import app.api.ApiCallback;
+import app.callbacks.FillReceiverFlowListener;
 
 public final class CityLoadCallback implements ApiCallback<CityList> {
 
@@ -20,18 +20,18 @@ public final class CityLoadCallback implements ApiCallback<CityList> {
     @Override
     public void onFailure() {
         picker.showLoading(false);
-        final CityPickerListener listener = picker.listener;
+        final FillReceiverFlowListener listener = picker.listener;
         if (listener != null) {
-            listener.onLoadFailed();
+            listener.onDismissRequest();
         }
     }
 
     @Override
     public void onError(int statusCode, String errorMsgForDeveloper) {
         picker.showLoading(false);
-        final CityPickerListener listener = picker.listener;
+        final FillReceiverFlowListener listener = picker.listener;
         if (listener != null) {
-            listener.onLoadFailed();
+            listener.onDismissRequest();
         }
     }
 
@@ -49,9 +49,9 @@ public final class CityLoadCallback implements ApiCallback<CityList> {
                 picker.titleView.setText(R.string.chooseCityTitle);
             }
             picker.showLoading(false);
-            final CityPickerListener listener = picker.listener;
+            final FillReceiverFlowListener listener = picker.listener;
             if (listener != null) {
-                listener.onCitiesLoaded();
+                listener.onFinishFlow();
             }
         }
         picker.showLoading(false);

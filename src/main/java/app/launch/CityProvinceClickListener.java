@@ -10,7 +10,7 @@ import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
 import app.bottomsheet.CityChooserDialog;
-import app.callback.ProvinceCityCallbacks;
+import app.callbacks.FillReceiverFlowListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class CityProvinceClickListener implements View.OnClickListener {
     public ProvincePicker provinceSection;
     public CityPicker citySection;
 
-    public CityProvinceClickListener(View view, FragmentActivity activity, ProvinceCityCallbacks responseCallback) {
+    public CityProvinceClickListener(View view, FragmentActivity activity, FillReceiverFlowListener responseCallback) {
         this.activity = activity;
         this.cityLayout = (LinearLayout) view.findViewById(R.id.li_city);
         this.provinceLayout = (LinearLayout) view.findViewById(R.id.li_province);
@@ -51,8 +51,8 @@ public final class CityProvinceClickListener implements View.OnClickListener {
             CityPicker cityPicker = this.citySection;
             int selectedCityId = cityPicker.selectedCityId;
             ArrayList cities = cityPicker.cities;
-            // The chosen city returns through ProvinceLoadCallback2 into the city picker.
-            ProvinceLoadCallback2 citySelectedCallback = new ProvinceLoadCallback2(cityPicker);
+            // The chosen city returns through CitySelectCallback into the city picker.
+            CitySelectCallback citySelectedCallback = new CitySelectCallback(cityPicker);
             CityChooserDialog cityChooserDialog = new CityChooserDialog();
             Bundle bundle = new Bundle();
             bundle.putString("title", MyApplication.appContext.getString(R.string.chooseCityTitle));

@@ -4,7 +4,7 @@ import app.bottomsheet.CityChooserDialog;
 
 import com.gartetia.android.model.City;
 
-import listeners.CityPickerListener;
+import app.callbacks.FillReceiverFlowListener;
 
 /** Chooser listener: binds the picked city into the city picker and notifies its listener. */
 public final class CitySelectCallback implements CityChooserDialog.CityChooserListener {
@@ -16,7 +16,7 @@ public final class CitySelectCallback implements CityChooserDialog.CityChooserLi
     }
 
     @Override
-    public void onCityChosen(final Object item) {
+    public void onItemClick(final Object item) {
         // A null pick keeps the current title and id, but onCityChanged is still called.
         final City city = (City) item;
         if (city != null) {
@@ -24,9 +24,9 @@ public final class CitySelectCallback implements CityChooserDialog.CityChooserLi
             picker.selectedCityId = city.getCityId();
         }
 
-        final CityPickerListener listener = picker.listener;
+        final FillReceiverFlowListener listener = picker.listener;
         if (listener != null) {
-            listener.onCityChanged();
+            listener.onIdle();
         }
     }
 }

@@ -100,7 +100,7 @@ public final class DatePickerHelper {
     }
 
     /**
-     * Stores the date's timestamp first, then shows either the z7.b_2.a entry at index date.getPersianMonth() or
+     * Stores the date's timestamp first, then shows either the PersianCalendarConstants.persianMonthNames entry at index date.getPersianMonth() or
      * date.getPersianMonth() + 1; date.getPersianMonth() must be a valid index into that array.
      */
     public final void updateDateView(TextView dateView, ir.hamsaa.persiandatepicker.util.PersianCalendar date, boolean isMonthTitled) {

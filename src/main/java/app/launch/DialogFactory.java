@@ -10,7 +10,6 @@ import com.gartetia.android.model.Popup;
 import app.dialog.DialogModel;
 import app.dialog.ConfirmationDialog;
 import ui.dialog.PaymentDetailDialog;
-import app.dialog.ConfirmationDialog;
 
 public final class DialogFactory {
     /**
@@ -37,7 +36,7 @@ public final class DialogFactory {
      * Only dismissal is forwarded, as onCancel. Positive and negative clicks do nothing here.
      */
     public static void showStatusDialog(FragmentActivity activity, int type, UiUtils.ConfirmDialogListener listener) {
-        ConfirmationDialog dialog = new ConfirmationDialog(activity, androidx.activity.m_2.r(type), new ConfirmationDialog.Listener() {
+        ConfirmationDialog dialog = new ConfirmationDialog(activity, DialogUtils.exitModel(type), new ConfirmationDialog.Listener() {
             @Override
             public void onPositiveClicked() {
             }

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.Popup;
+import com.gartetia.android.utils.MyApplication;
 
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
@@ -25,6 +26,27 @@ public final class DialogUtils {
     public static DialogModel deleteModel(int descriptionRes) {
         return new DialogModel(R.drawable.ic_delete_red, UiUtils.getString(descriptionRes),
                 UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), null, true);
+    }
+
+    /** "Remove this device of {name}?" */
+    public static DialogModel deviceDeleteModel(String name) {
+        return new DialogModel(R.drawable.ic_delete_red, MyApplication.appContext.getString(R.string.deleteDeviceDialogDescription, name),
+                UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), null, true);
+    }
+
+    /** "Remove all devices of {name}?" */
+    public static DialogModel allDevicesDeleteModel(String name) {
+        return new DialogModel(R.drawable.ic_delete_red, MyApplication.appContext.getString(R.string.deleteAllDevicesDialogDescription, name),
+                UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), null, true);
+    }
+
+    /** A service invoice holds one service: the popup shown when a second one is picked. */
+    public static Popup oneServicePopup() {
+        Popup popup = new Popup();
+        popup.description = UiUtils.getString(R.string.oneServicePerInvoiceDescription);
+        popup.buttonText = UiUtils.getString(R.string.underStand);
+        popup.closable = true;
+        return popup;
     }
 
     public static ConfirmationDialog show(FragmentActivity activity, DialogModel model, ConfirmationDialog.Listener listener) {

@@ -1,6 +1,6 @@
 package app.launch;
 
-public final class DownloadProgressListener implements UploadRequestBody.ProgressListener {
+public final class DownloadProgressListener implements ProgressFileRequestBody.ProgressListener {
 
     public final UploadPanel owner;
 
@@ -14,8 +14,8 @@ public final class DownloadProgressListener implements UploadRequestBody.Progres
         // touch dead views.
         if (owner.file != null && UiUtils.isActivityAlive(owner.activity)) {
             // The shown size scales with percent. For example, 40 on a 10 MB file shows 4 MB.
-            final double downloadedSize = androidx.activity.o_2.h(owner.file.getPath()) * (percent / 100.0);
-            final String downloadedModified = androidx.activity.o_2.A(downloadedSize);
+            final double downloadedSize = UiUtils.fileSizeMb(owner.file.getPath()) * (percent / 100.0);
+            final String downloadedModified = UiUtils.formatFileSize(downloadedSize);
 
             owner. progressBar.setProgress(percent);
             owner.percentText.setText(downloadedModified);

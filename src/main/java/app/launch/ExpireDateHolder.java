@@ -41,7 +41,7 @@ public final class ExpireDateHolder implements View.OnClickListener {
      */
     public final void bindExpireDate(long timestamp, boolean editing, boolean unlimited, int year, int month, int day) {
         String str;
-        String formattedDate = androidx.activity.o_2.s(timestamp, unlimited, year, month, day);
+        String formattedDate = UiUtils.expireAtText(timestamp, unlimited, year, month, day);
         this.expireAtView.setText(formattedDate);
         this.expireCard.setVisibility(0);
         TextView textView = this.expireInDateView;
@@ -51,19 +51,19 @@ public final class ExpireDateHolder implements View.OnClickListener {
         if (unlimited) {
             str = UiUtils.getString(R.string.unlimited);
         } else {
-            str = androidx.activity.o_2.t(year, month, day);
+            str = UiUtils.durationText(year, month, day);
         }
         if (editing) {
             // fromNow comes from the picker state, not from the arguments.
             if (this.expireDialog.fromNow) {
-                str = androidx.activity.n.e(str, " ").append(UiUtils.getString(R.string.fromNow)).toString();
+                str = new StringBuilder(str).append(" ").append(UiUtils.getString(R.string.fromNow)).toString();
             } else {
                 str = UiUtils.getString(R.string.choosingWithoutColon);
             }
         } else if (!unlimited) {
             // An unknown date keeps the plain unknown text, with no suffix.
             if (!str.equals(UiUtils.getString(R.string.unKnown))) {
-                str = androidx.activity.n.e(str, " ").append(UiUtils.getString(R.string.fromInvoicingDate)).toString();
+                str = new StringBuilder(str).append(" ").append(UiUtils.getString(R.string.fromInvoicingDate)).toString();
             } else {
                 str = UiUtils.getString(R.string.unKnown);
             }

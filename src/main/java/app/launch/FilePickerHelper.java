@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.FileAttachment;
+import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.utils.MyApplication;
 
 import java.io.File;
@@ -20,15 +20,15 @@ public class FilePickerHelper {
      * Returns null if reading the name or format throws IOException. localId comes from
      * Random.nextInt, so it can be negative and two attachments can share one.
      */
-    public static FileAttachment createAttachment(Uri rawUri) {
-        FileAttachment holder = null;
+    public static MediaFile createAttachment(Uri rawUri) {
+        MediaFile holder = null;
         try {
-            holder = new FileAttachment();
-            holder.setName(androidx.databinding.a_2.q(MyApplication.appContext, rawUri));
-            holder.format = String.valueOf(androidx.databinding.a_2.l(MyApplication.appContext, rawUri));
+            holder = new MediaFile();
+            holder.setFileName(androidx.databinding.a_2.q(MyApplication.appContext, rawUri));
+            holder.mimeType = String.valueOf(androidx.databinding.a_2.l(MyApplication.appContext, rawUri));
             Random random = new Random();
             holder.localId = random.nextInt();
-            holder.uri = rawUri;
+            holder.localUri = rawUri;
         } catch (IOException e) {
             holder = null;
         }
@@ -39,7 +39,7 @@ public class FilePickerHelper {
      * A second createAttachment call decides whether to validate; when it returns null, holder is
      * returned as given, which may itself be null.
      */
-    public final FileAttachment validateAttachment(Uri rawUri, FileAttachment holder) {
+    public final MediaFile validateAttachment(Uri rawUri, MediaFile holder) {
         if (createAttachment(rawUri) == null) {
             return holder;
         }
@@ -90,8 +90,8 @@ public class FilePickerHelper {
         if (!isFileSizeValid) {
             double maxSize = getFileSizeLimitProvider().u();
             holder.errorMessage = String.format(UiUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation), maxSize);
-            holder.tooLarge = true;
-        } else if (!androidx.databinding.a_2.k(holder.format, simpleFilePicker.v())) {
+            holder.invalidSize = true;
+        } else if (!androidx.databinding.a_2.k(holder.mimeType, simpleFilePicker.v())) {
             holder.errorMessage = UiUtils.getString(R.string.invalidFormatFileError);
             holder.invalidFormat = true;
         }
@@ -101,17 +101,17 @@ public class FilePickerHelper {
 
     /**
      * Multi-select results arrive in ClipData; otherwise the single uri from getData is used.
-     * Rejected files still come back, flagged by tooLarge or invalidFormat; only null attachments
+     * Rejected files still come back, flagged by invalidSize or invalidFormat; only null attachments
      * are dropped.
      */
-    public final ArrayList<FileAttachment> getAttachmentsFromIntent(Intent data) {
+    public final ArrayList<MediaFile> getAttachmentsFromIntent(Intent data) {
         ClipData clipData = data.getClipData();
         if (clipData != null) {
-            ArrayList<FileAttachment> attachments = new ArrayList<>();
+            ArrayList<MediaFile> attachments = new ArrayList<>();
             for (int i = 0; i < clipData.getItemCount(); i++) {
                 ClipData.Item item = clipData.getItemAt(i);
                 Uri rawUri = item.getUri();
-                FileAttachment value = createAttachment(rawUri);
+                MediaFile value = createAttachment(rawUri);
 
                 value = validateAttachment(rawUri, value);
 
@@ -121,9 +121,9 @@ public class FilePickerHelper {
             }
             return attachments;
         } else {
-            ArrayList<FileAttachment> attachments = new ArrayList<>();
+            ArrayList<MediaFile> attachments = new ArrayList<>();
             Uri uri = data.getData();
-            FileAttachment value = createAttachment(uri);
+            MediaFile value = createAttachment(uri);
 
             value = validateAttachment(uri, value);
 

@@ -58,7 +58,7 @@ public final class FilePickerHelper2 {
     public static void onActivityResult(FilePickerHelper2 filePickerHelper2, androidx.activity.result.ActivityResult activityResult) {
         if (activityResult.getResultCode() == -1) {
             if (filePickerHelper2.singleMode) {
-                ((OwnerCallbackAdapter) filePickerHelper2.host).owner.onFilesSelected(((OwnerCallbackAdapter) filePickerHelper2.host).owner.extractFiles(activityResult.getData()));
+                ((OwnerCallbackAdapter) filePickerHelper2.host).owner.onFilesSelected(((OwnerCallbackAdapter) filePickerHelper2.host).owner.getAttachmentsFromIntent(activityResult.getData()));
             }
             else {
                 GalleryPicker activity = ((OwnerCallbackAdapter) filePickerHelper2.host).owner;
@@ -67,7 +67,7 @@ public final class FilePickerHelper2 {
                 // Grants read access (flag 1) on the picked URI to this app's own package before
                 // the file is read.
                 context.grantUriPermission(context.getPackageName(), data, 1);
-                MediaFile mediaFile = activity.createMediaFile(data, UriUtils.getFilePath(data));
+                MediaFile mediaFile = activity.validateAttachment(data, FilePickerHelper.createAttachment(data));
                 // createMediaFile may return null, and then nothing is reported to the owner.
                 if (mediaFile != null) {
                     activity.onImageSelected(data, mediaFile);
@@ -85,7 +85,7 @@ public final class FilePickerHelper2 {
         if (succeed) {
             Uri uri = filePickerHelper2.pendingUri;
             GalleryPicker activity = ((OwnerCallbackAdapter) filePickerHelper2.host).owner;
-            MediaFile mediaFile = activity.createMediaFile(uri, UriUtils.getFilePath(uri));
+            MediaFile mediaFile = activity.validateAttachment(uri, FilePickerHelper.createAttachment(uri));
             if (mediaFile != null) {
                 activity.onCapturedImageReady(uri, mediaFile);
             }

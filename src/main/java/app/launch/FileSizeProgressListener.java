@@ -8,7 +8,7 @@ import app.ui.adapter.AttachmentAdapter;
 import com.gartetia.android.R;
 import com.gartetia.android.model.MediaFile;
 
-public final class FileSizeProgressListener implements FileUploader.DownloadProgressListener {
+public final class FileSizeProgressListener implements ProgressFileRequestBody.ProgressListener {
 
     public final AttachmentAdapter.AttachmentViewHolder holder;
     public final MediaFile file;
@@ -33,11 +33,11 @@ public final class FileSizeProgressListener implements FileUploader.DownloadProg
         holder.uploadProgress.setProgress(percentage);
 
         String format = UiUtils.getString(R.string.fileSizeInMb);
-        double fileSizeMb = androidx.activity.o_2.h(file.localPath);
+        double fileSizeMb = UiUtils.fileSizeMb(file.localPath);
 
         // The cast avoids integer division, which would give 0 for anything below 100. Example:
         // 4.0 MB at 25% shows 1.0 MB.
         double uploadSize = fileSizeMb * ((double) percentage / 100);
-        holder.uploadedSizeText.setText(String.format(format, androidx.activity.o_2.A(uploadSize)));
+        holder.uploadedSizeText.setText(String.format(format, UiUtils.formatFileSize(uploadSize)));
     }
 }

@@ -49,7 +49,7 @@ public final class FilterController {
         this.sortLayout.setOnClickListener(new ButtonClickListener(this));
         this.deleteFiltersText.setOnClickListener(new ResetClickListener(this));
         this.adapter = new FilteredFieldsAdapter(this.filters, activity, new FilterAdapterListener(this));
-        androidx.activity.e_2.g(0, this.recycler);
+        UiUtils.setLinearLayout(0, this.recycler);
         this.recycler.setAdapter(this.adapter);
     }
 

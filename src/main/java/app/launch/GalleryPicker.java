@@ -24,35 +24,35 @@ public class GalleryPicker extends FilePickerHelper {
         this.activity = activity;
         this.fragment = fragment;
 
-        this.helper = new ImagePickerLauncher(activity, fragment, new OwnerCallbackAdapter(this));
+        this.helper = new FilePickerHelper2(activity, fragment, new OwnerCallbackAdapter(this));
     }
 
-    public ImagePickerLauncher helper;
+    public FilePickerHelper2 helper;
 
     public final void pickFromCamera() {
-        ImagePickerLauncher helper = this.helper;
+        FilePickerHelper2 helper = this.helper;
         // The new Uri is stored on the helper before launching, so the helper still holds it when
         // the camera returns.
-        Uri uri = helper.photoUri = androidx.databinding.a_2.p(androidx.databinding.a_2.m());
-        helper.cameraLauncher.launch(uri);
+        Uri uri = helper.pendingUri = androidx.databinding.a_2.p(androidx.databinding.a_2.m());
+        helper.imagePicker.launch(uri);
     }
 
     public final void pickFromGallery() {
-        ImagePickerLauncher helper = this.helper;
+        FilePickerHelper2 helper = this.helper;
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        helper.galleryLauncher.launch(intent);
+        helper.captureLauncher.launch(intent);
         // Set after launch() because the result is delivered later. Gallery picks from here are
         // single-image.
-        helper.multiSelect = false;
+        helper.singleMode = false;
     }
 
     /**
      * Empty hooks; subclasses override only the ones they need.
      */
-    public void onImageReady(Uri uri, MediaFile file) {
+    public void onImageSelected(Uri uri, MediaFile file) {
     }
 
-    public void onImageError(Uri uri, MediaFile file) {
+    public void onCapturedImageReady(Uri uri, MediaFile file) {
     }
 
     public void onImagesSelected(ArrayList<MediaFile> selectedImages) {

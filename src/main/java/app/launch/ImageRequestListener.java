@@ -19,14 +19,14 @@ public final class ImageRequestListener extends BaseCallback<ApiResponse<Employe
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<EmployeeHolder>> call, g9.b0_2<ApiResponse<EmployeeHolder>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<EmployeeHolder>> call, retrofit2.Response<ApiResponse<EmployeeHolder>> response) {
         super.handleErrorBody(call, response);
         UiUtils.setEnabled(holder.view, false);
         // The status code is taken from the parsed error body's status and handed to the
         // controller unchanged.
-        int code = response.b.getStatus().getCode();
+        int code = response.body().getStatus().getCode();
 
-        holder.controller.onErrorCode(code);
+        holder.controller.onError(code);
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class ImageRequestListener extends BaseCallback<ApiResponse<Employe
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         // Assumes the result and its employee are both present in a successful response.
-        Employee loginResult = ((EmployeeHolder) ((ApiResponse) response.b).getResult()).getEmployee();
+        Employee loginResult = ((EmployeeHolder) ((ApiResponse) response.body()).getResult()).getEmployee();
 
-        holder.controller.onEmployeeReceived(loginResult);
+        holder.controller.onLoaded(loginResult);
         UiUtils.setEnabled(holder.view, false);
     }
 }

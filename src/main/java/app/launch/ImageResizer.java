@@ -90,7 +90,7 @@ public final class ImageResizer {
             return;
         }
         Uri resolvedUri = imageUri;
-        MediaFile mediaFile = MediaFileUtils.fromUri(resolvedUri);
+        MediaFile mediaFile = FilePickerHelper.createAttachment(resolvedUri);
         MediaFile file = mediaFile;
         if (file == null) {
             callback.onFailure();
@@ -198,7 +198,7 @@ public final class ImageResizer {
                     width = Math.min(width, height);
                 }
                 // non-square product images are cropped to a square of the shorter side
-                ProductImageCallback listener = new ProductImageCallback(resizer);
+                ImageLoadCallback listener = resizer.callback;
                 // The square side is the shorter side, with no cap from the product setting:
                 // 3000×4000 gives 3000×3000.
                 RequestBuilder<Bitmap> builder = Glide.with(MyApplication.appContext).asBitmap().centerCrop()
@@ -241,7 +241,7 @@ public final class ImageResizer {
     }
 
     /**
-     * Loads the full bitmap and reports its pixel size. The placeholder callback f is ignored.
+     * Loads the full bitmap and reports its pixel size. onLoadCleared is ignored.
      */
     public static void loadBitmap(Context context, Uri uri, BitmapLoadCallback bitmapLoadCallback) {
         com.bumptech.glide.request.RequestOptions options = ImageLoader.defaultOptions();
@@ -343,7 +343,7 @@ public final class ImageResizer {
             @Override
             public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
-                ResizedResultForwarder forwarder = new ResizedResultForwarder(this);
+                ResizedResultForwarder forwarder = new ResizedResultForwarder(ImageResizer.this);
                 ImageResizer.saveBitmapToCache(ImageResizer.this, bitmap, forwarder);
             }
 
@@ -385,7 +385,7 @@ public final class ImageResizer {
         int[] attempts = new int[]{0};
         // new Handler() binds to the calling thread's Looper and throws on a thread that has none.
         Handler handler = new Handler();
-        handler.postDelayed(new CachedFileWatcher(attempts, fileName, callback, handler), 250L);
+        handler.postDelayed(new PollFileRunnable(attempts, fileName, callback, handler), 250L);
     }
 
     /**

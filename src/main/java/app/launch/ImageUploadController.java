@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiCall;
+import retrofit2.Call;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.MediaParcel;
@@ -19,7 +19,6 @@ import app.network.ApiResponse;
 import app.ui.adapter.BaseBannersAdapter;
 
 import com.gartetia.android.R;
-import app.dialog.DialogModel;
 import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.model.Tooltip;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -43,7 +42,7 @@ public class ImageUploadController {
     public final ItemTouchHelper touchHelper;
 
     public final ArrayList<MediaFile> items = new ArrayList<>();
-    public ApiCall<ApiResponse<Object>> submitRequest;
+    public Call<ApiResponse<Object>> submitRequest;
 
     public LinearLayout emptyView;
     public AVLoadingIndicatorView progressView;
@@ -52,7 +51,7 @@ public class ImageUploadController {
      * When set, the upload loop ends through finishUploads at its next tick.
      */
     public boolean cancelled;
-    public ApiCall<ApiResponse<MediaParcel>> uploadCall;
+    public Call<ApiResponse<MediaParcel>> uploadCall;
     public HelpTooltipView bottomTooltip;
     public FrameLayout submitButtonParent;
 
@@ -88,7 +87,7 @@ public class ImageUploadController {
         throw null;
     }
 
-    public ApiCall<ApiResponse<Object>> createUploadRequest() {
+    public Call<ApiResponse<Object>> createUploadRequest() {
         throw null;
     }
 
@@ -104,7 +103,7 @@ public class ImageUploadController {
         throw null;
     }
 
-    public ApiCall<ApiResponse<MediaParcel>> createUpload(MediaFile media, File file) {
+    public Call<ApiResponse<MediaParcel>> createUpload(MediaFile media, File file) {
         throw null;
     }
 

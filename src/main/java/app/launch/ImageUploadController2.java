@@ -20,12 +20,15 @@ import app.bottomsheet.FilePickerBottomSheet;
 import app.dto.MediaParcel;
 import app.dto.TicketHolder;
 import app.network.ApiResponse;
-import app.network.ApiService;
+import app.network.ApiFactory;
 import app.network.BaseCallback;
 import app.network.ErrorResponse;
 import app.ui.adapter.AttachmentAdapter;
 
 import java.io.File;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -39,8 +42,8 @@ public final class ImageUploadController2 {
     public final Fragment fragment;
     public final RecyclerView recyclerView;
     public final UploadListener listener;
-    public g9.b_2<ApiResponse<MediaParcel>> uploadCall;
-    public g9.b_2<ApiResponse<TicketHolder>> retryCall;
+    public retrofit2.Call<ApiResponse<MediaParcel>> uploadCall;
+    public retrofit2.Call<ApiResponse<TicketHolder>> retryCall;
     public ProductImageCallback presenter;
     public MediaCountErrorView limitView;
     /**
@@ -280,7 +283,7 @@ public final class ImageUploadController2 {
             errView.setText(empty);
 
             String path = mf.localPath;
-            String size = androidx.activity.o_2.u(path);
+            String size = UiUtils.fileSizeText(path);
             holder.totalUploadText.setText(size);
 
             File file = new File(mf.localPath);
@@ -290,13 +293,13 @@ public final class ImageUploadController2 {
                 ProgressFileRequestBody body = new ProgressFileRequestBody(
                         file, "*/*", new FileSizeProgressListener(this, holder, mf));
                 String fileName = file.getName();
-                v8.t_2.b_2 part = v8.t_2.b_2.b(fileName, body);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, body);
                 String typeStr = "tickets";
-                v8.a0_2 type = v8.a0_2.c(v8.t_2.f, typeStr);
-                uploadCall = ApiService.getInstance().uploadImage(part, type);
+                RequestBody type = RequestBody.create(MultipartBody.FORM, typeStr);
+                uploadCall = ApiFactory.getApi().uploadImage(part, type);
                 BaseCallback<ApiResponse<MediaParcel>> cb = new BaseCallback<ApiResponse<MediaParcel>>() {
                     @Override
-                    public final void onFailure(g9.b_2<ApiResponse<MediaParcel>> call, Throwable t) {
+                    public final void onFailure(retrofit2.Call<ApiResponse<MediaParcel>> call, Throwable t) {
                         // After cancellation, failures are dropped without the default handling.
                         if (!cancelled) {
                             super.onFailure(call, t);
@@ -304,8 +307,8 @@ public final class ImageUploadController2 {
                     }
 
                     @Override
-                    public final void onSuccess(g9.b0_2 resp) {
-                        MediaParcel result = (MediaParcel) ((ApiResponse) resp.b).getResult();
+                    public final void onSuccess(retrofit2.Response resp) {
+                        MediaParcel result = (MediaParcel) ((ApiResponse) resp.body()).getResult();
                         // Checked after reading the result so a late response after cancellation
                         // changes nothing.
                         if (cancelled) return;
@@ -315,7 +318,7 @@ public final class ImageUploadController2 {
                         mf.setUuid(uuid);
 
                         String uploadedPath = mf.localPath;
-                        String uploadedSize = androidx.activity.o_2.u(uploadedPath);
+                        String uploadedSize = UiUtils.fileSizeText(uploadedPath);
                         holder.totalUploadText.setText(uploadedSize);
                         holder.uploadedSizeText.setText(uploadedSize);
                         // The delete button is hidden once the file is on the server.
@@ -343,13 +346,13 @@ public final class ImageUploadController2 {
                     }
 
                     @Override
-                    public final void handleErrorBody(g9.b_2<ApiResponse<MediaParcel>> call,
-                                                      g9.b0_2<ApiResponse<MediaParcel>> resp) {
+                    public final void handleErrorBody(retrofit2.Call<ApiResponse<MediaParcel>> call,
+                                                      retrofit2.Response<ApiResponse<MediaParcel>> resp) {
                         // Default error handling runs even when cancelled; only the row update and
                         // queue advance are skipped.
                         super.handleErrorBody(call, resp);
                         if (cancelled) return;
-                        ApiResponse<MediaParcel> responseBody = resp.b;
+                        ApiResponse<MediaParcel> responseBody = resp.body();
                         ErrorResponse err = responseBody.getError();
                         showUploadError(index, holder, err);
                     }

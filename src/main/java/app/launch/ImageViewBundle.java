@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.employee.EmployeeRequestListener;
+import app.listener.EmployeeLoadListener;
 
 public final class ImageViewBundle {
 
     public final View view;
-    public final EmployeeRequestListener controller;
+    public final EmployeeLoadListener controller;
 
     /**
      * Pairs a view with its employee request controller; the activity argument is not kept.
      */
-    public ImageViewBundle(FragmentActivity activity, View view, EmployeeRequestListener controller) {
+    public ImageViewBundle(FragmentActivity activity, View view, EmployeeLoadListener controller) {
         this.view = view;
         this.controller = controller;
     }

@@ -87,7 +87,7 @@ public final class IntentLauncher {
             launcher.launch(intent);
             return;
         }
-        UiUtils.showMessage(activity, androidx.activity.o_2.y());
+        UiUtils.showMessage(activity, UiUtils.noAccessMessage());
     }
 
     public static void openServiceCharge(FragmentActivity context) {

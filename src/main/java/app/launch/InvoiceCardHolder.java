@@ -16,7 +16,7 @@ import app.callback.ApiRequestCallback;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.CheckoutResult;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 import com.gartetia.android.R;
@@ -135,7 +135,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
 
         // The archive action is hidden only for a non-removed invoice whose status code is 1.
         // Removed invoices always show it, as a restore action.
-        if (!this.invoice.isRemoved() && this.invoice.getInvoiceStatus().getCode() == 1) {
+        if (!this.invoice.isRemoved() && this.invoice.getInvoiceStatus().getLabelId() == 1) {
             archiveLayout.setVisibility(View.GONE);
         } else {
             archiveLayout.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         boolean showButtons = false;
         // Without ACCEPT_INVOICE the buttons stay hidden whatever the invoice status.
         if (UiUtils.hasPermission("ACCEPT_INVOICE")) {
-            final boolean isPending = invoice.getInvoiceStatus().getCode() == 2;
+            final boolean isPending = invoice.getInvoiceStatus().getLabelId() == 2;
             final boolean isUnavailable = invoice.isExpired() || invoice.isRemoved();
 
             showButtons = isPending && !isUnavailable;
@@ -263,8 +263,8 @@ public final class InvoiceCardHolder implements View.OnClickListener {
                 UiUtils.showProgress(itemView, true);
                 final int invoiceId = invoice.getInvoiceId();
                 final ApiRequestCallback callback = new InvoiceRequestCallback(InvoiceCardHolder.this);
-                final ApiCall<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().removeInvoice(invoiceId);
-                androidx.activity.m_2.A(fragmentActivity, callback, apiCall, false);
+                final Call<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().removeInvoice(invoiceId);
+                UiUtils.request(fragmentActivity, callback, apiCall, false);
             }
 
             @Override
@@ -346,8 +346,8 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         UiUtils.showProgress(holder.itemView, true);
         final int invoiceId = holder.invoice.getInvoiceId();
         final ApiRequestCallback callback = new InvoiceRequestCallback(holder);
-        final ApiCall<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().renewalInvoice(invoiceId, androidx.activity.o_2.r(year, month, day, showDatedPicker));
-        androidx.activity.m_2.A(holder.fragmentActivity, callback, apiCall, false);
+        final Call<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().renewalInvoice(invoiceId, UiUtils.expirationValue(year, month, day, showDatedPicker));
+        UiUtils.request(holder.fragmentActivity, callback, apiCall, false);
     }
 
     /**
@@ -379,8 +379,8 @@ public final class InvoiceCardHolder implements View.OnClickListener {
                     listener.onCancelled();
                 }
             };
-            final ApiCall<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().acceptInvoice(id);
-            androidx.activity.m_2.A(fragmentActivity, callback, apiCall, cancelable);
+            final Call<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().acceptInvoice(id);
+            UiUtils.request(fragmentActivity, callback, apiCall, cancelable);
         }
     }
 

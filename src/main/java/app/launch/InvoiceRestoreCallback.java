@@ -27,7 +27,7 @@ public final class InvoiceRestoreCallback implements UiUtils.ConfirmDialogListen
     public final void onConfirm() {
         // The loading view is turned off again on every outcome: failure, error and success.
         UiUtils.setLoading(this.binder.getLoadingView(), true);
-        androidx.activity.m_2.A(this.binder.activity, new ApiCallback() {
+        UiUtils.request(this.binder.activity, new ApiCallback() {
             @Override
             public final void onFailure() {
                 UiUtils.setLoading(InvoiceRestoreCallback.this.binder.getLoadingView(), false);

@@ -85,8 +85,8 @@ public class ItemHolder {
         // A null item leaves every field and view untouched.
         if (item == null) return;
         this.title = item.getTitle();
-        this.code = item.getCode();
-        this.visible = item.isVisible();
+        this.code = item.getDescription();
+        this.visible = item.isCloseable();
         TextView textView = this.nameText;
         if (UiUtils.isNotEmpty((String) null) && textView != null) {
             this.nameText.setText(null);

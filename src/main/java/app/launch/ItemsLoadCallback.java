@@ -12,7 +12,7 @@ public final class ItemsLoadCallback extends BaseCallback<ApiResponse<TicketHold
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<TicketHolder>> call, g9.b0_2<ApiResponse<TicketHolder>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<TicketHolder>> call, retrofit2.Response<ApiResponse<TicketHolder>> response) {
         // Base handling runs first, then the failure is reported.
         super.handleErrorBody(call, response);
         this.owner.listener.onLoadError();
@@ -25,8 +25,8 @@ public final class ItemsLoadCallback extends BaseCallback<ApiResponse<TicketHold
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
-        TicketHolder ticketHolder = (TicketHolder) ((ApiResponse) response.b).getResult();
+    public final void onSuccess(retrofit2.Response response) {
+        TicketHolder ticketHolder = (TicketHolder) ((ApiResponse) response.body()).getResult();
         ImageUploadController2 imageUploadController = this.owner;
         // The ticket is passed on first, then pending images are emptied and the list redrawn.
         imageUploadController.listener.onTicketLoaded(ticketHolder.getTicket());

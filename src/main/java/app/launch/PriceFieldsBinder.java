@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.PriceInfo;
+import com.gartetia.android.model.InvoiceProduct;
 
 /**
  * Supplies the field texts and the PriceInfo for the price form on top of StockFormController.
@@ -36,16 +36,16 @@ public final class PriceFieldsBinder extends StockFormController {
     }
 
     @Override
-    public PriceInfo getProduct() {
+    public InvoiceProduct getProduct() {
         // Original and after-discount prices are always parsed, while the purchase price becomes
         // null when its field is empty; the flag after the discount price records whether that
         // field had text.
-        return new PriceInfo(unitId,
-                PriceFormViews.parsePrice(priceForm.originalPriceEdit),
-                UiUtils.hasValue(priceForm.purchasePriceEdit.getTextWithoutDecimalFormats()) ? PriceFormViews.parsePrice(priceForm.purchasePriceEdit) : null,
+        return new InvoiceProduct(unitId,
+                PriceFormBase.parsePrice(priceForm.originalPriceEdit),
+                UiUtils.hasValue(priceForm.purchasePriceEdit.getTextWithoutDecimalFormats()) ? PriceFormBase.parsePrice(priceForm.purchasePriceEdit) : null,
                 getStockValue(),
                 isStockLimited(),
-                PriceFormViews.parsePrice(priceForm.afterDiscountPriceEdit),
+                PriceFormBase.parsePrice(priceForm.afterDiscountPriceEdit),
                 UiUtils.hasValue(priceForm.afterDiscountPriceEdit.getTextWithoutDecimalFormats()),
                 selectedNames);
     }

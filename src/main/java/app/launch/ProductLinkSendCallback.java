@@ -21,7 +21,7 @@ public final class ProductLinkSendCallback extends BaseCallback<ApiResponse<Stor
     }
 
     @Override
-    public void handleErrorBody(g9.b_2<ApiResponse<StoreHolder>> call, g9.b0_2<ApiResponse<StoreHolder>> response) {
+    public void handleErrorBody(retrofit2.Call<ApiResponse<StoreHolder>> call, retrofit2.Response<ApiResponse<StoreHolder>> response) {
         super.handleErrorBody(call, response);
 
         // Every failure path hides the loader; the send button is shown again only on success.
@@ -34,8 +34,8 @@ public final class ProductLinkSendCallback extends BaseCallback<ApiResponse<Stor
     }
 
     @Override
-    public void onSuccess(g9.b0_2<ApiResponse<StoreHolder>> response) {
-        StoreHolder holder = response.b.getResult();
+    public void onSuccess(retrofit2.Response<ApiResponse<StoreHolder>> response) {
+        StoreHolder holder = response.body().getResult();
 
         if (resend) {
             UiUtils.showToast(owner.activity, MyApplication.appContext.getString(R.string.productLinkResendToCustomerToast));

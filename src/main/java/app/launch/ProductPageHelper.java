@@ -8,7 +8,7 @@ import app.bottomsheet.ProductBannerPickerBottomSheet;
 public class ProductPageHelper extends GalleryPicker {
 
     /**
-     * Must be set before createDataSource or showDialog run. It picks the stats source over the
+     * Must be set before getFileSizeLimitProvider or showDialog run. It picks the stats source over the
      * category source with 0.
      */
     public boolean multiSelect;
@@ -18,7 +18,7 @@ public class ProductPageHelper extends GalleryPicker {
     }
 
     @Override
-    public final androidx.databinding.a_2 createDataSource() {
+    public final androidx.databinding.a_2 getFileSizeLimitProvider() {
         return multiSelect
                 ? new ProductStatsSource()
                 : new CategoryDataSource(0);
@@ -26,9 +26,8 @@ public class ProductPageHelper extends GalleryPicker {
 
     public final void showDialog() {
         Fragment fragment1 = fragment;
-        // The listener overrides nothing, so choices made in the sheet reach no handler here.
-        ProductBannerPickerBottomSheet.ProductBannerPickerListener listener = new ProductBannerPickerBottomSheet.ProductBannerPickerListener() {
-        };
+        // The sheet reaches this helper through the listener's owner.
+        ProductBannerPickerBottomSheet.ProductBannerPickerListener listener = new Listener(this);
         // The fragment is always null from the constructor, so the sheet is shown on the activity.
         FragmentActivity fragmentActivity = fragment1 == null ? activity : fragment1.getActivity();
         ProductBannerPickerBottomSheet dialogFragment = new ProductBannerPickerBottomSheet(multiSelect);
@@ -36,4 +35,12 @@ public class ProductPageHelper extends GalleryPicker {
         dialogFragment.show(fragmentActivity.getSupportFragmentManager(), dialogFragment.getTag());
     }
 
+    /** The camera/gallery sheet's way back to this helper. */
+    public static final class Listener implements ProductBannerPickerBottomSheet.ProductBannerPickerListener {
+        public final ProductPageHelper owner;
+
+        public Listener(ProductPageHelper owner) {
+            this.owner = owner;
+        }
+    }
 }

@@ -22,7 +22,7 @@ public final class ProductSyncCallback extends BaseCallback<ApiResponse<SyncResu
     }
 
     @Override
-    public void handleErrorBody(g9.b_2<ApiResponse<SyncResult>> call, g9.b0_2<ApiResponse<SyncResult>> response) {
+    public void handleErrorBody(retrofit2.Call<ApiResponse<SyncResult>> call, retrofit2.Response<ApiResponse<SyncResult>> response) {
         // Super handling runs first, then loading stops and the presenter reloads.
         super.handleErrorBody(call, response);
         ProductFormController.setLoading(false, dialog3, progressView);
@@ -36,9 +36,9 @@ public final class ProductSyncCallback extends BaseCallback<ApiResponse<SyncResu
     }
 
     @Override
-    public void onSuccess(g9.b0_2<ApiResponse<SyncResult>> response) {
+    public void onSuccess(retrofit2.Response<ApiResponse<SyncResult>> response) {
         // A null result skips applySyncResult, but loading is still cleared.
-        SyncResult sync = response.b.getResult();
+        SyncResult sync = response.body().getResult();
 
         if (sync != null) {
             owner.presenter.applySyncResult(sync);

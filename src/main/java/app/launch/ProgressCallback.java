@@ -12,7 +12,7 @@ public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutRes
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<CheckoutResult>> call, g9.b0_2<ApiResponse<CheckoutResult>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<CheckoutResult>> call, retrofit2.Response<ApiResponse<CheckoutResult>> response) {
         super.handleErrorBody(call, response);
         UiUtils.setLoading(this.owner.getRootView(), false);
     }
@@ -28,9 +28,9 @@ public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutRes
      * timestamp.
      */
     @Override
-    public final void onSuccess(g9.b0_2<ApiResponse<CheckoutResult>> response) {
+    public final void onSuccess(retrofit2.Response<ApiResponse<CheckoutResult>> response) {
         UiUtils.setLoading(this.owner.getRootView(), false);
-        CheckoutResult result = response.b.getResult();
+        CheckoutResult result = response.body().getResult();
         boolean hasStockError = result.isStockError();
         boolean hasPendingItems = result.getInvoice().hasPendingItems();
         if (hasStockError || hasPendingItems) {

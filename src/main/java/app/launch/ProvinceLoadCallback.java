@@ -1,8 +1,8 @@
 package app.launch;
 
-import app.dto.ProvinceResponse;
-import app.listeners.ApiCallback;
-import app.listeners.ProvinceListener;
+import app.api.ApiCallback;
+import app.callbacks.FillReceiverFlowListener;
+import app.dto.ProvinceList;
 import com.gartetia.android.model.Province;
 
 import java.util.Iterator;
@@ -21,23 +21,23 @@ public final class ProvinceLoadCallback implements ApiCallback {
 
     @Override
     public final void onFailure() {
-        ProvinceListener listener = this.picker.listener;
+        FillReceiverFlowListener listener = this.picker.listener;
         if (listener != null) {
-            listener.onLoadFailed();
+            listener.closeDialog();
         }
     }
 
     @Override
     public final void onError(int code, String error) {
-        ProvinceListener listener = this.picker.listener;
+        FillReceiverFlowListener listener = this.picker.listener;
         if (listener != null) {
-            listener.onLoadFailed();
+            listener.closeDialog();
         }
     }
 
     @Override
     public final void onSuccess(Object response) {
-        ProvinceResponse provinceResponse = (ProvinceResponse) response;
+        ProvinceList provinceResponse = (ProvinceList) response;
         ProvincePicker provincePickerBottomSheet = this.picker;
         if (UiUtils.isActivityValid(provincePickerBottomSheet.activity) && provinceResponse != null) {
             List<Province> provinces = provinceResponse.getProvinces();
@@ -61,9 +61,9 @@ public final class ProvinceLoadCallback implements ApiCallback {
         }
         // onLoaded fires even when the activity is invalid or the response is null, with the list
         // left as it was.
-        ProvinceListener listener = provincePickerBottomSheet.listener;
+        FillReceiverFlowListener listener = provincePickerBottomSheet.listener;
         if (listener != null) {
-            listener.onLoaded();
+            listener.onNextStep();
         }
     }
 }

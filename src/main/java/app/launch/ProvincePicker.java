@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bottomsheet.ProvinceSheet;
-import app.listeners.ProvinceListener;
+import app.callbacks.FillReceiverFlowListener;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.Province;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public final class ProvincePicker {
     public final FragmentActivity activity;
-    public final ProvinceListener listener;
+    public final FillReceiverFlowListener listener;
     public TextView provinceText;
     public int selectedProvinceId;
     /**
@@ -25,7 +25,7 @@ public final class ProvincePicker {
      */
     public final ArrayList provinces = new ArrayList<>();
 
-    public ProvincePicker(View view, FragmentActivity activity, ProvinceListener listener) {
+    public ProvincePicker(View view, FragmentActivity activity, FillReceiverFlowListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.provinceText = view.findViewById(R.id.txt_province_title);
@@ -37,7 +37,7 @@ public final class ProvincePicker {
         ArrayList provinces = this.provinces;
         ProvinceSheet.ProvinceSheetListener sheetListener = new ProvinceSheet.ProvinceSheetListener() {
             @Override
-            public final void onItemSelected(Object obj) {
+            public final void onItemClick(Object obj) {
                 Province province = (Province) obj;
                 // A null selection leaves the id and text unchanged but is still passed to the
                 // listener.
@@ -45,9 +45,9 @@ public final class ProvincePicker {
                     ProvincePicker.this.selectedProvinceId = Integer.valueOf(province.getId());
                     provinceText.setText(province.getName());
                 }
-                ProvinceListener currentListener = listener;
+                FillReceiverFlowListener currentListener = listener;
                 if (currentListener != null) {
-                    currentListener.onProvinceSelected(province);
+                    currentListener.onStateSelected(province);
                 }
             }
         };

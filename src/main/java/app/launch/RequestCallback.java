@@ -6,8 +6,8 @@ import app.network.BaseCallback;
 
 import com.gartetia.android.model.CustomerProfile;
 
-import http.ApiCall;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads a customer for CustomerPresenter. Every outcome hides loading and clears requesting so a
@@ -22,7 +22,7 @@ public final class RequestCallback extends BaseCallback<ApiResponse<CustomerHold
     }
 
     @Override
-    public void handleErrorBody(ApiCall<ApiResponse<CustomerHolder>> apiCall, Response<ApiResponse<CustomerHolder>> apiResponse) {
+    public void handleErrorBody(Call<ApiResponse<CustomerHolder>> apiCall, Response<ApiResponse<CustomerHolder>> apiResponse) {
         super.handleErrorBody(apiCall, apiResponse);
         presenter.showLoading(false);
         presenter.requesting = false;
@@ -37,7 +37,7 @@ public final class RequestCallback extends BaseCallback<ApiResponse<CustomerHold
     @Override
     public void onSuccess(Response<ApiResponse<CustomerHolder>> apiResponse) {
         // The body, its result and the customer must be non-null here.
-        final CustomerProfile customer = apiResponse.body.getResult().getCustomer();
+        final CustomerProfile customer = apiResponse.body().getResult().getCustomer();
         presenter.showCustomer(customer, true);
         presenter.showLoading(false);
         presenter.requesting = false;

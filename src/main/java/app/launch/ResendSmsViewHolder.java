@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.SendSmsResponse;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -69,7 +69,7 @@ public final class ResendSmsViewHolder {
             @Override
             public void onPositiveClicked() {
                 // Without enough SMS credit, explain why instead of sending.
-                if (UiUtils.getSmsCredit().remainingCredit < UiUtils.getSmsCredit().requiredCredit) {
+                if (UiUtils.getSmsCredit().smsCredit < UiUtils.getSmsCredit().minSmsCredit) {
                     // Employees get an informational popup only. Other users get a dialog offering
                     // to charge credit.
                     if (UiUtils.isEmployee()) {
@@ -95,7 +95,7 @@ public final class ResendSmsViewHolder {
 
                 // The loader is shown before the call is enqueued, so it covers the whole request.
                 setLoaderVisible(true);
-                ApiCall<ApiResponse<SendSmsResponse>> call = ApiFactory.getApi().sendInvoiceCustomerUrlSms(invoiceId);
+                Call<ApiResponse<SendSmsResponse>> call = ApiFactory.getApi().sendInvoiceCustomerUrlSms(invoiceId);
                 UiUtils.enqueueRequest(call, new SmsSentCallback(ResendSmsViewHolder.this, send), activity, true);
             }
 

@@ -10,7 +10,7 @@ public final class ResizeTarget extends com.bumptech.glide.request.target.Custom
 
     public final ImageResizer.ImageLoadCallback callback;
     public final ImageResizer resizer;
-    public ResizeTarget(ImageResizer imageResizer, ProductImageCallback callback) {
+    public ResizeTarget(ImageResizer imageResizer, ImageResizer.ImageLoadCallback callback) {
         this.resizer = imageResizer;
         this.callback = callback;
     }

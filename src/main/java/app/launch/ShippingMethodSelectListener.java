@@ -13,7 +13,7 @@ public final class ShippingMethodSelectListener implements ShippingMethodDialog.
     }
 
     @Override
-    public void onShippingMethodSelected(Object rawOffer) {
+    public void onItemClick(Object rawOffer) {
         Offer method = (Offer) rawOffer;
         ShippingMethodViewHolder v = holder;
         // A null offer means the selection was cleared. The prompt text comes back and

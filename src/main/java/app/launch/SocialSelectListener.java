@@ -13,7 +13,7 @@ public final class SocialSelectListener implements SocialConnectBottomSheet.Soci
     }
 
     @Override
-    public void onSocialSelected(final Object category) {
+    public void onItemClick(final Object category) {
         // The chooser passes an Object; anything other than a CategoryItem throws
         // ClassCastException. A null passes the cast and bind ignores it.
         viewHolder.bind((CategoryItem) category);

@@ -2,7 +2,7 @@ package app.launch;
 
 import java.util.Calendar;
 
-public final class TimeFormatCalendar extends ir.hamsaa.persiandatepicker.util.PersianCalendar {
+public final class TimeFormatCalendar extends app.calendar.CalendarDate {
 
     public TimeFormatCalendar(long time) {
         super(time);

@@ -49,7 +49,7 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<CheckoutResult>> call, g9.b0_2<ApiResponse<CheckoutResult>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<CheckoutResult>> call, retrofit2.Response<ApiResponse<CheckoutResult>> response) {
         // The base handling runs first, then the loading state is reset as on every other path.
         super.handleErrorBody(call, response);
         this.owner.e(false, this.type);
@@ -63,10 +63,10 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
     }
 
     @Override
-    public final void onSuccess(g9.b0_2<ApiResponse<CheckoutResult>> response) {
+    public final void onSuccess(retrofit2.Response<ApiResponse<CheckoutResult>> response) {
         // Expects a body, result and invoice in every successful reply; any of them missing throws
         // here.
-        Invoice invoice = response.b.getResult().getInvoice();
+        Invoice invoice = response.body().getResult().getInvoice();
         SearchController searchController = this.owner;
         searchController.l.z0(invoice.getTrackingPostCode());
         searchController.m.a(invoice);

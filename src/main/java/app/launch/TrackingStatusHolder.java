@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.settings.TrackingSettings;
+import app.database.entity.StoreNecessaryData;
 
 import com.gartetia.android.R;
 
@@ -79,15 +79,15 @@ public final class TrackingStatusHolder {
             expiredText2.append(" " + expiredText);
             showTooltip(expiredText2.getText(), R.color.colorRed, R.drawable.ic_tracking_dialog_end_sms_credit, true, R.drawable.tracking_status_end_sms_credit_background, R.color.colorRed, R.drawable.ic_tracking_status_sms_button_end_credit, UiUtils.getString(R.string.chargeSmsCreditTitle));
         } else {
-            TrackingSettings settings = UiUtils.getTrackingSettings();
+            StoreNecessaryData settings = UiUtils.getTrackingSettings();
             // Only codes 1, 2 and 3 bind a message. Any other code leaves the description and icon
             // as laid out and the tooltip hidden.
             if (trackingStatusCode == 1) {
-                bindTrackingStatus(trackingStatusCode, settings.firstStatusSmsEnabled);
+                bindTrackingStatus(trackingStatusCode, settings.sendInvoiceAcceptedSms);
             } else if (trackingStatusCode == 2) {
-                bindTrackingStatus(trackingStatusCode, settings.secondStatusSmsEnabled);
+                bindTrackingStatus(trackingStatusCode, settings.sendProductPackingSms);
             } else if (trackingStatusCode == 3) {
-                bindTrackingStatus(trackingStatusCode, settings.thirdStatusSmsEnabled);
+                bindTrackingStatus(trackingStatusCode, settings.sendProductSentSms);
             }
         }
     }

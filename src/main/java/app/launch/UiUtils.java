@@ -20,12 +20,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
-import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.Patterns;
@@ -52,7 +49,6 @@ import com.gartetia.android.activities.MainActivity;
 import com.gartetia.android.activities.SplashScreenActivity;
 import com.gartetia.android.activities.login.LoginActivity;
 import com.gartetia.android.model.Category;
-import com.gartetia.android.model.Category2;
 import com.gartetia.android.model.CategoryItem;
 import com.gartetia.android.model.Invoice;
 import com.gartetia.android.model.Label;
@@ -63,8 +59,6 @@ import com.gartetia.android.model.Unit;
 import com.gartetia.android.model.User;
 import com.gartetia.android.utils.MyApplication;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -72,6 +66,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
+import app.database.entity.StoreNecessaryData;
 import app.dialog.ConfirmationDialog;
 import app.network.BaseCallback;
 import okhttp3.OkHttpClient;
@@ -86,10 +81,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class UiUtils {
 
-    /** The store settings saved from the last store response, read back from USER_DATA. */
+    /** The store settings of the last store response. */
     public static StoreConfig storeConfig;
-    public static com.gartetia.android.app.settings.AppSettings appSettings = new com.gartetia.android.app.settings.AppSettings();
-    public static app.settings.TrackingSettings trackingSettings = new app.settings.TrackingSettings();
     public static long lastClickTime;
 
     // ---------------------------------------------------------------- listeners
@@ -117,6 +110,9 @@ public final class UiUtils {
     }
 
     public interface FabClickListener extends ButtonClickListener {
+    }
+
+    public interface OnClickCallback extends ButtonClickListener {
     }
 
     public interface ActionListener extends ButtonAction {
@@ -344,6 +340,53 @@ public final class UiUtils {
         return emptyToNull(text);
     }
 
+    public static String trimToNull(String text) {
+        return emptyToNull(text);
+    }
+
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** The field's text as typed. */
+    public static String getText(TextView input) {
+        return String.valueOf(input.getText());
+    }
+
+    public static boolean isPositive(Integer value) {
+        return value != null && value > 0;
+    }
+
+    /** "0" .. "count - 1", the labels of a number picker. */
+    public static String[] numberLabels(int count) {
+        String[] labels = new String[count];
+        for (int i = 0; i < count; i++) labels[i] = String.valueOf(i);
+        return labels;
+    }
+
+    /** The file's size in megabytes (0 when there is no such file). */
+    public static double fileSizeMb(String path) {
+        return path == null ? 0 : new java.io.File(path).length() / (1024.0 * 1024.0);
+    }
+
+    /** A size in megabytes with two decimals. */
+    public static String formatFileSize(double megabytes) {
+        return String.format(Locale.US, "%.2f", megabytes);
+    }
+
+    public static String fileSizeText(String path) {
+        return formatFileSize(fileSizeMb(path)) + " MB";
+    }
+
+    public static boolean hasValue(String text) {
+        return isNotEmpty(text);
+    }
+
+    /** A number text without its thousands separators. */
+    public static String cleanNumber(String text) {
+        return text.replace(",", "");
+    }
+
     /** Persian and Arabic digits become ASCII digits; null stays null. */
     public static String convertDigits(String text) {
         if (text == null) return null;
@@ -357,6 +400,10 @@ public final class UiUtils {
     }
 
     public static String normalizeDigits(String text) {
+        return convertDigits(text);
+    }
+
+    public static String toEnglishDigits(String text) {
         return convertDigits(text);
     }
 
@@ -444,6 +491,10 @@ public final class UiUtils {
         return validateRequired(fields);
     }
 
+    public static boolean validateRequiredInputs(List<? extends EditText> fields) {
+        return validateRequired(fields);
+    }
+
     public static boolean isValidNumber(String text) {
         try {
             return Double.parseDouble(convertDigits(text).replace(",", "")) > 0;
@@ -496,8 +547,45 @@ public final class UiUtils {
         return String.format(Locale.US, "%02d", value);
     }
 
+    public static String padNumber(int value) {
+        return padTwoDigits(value);
+    }
+
+    /** A price field's hint with the store's currency. */
+    public static String formatHint(String hint) {
+        return hint + " (" + getCurrency() + ")";
+    }
+
     public static String formatTime(int hour, int minute) {
         return padTwoDigits(hour) + ":" + padTwoDigits(minute);
+    }
+
+    /** Part 1, 2 or 3 of an "a/b/c" value such as "1402/05/17"; 0 when it has no three parts. */
+    public static int datePart(int index, String value) {
+        String[] parts = value == null ? new String[0] : value.split("/");
+        return parts.length == 3 ? Integer.parseInt(parts[index - 1].trim()) : 0;
+    }
+
+    /** An invoice expiration as the server takes it: "unlimited", or "days/hours/minutes". */
+    public static String expirationValue(Integer days, int hours, int minutes, boolean unlimited) {
+        return unlimited ? "unlimited" : days + "/" + hours + "/" + minutes;
+    }
+
+    /** "3 days 02:30"; the unknown text when all three are zero. */
+    public static String durationText(Integer days, Integer hours, Integer minutes) {
+        boolean hasDays = isPositive(days), hasTime = isPositive(hours) || isPositive(minutes);
+        if (!hasDays && !hasTime) return getString(R.string.unKnown);
+        String text = hasDays ? days + " " + getString(R.string.day) : "";
+        if (hasTime) text += (hasDays ? " " : "") + formatTime(hours == null ? 0 : hours, minutes == null ? 0 : minutes);
+        return text;
+    }
+
+    /** When a duration that starts at the timestamp (seconds; 0 is now) ends: "yyyy/MM/dd HH:mm". */
+    public static String expireAtText(long timestamp, boolean unlimited, long days, long hours, long minutes) {
+        if (unlimited) return getString(R.string.unlimited);
+        long start = timestamp > 0 ? timestamp * 1000 : System.currentTimeMillis();
+        long end = start + ((days * 24 + hours) * 60 + minutes) * 60_000L;
+        return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new java.util.Date(end));
     }
 
     /** "2024-05-01 10:00:00" or "2024-05-01T10:00" -> "2024/05/01". */
@@ -551,6 +639,15 @@ public final class UiUtils {
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
+    /** The placeholder picture shows for the products that have none of their own. */
+    public static void showPlaceholder(View placeholder, boolean visible) {
+        setVisible(placeholder, visible);
+    }
+
+    public static void showPlaceholder(View placeholder, String icon) {
+        setVisible(placeholder, isNotEmpty(icon));
+    }
+
     public static void setText(TextView view, String text) {
         view.setText(text);
     }
@@ -561,6 +658,10 @@ public final class UiUtils {
 
     public static void setContentText(TextView view, String text) {
         setText(view, text);
+    }
+
+    public static void setTextSafe(TextView view, String text) {
+        setText(view, nullToEmpty(text));
     }
 
     /** Texts from the server may hold HTML tags. */
@@ -631,6 +732,10 @@ public final class UiUtils {
         input.setText(String.valueOf(count));
     }
 
+    public static void adjustStock(Activity activity, EditText input, boolean increase) {
+        changeCount(activity, input, increase);
+    }
+
     public static void setViewEnabled(View view, boolean enabled) {
         view.setEnabled(enabled);
         view.setAlpha(enabled ? 1f : 0.5f);
@@ -641,6 +746,10 @@ public final class UiUtils {
     }
 
     public static void setViewEnabledAlt(View view, boolean enabled) {
+        setViewEnabled(view, enabled);
+    }
+
+    public static void setEnabled(View view, boolean enabled) {
         setViewEnabled(view, enabled);
     }
 
@@ -805,6 +914,18 @@ public final class UiUtils {
         return getRootView(activity);
     }
 
+    public static View getToolbar(Activity activity) {
+        return getRootView(activity);
+    }
+
+    public static void setBackVisible(View toolbar, boolean visible) {
+        setVisible(toolbar.findViewById(R.id.img_backToolbar), visible);
+    }
+
+    public static void setActionVisible(View toolbar, boolean visible) {
+        setVisible(toolbar.findViewById(R.id.txt_toolbarAction), visible);
+    }
+
     /** The view with the id inside the given one, or the given view when it holds none. */
     public static View partOf(View view, int id) {
         View part = view.findViewById(id);
@@ -931,6 +1052,10 @@ public final class UiUtils {
     }
 
     public static void showLoadMoreProgress(View view, boolean loading) {
+        setLoadMoreLoading(view, loading);
+    }
+
+    public static void setLoadMore(View view, boolean loading) {
         setLoadMoreLoading(view, loading);
     }
 
@@ -1084,13 +1209,14 @@ public final class UiUtils {
         button.setOnClickListener(new ModalCancelClickListener(action));
     }
 
-    static View submitButton(View root) {
-        return partOf(root, R.id.txt_submit);
+    /** The screen's or sheet's main button. */
+    static TextView submitButton(View root) {
+        return root.findViewById(R.id.txt_submit);
     }
 
     /** The screen's bottom button (R.id.txt_submit): text, background, and the action on click. */
     public static void setupBottomButton(String text, Activity activity, View root, int backgroundRes, ButtonAction action) {
-        TextView button = (TextView) submitButton(root != null ? root : getRootView(activity));
+        TextView button = submitButton(root != null ? root : getRootView(activity));
         button.setText(text);
         button.setBackgroundResource(backgroundRes);
         button.setOnClickListener(new ModalCancelClickListener(action));
@@ -1124,16 +1250,24 @@ public final class UiUtils {
         setupAddButton(root, action, text);
     }
 
+    public static void setupSubmitButton(View root, ButtonAction action, String text) {
+        setupAddButton(root, action, text);
+    }
+
+    public static void setupActionButton(String text, Activity activity, View root, int backgroundRes, ButtonAction action) {
+        setToolbarAction(root, action, text);
+    }
+
     /** The add button (R.id.txt_submit) of a list: its label, and the action on click. */
     public static void setupAddButton(View root, ButtonAction action, String text) {
-        TextView button = (TextView) submitButton(root);
+        TextView button = submitButton(root);
         button.setVisibility(View.VISIBLE);
         if (text != null) button.setText(text);
         button.setOnClickListener(new ModalCancelClickListener(action));
     }
 
     public static void setupAddButton(View root, View.OnClickListener listener, String text) {
-        TextView button = (TextView) submitButton(root);
+        TextView button = submitButton(root);
         button.setVisibility(View.VISIBLE);
         if (text != null) button.setText(text);
         button.setOnClickListener(listener);
@@ -1197,6 +1331,19 @@ public final class UiUtils {
 
     public static void setupRootView(View root) {
         setupKeyboardDismiss(root);
+    }
+
+    public static void setupRootView(View root, Activity activity) {
+        setupKeyboardDismiss(root);
+    }
+
+    /** A one-column list, vertical (1) or horizontal (0). */
+    public static void setLinearLayout(int orientation, RecyclerView list) {
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, false));
+    }
+
+    public static void setLinearLayout(RecyclerView list) {
+        setLinearLayout(RecyclerView.VERTICAL, list);
     }
 
     public static void setupListView(View root, boolean loading) {
@@ -1312,6 +1459,24 @@ public final class UiUtils {
         return deepCopy(source);
     }
 
+    /** A list of copies of the items. */
+    public static <T extends Parcelable> List<T> copyList(List<T> items) {
+        List<T> copy = new ArrayList<>();
+        for (T item : items) copy.add(deepCopy(item));
+        return copy;
+    }
+
+    /** True when the two profiles differ in what they hold. */
+    public static boolean hasProfileChanged(Object before, Object after) {
+        return hasChanged(before, after);
+    }
+
+    /** True when the two values differ field by field (compared as their JSON form). */
+    public static boolean hasChanged(Object before, Object after) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return !gson.toJson(before).equals(gson.toJson(after));
+    }
+
     // ---------------------------------------------------------------- messages, keyboard, intents
 
     public static void showToast(Context context, String message) {
@@ -1342,6 +1507,11 @@ public final class UiUtils {
         showToast(context, message);
     }
 
+    /** The message for an action that the licence or the user's permissions do not allow. */
+    public static String noAccessMessage() {
+        return getString(R.string.noAccessMessage);
+    }
+
     public static void showErrorToast(Context context) {
         showToast(context, getString(R.string.errorToConnectServerToast));
     }
@@ -1352,6 +1522,17 @@ public final class UiUtils {
 
     public static void showNetworkError(Context context) {
         showToast(context, getString(R.string.noInternetConnection));
+    }
+
+    /** An empty answer: the error toast, and the screen closes. */
+    public static void handleNullResponse(Activity activity) {
+        handleMissingData(activity);
+    }
+
+    /** Clears the search field and hides the keyboard. */
+    public static void clearSearch(Activity activity, EditText input) {
+        input.setText("");
+        hideKeyboard(activity);
     }
 
     /** The input's error text (a TextView under it) shows the message. */
@@ -1455,6 +1636,10 @@ public final class UiUtils {
         openUrl(context, url);
     }
 
+    public static void openLink(String url) {
+        openUrl(MyApplication.appContext, url);
+    }
+
     public static void callPhone(Context context, String phone) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
@@ -1486,6 +1671,14 @@ public final class UiUtils {
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().replace(containerId, fragment, tag);
         if (addToBackStack) transaction.addToBackStack(tag);
         transaction.commit();
+    }
+
+    public static void loadFragment(int containerId, Bundle args, Fragment fragment, FragmentManager manager, String tag, boolean addToBackStack) {
+        replaceFragment(containerId, args, fragment, manager, tag, addToBackStack);
+    }
+
+    public static void showFragment(int containerId, Bundle args, Fragment fragment, FragmentManager manager, String tag, boolean addToBackStack) {
+        replaceFragment(containerId, args, fragment, manager, tag, addToBackStack);
     }
 
     public static void addFragment(int containerId, Bundle args, Fragment fragment, FragmentManager manager, String tag, boolean addToBackStack) {
@@ -1583,6 +1776,11 @@ public final class UiUtils {
         enqueue(call, callback, host, finishOnError);
     }
 
+    @SuppressWarnings("rawtypes")
+    public static void request(Object host, Callback callback, Call call, boolean finishOnError) {
+        enqueue(call, callback, host, finishOnError);
+    }
+
     /** Cancels each call that was started. */
     @SuppressWarnings("rawtypes")
     public static void cancel(Call... calls) {
@@ -1601,6 +1799,11 @@ public final class UiUtils {
         cancel(calls);
     }
 
+    @SuppressWarnings("rawtypes")
+    public static void cancelCall(Call... calls) {
+        cancel(calls);
+    }
+
     /** Key seed for DecryptingInterceptor: derived only from the id it is given (no secret). */
     public static String deriveKeySeed(String trackingId) {
         return trackingId == null ? "" : trackingId;
@@ -1612,12 +1815,13 @@ public final class UiUtils {
         return MyApplication.appContext.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
     }
 
+    /** Adding records needs the licence (bought or trial). */
     public static boolean isLoggedIn() {
-        return isNotEmpty(userPrefs().getString("TOKEN", ""));
+        return hasAccess();
     }
 
     public static boolean isLoggedIn(Activity activity) {
-        return isLoggedIn();
+        return isActivityAlive(activity);
     }
 
     /** Stores the user as the app reads it back (SubscriptionManager.getUser). */
@@ -1629,6 +1833,9 @@ public final class UiUtils {
                 .putBoolean("IS_SUSPENDED", user.isSuspended())
                 .putBoolean("IS_OWNER", user.isOwner())
                 .apply();
+        app.database.dao.ArrayListTableDao permissions = MyApplication.database.arrayListTableDao();
+        permissions.deleteAll();
+        if (user.getPermissions() != null) permissions.insertAll(user.getPermissions());
         if (user.getStore() != null) saveStoreConfig(user.getStore());
     }
 
@@ -1644,19 +1851,26 @@ public final class UiUtils {
         return new SubscriptionManager().getUser().isSuspended();
     }
 
-    /** The owner has every permission; an employee those stored under PERMISSIONS. */
+    /** The owner has every permission; an employee the active ones stored with the user. */
     public static boolean hasPermission(String permission) {
-        return isSeller() || userPrefs().getStringSet("PERMISSIONS", java.util.Collections.emptySet()).contains(permission);
+        if (isSeller()) return true;
+        for (Object item : MyApplication.database.arrayListTableDao().getData()) {
+            com.gartetia.android.model.ContentBlock block = (com.gartetia.android.model.ContentBlock) item;
+            if (permission.equals(block.getType()) && block.isActive()) return true;
+        }
+        return false;
     }
 
     public static boolean hasPermission() {
-        return hasPermission("PRODUCTS");
+        return hasAccess();
     }
 
     /** Clears the login and opens the login screen. */
     public static void logout(Context context) {
         userPrefs().edit().clear().apply();
         storeConfig = null;
+        MyApplication.database.storeDataDao().deleteAll();
+        MyApplication.database.arrayListTableDao().deleteAll();
         context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
@@ -1675,9 +1889,9 @@ public final class UiUtils {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    /** The licence status that the server last sent ("ACTIVE" for a bought licence). */
+    /** The licence status that the server last sent ("PURCHASED" for a bought licence). */
     public static boolean hasActiveSubscription() {
-        return "ACTIVE".equals(new SubscriptionManager().getLicenseInfo().getLicenseStatus());
+        return "PURCHASED".equals(new SubscriptionManager().getLicenseInfo().getLicenseStatus());
     }
 
     /** A demo licence that has not expired. */
@@ -1708,10 +1922,56 @@ public final class UiUtils {
 
     // ---------------------------------------------------------------- store settings
 
-    /** Keeps the store settings from the server and stores them in USER_DATA. */
+    /**
+     * Keeps the store settings that the server sent: the store's own data (storeNecessaryData
+     * table) for the screens that read it, the licence in USER_DATA for the licence checks.
+     */
     public static void saveStoreConfig(StoreConfig config) {
         storeConfig = config;
-        userPrefs().edit().putString("STORE", new Gson().toJson(config)).apply();
+        StoreNecessaryData data = new StoreNecessaryData();
+        data.id = config.getStoreId();
+        com.gartetia.android.model.StoreProfile profile = config.getStoreSetting();
+        if (profile != null) {
+            data.doesRequiredFieldsCompleted = profile.isDoesRequiredFieldsCompleted();
+            data.settingsCompleted = profile.isSettingsCompleted();
+            data.paymentMethodsCompleted = profile.isPaymentMethodsCompleted();
+            data.shippingMethodsCompleted = profile.isShippingMethodsCompleted();
+            data.navbarSettingStatus = profile.getNavbarSettingStatus();
+            data.unreadTicketsCount = profile.getUnreadTicketsCount();
+        }
+        com.gartetia.android.model.SmsSettings sms = config.getSmsSetting();
+        if (sms != null) {
+            data.smsCredit = sms.getSmsCredit();
+            data.minSmsCredit = sms.getMinSmsCredit();
+            data.warningSmsCredit = sms.getWarningSmsCredit();
+            data.minSmsCreditPaymentAmount = sms.getMinSmsCreditPaymentAmount();
+            data.maxSmsCreditPaymentAmount = sms.getMaxSmsCreditPaymentAmount();
+            data.smsCreditStep = sms.getSmsStep();
+            data.atLeastOneSmsSettingActivated = sms.isAtLeastOneSmsSettingActivated();
+            data.sendProductSentSms = sms.isSendProductSentSms();
+            data.sendInvoiceAcceptedSms = sms.isSendInvoiceAcceptedSms();
+            data.sendProductPackingSms = sms.isSendProductPackingSms();
+        }
+        com.gartetia.android.model.InvoiceDetails general = config.getGeneralSetting();
+        if (general != null) {
+            if (general.getCurrency() != null) data.selectedCurrencyTitle = general.getCurrency().getTitle();
+            if (general.getInvoiceUnit() != null) data.invoiceUnitId = general.getInvoiceUnit().getId();
+        }
+        com.gartetia.android.model.License license = config.getStoreLicense();
+        if (license != null) {
+            data.demoLicenseDaysLeftText = license.getDemoLicenseDaysLeftText();
+            userPrefs().edit()
+                    .putString("LICENSE_STATUS", license.getLicenseStatus())
+                    .putBoolean("IS_DEMO_LICENSE_EXPIRED", license.isDemoLicenseExpired())
+                    .putInt("SERVICE_PREMIUM_DAYS_LEFT", license.getServicePremiumDaysLeft())
+                    .putString("SERVICE_PREMIUM_DAYS_LEFT_COLOR", license.getServicePremiumDaysLeftColor())
+                    .putString("SERVICE_PREMIUM_DAYS_LEFT_BACKGROUND", getMediaUrl(license.getServicePremiumDaysLeftBackground()))
+                    .putBoolean("HAS_PREMIUM_LICENSE_AND_PREMIUM_SERVICE", license.hasPremiumLicenseAndPremiumService())
+                    .apply();
+        }
+        app.database.dao.StoreDataDao dao = MyApplication.database.storeDataDao();
+        dao.deleteAll();
+        dao.insert(data);
     }
 
     public static void saveStore(StoreConfig config) {
@@ -1719,20 +1979,69 @@ public final class UiUtils {
     }
 
     public static StoreConfig getStoreConfig() {
-        if (storeConfig == null) {
-            String json = userPrefs().getString("STORE", null);
-            if (json != null) storeConfig = new Gson().fromJson(json, StoreConfig.class);
-        }
         return storeConfig;
     }
 
+    public static void persistStore(StoreConfig config) {
+        saveStoreConfig(config);
+    }
+
+    /** The store's stored data; an empty one (nothing completed, no credit) before the first save. */
+    public static StoreNecessaryData getAppSettings() {
+        StoreNecessaryData data = MyApplication.database.storeDataDao().getData();
+        return data != null ? data : new StoreNecessaryData();
+    }
+
+    public static StoreNecessaryData getSettings() {
+        return getAppSettings();
+    }
+
+    public static StoreNecessaryData getAppConstants() {
+        return getAppSettings();
+    }
+
+    public static StoreNecessaryData getSmsCreditLimits() {
+        return getAppSettings();
+    }
+
+    public static StoreNecessaryData getCreditInfo() {
+        return getAppSettings();
+    }
+
+    public static StoreNecessaryData getSmsCredit() {
+        return getAppSettings();
+    }
+
+    public static StoreNecessaryData getSession() {
+        return getAppSettings();
+    }
+
+    public static StoreNecessaryData getTrackingSettings() {
+        return getAppSettings();
+    }
+
+    /** The owner's settings tab (the last of five) carries the badge; employees get none. */
+    public static int getBadgeItemIndex(Activity activity) {
+        return isSeller() ? 4 : -1;
+    }
+
+    /** The settings badge shows while unread tickets wait or the store setup is incomplete. */
+    public static void initBadgeViews(Activity activity) {
+        int index = getBadgeItemIndex(activity);
+        View navigation = activity.findViewById(R.id.bottomNavigationView);
+        if (index == -1 || navigation == null) return;
+        ViewGroup item = (ViewGroup) ((ViewGroup) ((ViewGroup) navigation).getChildAt(0)).getChildAt(index);
+        StoreNecessaryData data = getAppSettings();
+        setVisible(item.getChildAt(item.getChildCount() - 1),
+                data.unreadTicketsCount > 0 || !data.doesRequiredFieldsCompleted || !data.paymentMethodsCompleted);
+    }
+
     public static boolean isWebsiteDataFilled() {
-        StoreConfig config = getStoreConfig();
-        return config != null && config.getWebsiteSetting() != null;
+        return storeConfig != null && storeConfig.getWebsiteSetting() != null && storeConfig.getWebsiteSetting().isAddressFilled();
     }
 
     public static boolean isProductLinkEnabled() {
-        return isWebsiteDataFilled();
+        return storeConfig != null && storeConfig.getWebsiteSetting() != null && storeConfig.getWebsiteSetting().isPublished();
     }
 
     public static boolean shouldShowTooltips() {
@@ -1741,10 +2050,8 @@ public final class UiUtils {
 
     /** The store's currency title ("" until the store settings came). */
     public static String getCurrency() {
-        StoreConfig config = getStoreConfig();
-        if (config == null || config.getGeneralSetting() == null || config.getGeneralSetting().getCurrency() == null) return "";
-        Category2 currency = config.getGeneralSetting().getCurrency();
-        return currency.getTitle();
+        String title = getAppSettings().selectedCurrencyTitle;
+        return title == null ? "" : title;
     }
 
     public static String getCurrencyUnit() {
@@ -1759,34 +2066,6 @@ public final class UiUtils {
         return getCurrency();
     }
 
-    public static com.gartetia.android.app.settings.AppSettings getAppSettings() {
-        return appSettings;
-    }
-
-    public static com.gartetia.android.app.settings.AppSettings getSettings() {
-        return appSettings;
-    }
-
-    public static com.gartetia.android.app.settings.AppSettings getAppConstants() {
-        return appSettings;
-    }
-
-    public static com.gartetia.android.app.settings.AppSettings getSmsCreditLimits() {
-        return appSettings;
-    }
-
-    public static com.gartetia.android.app.settings.AppSettings getCreditInfo() {
-        return appSettings;
-    }
-
-    public static com.gartetia.android.app.settings.AppSettings getSession() {
-        return appSettings;
-    }
-
-    public static app.settings.TrackingSettings getTrackingSettings() {
-        return trackingSettings;
-    }
-
     // ---------------------------------------------------------------- cached look-ups
 
     @SuppressWarnings("unchecked")
@@ -1799,6 +2078,10 @@ public final class UiUtils {
             if (status.getId() == id) return status;
         }
         return null;
+    }
+
+    public static TrackingStatus findTrackingStatus(int id) {
+        return getTrackingStatus(id);
     }
 
     /** The invoice's status as the cached look-up names and colours it. */

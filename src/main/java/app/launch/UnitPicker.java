@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bottomsheet.UnitSheet;
 import app.ui.adapter.BaseServiceAdapter;
-import app.ui.adapter.ServiceModelsAdapter;
+import app.ui.adapter.StuffModelAdapter;
 import app.listeners.SortDialogCallback;
 
 import com.gartetia.android.R;
@@ -59,7 +59,7 @@ public final class UnitPicker {
             }
 
             @Override
-            public final void onItemSelected(Object item) {
+            public final void onItemClick(Object item) {
                 Unit unit = (Unit) item;
                 unitText.setText(unit.getTitle());
                 selectedUnit = unit;
@@ -68,15 +68,15 @@ public final class UnitPicker {
                     // modelsAdapter must be a ServiceModelsAdapter, or these casts throw.
                     BaseAddOrEditProductActivity activity = ((SortDialogCallback) listener).parent;
                     activity.singleModel.unit = selectedUnit;
-                    ServiceModelsAdapter adapter = (ServiceModelsAdapter) activity.modelsAdapter;
-                    adapter.selectedUnit = unit;
+                    StuffModelAdapter adapter = (StuffModelAdapter) activity.modelsAdapter;
+                    adapter.selectedCategory = unit;
                     // Rows are updated only when the list is visible. Rows whose view holder comes
                     // back null are skipped and keep their old unit.
                     if (adapter.recyclerView.getVisibility() == 0) {
                         for (int position = 0; position < adapter.recyclerView.getAdapter().getItemCount(); position++) {
                             BaseServiceAdapter.BaseServiceViewHolder serviceViewHolder = adapter.getViewHolder(position);
                             if (serviceViewHolder != null) {
-                                serviceViewHolder.model.unit = unit;
+                                serviceViewHolder.detailView.unit = unit;
                             }
                         }
                     }

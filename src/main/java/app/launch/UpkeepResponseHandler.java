@@ -20,8 +20,8 @@ public final class UpkeepResponseHandler extends BaseCallback<ApiResponse<System
     }
 
     @Override
-    public void onSuccess(app.http.ApiResponse<ApiResponse<SystemStatus>> response) {
-        SystemStatus response1 = response.body.getResult();
+    public void onSuccess(retrofit2.Response<ApiResponse<SystemStatus>> response) {
+        SystemStatus response1 = response.body().getResult();
         UpdateStatus updates = response1.getStatus();
         // A missing status means there is nothing to act on.
         if (updates == null) return;

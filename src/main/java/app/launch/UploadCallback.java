@@ -22,7 +22,7 @@ public final class UploadCallback extends BaseCallback<ApiResponse<MediaParcel>>
      * error through the base callback.
      */
     @Override
-    public final void onFailure(g9.b_2<ApiResponse<MediaParcel>> call, Throwable th) {
+    public final void onFailure(retrofit2.Call<ApiResponse<MediaParcel>> call, Throwable th) {
         if (!this.owner.cancelled) {
             super.onFailure(call, th);
         }
@@ -33,7 +33,7 @@ public final class UploadCallback extends BaseCallback<ApiResponse<MediaParcel>>
      * upload again.
      */
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<MediaParcel>> call, g9.b0_2<ApiResponse<MediaParcel>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<MediaParcel>> call, retrofit2.Response<ApiResponse<MediaParcel>> response) {
         super.handleErrorBody(call, response);
         UploadPanel.resetUpload(this.owner);
     }
@@ -48,8 +48,8 @@ public final class UploadCallback extends BaseCallback<ApiResponse<MediaParcel>>
      * uploadEnabled stays false.
      */
     @Override
-    public final void onSuccess(g9.b0_2<ApiResponse<MediaParcel>> response) {
-        MediaFile media = response.b.getResult().getMedia();
+    public final void onSuccess(retrofit2.Response<ApiResponse<MediaParcel>> response) {
+        MediaFile media = response.body().getResult().getMedia();
         UploadPanel panel = this.owner;
         if (media != null) {
             UploadPanel.UploadPanelCallback callback = panel.callback;

@@ -97,7 +97,7 @@ public final class UploadPanel {
                 String.format(UiUtils.getString(R.string.uploadingWithTitle),
                         UiUtils.getString(titleText)));
         callback.onStarted();
-        totalPercentText.setText(androidx.activity.o_2.A(androidx.activity.o_2.h(file.getPath())));
+        totalPercentText.setText(UiUtils.formatFileSize(UiUtils.fileSizeMb(file.getPath())));
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(),
                 new ProgressFileRequestBody(file, "*/*",
                         new DownloadProgressListener(this)));

@@ -7,8 +7,8 @@ import app.network.BaseCallback;
 import com.gartetia.android.R;
 import com.gartetia.android.model.MediaFile;
 
-import http.ApiCall;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Callback for the API upload request.
@@ -26,7 +26,7 @@ public final class UploadRequestCallback extends BaseCallback<ApiResponse<MediaP
     }
 
     @Override
-    public void onFailure(ApiCall<ApiResponse<MediaParcel>> call, Throwable throwable) {
+    public void onFailure(Call<ApiResponse<MediaParcel>> call, Throwable throwable) {
         // After cancel, network failures are dropped and the base class handling is skipped.
         if (controller.cancelled) return;
 
@@ -34,10 +34,10 @@ public final class UploadRequestCallback extends BaseCallback<ApiResponse<MediaP
     }
 
     @Override
-    public void handleErrorBody(ApiCall<ApiResponse<MediaParcel>> apiCall, Response<ApiResponse<MediaParcel>> apiResponse) {
+    public void handleErrorBody(Call<ApiResponse<MediaParcel>> apiCall, Response<ApiResponse<MediaParcel>> apiResponse) {
         super.handleErrorBody(apiCall, apiResponse);
         // The error body must carry an error; its message becomes the item's failure text.
-        final String errorMsgForUser = apiResponse.body.getError().getMessage();
+        final String errorMsgForUser = apiResponse.body().getError().getMessage();
         controller.markUploadFailed(item, errorMsgForUser);
     }
 
@@ -52,7 +52,7 @@ public final class UploadRequestCallback extends BaseCallback<ApiResponse<MediaP
         // A success that arrives after cancel leaves the item unchanged.
         if (controller.cancelled) return;
 
-        final MediaFile file = apiResponse.body.getResult().getMedia();
+        final MediaFile file = apiResponse.body().getResult().getMedia();
 
         item.setUuid(file.getUuid());
         // All four URL fields get the same URL, so thumbnails and the optimized copy all point to

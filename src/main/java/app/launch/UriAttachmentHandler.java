@@ -17,12 +17,12 @@ public final class UriAttachmentHandler extends PermissionChecker {
      * argument.
      */
     @Override
-    public void onImageReady(Uri sourceUri, MediaFile mediaFile) {
-        ImageCropper.startCropForFragment(host, sourceUri);
+    public void onImageSelected(Uri sourceUri, MediaFile mediaFile) {
+        ImageCropper.startCropForFragment(activity, sourceUri);
     }
 
     @Override
-    public void onImageError(Uri failedUri, MediaFile partialFile) {
-        ImageCropper.startCropForFragment(host, failedUri);
+    public void onCapturedImageReady(Uri failedUri, MediaFile partialFile) {
+        ImageCropper.startCropForFragment(activity, failedUri);
     }
 }

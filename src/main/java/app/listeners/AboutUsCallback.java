@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.ui.adapter.AboutUsAdapter;
+import app.ui.adapter.SocialAdapter;
 import com.gartetia.android.activities.AboutUsActivity;
 
 /**
- * Holds the AboutUsActivity for AboutUsAdapter events; this class overrides nothing.
+ * Holds the AboutUsActivity for SocialAdapter events; this class overrides nothing.
  */
-public final class AboutUsCallback implements AboutUsAdapter.AboutUsListener
+public final class AboutUsCallback implements SocialAdapter.SocialListener
 {
     public final AboutUsActivity activity;
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.BaseUpdateWebsiteAboutUsAndTermsActivity;
 import app.dto.StoreHolder;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -24,7 +24,7 @@ public final class AboutUsTermsCallback extends BaseCallback<ApiResponse<StoreHo
     }
 
     @Override
-    public final void onSuccess(HttpResponse response) {
+    public final void onSuccess(Response response) {
         int requestCode = BaseUpdateWebsiteAboutUsAndTermsActivity.DEFAULT_ID;
         BaseUpdateWebsiteAboutUsAndTermsActivity activity = this.activity;
         // The result is unused; the call throws NullPointerException if activity is null.
@@ -47,7 +47,7 @@ public final class AboutUsTermsCallback extends BaseCallback<ApiResponse<StoreHo
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<StoreHolder>> apiCall, HttpResponse<ApiResponse<StoreHolder>> response) {
+    public final void handleErrorBody(Call<ApiResponse<StoreHolder>> apiCall, Response<ApiResponse<StoreHolder>> response) {
         super.handleErrorBody(apiCall, response);
         int requestCode = BaseUpdateWebsiteAboutUsAndTermsActivity.DEFAULT_ID;
         // The base handling runs first, then progress is cleared.

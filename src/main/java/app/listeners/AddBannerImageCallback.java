@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import app.launch.ImagePickHandler;
+import app.launch.ProductPageHelper;
 import com.gartetia.android.activities.BaseAddOrEditBannerActivity;
 import com.gartetia.android.model.MediaFile;
 
@@ -10,7 +10,7 @@ import com.gartetia.android.model.MediaFile;
  * Picked and cropped images take the same path: validate, then save through BannerSaveAction with
  * the previous image passed along.
  */
-public final class AddBannerImageCallback extends ImagePickHandler {
+public final class AddBannerImageCallback extends ProductPageHelper {
 
 	public final BaseAddOrEditBannerActivity activity;
 
@@ -20,12 +20,12 @@ public final class AddBannerImageCallback extends ImagePickHandler {
 	}
 
 	@Override
-	public final void onImagePicked(Uri imageUri, MediaFile oldImage) {
+	public final void onImageSelected(Uri imageUri, MediaFile oldImage) {
 		activity.validateImage(imageUri, new BannerSaveAction(activity, oldImage, imageUri));
 	}
 
 	@Override
-	public final void onImageCropped(Uri imageUri, MediaFile oldImage) {
+	public final void onCapturedImageReady(Uri imageUri, MediaFile oldImage) {
 		activity.validateImage(imageUri, new BannerSaveAction(activity, oldImage, imageUri));
 	}
 }

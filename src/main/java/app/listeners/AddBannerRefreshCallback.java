@@ -1,22 +1,22 @@
 package app.listeners;
 
-import app.launch.RequestHandler;
+import app.launch.MediaPermissionHandler;
 import com.gartetia.android.activities.BaseAddOrEditBannerActivity;
 
 /**
- * Refreshes the banner screen's size helper each time a result arrives.
+ * Once the media permission is granted, opens the banner screen's image picker.
  */
-public final class AddBannerRefreshCallback extends RequestHandler {
+public final class AddBannerRefreshCallback extends MediaPermissionHandler {
 
 	public final BaseAddOrEditBannerActivity activity;
 
 	public AddBannerRefreshCallback(BaseAddOrEditBannerActivity activity, androidx.fragment.app.FragmentActivity fragmentActivity) {
-		super(fragmentActivity, 1);
+		super(fragmentActivity);
 		this.activity = activity;
 	}
 
 	@Override
-	public final void onResult() {
-		activity.sizeHelper.refresh();
+	public final void onPermissionGranted() {
+		activity.sizeHelper.showDialog();
 	}
 }

@@ -3,11 +3,11 @@ package app.listeners;
 import com.gartetia.android.activities.AddNameAndPermissionsEmployeeActivity;
 import com.gartetia.android.model.Employee;
 import com.gartetia.android.model.EmployeePermission;
-import app.callbacks.AddEmployeeListener;
+import app.listener.EmployeeLoadListener;
 
 import java.util.ArrayList;
 
-public final class AddEmployeeCallback implements AddEmployeeListener {
+public final class AddEmployeeCallback implements EmployeeLoadListener {
     public final AddNameAndPermissionsEmployeeActivity activity;
 
     public AddEmployeeCallback(AddNameAndPermissionsEmployeeActivity activity) {
@@ -15,10 +15,9 @@ public final class AddEmployeeCallback implements AddEmployeeListener {
     }
 
     @Override
-    public final void bindEmployee(Employee employee) {
+    public final void onLoaded(Employee employee) {
         AddNameAndPermissionsEmployeeActivity activity = this.activity;
-        activity.nameInput.setText(employee.getName());
-        activity.titleInput.setText(employee.getTitle());
+        activity.nameInput.setText(employee.getFullName());
 
         ArrayList<EmployeePermission> permissions = employee.getPermissions();
         ArrayList<EmployeePermission> permissionList = activity.permissions;
@@ -26,13 +25,13 @@ public final class AddEmployeeCallback implements AddEmployeeListener {
         // this list sees the new items.
         permissionList.clear();
         permissionList.addAll(permissions);
-        activity.permissionAdapter.refresh();
+        activity.permissionsAdapter.notifyDataSetChanged();
         // The employee is stored only after the inputs and permissions are bound.
         activity.employee = employee;
     }
 
     @Override
-    public final void finishActivity() {
+    public final void onFailure() {
         activity.finish();
     }
 

@@ -20,7 +20,7 @@ public final class AddEmployeeIntentCallback extends ActivityLauncher {
 	 * missing extra is forwarded as null.
 	 */
 	@Override
-	public final void onPhoneNumberChanged(Intent intent) {
+	public final void onResultH(Intent intent) {
 		String phoneNumber = intent.getStringExtra("phoneNumber");
 
 		Intent returnIntent = new Intent();

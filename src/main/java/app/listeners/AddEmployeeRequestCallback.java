@@ -1,8 +1,8 @@
 package app.listeners;
 
 import com.gartetia.android.activities.AddNameAndPermissionsEmployeeActivity;
-import app.api.ApiCall;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 import app.network.ApiResult;
 import app.network.BaseCallback;
 import app.dto.EmployeeHolder;
@@ -46,7 +46,7 @@ public final class AddEmployeeRequestCallback extends BaseCallback<ApiResult<Emp
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResult<EmployeeHolder>> call, ApiResponse<ApiResult<EmployeeHolder>> error) {
+    public final void handleErrorBody(Call<ApiResult<EmployeeHolder>> call, ApiResponse<ApiResult<EmployeeHolder>> error) {
         // The base error handling runs before the progress view is hidden.
         super.handleErrorBody(call, error);
         AddNameAndPermissionsEmployeeActivity activity = this.activity;

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.dto.ProductOptions;
-import app.launch.ModelListController;
+import app.launch.PriceFieldsBinder;
 import app.launch.UiUtils;
 import app.launch.UnitPicker;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
-import app.ui.adapter.ModelsAdapter;
+import app.ui.adapter.StuffModelAdapter;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.BaseAddOrEditProductActivity;
 import com.gartetia.android.model.InvoiceProduct;
@@ -32,7 +32,7 @@ public class AddOrEditProductActivity extends BaseAddOrEditProductActivity {
     }
 
     @Override
-    public final g9.b_2<ApiResponse<ProductOptions>> createRequest() {
+    public final retrofit2.Call<ApiResponse<ProductOptions>> createRequest() {
         Api api = ApiFactory.getApi();
         Unit unit = unitHelper.selectedUnit;
         // Zero stands for no unit chosen; onSubmit blocks that case.
@@ -45,17 +45,17 @@ public class AddOrEditProductActivity extends BaseAddOrEditProductActivity {
         super.onCreate(savedInstanceState);
         ((LinearLayout) findViewById(R.id.li_select_product_unit)).setOnClickListener(this);
         unitHelper = new UnitPicker(getRootView(), activity);
-        singleModel = new ModelListController(getRootView(), activity);
-        unitHelper.listener = new AddProductUnitListener(this);
-        modelsAdapter = new ModelsAdapter(activity, productModels);
-        androidx.activity.e_2.g(1, modelsRecycler);
+        singleModel = new PriceFieldsBinder(getRootView(), activity);
+        unitHelper.listener = new SortDialogCallback(this);
+        modelsAdapter = new StuffModelAdapter(activity, productModels);
+        UiUtils.setLinearLayout(1, modelsRecycler);
         modelsRecycler.setAdapter(modelsAdapter);
         String title = UiUtils.getStringRes(R.string.haveModelForThisProductTitle);
         haveModelTitle.setText(title);
         String desc = UiUtils.getStringRes(R.string.writeDescForStuff);
         descriptionTitle.setText(desc);
         // The screen starts with one empty model.
-        singleModel.addModel(new InvoiceProduct());
+        singleModel.bindProduct(new InvoiceProduct());
     }
 
     @Override

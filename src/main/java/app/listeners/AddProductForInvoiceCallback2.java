@@ -11,7 +11,7 @@ import app.network.BaseCallback;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.BaseAddProductForInvoiceActivity;
 import com.gartetia.android.model.Product;
-import g9.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class AddProductForInvoiceCallback2 extends BaseCallback<ApiRespons
 	}
 
 	@Override
-	public final void handleErrorBody(b_2<ApiResponse<ProductListResult>> apiCall, g9.b0_2<ApiResponse<ProductListResult>> apiResponse) {
+	public final void handleErrorBody(Call<ApiResponse<ProductListResult>> apiCall, retrofit2.Response<ApiResponse<ProductListResult>> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
 		activity.hideLoading();
 	}
@@ -42,8 +42,8 @@ public final class AddProductForInvoiceCallback2 extends BaseCallback<ApiRespons
 	}
 
 	@Override
-	public final void onSuccess(final g9.b0_2 response) {
-		ProductListResult result = ((ApiResponse<ProductListResult>) response.b).getResult();
+	public final void onSuccess(final retrofit2.Response response) {
+		ProductListResult result = ((ApiResponse<ProductListResult>) response.body()).getResult();
 		// isDirty stores whether the server reports more products to load.
 		activity.isDirty = result.hasMore();
 

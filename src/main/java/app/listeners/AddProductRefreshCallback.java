@@ -14,7 +14,7 @@ public final class AddProductRefreshCallback extends ActivityLauncher {
 	}
 
 	@Override
-	public final void onProductCreated() {
+	public final void onResultJ() {
 		// Search state and the saved scroll position are cleared before the reload, so the new
 		// product list is not read with stale search settings.
 		activity.isSearching = false;

@@ -14,8 +14,8 @@ import com.gartetia.android.utils.MyApplication;
 import app.dto.InvoiceWrapper;
 import app.network.ApiResult;
 import app.network.BaseCallback;
-import app.api.ApiCall;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 import app.launch.UiUtils;
 
 /**
@@ -80,7 +80,7 @@ public final class AddProductRequestCallback extends BaseCallback<ApiResult<Invo
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResult<InvoiceWrapper>> call, ApiResponse<ApiResult<InvoiceWrapper>> error) {
+    public final void handleErrorBody(Call<ApiResult<InvoiceWrapper>> call, ApiResponse<ApiResult<InvoiceWrapper>> error) {
         super.handleErrorBody(call, error);
         BaseAddProductForInvoiceActivity activity = this.activity;
         UiUtils.setProgressVisible(activity.loadingFrame, false);

@@ -8,8 +8,8 @@ import com.gartetia.android.activities.AddSpecialSaleProductsActivity;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
-import app.network.call.ApiCall;
-import app.network.call.CallResult;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class AddSpecialSaleProductsCallback extends BaseCallback<ApiResponse> {
 
@@ -31,7 +31,7 @@ public final class AddSpecialSaleProductsCallback extends BaseCallback<ApiRespon
      * requestCode 26 before finishing.
      */
     @Override
-    public final void onSuccess(CallResult response) {
+    public final void onSuccess(Response response) {
 
         String stringRes = UiUtils.getStringRes(R.string.specialSaleProductsUpdated);
         AddSpecialSaleProductsActivity self = this.activity;
@@ -48,7 +48,7 @@ public final class AddSpecialSaleProductsCallback extends BaseCallback<ApiRespon
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse> apiCall, CallResult<ApiResponse> response) {
+    public final void handleErrorBody(Call<ApiResponse> apiCall, Response<ApiResponse> response) {
         super.handleErrorBody(apiCall, response);
         this.activity.hideLoadingView();
     }

@@ -29,8 +29,8 @@ public final class AddTicketCallback implements ViewUtils.TicketActionListener {
     public void onSubmit() {
         // The call is also stored in activity.createTicketCall before it is executed.
         UiUtils.execute(activity.createTicketCall = ApiFactory.getApi()
-                        .createTicket(androidx.fragment.app.n.a(activity.subjectInput),
-                                androidx.fragment.app.n.a(activity.messageInput),
+                        .createTicket(UiUtils.getText(activity.subjectInput),
+                                UiUtils.getText(activity.messageInput),
                                 activity.attachmentManager.getAttachments()),
                 new AddTicketRequestCallback(activity), activity.activityRef, true);
     }

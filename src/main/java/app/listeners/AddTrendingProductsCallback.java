@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.AddTrendingProductsActivity;
 
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -25,7 +25,7 @@ public final class AddTrendingProductsCallback extends BaseCallback<ApiResponse>
     }
 
     @Override
-    public final void onSuccess(HttpResponse response) {
+    public final void onSuccess(Response response) {
 
         UiUtils.showToast(activity.hostActivity,
 
@@ -47,7 +47,7 @@ public final class AddTrendingProductsCallback extends BaseCallback<ApiResponse>
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse> call, HttpResponse<ApiResponse> response) {
+    public final void handleErrorBody(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleErrorBody(call, response);
         activity.hideLoading();
     }

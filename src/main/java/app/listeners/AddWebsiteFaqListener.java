@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.gartetia.android.activities.AddWebsiteFaqActivity;
 
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
@@ -19,7 +19,7 @@ public final class AddWebsiteFaqListener implements UiUtils.ConfirmDialogListene
     public final void onConfirm() {
         // The FAQ id is read from the current item when the user confirms. The call is built
         // before loading turns on.
-        final ApiCall<ApiResponse<Object>> call = ApiFactory.getApi().removeFaq(activity.getFaqItem().getId());
+        final Call<ApiResponse<Object>> call = ApiFactory.getApi().removeFaq(activity.getFaqItem().getId());
         UiUtils.setLoading(UiUtils.getLoadingView(activity.hostActivity), true);
         // AddWebsiteFaqSubscriber handles the response to removing this FAQ.
         UiUtils.execute(call, new AddWebsiteFaqSubscriber(activity), activity.hostActivity,

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.gartetia.android.activities.AddWebsiteFaqActivity;
 import app.launch.UiUtils;
-import com.gartetia.android.app.network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 /**
@@ -20,7 +20,7 @@ public final class AddWebsiteFaqSubscriber extends BaseCallback<ApiResponse<Obje
     }
 
     @Override
-    public void onSuccess(g9.b0_2 response) {
+    public void onSuccess(retrofit2.Response response) {
         Intent intent = new Intent();
         // The caller receives request code 12 in the result extras.
         intent.putExtra("requestCode", 12);
@@ -30,7 +30,7 @@ public final class AddWebsiteFaqSubscriber extends BaseCallback<ApiResponse<Obje
     }
 
     @Override
-    public void handleErrorBody(g9.b_2<ApiResponse<Object>> call, g9.b0_2<ApiResponse<Object>> response) {
+    public void handleErrorBody(retrofit2.Call<ApiResponse<Object>> call, retrofit2.Response<ApiResponse<Object>> response) {
         super.handleErrorBody(call, response);
         // Both error paths hide the progress view and leave the screen open.
         UiUtils.setProgressVisible(UiUtils.getLoadingView(this.activity.activity), false);

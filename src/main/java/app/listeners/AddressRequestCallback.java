@@ -17,13 +17,13 @@ public final class AddressRequestCallback extends BaseCallback<ApiResponse<Check
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         // A successful request closes the dialog; dialogActivity must still be set at this point.
         activity.dialogActivity.finish();
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<CheckoutResult>> call, g9.b0_2<ApiResponse<CheckoutResult>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<CheckoutResult>> call, retrofit2.Response<ApiResponse<CheckoutResult>> response) {
         // Errors only hide the progress view and leave the dialog open.
         super.handleErrorBody(call, response);
         View root = UiUtils.rootViewOf(activity.dialogActivity);

@@ -18,25 +18,25 @@ public final class BannerResultTask extends ActivityLauncher {
     }
 
     @Override
-    public final void onResult(Intent data) {
+    public final void onResultF(Intent data) {
         MediaFile banner = (MediaFile) data.getParcelableExtra("banner");
         WebsiteBannersActivity activity = this.activity;
         // -1 means a new banner was added rather than an existing one edited
-        if (activity.editingPosition == -1) {
-            activity.bannersAdapter.items.add(banner);
+        if (activity.editingIndex == -1) {
+            activity.bannersAdapter.images.add(banner);
         } else {
-            activity.bannersAdapter.items.set(activity.editingPosition, banner);
+            activity.bannersAdapter.images.set(activity.editingIndex, banner);
         }
         // A full refresh covers both the add and the replace case.
         activity.bannersAdapter.notifyDataSetChanged();
         // The sort control appears only with two or more banners, since a single banner has
         // nothing to reorder.
-        if (activity.bannersAdapter.items.size() > 1) {
-            activity.sortView.setVisibility(View.VISIBLE);
+        if (activity.bannersAdapter.images.size() > 1) {
+            activity.sortButton.setVisibility(View.VISIBLE);
         } else {
-            activity.sortView.setVisibility(View.GONE);
+            activity.sortButton.setVisibility(View.GONE);
         }
         // Marks the screen as changed after either an add or an edit.
-        activity.stateTracker.markChanged();
+        activity.sortAdapter.updateSubmitVisibility();
     }
 }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.net.Uri;
 
-import app.callbacks.ValidationListener;
+import callbacks.ValidationCallback;
 
 import com.gartetia.android.activities.BaseAddOrEditBannerActivity;
 import com.gartetia.android.model.MediaFile;
 
-public final class BannerSaveAction implements ValidationListener {
+public final class BannerSaveAction implements ValidationCallback {
     public final BaseAddOrEditBannerActivity activity;
     public final MediaFile banner;
     public final Uri imageUri;
@@ -19,11 +19,11 @@ public final class BannerSaveAction implements ValidationListener {
     }
 
     @Override
-    public final void onValid() {
+    public final void onComplete() {
         // bannersCount is 0 when the intent lacks it. The check uses count + 1 so the banner being
         // added is included: with 4 existing banners it asks about 5.
         int count = activity.getIntent().getIntExtra("bannersCount", 0);
-        if (!activity.sizeValidator.isAllowed((count + 1))) return;
+        if (!activity.sizeValidator.checkLimit((count + 1))) return;
         // A null banner stops here, after the size check, and leaves the current image unchanged.
         if (banner == null) return;
 

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import app.callbacks.TextChangeListener;
+import app.callbacks.TextStateListener;
 
 import com.gartetia.android.activities.BaseAddOrEditBannerActivity;
 
-public final class BannerUrlListener implements TextChangeListener {
+public final class BannerUrlListener implements TextStateListener {
     public final BaseAddOrEditBannerActivity activity;
 
     public BannerUrlListener(BaseAddOrEditBannerActivity activity) {
@@ -14,7 +14,7 @@ public final class BannerUrlListener implements TextChangeListener {
     }
 
     @Override
-    public final void onChanged() {
+    public final void onNotEmpty() {
         // The clear button shows only while the link is non-empty. Any edit also hides an earlier
         // link error.
         if (activity.getLinkText().isEmpty()) {
@@ -27,5 +27,7 @@ public final class BannerUrlListener implements TextChangeListener {
 
     @Override
     public final void isEmpty() {
+        // An emptied link hides the clear button and the error the same way.
+        onNotEmpty();
     }
 }

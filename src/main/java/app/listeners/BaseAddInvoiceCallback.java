@@ -30,7 +30,7 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
     }
 
     @Override
-    public final void onResult(StoreConfig storeConfig)
+    public final void onSuccess(StoreConfig storeConfig)
     {
         boolean canInvoiceExceed;
         BaseAddInvoiceActivity amtXML;
@@ -54,9 +54,9 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
             canInvoiceExceed = false;
         }
 
-        int freePaidInvoices = androidx.activity.o_2.C(1, invoices);
-        int freeServiceInvoices = androidx.activity.o_2.C(2, invoices);
-        int fishStoreInvoices = androidx.activity.o_2.C(3, invoices);
+        int freePaidInvoices = UiUtils.datePart(1, invoices);
+        int freeServiceInvoices = UiUtils.datePart(2, invoices);
+        int fishStoreInvoices = UiUtils.datePart(3, invoices);
 
         long forUseAnyCard = storeConfig.getCredit();
 
@@ -73,7 +73,7 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
     }
 
     @Override
-    public final void onComplete()
+    public final void onFailure()
     {
         UiUtils.showLoading(UiUtils.getRootView(this.activity.activityRef), false);
         BaseAddInvoiceActivity.instance.finish();

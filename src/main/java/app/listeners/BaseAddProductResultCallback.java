@@ -9,8 +9,8 @@ import com.gartetia.android.activities.BaseAddProductForInvoiceActivity;
 import app.dto.InvoiceParcel;
 import app.network.ApiResult;
 import app.network.BaseCallback;
-import app.api.ApiCall;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 import app.launch.UiUtils;
 
 public final class BaseAddProductResultCallback extends BaseCallback<ApiResult<InvoiceParcel>> {
@@ -53,7 +53,7 @@ public final class BaseAddProductResultCallback extends BaseCallback<ApiResult<I
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResult<InvoiceParcel>> call, ApiResponse<ApiResult<InvoiceParcel>> error) {
+    public final void handleErrorBody(Call<ApiResult<InvoiceParcel>> call, ApiResponse<ApiResult<InvoiceParcel>> error) {
         super.handleErrorBody(call, error);
         BaseAddProductForInvoiceActivity activity = this.activity;
         UiUtils.setProgressVisible(activity.loadingFrame, false);

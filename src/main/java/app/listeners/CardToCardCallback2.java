@@ -8,13 +8,13 @@ import com.gartetia.android.model.StoreConfig;
 
 import app.launch.BankSelector;
 import app.launch.UiUtils;
-import app.payment.CardDialog;
+import app.config.StoreConfigLoader;
 
 /**
  * Fills the card-to-card form from the store's saved CARD payment method. The screen closes after
  * a successful submit and on any error except 403.
  */
-public final class CardToCardCallback2 implements CardDialog.Callback {
+public final class CardToCardCallback2 implements StoreConfigLoader.Callback {
 
     public final CardToCardActivity activity;
 
@@ -23,7 +23,7 @@ public final class CardToCardCallback2 implements CardDialog.Callback {
     }
 
     @Override
-    public final void onStoreConfigLoaded(StoreConfig storeConfig) {
+    public final void onSuccess(StoreConfig storeConfig) {
 
         // The first entry whose method type equals "CARD" is used, and later matches are ignored.
         PaymentMethodEntry cardMethod = null;
@@ -107,7 +107,7 @@ public final class CardToCardCallback2 implements CardDialog.Callback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFailure() {
         UiUtils.setLoading(activity.getRootView(), false);
         UiUtils.setSubmitting(activity.getRootView(), false);
         activity.hostActivity.finish();

@@ -22,9 +22,9 @@ public final class CashPaymentCallback implements StoreConfigLoader.Callback
     }
 
     @Override
-    public final void onResult(StoreConfig config)
+    public final void onSuccess(StoreConfig config)
     {
-        int requestCode = CashPaymentActivity.requestCode;
+        int requestCode = CashPaymentActivity.DEFAULT_VALUE;
 
         CashPaymentActivity activity;
 
@@ -102,7 +102,7 @@ public final class CashPaymentCallback implements StoreConfigLoader.Callback
     }
 
     @Override
-    public final void onComplete()
+    public final void onFailure()
     {
         CashPaymentActivity activity = this.activity;
         CashPaymentActivity.resetLoadingState(activity);

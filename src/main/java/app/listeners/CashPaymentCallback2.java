@@ -8,8 +8,8 @@ import com.gartetia.android.activities.CashPaymentActivity;
 import com.gartetia.android.utils.MyApplication;
 
 import app.dto.StoreHolder;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -23,7 +23,7 @@ public final class CashPaymentCallback2 extends BaseCallback<ApiResponse<StoreHo
     }
 
     @Override
-    public final void onSuccess(HttpResponse response) {
+    public final void onSuccess(Response response) {
         // On success the update is acknowledged, the toggle value is returned and the host closes.
         UiUtils.showToast(activity.hostActivity, MyApplication.appContext.getString(R.string.updateData));
 
@@ -41,7 +41,7 @@ public final class CashPaymentCallback2 extends BaseCallback<ApiResponse<StoreHo
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<StoreHolder>> call, HttpResponse<ApiResponse<StoreHolder>> response) {
+    public final void handleErrorBody(Call<ApiResponse<StoreHolder>> call, Response<ApiResponse<StoreHolder>> response) {
         super.handleErrorBody(call, response);
 
         CashPaymentActivity.resetLoadingState(activity);

@@ -52,7 +52,7 @@ public final class CertificateUploadListener implements ImageResizer.ImageLoadCa
                 UiUtils.setEnabledState(activity.certificatesLayout, true);
                 UiUtils.setSelectedState(activity.emptyView, false);
             }
-            activity.mediaUploader.upload(result, R.string.certificatesWithoutColon);
+            activity.uploadHelper.startUpload(result, R.string.certificatesWithoutColon);
         } else {
             String message = String.format(UiUtils.getString(R.string.invalidMediaCountError), maxCount);
             UiUtils.showMessage(activity.activityContext, message);

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.gartetia.android.activities.ChangeSortWebsiteFaqActivity;
 import app.network.ApiResult;
 import app.network.BaseCallback;
-import app.api.ApiCall;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 import app.dto.FaqHolder;
 import app.launch.UiUtils;
 
@@ -36,7 +36,7 @@ public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResult<F
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResult<FaqHolder>> call, ApiResponse<ApiResult<FaqHolder>> error) {
+    public final void handleErrorBody(Call<ApiResult<FaqHolder>> call, ApiResponse<ApiResult<FaqHolder>> error) {
         super.handleErrorBody(call, error);
         // Both error paths hide the progress view. The body path runs the base handling first.
         UiUtils.setProgressVisible(activity.getRootView(), false);

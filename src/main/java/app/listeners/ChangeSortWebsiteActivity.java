@@ -23,7 +23,7 @@ public class ChangeSortWebsiteActivity extends AppCompatActivity {
      * only after the adapter is set.
      */
     public final void setupSortList(RecyclerView.Adapter adapter, final ArrayList list) {
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
         SortTouchCallback touchCallback = new SortTouchCallback(new ReorderListener(this, list, adapter));
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchCallback);

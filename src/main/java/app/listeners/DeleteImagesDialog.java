@@ -9,12 +9,11 @@ import app.dto.MediaParcel;
 import app.launch.BaseImagesDialog;
 import app.launch.BannerLayoutHelper;
 import app.launch.ProductImageBannerHelper;
-import app.launch.ProgressRequestBody;
+import app.launch.ProgressFileRequestBody;
 import app.launch.UiUtils;
 import app.launch.UploadProgressListener;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
-import app.network.MediaApiFactory;
 import app.ui.adapter.BaseBannersAdapter;
 import app.ui.adapter.UploadImageAdapter;
 import com.gartetia.android.R;
@@ -24,6 +23,9 @@ import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.webservice.Api;
 
 import java.io.File;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import java.util.ArrayList;
 
 /**
@@ -50,7 +52,7 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
     }
 
     @Override
-    public final g9.b_2<ApiResponse<Object>> createRequest() {
+    public final retrofit2.Call<ApiResponse<Object>> createRequest() {
         UploadProductImagesActivity ac = activity;
         BaseBannersAdapter adapter = ac.imagesAdapter;
         ArrayList<MediaFile> items = adapter.items;
@@ -82,12 +84,12 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
     }
 
     @Override
-    public final g9.b_2<ApiResponse<MediaParcel>> uploadFile(MediaFile media, File file) {
-        Api api = MediaApiFactory.getApi();
+    public final retrofit2.Call<ApiResponse<MediaParcel>> uploadFile(MediaFile media, File file) {
+        Api api = ApiFactory.getApi();
         DeleteImagesDialog ac = activity.deleteDialog;
         // Upload progress is reported for this media item through the dialog.
-        ProgressRequestBody body = new ProgressRequestBody(file, "image/*", new UploadProgressListener(ac, media));
-        return api.uploadImage(v8.t_2.b_2.b(file.getName(), body), v8.a0_2.c(v8.t_2.f, "products"));
+        ProgressFileRequestBody body = new ProgressFileRequestBody(file, "image/*", new UploadProgressListener(ac, media));
+        return api.uploadImage(MultipartBody.Part.createFormData("file", file.getName(), body), RequestBody.create(MultipartBody.FORM, "products"));
     }
 
     @Override
@@ -135,7 +137,7 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
             // Uuids are listed in the current adapter order and compared with originalUrls.
             current.add(item.getUuid());
         }
-        return androidx.activity.o_2.G(original, current);
+        return UiUtils.hasChanged(original, current);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class EditInvoiceActionListener implements UiUtils.ConfirmDialogLis
         if (activity.getInvoiceId() != 0) {
             int invoiceId = activity.getInvoiceId();
             UiUtils.setLoading(activity.getLoadingView(), true);
-            androidx.activity.m_2.A(activity.context, new EditInvoiceCallback(activity),
+            UiUtils.request(activity.context, new EditInvoiceCallback(activity),
                     ApiFactory.getApi().expireInvoice(invoiceId), false);
         }
     }

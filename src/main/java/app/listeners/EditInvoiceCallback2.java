@@ -29,7 +29,7 @@ public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener 
         // Resubmission is allowed only for a finalized invoice with status code 3 that is neither
         // expired nor removed. Any other state submits with false.
         boolean allowResubmission = activity.invoice.isFinalized()
-                && activity.invoice.getInvoiceStatus().getCode() == 3
+                && activity.invoice.getInvoiceStatus().getLabelId() == 3
                 && !activity.invoice.isExpired()
                 && !activity.invoice.isRemoved();
 

@@ -5,7 +5,7 @@ import ui.dialog.PaymentDetailDialog;
 import com.gartetia.android.activities.EditServicesActivity;
 
 /**
- * Confirming reloads the services screen. Cancelling does nothing.
+ * Confirming saves the service. Cancelling does nothing.
  */
 public final class EditServicesConfirm implements PaymentDetailDialog.ConfirmListener {
     public final EditServicesActivity activity;
@@ -15,7 +15,7 @@ public final class EditServicesConfirm implements PaymentDetailDialog.ConfirmLis
 
     @Override
     public final void onConfirm() {
-        activity.reload();
+        activity.loadProduct();
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class EditShopPostCallback extends BaseCallback<ApiResponse<Shippin
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
-        ShippingHolder holder = (ShippingHolder) ((ApiResponse) response.b).getResult();
+    public final void onSuccess(retrofit2.Response response) {
+        ShippingHolder holder = (ShippingHolder) ((ApiResponse) response.body()).getResult();
         EditShopPostMethodActivity ac = activity;
         // The spinner is hidden before anything else, so it also goes away when the screen is
         // inactive or no method came back.
@@ -74,12 +74,12 @@ public final class EditShopPostCallback extends BaseCallback<ApiResponse<Shippin
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<ShippingHolder>> call, g9.b0_2<ApiResponse<ShippingHolder>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<ShippingHolder>> call, retrofit2.Response<ApiResponse<ShippingHolder>> response) {
         super.handleErrorBody(call, response);
         BaseAddOrEditPostMethodActivity ac = activity;
         UiUtils.setLoading(ac.getRootView(), false);
         // A 403 leaves the screen open; any other error body closes it.
-        if (response.b.getStatus().getCode() != 403) ac.activity.finish();
+        if (response.body().getStatus().getCode() != 403) ac.activity.finish();
     }
 
     @Override

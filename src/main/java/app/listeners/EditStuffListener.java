@@ -17,6 +17,6 @@ public final class EditStuffListener implements PaymentDetailDialog.Listener {
     @Override
     public void onConfirm() {
         // Confirming the dialog saves; cancelling does nothing.
-        activity.save();
+        activity.loadProduct();
     }
 }

@@ -7,7 +7,7 @@ import app.ui.adapter.EmployeeAdapter;
 /**
  * Holds the employees screen for the adapter. It overrides no callbacks here.
  */
-public final class EmployeesListener implements EmployeeAdapter.Listener {
+public final class EmployeesListener implements EmployeeAdapter.EmployeeListener {
 
     public final EmployeesActivity activity;
 

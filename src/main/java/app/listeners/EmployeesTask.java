@@ -19,7 +19,7 @@ public final class EmployeesTask extends ActivityLauncher {
      * scroll listener, which passes the current list size.
      */
     @Override
-    public final void onLoad() {
+    public final void onResultG() {
         int requestCode = EmployeesActivity.DEFAULT_ID;
         EmployeesActivity activity = this.activity;
         UiUtils.setProgress(activity.getProgressView(), true);
@@ -27,7 +27,7 @@ public final class EmployeesTask extends ActivityLauncher {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onResultQ() {
         int requestCode = EmployeesActivity.DEFAULT_ID;
         EmployeesActivity activity = this.activity;
         UiUtils.setProgress(activity.getProgressView(), true);

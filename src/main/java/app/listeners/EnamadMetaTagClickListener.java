@@ -10,7 +10,7 @@ import app.validation.ValidationUtils;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.EnamadMetaTagSettingActivity;
 
-import g9.b_2;
+import retrofit2.Call;
 
 public final class EnamadMetaTagClickListener implements View.OnClickListener {
     public final EnamadMetaTagSettingActivity activity;
@@ -31,7 +31,7 @@ public final class EnamadMetaTagClickListener implements View.OnClickListener {
                     // request callback clears it on every outcome.
                     activity.updating = true;
 
-                    b_2<ApiResponse<LoginResult>> call =
+                    Call<ApiResponse<LoginResult>> call =
                             ApiFactory.getApi().updateEnamadMetaTag(activity.metaTagInput.getText().toString());
 
                     if (call != null) {

@@ -10,8 +10,8 @@ import app.network.BaseCallback;
 import com.gartetia.android.activities.EnamadMetaTagSettingActivity;
 import com.gartetia.android.activities.EnamadSettingActivity;
 
-import g9.b0_2;
-import g9.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class EnamadMetaTagRequestCallback extends BaseCallback<ApiResponse<LoginResult>> {
     public final EnamadMetaTagSettingActivity activity;
@@ -21,8 +21,8 @@ public final class EnamadMetaTagRequestCallback extends BaseCallback<ApiResponse
     }
 
     @Override
-    public void handleErrorBody(b_2<ApiResponse<LoginResult>> call,
-                                b0_2<ApiResponse<LoginResult>> error) {
+    public void handleErrorBody(Call<ApiResponse<LoginResult>> call,
+                                Response<ApiResponse<LoginResult>> error) {
         super.handleErrorBody(call, error);
         UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
         // updating is cleared on every outcome so the click listener can send again.
@@ -36,7 +36,7 @@ public final class EnamadMetaTagRequestCallback extends BaseCallback<ApiResponse
     }
 
     @Override
-    public void onSuccess(b0_2 response) {
+    public void onSuccess(Response response) {
         UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
         activity.updating = false;
         // With isEdit, requestCode 33 is returned and the screen closes; otherwise the Enamad

@@ -7,8 +7,8 @@ import com.gartetia.android.R;
 import com.gartetia.android.activities.EnamadSettingActivity;
 
 import app.dto.LoginResult;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -26,7 +26,7 @@ public final class EnamadSettingCallback extends BaseCallback<ApiResponse<LoginR
      * is hidden before the screen closes.
      */
     @Override
-    public final void onSuccess(HttpResponse response) {
+    public final void onSuccess(Response response) {
         UiUtils.showToast(activity.hostActivity,
                 UiUtils.getString(R.string.request_registration));
 
@@ -51,7 +51,7 @@ public final class EnamadSettingCallback extends BaseCallback<ApiResponse<LoginR
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<LoginResult>> call, HttpResponse<ApiResponse<LoginResult>> response) {
+    public final void handleErrorBody(Call<ApiResponse<LoginResult>> call, Response<ApiResponse<LoginResult>> response) {
         super.handleErrorBody(call, response);
 
         UiUtils.setLoading(UiUtils.getLoadingView(activity.hostActivity), false);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.gartetia.android.activities.EnamadSettingActivity;
 import app.launch.UiUtils;
-import com.gartetia.android.app.requests.EnamadRequest;
+import app.config.StoreConfigLoader;
 import com.gartetia.android.model.MetaTag;
 import com.gartetia.android.model.StoreConfig;
 
@@ -10,7 +10,7 @@ import com.gartetia.android.model.StoreConfig;
  * Receives the Enamad info request results. Every outcome hides the loading view before touching
  * the rest of the screen.
  */
-public final class EnamadSettingCallback2 implements EnamadRequest.Callback {
+public final class EnamadSettingCallback2 implements StoreConfigLoader.Callback {
 
     private final EnamadSettingActivity activity;
 
@@ -19,7 +19,7 @@ public final class EnamadSettingCallback2 implements EnamadRequest.Callback {
     }
 
     @Override
-    public void onGetEnamadInfoSuccessful(StoreConfig storeConfig) {
+    public void onSuccess(StoreConfig storeConfig) {
         // The domain is read twice, so storeUrl and the visible text always hold the same value.
         // The store setting must be non-null here.
         UiUtils.setLoadingVisible(UiUtils.getLoadingView(activity.activity), false);
@@ -38,7 +38,7 @@ public final class EnamadSettingCallback2 implements EnamadRequest.Callback {
     }
 
     @Override
-    public void onGetEnamadInfoFailed(int code) {
+    public void onError(int code) {
         UiUtils.setLoadingVisible(UiUtils.getLoadingView(activity.activity), false);
         // Only code 403 keeps the screen open. Any other failure code closes it.
         if (code != 403) {
@@ -47,7 +47,7 @@ public final class EnamadSettingCallback2 implements EnamadRequest.Callback {
     }
 
     @Override
-    public void onGetEnamadInfoFinished() {
+    public void onFailure() {
         // This always closes the activity, whatever the earlier result was.
         UiUtils.setLoadingVisible(UiUtils.getLoadingView(activity.activity), false);
         activity.activity.finish();

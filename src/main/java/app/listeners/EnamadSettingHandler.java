@@ -25,7 +25,7 @@ public final class EnamadSettingHandler extends ActivityLauncher
     @Override
     public final void onLoad()
     {
-        int requestCode = EnamadSettingActivity.requestCode;
+        int requestCode = EnamadSettingActivity.NO_VALUE;
 
         View progress;
 

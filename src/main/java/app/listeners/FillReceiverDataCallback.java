@@ -3,9 +3,9 @@ package app.listeners;
 import com.gartetia.android.activities.FillReceiverDataActivity;
 import com.gartetia.android.model.Province;
 import app.callbacks.FillReceiverFlowListener;
-import app.requests.CitiesRequestCallback;
-import app.launch.ProgressCallback;
-import app.launch.ProgressHelper;
+import app.api.ApiCallbackAdapter;
+import app.launch.CityLoadCallback;
+import app.launch.CityPicker;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 
@@ -36,13 +36,13 @@ public final class FillReceiverDataCallback implements FillReceiverFlowListener 
      */
     @Override
     public final void onStateSelected(Province province) {
-        ProgressHelper progressHelper = this.activity.addressForm.progress;
+        CityPicker progressHelper = this.activity.addressForm.citySection;
         int provinceId = province.getId();
         // Loading is shown before the cities request for this province starts.
-        progressHelper.setLoading(true);
-        ProgressCallback progressCallback = new ProgressCallback(progressHelper, true);
-        UiUtils.executeCall(ApiFactory.getApi().getCities(provinceId), new CitiesRequestCallback(progressCallback),
-                progressHelper.view, false);
+        progressHelper.showLoading(true);
+        CityLoadCallback progressCallback = new CityLoadCallback(progressHelper, true);
+        UiUtils.executeCall(ApiFactory.getApi().getCities(provinceId), new ApiCallbackAdapter(progressCallback),
+                progressHelper.activity, false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 import com.gartetia.android.activities.FillReceiverDataActivity;
-import g9.b_2;
+import retrofit2.Call;
 
 /**
  * On success, returns the checkout invoice to the calling screen with request code 9 and closes.
@@ -24,7 +24,7 @@ public final class FillReceiverDataCallback2 extends BaseCallback<ApiResponse<Ch
 	}
 
 	@Override
-	public final void handleErrorBody(b_2<ApiResponse<CheckoutResult>> apiCall, g9.b0_2<ApiResponse<CheckoutResult>> apiResponse) {
+	public final void handleErrorBody(Call<ApiResponse<CheckoutResult>> apiCall, retrofit2.Response<ApiResponse<CheckoutResult>> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
 		// The base error handling runs first, then the overlay is cleared so it doesn't stay over
 		// the form.
@@ -36,8 +36,8 @@ public final class FillReceiverDataCallback2 extends BaseCallback<ApiResponse<Ch
 	}
 
 	@Override
-	public final void onSuccess(final g9.b0_2 response) {
-		CheckoutResult result = ((ApiResponse<CheckoutResult>) response.b).getResult();
+	public final void onSuccess(final retrofit2.Response response) {
+		CheckoutResult result = ((ApiResponse<CheckoutResult>) response.body()).getResult();
 
 		Intent returnIntent = new Intent();
 		returnIntent.putExtra("invoice", (Parcelable) result.getInvoice());

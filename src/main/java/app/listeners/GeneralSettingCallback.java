@@ -22,10 +22,10 @@ public final class GeneralSettingCallback extends BaseCallback<ApiResponse<Store
     public final void onSuccess(retrofit2.Response response) {
         UiUtils.saveStore(((StoreHolder) ((ApiResponse) response.body()).getResult()).getStore());
         UiUtils.showToast(activity.self, MyApplication.appContext.getString(R.string.updateData));
-        int previousId = activity.settings.getGeneralSetting().getUnitId();
+        int previousId = activity.settings.getInvoiceUnit().getId();
         // With no unit selected the right side is 0, so a previous id of 0 counts as unchanged.
         // For example, previous 3 and selected 3 finishes, while selected 5 or none does not.
-        boolean isSame = previousId == (activity.currencyUnitSelector.selectedUnit != null ? activity.currencyUnitSelector.selectedUnit.getCategoryId() : 0);
+        boolean isSame = previousId == (activity.unitSelector.selectedUnit != null ? activity.unitSelector.selectedUnit.getId() : 0);
         // When the unit changed, the screen stays open and showUnsavedChanges runs instead of
         // finishing.
         if (!isSame) UiUtils.showUnsavedChanges(activity.self);

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.launch.CurrencyPicker;
-import app.launch.ExpireTime;
+import app.launch.ExpireDateDialogController;
 import app.launch.UiUtils;
 import app.config.StoreConfigLoader;
 import com.gartetia.android.activities.GeneralSettingActivity;
@@ -33,16 +33,16 @@ public final class GeneralSettingCallback2 implements StoreConfigLoader.Callback
                 ac.isDirty = true;
                 boolean always = details.isUnlimitedExpiration();
                 ac.showExpireTime(details.getExpirationYear(), details.getExpirationMonth(), details.getExpirationDay(), always);
-                ExpireTime expireTime = ac.expireDatePicker;
-                expireTime.days = details.getExpirationYear();
-                expireTime.hours = details.getExpirationMonth();
-                expireTime.minutes = details.getExpirationDay();
+                ExpireDateDialogController expireTime = ac.expireDatePicker;
+                expireTime.year = details.getExpirationYear();
+                expireTime.month = details.getExpirationMonth();
+                expireTime.day = details.getExpirationDay();
                 expireTime.unlimited = details.isUnlimitedExpiration();
                 ac.descriptionInput.setText(details.getInvoiceNotes());
                 ac.packingCostInput.setText(String.valueOf(details.getInvoicePackingPrice()));
                 // The unit, currency and website currency must be present here; a missing one
                 // throws.
-                ac.unitSelector.selectUnit(details.getInvoiceUnit().getId());
+                ac.unitSelector.showSelectedUnit(details.getInvoiceUnit().getId());
                 CurrencyPicker currencySelector = ac.currencyUnitSelector;
                 Category2 currency = details.getCurrency();
                 currencySelector.currencyText.setText(currency.getTitle());

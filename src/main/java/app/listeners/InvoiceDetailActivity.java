@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accounting.ui.InvoicesListFragment;
 import app.bottomsheet.InvoiceDescriptionBottomSheet;
-import app.callback.RequestCallback;
+import app.api.ApiCallback;
 import app.dto.CheckoutResult;
 import app.launch.ActivityLauncher;
 import app.launch.ImageLoader;
 import app.launch.IntentLauncher;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
-import app.ui.adapter.InvoiceItemAdapter;
-import app.ui.adapter.MediaAdapter;
+import app.ui.adapter.ProductAdapter2;
+import app.ui.adapter.ImageUploadAdapter;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.CartItem;
@@ -44,8 +44,8 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
     public InvoiceDetailActivity activity;
     public Invoice invoice;
     public final ArrayList<CartItem> products;
-    public InvoiceItemAdapter productAdapter;
-    public MediaAdapter fishAdapter;
+    public ProductAdapter2 productAdapter;
+    public ImageUploadAdapter fishAdapter;
     public final ArrayList<MediaFile> fish;
     /**
      * isLoading blocks overlapping loadInvoice calls and is cleared only by hideLoading.
@@ -179,16 +179,16 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
             )
             {
 
-                ImageLoader.load(this.activity, socialMedia.getImageUrl(), this.socialImage, null);
+                ImageLoader.loadImage(this.activity, socialMedia.getImageUrl(), this.socialImage, null);
 
             }
             CustomerProfile info;
 
             info = invoice.getCustomer();
 
-            Long types = invoice.getDiscountPrice();
+            Long types = invoice.getSecondaryDiscountPrice();
 
-            String shippingType = invoice.getIssuanceDate().getDisplayText();
+            String shippingType = invoice.getIssuanceDate().getJalaliIssuanceAt();
             // Amounts are shown as the value, two spaces, then the currency; discountText below
             // uses the same form.
             this.totalPriceText.setText(invoice.getCreatedBy() + "  " + UiUtils.getCurrency());
@@ -263,7 +263,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
             // The adapter decides this, so the products must already be added above. When the
             // block is shown, a total discount of zero or less prints "-" and hides the unit
             // title.
-            if (!this.productAdapter.hasDiscountedItems())
+            if (!this.productAdapter.anyItemHasFlag())
             {
                 this.totalDiscountLayout.setVisibility(8);
             }
@@ -332,7 +332,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
             this.loaderShown = true;
 
-            androidx.activity.m_2.A(this.activity, new RequestCallback()
+            UiUtils.request(this.activity, new ApiCallback()
             {
                 @Override
                 public final void onFailure()
@@ -376,7 +376,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
         final int invoiceIdField = this.getInvoiceId();
 
-        androidx.activity.m_2.A(activity, new RequestCallback()
+        UiUtils.request(activity, new ApiCallback()
         {
             @Override
             public final void onFailure()
@@ -414,14 +414,14 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                     }
                 }
                 CheckoutResult checkoutResult = (CheckoutResult) result;
-                boolean limitReached = checkoutResult.isLimitReached();
+                boolean limitReached = checkoutResult.isStockError();
                 InvoiceDetailActivity detail = InvoiceDetailActivity.this;
                 // When the limit is reached, the result screen opens and this screen stays.
                 // Otherwise the finalized invoice opens and this screen closes.
                 if (limitReached)
                 {
                     // Uses detail.invoice, so bindInvoice must have run before finalizing.
-                    IntentLauncher.showInvoiceResult(detail.activity, checkoutResult, detail.invoice.isServiceType(), detail.invoice.getId(), detail.printHelper);
+                    IntentLauncher.showInvoiceResult(detail.activity, checkoutResult, detail.invoice.isServiceType(), detail.invoice.getInvoiceId(), detail.printHelper);
                 }
                 else
                 {
@@ -493,11 +493,11 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
         // Assigned after bindViews, which does not read it, and before MediaAdapter is built with
         // it.
         this.activity = this;
-        this.productAdapter = new InvoiceItemAdapter(this, this.products);
-        androidx.activity.e_2.g(1, this.productsRecycler);
+        this.productAdapter = new ProductAdapter2(this, this.products);
+        UiUtils.setLinearLayout(1, this.productsRecycler);
         this.productsRecycler.setAdapter(this.productAdapter);
-        this.fishAdapter = new MediaAdapter(this.activity, this.fish, new ShippingTypeLauncher(this));
-        androidx.activity.e_2.g(0, this.fishRecycler);
+        this.fishAdapter = new ImageUploadAdapter(this.activity, this.fish, new ShippingTypeLauncher(this));
+        UiUtils.setLinearLayout(0, this.fishRecycler);
         this.fishRecycler.setAdapter(this.fishAdapter);
 
     }

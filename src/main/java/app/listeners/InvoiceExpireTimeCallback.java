@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.launch.ExpireTime;
 import app.launch.UiUtils;
-import app.loader.ConfigLoader;
+import app.config.StoreConfigLoader;
 import com.gartetia.android.activities.InvoiceWebsiteExpireTimeActivity;
 import com.gartetia.android.model.StoreConfig;
 import com.gartetia.android.model.WebsiteInfo;
@@ -10,7 +10,7 @@ import com.gartetia.android.model.WebsiteInfo;
 /**
  * Loads the website invoice expiry time into its screen and closes the screen on most failures.
  */
-public final class InvoiceExpireTimeCallback implements ConfigLoader.ConfigCallback {
+public final class InvoiceExpireTimeCallback implements StoreConfigLoader.Callback {
 
     public final InvoiceWebsiteExpireTimeActivity activity;
 
@@ -28,7 +28,7 @@ public final class InvoiceExpireTimeCallback implements ConfigLoader.ConfigCallb
             Integer minutes = websiteInfo.getInvoiceExpirationMinutes();
             ac.selectedExpireDays = hours;
             ac.selectedExpireHours = minutes;
-            String timeText = androidx.activity.o_2.t(0, hours, minutes);
+            String timeText = UiUtils.durationText(0, hours, minutes);
             ac.expireDateText.setText(timeText);
             ExpireTime expireTime = ac.expireDatePicker;
             // The picker's day part is always zero here; only hours and minutes come from the
@@ -51,7 +51,7 @@ public final class InvoiceExpireTimeCallback implements ConfigLoader.ConfigCallb
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         InvoiceWebsiteExpireTimeActivity ac = activity;
         UiUtils.setLoading(UiUtils.rootViewOf(ac.self), false);
         // Cancelling the load always closes the screen.

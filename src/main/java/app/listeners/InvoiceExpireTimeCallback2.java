@@ -8,8 +8,8 @@ import app.dto.StoreHolder;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
-import app.network.call.ApiCall;
-import app.network.call.CallResult;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the website-invoice expiration update.
@@ -31,7 +31,7 @@ public final class InvoiceExpireTimeCallback2 extends BaseCallback<ApiResponse<S
     }
 
     @Override
-    public final void onSuccess(CallResult response) {
+    public final void onSuccess(Response response) {
 
         int defaultId = InvoiceWebsiteExpireTimeActivity.defaultId;
 
@@ -46,7 +46,7 @@ public final class InvoiceExpireTimeCallback2 extends BaseCallback<ApiResponse<S
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<StoreHolder>> call, CallResult<ApiResponse<StoreHolder>> response) {
+    public final void handleErrorBody(Call<ApiResponse<StoreHolder>> call, Response<ApiResponse<StoreHolder>> response) {
         // The base error handling runs first, and then the dialog is closed.
         super.handleErrorBody(call, response);
         InvoiceWebsiteExpireTimeActivity self = this.activity;

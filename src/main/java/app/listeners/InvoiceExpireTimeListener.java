@@ -7,7 +7,7 @@ import app.launch.DatePickerModel;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
-import app.network.call.ApiCall;
+import retrofit2.Call;
 import app.ui.DateTimePickerListener;
 
 /**
@@ -55,7 +55,7 @@ public final class InvoiceExpireTimeListener implements DateTimePickerListener {
             // The loading dialog stays up until InvoiceExpireTimeCallback2 closes it on error or
             // finishes the screen on success.
             UiUtils.setLoading(UiUtils.getLoadingDialog(activity.self), true);
-            ApiCall<ApiResponse<StoreHolder>> call = ApiFactory.getApi().updateWebsiteInvoiceExpiration(androidx.activity.o_2.r(0, month, day, false));
+            Call<ApiResponse<StoreHolder>> call = ApiFactory.getApi().updateWebsiteInvoiceExpiration(UiUtils.expirationValue(0, month, day, false));
             UiUtils.enqueueCall(call, new InvoiceExpireTimeCallback2(activity), activity.self, true);
         }
     }

@@ -22,7 +22,7 @@ public final class InvoiceIntentReceiver extends ActivityLauncher {
     }
 
     @Override
-    public final void onInvoiceSaved(Intent intent) {
+    public final void onResultD(Intent intent) {
         // The "invoice" extra must hold an Invoice. If the extra is missing, null is passed to
         // bindInvoice.
         Parcelable parcelableExtra = intent.getParcelableExtra("invoice");
@@ -31,21 +31,21 @@ public final class InvoiceIntentReceiver extends ActivityLauncher {
     }
 
     @Override
-    public final void onInvoiceUpdated(Intent intent) {
+    public final void onResultR(Intent intent) {
         Parcelable parcelableExtra = intent.getParcelableExtra("invoice");
         Invoice invoice = (Invoice) parcelableExtra;
         this.owner.bindInvoice(invoice);
     }
 
     @Override
-    public final void onInvoiceCreated(Intent intent) {
+    public final void onResultL(Intent intent) {
         Parcelable parcelableExtra = intent.getParcelableExtra("invoice");
         Invoice invoice = (Invoice) parcelableExtra;
         this.owner.bindInvoice(invoice);
     }
 
     @Override
-    public final void onInvoiceAddressResult(Intent intent) {
+    public final void onResultX(Intent intent) {
         // This result uses the "invoiceAddress" key and carries an InvoiceAddress.
         Parcelable parcelableExtra = intent.getParcelableExtra("invoiceAddress");
         InvoiceAddress invoiceAddress = (InvoiceAddress) parcelableExtra;

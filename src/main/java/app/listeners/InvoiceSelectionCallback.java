@@ -6,7 +6,7 @@ import com.gartetia.android.activities.BaseAddInvoiceActivity;
 import app.launch.DateHelper;
 import app.launch.DateConfig;
 import app.launch.DatePickerDialog;
-import app.util.CalendarDate;
+import app.calendar.CalendarDate;
 
 public final class InvoiceSelectionCallback implements DatePickerDialog.Listener {
     public final BaseAddInvoiceActivity activity;

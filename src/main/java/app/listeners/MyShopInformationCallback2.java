@@ -5,14 +5,14 @@ import android.view.View;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.MyShopInformationActivity;
 import app.launch.ImageLoader;
-import com.gartetia.android.app.launch.ShopInfoHelper;
+import app.launch.UploadPanel;
 import app.launch.UiUtils;
 import com.gartetia.android.model.MediaFile;
 
 /**
  * Reacts to file uploads and to the Enamad validity check on the shop information screen.
  */
-public final class MyShopInformationCallback2 implements ShopInfoHelper.Listener {
+public final class MyShopInformationCallback2 implements UploadPanel.UploadPanelCallback {
 
     private final MyShopInformationActivity activity;
 
@@ -21,66 +21,53 @@ public final class MyShopInformationCallback2 implements ShopInfoHelper.Listener
     }
 
     @Override
-    public void onAddFileSuccess(MediaFile mediaFile) {
-        // The upload target is chosen by activity.mode. Any mode value not listed here ignores the
+    public void onSelected(MediaFile mediaFile) {
+        // The upload target is chosen by activity.pickerType. Any mode value not listed here ignores the
         // uploaded file.
-        switch (activity.mode) {
+        switch (activity.pickerType) {
             case 5: {
                 // Besides showing the image, this clears the progress view and the uploading state
                 // and sets both change flags.
-                activity.selectedMedia = mediaFile;
-                ImageLoader.load(activity.context, mediaFile.getUrl(), activity.placeholder, null);
-                activity.progressView.setVisibility(View.GONE);
-                activity.isChanged = true;
-                activity.isImageChanged = true;
-                activity.setUploading(false);
+                activity.logoImage = mediaFile;
+                ImageLoader.load(activity.hostActivity, mediaFile.getUrl(), activity.shopLogoImage, null);
+                activity.logoIndicator.setVisibility(View.GONE);
+                activity.hasUnsavedChanges = true;
+                activity.updateEditLogoIcon(false);
                 break;
             }
             case 6: {
-                activity.setCoverImage(mediaFile);
+                activity.setSignImage(mediaFile);
                 break;
             }
             case 62: {
-                activity.setWebsiteImage(mediaFile);
+                activity.setStampImage(mediaFile);
                 break;
             }
             case 7: {
                 // Inserting at index 0 puts the newest file first. The whole adapter is refreshed,
                 // not just the one row.
-                activity.mediaList.add(0, mediaFile);
-                activity.mediaAdapter.notifyDataSetChanged();
-                activity.mediaRecycler.b0(0);
+                activity.licenseFiles.add(0, mediaFile);
+                activity.licenseAdapter.notifyDataSetChanged();
+                activity.licenseRecycler.scrollToPosition(0);
                 break;
             }
         }
     }
 
+    /**
+     * The section loaders are shown by the resize listeners before the upload starts.
+     */
     @Override
-    public void onIsEnamadValidSuccessful() {
-        // A valid Enamad locks the shop name, phone, address and type inputs. enamadIcon may be
-        // absent, so the tint is applied only when it exists.
-        activity.enamadWarningView.setVisibility(View.VISIBLE);
-
-        if (activity.enamadIcon != null) {
-            activity.enamadIcon.setColorFilter(UiUtils.getColor(R.color.colorRed));
-        }
-
-        activity.enamadHintView.setVisibility(View.INVISIBLE);
-        // Shop information can no longer be edited
-        UiUtils.setViewEnabled(activity.shopNameInput, false);
-        UiUtils.setViewEnabled(activity.shopPhoneInput, false);
-        UiUtils.setViewEnabled(activity.shopAddressInput, false);
-        UiUtils.setViewEnabledAlt(activity.shopTypeSelector, false);
-
-        // This runs after the inputs are disabled, so the submit state reflects the locked form.
-        activity.updateSubmitState();
+    public void onStarted() {
     }
 
+    /**
+     * Runs when an upload ends, successfully or not; the screen accepts new picks again.
+     */
     @Override
-    public void onIsEnamadValidFailed() {
-        // Only the hint and warning visibility change here. Inputs disabled by an earlier success
-        // are not re-enabled.
-        activity.enamadHintView.setVisibility(View.VISIBLE);
-        activity.enamadWarningView.setVisibility(View.INVISIBLE);
+    public void onCleared() {
+        UiUtils.setVisible(activity.signLoader, false);
+        UiUtils.setVisible(activity.stampLoader, false);
+        UiUtils.setVisible(activity.licenseEmptyLoader, false);
     }
 }

@@ -3,13 +3,13 @@ package app.listeners;
 import android.content.Intent;
 
 import app.launch.IntentLauncher;
-import app.ui.adapter.MediaAdapter;
+import app.ui.adapter.ImageUploadAdapter;
 import com.gartetia.android.activities.MyShopInformationActivity;
 import com.gartetia.android.model.MediaFile;
 
 import java.util.ArrayList;
 
-public final class MyShopInformationItemListener implements MediaAdapter.OnMediaClickListener {
+public final class MyShopInformationItemListener implements ImageUploadAdapter.OnImagePositionListener {
     public final MyShopInformationActivity activity;
 
     public MyShopInformationItemListener(MyShopInformationActivity activity) {
@@ -17,19 +17,19 @@ public final class MyShopInformationItemListener implements MediaAdapter.OnMedia
     }
 
     @Override
-    public void onItemClick(int position) {
-        ArrayList<MediaFile> mediaList = activity.mediaList;
+    public void onPositionSelected(int position) {
+        ArrayList<MediaFile> mediaList = activity.licenseFiles;
         // Clicks open the image viewer only when media is editable; the full list and clicked
         // position are passed, with type 13.
-        if (activity.mediaState.editable) {
+        if (activity.uploadHelper.uploadEnabled) {
             Intent intent = IntentLauncher.createShowImagesIntent(
-                    activity.activityRef,
+                    activity.hostActivity,
                     mediaList,
                     position,
                     true
             );
             intent.putExtra("type", 13);
-            activity.activityLauncher.startActivity(intent);
+            activity.shopInformationHandler.launch(intent);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.launch.ImageLoader;
 import app.launch.UiUtils;
 import app.config.StoreConfigLoader;
-import app.ui.adapter.MediaAdapter;
+import app.ui.adapter.ImageUploadAdapter;
 import com.gartetia.android.activities.MyShopInformationActivity;
 import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.model.StoreConfig;
@@ -28,16 +28,16 @@ public final class MyShopInformationLoadListener implements StoreConfigLoader.Ca
     @Override
     public void onFailure() {
         // onFailure always closes the screen.
-        activity.hideProgress();
-        activity.activityRef.finish();
+        activity.hideLoading();
+        activity.hostActivity.finish();
     }
 
     @Override
     public void onError(int code) {
-        activity.hideProgress();
+        activity.hideLoading();
         // A 403 leaves the screen open; other error codes close it.
         if (code != 403)
-            activity.activityRef.finish();
+            activity.hostActivity.finish();
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class MyShopInformationLoadListener implements StoreConfigLoader.Ca
         StoreProfile storeProfile = config.getStoreSetting();
         // Views are touched only while the activity is active; hideProgress still runs in every
         // case.
-        if (UiUtils.isActive(activity.activityRef)) {
+        if (UiUtils.isActive(activity.hostActivity)) {
             if (storeProfile != null) {
-                activity.loaded = true;
+                activity.hasUnsavedChanges = true;
                 activity.telegramInput.setText(storeProfile.getTelegram());
                 activity.instagramInput.setText(storeProfile.getInstagram());
-                activity.websiteInput.setText(storeProfile.getWebsite());
+                activity.webInput.setText(storeProfile.getWebsite());
                 activity.addressInput.setText(storeProfile.getAddress());
-                activity.phoneTwoInput.setText(storeProfile.getPhoneTwo());
-                activity.nameInput.setText(storeProfile.getName());
-                activity.phoneOneInput.setText(storeProfile.getPhoneOne());
-                MediaAdapter adapter = activity.mediaAdapter;
-                ArrayList<MediaFile> mediaList = activity.mediaList;
+                activity.phone2Input.setText(storeProfile.getPhoneTwo());
+                activity.shopNameInput.setText(storeProfile.getName());
+                activity.phone1Input.setText(storeProfile.getPhoneOne());
+                ImageUploadAdapter adapter = activity.licenseAdapter;
+                ArrayList<MediaFile> mediaList = activity.licenseFiles;
                 List<MediaFile> newMedias = storeProfile.getLicenseMedias();
                 // A null media list keeps the current items; a non-null one, even empty, replaces
                 // them.
@@ -66,17 +66,17 @@ public final class MyShopInformationLoadListener implements StoreConfigLoader.Ca
                     UiUtils.addItems(adapter, mediaList, newMedias);
                 }
 
-                activity.updateMediaCount();
+                activity.updateLicenseVisibility();
                 // A present logo disables the logo control and hides the placeholder; without one
                 // the control is enabled.
-                activity.hasLogo = storeProfile.getLogoMedia() != null;
+                activity.hasShopLogo = storeProfile.getLogoMedia() != null;
                 if (storeProfile.getLogoMedia() != null) {
-                    activity.setLogoEnabled(false);
-                    activity.logoPlaceholder.setVisibility(View.GONE);
+                    activity.updateEditLogoIcon(false);
+                    activity.logoIndicator.setVisibility(View.GONE);
                 } else
-                    activity.setLogoEnabled(true);
+                    activity.updateEditLogoIcon(true);
 
-                ImageView logoView = activity.logoImage;
+                ImageView logoView = activity.shopLogoImage;
                 MediaFile logoFile = storeProfile.getLogoMedia();
                 MediaFile defaultLogoFile = storeProfile.getDefaultLogoMedia();
                 // The shop's own logo is preferred, then the default logo; with neither, null goes
@@ -86,23 +86,23 @@ public final class MyShopInformationLoadListener implements StoreConfigLoader.Ca
                     logoUrl = logoFile.getUrl();
                 else if (defaultLogoFile != null)
                     logoUrl = defaultLogoFile.getUrl();
-                ImageLoader.load(activity.activityRef, logoUrl, logoView, null);
-                // The stored profile snapshot takes activity.defaultLogoMedia rather than the
-                // loaded logo media.
-                activity.storeProfile = new StoreProfile(androidx.activity.o_2.v(storeProfile.getWebsite()),
-                        androidx.activity.o_2.v(storeProfile.getAddress()), androidx.activity.o_2.v(storeProfile.getPhoneTwo()),
-                        androidx.activity.o_2.v(storeProfile.getName()), androidx.activity.o_2.v(storeProfile.getTelegram()),
-                        androidx.activity.o_2.v(storeProfile.getPhoneOne()), androidx.activity.o_2.v(storeProfile.getInstagram()),
-                        androidx.activity.o_2.K(storeProfile.getLicenseMedias()),
-                        activity.defaultLogoMedia, storeProfile.getStampMedia(),
+                ImageLoader.load(activity.hostActivity, logoUrl, logoView, null);
+                // The stored profile snapshot takes activity.shouldSelectStoreTemplate, as hasChanges
+                // does, so that flag never counts as a change.
+                activity.storeProfile = new StoreProfile(UiUtils.nullToEmpty(storeProfile.getWebsite()),
+                        UiUtils.nullToEmpty(storeProfile.getAddress()), UiUtils.nullToEmpty(storeProfile.getPhoneTwo()),
+                        UiUtils.nullToEmpty(storeProfile.getName()), UiUtils.nullToEmpty(storeProfile.getTelegram()),
+                        UiUtils.nullToEmpty(storeProfile.getPhoneOne()), UiUtils.nullToEmpty(storeProfile.getInstagram()),
+                        UiUtils.copyList(storeProfile.getLicenseMedias()),
+                        activity.shouldSelectStoreTemplate, storeProfile.getStampMedia(),
                         storeProfile.getSignatureMedia());
 
-                activity.setSignatureMedia(storeProfile.getSignatureMedia());
-                activity.setStampMedia(storeProfile.getStampMedia());
+                activity.setSignImage(storeProfile.getSignatureMedia());
+                activity.setStampImage(storeProfile.getStampMedia());
             } else
-                activity.activityRef.finish();
+                activity.hostActivity.finish();
         }
         // Runs even when the activity is inactive or the profile was null.
-        activity.hideProgress();
+        activity.hideLoading();
     }
 }

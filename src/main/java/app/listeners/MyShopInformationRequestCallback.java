@@ -11,8 +11,8 @@ import com.gartetia.android.R;
 import com.gartetia.android.activities.MyShopInformationActivity;
 import com.gartetia.android.utils.MyApplication;
 
-import g9.b0_2;
-import g9.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class MyShopInformationRequestCallback extends BaseCallback<ApiResponse<StoreHolder>> {
     public final MyShopInformationActivity activity;
@@ -22,8 +22,8 @@ public final class MyShopInformationRequestCallback extends BaseCallback<ApiResp
     }
 
     @Override
-    public void handleErrorBody(b_2<ApiResponse<StoreHolder>> call,
-                                b0_2<ApiResponse<StoreHolder>> error) {
+    public void handleErrorBody(Call<ApiResponse<StoreHolder>> call,
+                                Response<ApiResponse<StoreHolder>> error) {
         // Base error handling runs first, then the progress view is hidden so a failed request
         // does not leave it showing.
         super.handleErrorBody(call, error);
@@ -36,10 +36,10 @@ public final class MyShopInformationRequestCallback extends BaseCallback<ApiResp
     }
 
     @Override
-    public void onSuccess(b0_2 response) {
-        // The casts assume response.b holds an ApiResponse whose result is a StoreHolder; anything
+    public void onSuccess(Response response) {
+        // The casts assume response.body() holds an ApiResponse whose result is a StoreHolder; anything
         // else throws ClassCastException.
-        ApiResponse apiResponse = (ApiResponse) response.b;
+        ApiResponse apiResponse = (ApiResponse) response.body();
         StoreHolder holder = (StoreHolder) apiResponse.getResult();
         UiUtils.setProgress(activity.getProgressView(), false);
 

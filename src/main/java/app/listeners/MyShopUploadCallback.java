@@ -24,7 +24,7 @@ public final class MyShopUploadCallback implements ImageResizer.ImageLoadCallbac
         // The loading view is shown before the upload starts. onStart and onFailure leave it
         // unchanged.
         UiUtils.setVisible(activity.loadingView, true);
-        activity.uploader.upload(uri, R.string.signWithoutColon);
+        activity.uploadHelper.startUpload(uri, R.string.signWithoutColon);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.launch.UiUtils;
-import app.loader.ConfigLoader;
+import app.config.StoreConfigLoader;
 import com.gartetia.android.activities.OnlinePaymentActivity;
 import com.gartetia.android.model.MerchantInfo;
 import com.gartetia.android.model.PaymentMethodEntry;
@@ -9,7 +9,7 @@ import com.gartetia.android.model.StoreConfig;
 
 import java.util.ArrayList;
 
-public final class OnlinePaymentCallback implements ConfigLoader.ConfigCallback {
+public final class OnlinePaymentCallback implements StoreConfigLoader.Callback {
 
     public final OnlinePaymentActivity activity;
 
@@ -78,7 +78,7 @@ public final class OnlinePaymentCallback implements ConfigLoader.ConfigCallback 
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         OnlinePaymentActivity ac = activity;
         UiUtils.setLoading(ac.rootView, false);
         // Cancelling the load always closes the screen.

@@ -7,13 +7,13 @@ import com.gartetia.android.model.StoreConfig;
 import java.util.ArrayList;
 
 import app.launch.UiUtils;
-import app.request.PaymentMethodsRequest;
+import app.config.StoreConfigLoader;
 
 /**
  * Reacts to the payment-methods request on the payment-method screen. The progress view is hidden
  * on every path.
  */
-public final class PaymentMethodCallback implements PaymentMethodsRequest.Callback {
+public final class PaymentMethodCallback implements StoreConfigLoader.Callback {
 
     public final PaymentMethodActivity activity;
 
@@ -25,34 +25,34 @@ public final class PaymentMethodCallback implements PaymentMethodsRequest.Callba
     public final void onError(int result) {
 
         PaymentMethodActivity self = this.activity;
-        UiUtils.setProgress(UiUtils.getLoadingDialog(self.activity), false);
+        UiUtils.setProgress(UiUtils.getLoadingDialog(self.context), false);
 
         // A 403 keeps the screen open, and any other error code closes it.
         switch (result) {
             case 403:
                 break;
             default:
-                this.activity.activity.finish();
+                this.activity.context.finish();
                 break;
         }
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFailure() {
         PaymentMethodActivity self = this.activity;
-        UiUtils.setProgress(UiUtils.getLoadingDialog(self.activity), false);
-        // A successful request also closes the screen.
-        this.activity.activity.finish();
+        UiUtils.setProgress(UiUtils.getLoadingDialog(self.context), false);
+        // A failed request also closes the screen.
+        this.activity.context.finish();
     }
 
     @Override
-    public final void onPaymentMethodsLoaded(StoreConfig storeConfig) {
+    public final void onSuccess(StoreConfig storeConfig) {
         ArrayList<PaymentMethodEntry> paymentMethods;
         PaymentMethodActivity self = this.activity;
 
         // Results that arrive after the screen stops being active are dropped, but progress is
         // still hidden below.
-        boolean result = UiUtils.isActive(self.activity);
+        boolean result = UiUtils.isActive(self.context);
 
         if (result) {
             UiUtils.saveStoreConfig(storeConfig);
@@ -63,9 +63,9 @@ public final class PaymentMethodCallback implements PaymentMethodsRequest.Callba
             // repeated.
             existingMethods.clear();
 
-            UiUtils.fillPaymentMethods(self.adapter, existingMethods, paymentMethods);
+            UiUtils.fillPaymentMethods(self.methodAdapter, existingMethods, paymentMethods);
         }
 
-        UiUtils.setProgress(UiUtils.getLoadingDialog(self.activity), false);
+        UiUtils.setProgress(UiUtils.getLoadingDialog(self.context), false);
     }
 }

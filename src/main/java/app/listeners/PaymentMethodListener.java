@@ -7,7 +7,7 @@ import app.ui.adapter.PaymentMethodAdapter;
 /**
  * Holds the payment-method screen for the adapter and overrides no callbacks here.
  */
-public final class PaymentMethodListener implements PaymentMethodAdapter.Listener {
+public final class PaymentMethodListener implements PaymentMethodAdapter.PaymentMethodAdapterListener {
 
     public final PaymentMethodActivity activity;
 

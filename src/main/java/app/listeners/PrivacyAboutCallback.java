@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.gartetia.android.activities.BaseShowPrivacyAndAboutUsActivity;
 import com.gartetia.android.model.StoreConfig;
-import app.requests.StoreInfoRequest;
+import app.config.StoreConfigLoader;
 import app.launch.UiUtils;
 
 /**
  * Handles the result of loading privacy and about-us content.
  */
-public final class PrivacyAboutCallback implements StoreInfoRequest.PrivacyAboutListener {
+public final class PrivacyAboutCallback implements StoreConfigLoader.Callback {
     public final BaseShowPrivacyAndAboutUsActivity activity;
 
     public PrivacyAboutCallback(BaseShowPrivacyAndAboutUsActivity activity) {
@@ -16,7 +16,7 @@ public final class PrivacyAboutCallback implements StoreInfoRequest.PrivacyAbout
     }
 
     @Override
-    public final void onDataLoaded(StoreConfig storeConfig) {
+    public final void onSuccess(StoreConfig storeConfig) {
         BaseShowPrivacyAndAboutUsActivity activity = this.activity;
         // Content is bound and loading is hidden only while the activity is alive.
         if (UiUtils.isActivityAlive(activity.self)) {
@@ -36,7 +36,7 @@ public final class PrivacyAboutCallback implements StoreInfoRequest.PrivacyAbout
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFailure() {
         // Cancelling always closes the screen after hiding the loading view.
         BaseShowPrivacyAndAboutUsActivity activity = this.activity;
         UiUtils.setLoadingVisible(activity.getRootView(), false);

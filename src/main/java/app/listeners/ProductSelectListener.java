@@ -1,13 +1,13 @@
 package app.listeners;
 
-import app.bottomsheet.ProductSheet;
+import app.bottomsheet.DescriptionSheet;
 
 import com.gartetia.android.activities.BaseAddOrEditProductActivity;
 
 /**
  * Holds the product editing activity for product sheet callbacks; declares no methods of its own.
  */
-public final class ProductSelectListener implements ProductSheet.Listener {
+public final class ProductSelectListener implements DescriptionSheet.DescriptionListener {
 
     public final BaseAddOrEditProductActivity activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SamandehiSettingActivity;
 import app.dto.LoginResult;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
@@ -29,13 +29,13 @@ public final class SamandehiClickListener implements View.OnClickListener {
         if (InputValidator.isValid(activity.linkInput)) {
             // When this comparison of the entered and current links fails, no request is sent and
             // a no-changes message is shown instead.
-            if (androidx.activity.o_2.G(androidx.activity.o_2.v(activity.linkInput.getText().toString()), androidx.activity.o_2.v(activity.currentLink))) {
+            if (UiUtils.hasChanged(UiUtils.nullToEmpty(activity.linkInput.getText().toString()), UiUtils.nullToEmpty(activity.currentLink))) {
                 // isSaving blocks duplicate requests from repeated taps; it is set before the call
                 // is enqueued and cleared by SamandehiSaveCallback.
                 if (!activity.isSaving) {
                     UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), true);
                     activity.isSaving = true;
-                    ApiCall<ApiResponse<LoginResult>> call = ApiFactory.getService().updateSamandehi(activity.linkInput.getText().toString());
+                    Call<ApiResponse<LoginResult>> call = ApiFactory.getApi().updateSamandehi(activity.linkInput.getText().toString());
                     if (call != null) {
                         SamandehiSaveCallback callback = new SamandehiSaveCallback(activity);
                         UiUtils.enqueue(call, callback, activity.activityContext, true);

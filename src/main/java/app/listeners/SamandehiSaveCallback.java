@@ -3,8 +3,8 @@ package app.listeners;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SamandehiSettingActivity;
 import app.dto.LoginResult;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -22,7 +22,7 @@ public final class SamandehiSaveCallback extends BaseCallback<ApiResponse<LoginR
      * closes the screen.
      */
     @Override
-    public final void onSuccess(HttpResponse response) {
+    public final void onSuccess(Response response) {
         String message = UiUtils.getString(R.string.request_registration);
         SamandehiSettingActivity activity = this.activity;
         UiUtils.showMessage(activity.activityContext, message);
@@ -41,7 +41,7 @@ public final class SamandehiSaveCallback extends BaseCallback<ApiResponse<LoginR
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<LoginResult>> apiCall, HttpResponse<ApiResponse<LoginResult>> response) {
+    public final void handleErrorBody(Call<ApiResponse<LoginResult>> apiCall, Response<ApiResponse<LoginResult>> response) {
         super.handleErrorBody(apiCall, response);
         SamandehiSettingActivity activity = this.activity;
         UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), false);

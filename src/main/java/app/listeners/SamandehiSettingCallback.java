@@ -1,11 +1,11 @@
 package app.listeners;
 
 import app.launch.UiUtils;
-import app.settings.SettingsRequest;
+import app.config.StoreConfigLoader;
 import com.gartetia.android.activities.SamandehiSettingActivity;
 import com.gartetia.android.model.StoreConfig;
 
-public final class SamandehiSettingCallback implements SettingsRequest.Callback {
+public final class SamandehiSettingCallback implements StoreConfigLoader.Callback {
     public final SamandehiSettingActivity activity;
 
     public SamandehiSettingCallback(SamandehiSettingActivity activity) {

@@ -21,13 +21,13 @@ public final class ServiceInvoiceSubmitCallback extends ActivityLauncher {
      * way.
      */
     @Override
-    public final void onResultOk(Intent resultIntent) {
+    public final void onResultL(Intent resultIntent) {
         Invoice invoice = resultIntent.getParcelableExtra("invoice");
         activity.showServiceInvoice(invoice);
     }
 
     @Override
-    public final void onResultUpdated(Intent resultIntent) {
+    public final void onResultR(Intent resultIntent) {
         Invoice invoice = resultIntent.getParcelableExtra("invoice");
         activity.showServiceInvoice(invoice);
     }

@@ -8,8 +8,8 @@ import com.gartetia.android.model.ShippingMethodsResponse;
 
 import java.util.ArrayList;
 
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -23,20 +23,20 @@ public final class ShippingMethodsCallback2 extends BaseCallback<ApiResponse<Shi
     }
 
     @Override
-    public final void onSuccess(HttpResponse response) {
-        // The body is cast without a check because HttpResponse is used as a raw type here.
-        ShippingMethodsResponse result = ((ApiResponse<ShippingMethodsResponse>) response.body).getResult();
+    public final void onSuccess(Response response) {
+        // The body is cast without a check because Response is used as a raw type here.
+        ShippingMethodsResponse result = ((ApiResponse<ShippingMethodsResponse>) response.body()).getResult();
 
         // If the host is inactive or the result is null, nothing below runs, including the reset
         // of the submitting state.
-        if (UiUtils.isActive(activity.hostActivity)) {
+        if (UiUtils.isActive(activity.context)) {
             if (result != null) {
                 ArrayList<Offer> shippingMethods = activity.shippingMethods;
                 // The old list is emptied first so that refreshItems fills it with only the new
                 // methods.
                 shippingMethods.clear();
                 ArrayList<Offer> newMethods = result.getShippingMethods();
-                UiUtils.refreshItems(activity.adapter, shippingMethods, newMethods);
+                UiUtils.refreshItems(activity.shippingAdapter, shippingMethods, newMethods);
 
                 UiUtils.setSubmitting(UiUtils.getLoadingView(activity), false);
 
@@ -57,7 +57,7 @@ public final class ShippingMethodsCallback2 extends BaseCallback<ApiResponse<Shi
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<ShippingMethodsResponse>> call, HttpResponse<ApiResponse<ShippingMethodsResponse>> response) {
+    public final void handleErrorBody(Call<ApiResponse<ShippingMethodsResponse>> call, Response<ApiResponse<ShippingMethodsResponse>> response) {
         super.handleErrorBody(call, response);
         UiUtils.setSubmitting(UiUtils.getLoadingView(activity), false);
     }

@@ -3,9 +3,9 @@ package app.listeners;
 import android.content.Intent;
 
 import app.launch.IntentLauncher;
-import app.ui.adapter.ShippingTypeAdapter;
+import app.ui.adapter.ImageUploadAdapter;
 
-public final class ShippingTypeLauncher implements ShippingTypeAdapter.Listener {
+public final class ShippingTypeLauncher implements ImageUploadAdapter.OnImagePositionListener {
 
     public final InvoiceDetailActivity activity;
 
@@ -14,7 +14,7 @@ public final class ShippingTypeLauncher implements ShippingTypeAdapter.Listener 
     }
 
     @Override
-    public final void onTypeSelected(int shippingType) {
+    public final void onPositionSelected(int shippingType) {
         Intent intent = IntentLauncher.createShowImagesIntent(activity.activity, activity.fish,
                 shippingType, false);
         // Extra "type" 6 is put after the intent is built, so it replaces any "type" that

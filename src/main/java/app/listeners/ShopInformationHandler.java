@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.launch.ActivityLauncher;
 import app.launch.UiUtils;
-import app.ui.adapter.MediaAdapter;
+import app.ui.adapter.ImageUploadAdapter;
 import com.gartetia.android.activities.MyShopInformationActivity;
 import com.gartetia.android.model.MediaFile;
 
@@ -24,9 +24,9 @@ public final class ShopInformationHandler extends ActivityLauncher
 
 
     @Override
-    public final void onImagesAdded(Intent intent)
+    public final void onFileSelected(Intent intent)
     {
-        int requestCode = MyShopInformationActivity.requestCode;
+        int requestCode = MyShopInformationActivity.DEFAULT_INDEX;
 
         // The "imageUploads" extra is read as a raw ArrayList; element types are not checked here.
         ArrayList addedImages = (ArrayList) intent.getSerializableExtra("imageUploads");
@@ -37,16 +37,16 @@ public final class ShopInformationHandler extends ActivityLauncher
                 !UiUtils.hasItems(addedImages)
         )
         {
-            this.activity.setImages(null);
+            this.activity.setSignImage(null);
         }
 
     }
 
 
     @Override
-    public final void onLogoAdded(Intent intent)
+    public final void onCameraResult(Intent intent)
     {
-        int requestCode = MyShopInformationActivity.requestCode;
+        int requestCode = MyShopInformationActivity.DEFAULT_INDEX;
 
         ArrayList newLogoImage = (ArrayList) intent.getSerializableExtra("imageUploads");
 
@@ -55,20 +55,20 @@ public final class ShopInformationHandler extends ActivityLauncher
                 !UiUtils.hasItems(newLogoImage)
         )
         {
-            this.activity.setLogo(null);
+            this.activity.setStampImage(null);
         }
     }
 
     @Override
-    public final void onProductImagesAdded(Intent intent)
+    public final void onResultY(Intent intent)
     {
-        int requestCode = MyShopInformationActivity.requestCode;
+        int requestCode = MyShopInformationActivity.DEFAULT_INDEX;
 
         ArrayList addedImages = (ArrayList) intent.getSerializableExtra("imageUploads");
 
-        MediaAdapter adapter = this.activity.imageAdapter;
+        ImageUploadAdapter adapter = this.activity.licenseAdapter;
 
-        ArrayList<MediaFile> imagesList = this.activity.images;
+        ArrayList<MediaFile> imagesList = this.activity.licenseFiles;
 
         // A null extra keeps the current images, and an empty list clears them. refreshImages runs
         // either way.
@@ -80,6 +80,6 @@ public final class ShopInformationHandler extends ActivityLauncher
 
         }
 
-        this.activity.refreshImages();
+        this.activity.updateLicenseVisibility();
     }
 }

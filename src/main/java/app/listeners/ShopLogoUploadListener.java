@@ -25,7 +25,7 @@ public final class ShopLogoUploadListener implements ImageResizer.ImageLoadCallb
 
     @Override
     public final void onSuccess(Uri result) {
-        activity.mediaUploader.upload(result, R.string.shopLogoWithoutColon);
+        activity.uploadHelper.startUpload(result, R.string.shopLogoWithoutColon);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ShopStampPickListener implements ImageResizer.ImageLoadCallba
 		// The stamp section is made visible before the upload begins.
 		UiUtils.setVisible(activity.stampLayout, true);
 
-		activity.imageUploader.upload(uri, R.string.stampWithoutColon);
+		activity.uploadHelper.startUpload(uri, R.string.stampWithoutColon);
 	}
 
 	@Override public final void onFailure() {

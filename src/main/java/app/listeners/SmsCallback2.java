@@ -37,14 +37,14 @@ public final class SmsCallback2 implements StoreConfigLoader.Callback {
                 // The layout is hidden first so that only the low-credit branch makes it visible.
                 // The orange branch leaves creditAlertText as it was.
                 activity.endCreditLayout.setVisibility(View.GONE);
-                if (smsCredit > UiUtils.getSmsCreditLimits().lowLimit && smsCredit <= UiUtils.getSmsCreditLimits().highLimit) {
+                if (smsCredit > UiUtils.getSmsCreditLimits().minSmsCredit && smsCredit <= UiUtils.getSmsCreditLimits().warningSmsCredit) {
                     activity.setCreditTextColors(R.color.colorOrange, false);
-                } else if (smsCredit <= UiUtils.getSmsCreditLimits().lowLimit) {
+                } else if (smsCredit <= UiUtils.getSmsCreditLimits().minSmsCredit) {
                     activity.setCreditTextColors(R.color.colorRed, false);
                     activity.endCreditLayout.setVisibility(View.VISIBLE);
                     activity.creditAlertText.setVisibility(View.VISIBLE);
                     activity.creditAlertText.setText(MyApplication.appContext.getString(R.string.forUsingSmsServicePleaseRechargeItTitle));
-                } else if (smsCredit > UiUtils.getSmsCreditLimits().highLimit) {
+                } else if (smsCredit > UiUtils.getSmsCreditLimits().warningSmsCredit) {
                     activity.setCreditTextColors(R.color.colorAccent, true);
                     activity.creditAlertText.setVisibility(View.GONE);
                 }

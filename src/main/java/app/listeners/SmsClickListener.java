@@ -23,7 +23,7 @@ public final class SmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SmsActivity ac = activity;
         // The dialog opens only when the SMS credit is above the required amount
-        if (UiUtils.getCreditInfo().smsCredit > UiUtils.getCreditInfo().smsCost) {
+        if (UiUtils.getCreditInfo().smsCredit > UiUtils.getCreditInfo().minSmsCredit) {
             dialogHelper.setChecked(true);
         } else {
             Context ctx = MyApplication.appContext;

@@ -27,8 +27,8 @@ public final class SmsUpdateCallback extends BaseCallback<ApiResponse<StoreHolde
     public final void onSuccess(retrofit2.Response response) {
         // The returned store is saved before the screen closes.
         UiUtils.saveStore(((StoreHolder) ((ApiResponse) response.body()).getResult()).getStore());
-        UiUtils.showToast(activity.activity, MyApplication.appContext.getString(R.string.updateData));
-        activity.activity.finish();
+        UiUtils.showToast(activity.self, MyApplication.appContext.getString(R.string.updateData));
+        activity.self.finish();
     }
 
     @Override

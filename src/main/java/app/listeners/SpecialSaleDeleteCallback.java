@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
-import app.network.call.ApiCall;
-import app.network.call.CallResult;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the reply to deleting the product at position from the special sale list.
@@ -31,13 +31,13 @@ public final class SpecialSaleDeleteCallback extends BaseCallback<ApiResponse> {
 
     @Override
     public final void onErrorMessage(String message) {
-        int value = SpecialSaleSettingActivity.requestCode;
+        int value = SpecialSaleSettingActivity.DEFAULT_MODE;
         // A failure only hides the progress view and leaves the list unchanged.
-        UiUtils.setLoading(this.activity.getProgressView(), false);
+        UiUtils.setLoading(this.activity.getRootView(), false);
     }
 
     @Override
-    public final void onSuccess(CallResult response) {
+    public final void onSuccess(Response response) {
 
         SpecialSaleSettingActivity self = this.activity;
 
@@ -49,17 +49,17 @@ public final class SpecialSaleDeleteCallback extends BaseCallback<ApiResponse> {
         // notifyRemoved(2, 4).
         products.remove(position);
 
-        self.adapter.removeAt(position);
+        self.productAdapter.notifyItemRemoved(position);
 
-        self.adapter.notifyRemoved(position, self.products.size());
+        self.productAdapter.notifyItemRangeChanged(position, self.products.size());
 
-        UiUtils.setLoading(self.getProgressView(), false);
+        UiUtils.setLoading(self.getRootView(), false);
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse> apiCall, CallResult<ApiResponse> response) {
+    public final void handleErrorBody(Call<ApiResponse> apiCall, Response<ApiResponse> response) {
         super.handleErrorBody(apiCall, response);
-        int value = SpecialSaleSettingActivity.requestCode;
-        UiUtils.setLoading(this.activity.getProgressView(), false);
+        int value = SpecialSaleSettingActivity.DEFAULT_MODE;
+        UiUtils.setLoading(this.activity.getRootView(), false);
     }
 }

@@ -20,7 +20,7 @@ public final class SpecialSaleListener implements ProductAdapter.ProductActionLi
     @Override
     public void onDeleteClick(Product product, int position) {
         SpecialSaleSettingActivity ac = this.activity;
-        SpecialSaleSettingActivity self = ac.activity;
+        SpecialSaleSettingActivity self = ac.context;
         String productName = product.getName();
         // The message puts the product name in parentheses between two text resources; the delete
         // runs only after confirmation.

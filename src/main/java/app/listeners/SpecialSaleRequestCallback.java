@@ -7,8 +7,8 @@ import app.network.BaseCallback;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SpecialSaleSettingActivity;
 
-import g9.b0_2;
-import g9.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * enabled is the requested state; it picks the success message and the state applied.
@@ -24,34 +24,34 @@ public final class SpecialSaleRequestCallback
     }
 
     @Override
-    public void handleErrorBody(b_2<ApiResponse<StoreHolder>> call,
-                                b0_2<ApiResponse<StoreHolder>> error) {
+    public void handleErrorBody(Call<ApiResponse<StoreHolder>> call,
+                                Response<ApiResponse<StoreHolder>> error) {
         super.handleErrorBody(call, error);
-        UiUtils.setProgress(activity.getProgressView(), false);
+        UiUtils.setProgress(activity.getRootView(), false);
         // Any failure sets the toggle to the opposite of the switch's current state, as cancelling
         // the dialog does.
-        activity.toggle.setChecked(!activity.toggle.switchView.isChecked());
+        activity.activationSwitch.setChecked(!activity.activationSwitch.enableCheck.isChecked());
     }
 
     @Override
     public void onErrorMessage(String errorMessage) {
-        UiUtils.setProgress(activity.getProgressView(), false);
-        activity.toggle.setChecked(!activity.toggle.switchView.isChecked());
+        UiUtils.setProgress(activity.getRootView(), false);
+        activity.activationSwitch.setChecked(!activity.activationSwitch.enableCheck.isChecked());
     }
 
     @Override
-    public void onSuccess(b0_2 result) {
-        UiUtils.setProgress(activity.getProgressView(), false);
+    public void onSuccess(Response result) {
+        UiUtils.setProgress(activity.getRootView(), false);
 
         if (enabled) {
             String message = UiUtils.getString(R.string.specialSaleEnabled);
-            UiUtils.showMessage(activity.activityRef, message);
+            UiUtils.showMessage(activity.context, message);
         } else {
             String message = UiUtils.getString(R.string.specialSaleDisabled);
-            UiUtils.showMessage(activity.activityRef, message);
+            UiUtils.showMessage(activity.context, message);
         }
 
         // The activity's special sale state changes only after a successful response.
-        activity.setSpecialSaleEnabled(enabled);
+        activity.updateActivationState(enabled);
     }
 }

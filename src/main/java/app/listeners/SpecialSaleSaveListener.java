@@ -3,7 +3,7 @@ package app.listeners;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.SpecialSaleSettingActivity;
 
-import app.launch.DateSelection;
+import app.launch.SpecialSaleTime;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 
@@ -24,7 +24,7 @@ public final class SpecialSaleSaveListener implements UiUtils.SaveListener {
 
         String errorMessage;
 
-        int requestCode = SpecialSaleSettingActivity.requestCode;
+        int requestCode = SpecialSaleSettingActivity.DEFAULT_MODE;
 
         SpecialSaleSettingActivity self = this.activity;
 
@@ -38,27 +38,27 @@ public final class SpecialSaleSaveListener implements UiUtils.SaveListener {
             // is sent.
             boolean dateLogicValid = false;
 
-            DateSelection endDate = self.endDate;
+            SpecialSaleTime endDate = self.endTime;
 
-            DateSelection startDate = self.startDate;
+            SpecialSaleTime startDate = self.startTime;
 
             if (!hasTitle) {
                 errorMessage = UiUtils.getStringRes(R.string.fillSpecialSaleTitleError);
-                UiUtils.showToast(self.activity, errorMessage);
+                UiUtils.showToast(self.context, errorMessage);
             } else {
                 if (self.products.isEmpty()) {
                     errorMessage = UiUtils.getStringRes(R.string.fillSpecialSaleProductsError);
-                    UiUtils.showToast(self.activity, errorMessage);
+                    UiUtils.showToast(self.context, errorMessage);
                 } else {
                     // The start has to be strictly before the end
                     boolean scheduledBeforeEnd =
-                            SpecialSaleSettingActivity.compareDates(self.startPicker.getSelectedTimestamp(), startDate.getTimestamp())
-                                    < SpecialSaleSettingActivity.compareDates(self.endPicker.getSelectedTimestamp(), endDate.getTimestamp());
+                            SpecialSaleSettingActivity.parseDateTime(self.startDate.getTimeMillisOrNow(), startDate.toTimeString())
+                                    < SpecialSaleSettingActivity.parseDateTime(self.endDate.getTimeMillisOrNow(), endDate.toTimeString());
 
                     // Because the check uses <, equal values fail it too.
                     if (!scheduledBeforeEnd) {
                         errorMessage = UiUtils.getStringRes(R.string.startAndEndDateError);
-                        UiUtils.showToast(self.activity, errorMessage);
+                        UiUtils.showToast(self.context, errorMessage);
                     } else {
                         dateLogicValid = true;
                     }
@@ -69,20 +69,20 @@ public final class SpecialSaleSaveListener implements UiUtils.SaveListener {
             if (dateLogicValid) {
                 // The progress view is shown before the request. SpecialSaleSettingCallback
                 // receives the reply.
-                UiUtils.setLoading(self.getProgressView(), true);
+                UiUtils.setLoading(self.getRootView(), true);
 
-                String title = androidx.fragment.app.n.a(self.titleInput);
+                String title = UiUtils.getText(self.titleInput);
 
                 // Each date is formatted from its picker together with its stored selection.
-                String formattedStart = SpecialSaleSettingActivity.formatDate(self.startPicker, startDate);
+                String formattedStart = SpecialSaleSettingActivity.formatDateTime(self.startDate, startDate);
 
-                String formattedEnd = SpecialSaleSettingActivity.formatDate(self.endPicker, endDate);
+                String formattedEnd = SpecialSaleSettingActivity.formatDateTime(self.endDate, endDate);
 
                 UiUtils.enqueueCall(ApiFactory.getApi().updateSpecialSale(title, formattedStart, formattedEnd),
-                        new SpecialSaleSettingCallback(self), self.activity, true);
+                        new SpecialSaleSettingCallback(self), self.context, true);
             }
         } else {
-            UiUtils.showNetworkError(self.activity);
+            UiUtils.showNetworkError(self.context);
         }
 
     }

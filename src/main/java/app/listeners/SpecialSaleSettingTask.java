@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.launch.ActivityLauncher;
 import app.launch.UiUtils;
-import app.loader.StoreLoader;
+import app.config.StoreConfigLoader;
 
 import com.gartetia.android.activities.SpecialSaleSettingActivity;
 
@@ -19,10 +19,10 @@ public final class SpecialSaleSettingTask extends ActivityLauncher {
      * Shows loading and reloads the store; the response goes to SpecialSaleSettingCallback2.
      */
     @Override
-    public final void execute() {
-        int requestCode = SpecialSaleSettingActivity.DEFAULT_ID;
+    public final void onResultT() {
+        int requestCode = SpecialSaleSettingActivity.DEFAULT_MODE;
         SpecialSaleSettingActivity activity = this.activity;
-        UiUtils.setLoading(activity.getProgressView(), true);
-        StoreLoader.load(activity.activityContext, true, new SpecialSaleSettingCallback2(activity, false));
+        UiUtils.setLoading(activity.getRootView(), true);
+        StoreConfigLoader.load(activity.context, true, new SpecialSaleSettingCallback2(activity, false));
     }
 }

@@ -1,19 +1,19 @@
 package app.listeners;
 
-import app.dialog.SpecialSaleDialog;
+import app.dialog.ConfirmationDialog;
 import app.dto.StoreHolder;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 import com.gartetia.android.activities.SpecialSaleSettingActivity;
 
-import g9.b_2;
+import retrofit2.Call;
 
 /**
  * A dialog choice sends a request only when it matches the enabled flag given at construction; a
  * mismatched choice does nothing.
  */
-public final class SpecialSaleToggleListener implements SpecialSaleDialog.Listener {
+public final class SpecialSaleToggleListener implements ConfirmationDialog.Listener {
     public final SpecialSaleSettingActivity activity;
     public final boolean enabled;
 
@@ -23,28 +23,28 @@ public final class SpecialSaleToggleListener implements SpecialSaleDialog.Listen
     }
 
     @Override
-    public void onDisable() {
+    public void onPositiveClicked() {
         if (!enabled) {
-            UiUtils.setProgress(activity.getProgressView(), true);
+            UiUtils.setProgress(activity.getRootView(), true);
             // onDisable sends 0 and onEnable sends 1; the callback gets the matching boolean for
             // its message.
-            b_2<ApiResponse<StoreHolder>> call = ApiFactory.getApi().changeSpecialSaleActivationState(0);
-            UiUtils.execute(call, new SpecialSaleRequestCallback(activity, false), activity.activityRef, false);
+            Call<ApiResponse<StoreHolder>> call = ApiFactory.getApi().changeSpecialSaleActivationState(0);
+            UiUtils.execute(call, new SpecialSaleRequestCallback(activity, false), activity.context, false);
         }
     }
 
     @Override
-    public void onEnable() {
+    public void onNegativeClicked() {
         if (enabled) {
-            UiUtils.setProgress(activity.getProgressView(), true);
-            b_2<ApiResponse<StoreHolder>> call = ApiFactory.getApi().changeSpecialSaleActivationState(1);
-            UiUtils.execute(call, new SpecialSaleRequestCallback(activity, true), activity.activityRef, false);
+            UiUtils.setProgress(activity.getRootView(), true);
+            Call<ApiResponse<StoreHolder>> call = ApiFactory.getApi().changeSpecialSaleActivationState(1);
+            UiUtils.execute(call, new SpecialSaleRequestCallback(activity, true), activity.context, false);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissed() {
         // Cancelling sets the toggle to the opposite of the switch's current checked state.
-        activity.toggle.setChecked(!activity.toggle.switchView.isChecked());
+        activity.activationSwitch.setChecked(!activity.activationSwitch.enableCheck.isChecked());
     }
 }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import app.launch.TooltipHelper;
+import app.launch.EnableToggle;
 
 import com.gartetia.android.activities.SpecialSaleSettingActivity;
 
-public final class SpecialSaleTooltipListener extends TooltipHelper {
+public final class SpecialSaleTooltipListener extends EnableToggle {
 
     public final SpecialSaleSettingActivity activity;
 
@@ -16,18 +16,17 @@ public final class SpecialSaleTooltipListener extends TooltipHelper {
     }
 
     /**
-     * Hiding and showing update both this helper's state and the activity's special-sale flag,
-     * keeping the two in step.
+     * A tap on disable or enable shows that choice and asks the user to confirm it.
      */
     @Override
-    public final void onHide() {
-        setActiveState(false);
-        SpecialSaleSettingActivity.setSpecialSaleActive(activity, false);
+    public final void disable() {
+        setChecked(false);
+        SpecialSaleSettingActivity.showToggleConfirm(activity, false);
     }
 
     @Override
-    public final void onShow() {
-        setActiveState(true);
-        SpecialSaleSettingActivity.setSpecialSaleActive(activity, true);
+    public final void enable() {
+        setChecked(true);
+        SpecialSaleSettingActivity.showToggleConfirm(activity, true);
     }
 }

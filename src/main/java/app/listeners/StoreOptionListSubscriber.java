@@ -4,7 +4,7 @@ import com.gartetia.android.activities.StoreOptionListActivity;
 import com.gartetia.android.app.adapters.StoreOptionAdapter;
 import app.dto.StoreOptions;
 import app.launch.UiUtils;
-import com.gartetia.android.app.network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import com.gartetia.android.model.AttributeType;
 import com.gartetia.android.model.OptionItem;
@@ -25,8 +25,8 @@ public final class StoreOptionListSubscriber extends BaseCallback<ApiResponse<St
 
 
     @Override
-    public void onSuccess(g9.b0_2 response) {
-        final ArrayList<AttributeType> attributeTypes = ((StoreOptions) ((ApiResponse) response.b).getData()).getAttributeTypes();
+    public void onSuccess(retrofit2.Response response) {
+        final ArrayList<AttributeType> attributeTypes = ((StoreOptions) ((ApiResponse) response.body()).getData()).getAttributeTypes();
         ArrayList<AttributeType> options = this.activity.options;
         // The list is cleared before new items are added, so a repeated load does not duplicate
         // entries.
@@ -57,7 +57,7 @@ public final class StoreOptionListSubscriber extends BaseCallback<ApiResponse<St
     }
 
     @Override
-    public void handleErrorBody(g9.b_2<ApiResponse<StoreOptions>> call, g9.b0_2<ApiResponse<StoreOptions>> response) {
+    public void handleErrorBody(retrofit2.Call<ApiResponse<StoreOptions>> call, retrofit2.Response<ApiResponse<StoreOptions>> response) {
         // The base error handling runs first, then the progress view is hidden.
         super.handleErrorBody(call, response);
         StoreOptionListActivity.hideProgress(this.activity);

@@ -8,8 +8,8 @@ import com.gartetia.android.model.InvoiceProduct;
 import app.network.ApiResult;
 import app.network.BaseCallback;
 import app.network.ProductCatalog;
-import app.api.ApiCall;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class StoreOptionRequestCallback extends BaseCallback<ApiResult<Pro
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResult<ProductCatalog>> call, ApiResponse<ApiResult<ProductCatalog>> error) {
+    public final void handleErrorBody(Call<ApiResult<ProductCatalog>> call, ApiResponse<ApiResult<ProductCatalog>> error) {
         super.handleErrorBody(call, error);
         StoreOptionListActivity.hideProgress(activity);
     }

@@ -1,8 +1,8 @@
 package app.listeners;
 
 import app.dto.MessageHolder;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -20,8 +20,8 @@ public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageH
     }
 
     @Override
-    public final void onSuccess(HttpResponse response) {
-        MessageHolder holder = (MessageHolder) ((ApiResponse) response.body).getResult();
+    public final void onSuccess(Response response) {
+        MessageHolder holder = (MessageHolder) ((ApiResponse) response.body()).getResult();
         int defaultValue = TermsAndUseActivity.defaultValue;
         TermsAndUseActivity activity = this.activity;
         String text = holder.getMessage();
@@ -41,13 +41,13 @@ public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageH
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<MessageHolder>> apiCall, HttpResponse<ApiResponse<MessageHolder>> response) {
+    public final void handleErrorBody(Call<ApiResponse<MessageHolder>> apiCall, Response<ApiResponse<MessageHolder>> response) {
         super.handleErrorBody(apiCall, response);
         TermsAndUseActivity activity = this.activity;
         UiUtils.setLoading(UiUtils.getProgressView(activity.activityContext), false);
         // An error code of 403 keeps the screen open; any other code closes it. The body and its
         // error are read without null checks.
-        if(response.body.getError().getCode() != 403) {
+        if(response.body().getError().getCode() != 403) {
             activity.activityContext.finish();
         }
     }

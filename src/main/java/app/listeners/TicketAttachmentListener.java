@@ -1,13 +1,13 @@
 package app.listeners;
 
-import app.ui.adapter.AttachmentAdapter;
+import app.ui.adapter.TicketAdapter;
 
 import com.gartetia.android.activities.TicketActivity;
 
 /**
  * Holds the ticket activity for attachment adapter callbacks; adds no methods.
  */
-public final class TicketAttachmentListener implements AttachmentAdapter.Listener {
+public final class TicketAttachmentListener implements TicketAdapter.TicketListener {
 
     public final TicketActivity activity;
 

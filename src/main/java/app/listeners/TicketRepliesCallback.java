@@ -12,8 +12,8 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.Ticket;
 import com.gartetia.android.model.TicketReply;
 import com.gartetia.android.utils.MyApplication;
-import http.ApiCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +34,11 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
     }
 
     @Override
-    public final void onSuccess(HttpResponse response)
+    public final void onSuccess(Response response)
     {
         TicketRepliesActivity activity;
 
-        TicketNavbarSettings data = (TicketNavbarSettings) ((ApiResponse) response.body).getResult();
+        TicketNavbarSettings data = (TicketNavbarSettings) ((ApiResponse) response.body()).getResult();
 
         activity = this.activity;
 
@@ -133,7 +133,7 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
             )
             {
 
-                androidx.activity.o_2.W(mainActivity);
+                UiUtils.initBadgeViews(mainActivity);
 
             }
 
@@ -175,7 +175,7 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<TicketNavbarSettings>> call, HttpResponse<ApiResponse<TicketNavbarSettings>> response) {
+    public final void handleErrorBody(Call<ApiResponse<TicketNavbarSettings>> call, Response<ApiResponse<TicketNavbarSettings>> response) {
         TicketRepliesActivity repliesActivity;
         super.handleErrorBody(call, response);
 
@@ -184,9 +184,9 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
 
         UiUtils.showLoading(UiUtils.getRootView(repliesActivity.activityRef), false);
 
-        // Reads the code from response.body.getMeta(), so both must be present. 403 keeps the
+        // Reads the code from response.body().getMeta(), so both must be present. 403 keeps the
         // screen open.
-        int code = response.body.getMeta().getCode();
+        int code = response.body().getMeta().getCode();
         if (code != 403) {
             UiUtils.finishActivity(repliesActivity.activityRef);
         }

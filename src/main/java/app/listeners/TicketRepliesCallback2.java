@@ -3,8 +3,8 @@ package app.listeners;
 import com.gartetia.android.activities.TicketRepliesActivity;
 
 import app.dto.TicketReplyHolder;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.TicketCompletionCallback;
 import app.launch.TicketManager;
 import app.launch.UiUtils;
@@ -24,8 +24,8 @@ public final class TicketRepliesCallback2 extends BaseCallback<ApiResponse<Ticke
      * A successful reply post at once starts the completion call for the returned reply id.
      */
     @Override
-    public final void onSuccess(HttpResponse response) {
-        TicketReplyHolder result = ((ApiResponse<TicketReplyHolder>) response.body).getResult();
+    public final void onSuccess(Response response) {
+        TicketReplyHolder result = ((ApiResponse<TicketReplyHolder>) response.body()).getResult();
         TicketManager ticketManager = activity.attachmentManager;
         int ticketId = result.getTicketReplyId();
         // The call is stored in completeCall before it is executed, so the manager holds the
@@ -41,7 +41,7 @@ public final class TicketRepliesCallback2 extends BaseCallback<ApiResponse<Ticke
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<TicketReplyHolder>> call, HttpResponse<ApiResponse<TicketReplyHolder>> response) {
+    public final void handleErrorBody(Call<ApiResponse<TicketReplyHolder>> call, Response<ApiResponse<TicketReplyHolder>> response) {
         super.handleErrorBody(call, response);
 
         TicketRepliesActivity.hideProgress(activity);

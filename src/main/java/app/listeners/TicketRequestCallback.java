@@ -11,8 +11,8 @@ import com.gartetia.android.model.Ticket;
 
 import java.util.List;
 
-import g9.b0_2;
-import g9.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * With reload true the page replaces the list; with false it is appended.
@@ -27,8 +27,8 @@ public final class TicketRequestCallback extends BaseCallback<ApiResponse<Ticket
     }
 
     @Override
-    public void handleErrorBody(b_2<ApiResponse<TicketsPage>> call,
-                                b0_2<ApiResponse<TicketsPage>> error) {
+    public void handleErrorBody(Call<ApiResponse<TicketsPage>> call,
+                                Response<ApiResponse<TicketsPage>> error) {
         super.handleErrorBody(call, error);
         TicketActivity.hideProgress(activity);
     }
@@ -39,8 +39,8 @@ public final class TicketRequestCallback extends BaseCallback<ApiResponse<Ticket
     }
 
     @Override
-    public void onSuccess(b0_2 response) {
-        TicketsPage page = (TicketsPage) ((ApiResponse) response.b).getResult();
+    public void onSuccess(Response response) {
+        TicketsPage page = (TicketsPage) ((ApiResponse) response.body()).getResult();
         // hasLoaded is set before the activity check, so paging stops at the last page even when
         // the views are not updated.
         activity.hasLoaded = page.isEnd();

@@ -6,7 +6,7 @@ import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 import com.gartetia.android.activities.TrendingProductsActivity;
-import g9.b_2;
+import retrofit2.Call;
 
 /**
  * Removes one trending product after the server confirms. position is the index captured when
@@ -23,7 +23,7 @@ public final class TrendingProductRemoveCallback extends BaseCallback<ApiRespons
 	}
 
 	@Override
-	public final void handleErrorBody(b_2<ApiResponse> apiCall, g9.b0_2<ApiResponse> apiResponse) {
+	public final void handleErrorBody(Call<ApiResponse> apiCall, retrofit2.Response<ApiResponse> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
 		UiUtils.toggleLoading(activity.loadingView, false);
 	}
@@ -33,7 +33,7 @@ public final class TrendingProductRemoveCallback extends BaseCallback<ApiRespons
 	}
 
 	@Override
-	public final void onSuccess(final g9.b0_2 response) {
+	public final void onSuccess(final retrofit2.Response response) {
 		// position must still point at the same product when the response arrives. The list
 		// shrinks before the adapter calls below, so they see the new size.
 		activity.products.remove(position);

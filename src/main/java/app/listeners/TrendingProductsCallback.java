@@ -7,7 +7,7 @@ import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 import com.gartetia.android.activities.TrendingProductsActivity;
-import g9.b_2;
+import retrofit2.Call;
 
 /**
  * Loads trending products and replaces the current list with the response.
@@ -21,7 +21,7 @@ public final class TrendingProductsCallback extends BaseCallback<ApiResponse<Pro
 	}
 
 	@Override
-	public final void handleErrorBody(b_2<ApiResponse<ProductListResult>> apiCall, g9.b0_2<ApiResponse<ProductListResult>> apiResponse) {
+	public final void handleErrorBody(Call<ApiResponse<ProductListResult>> apiCall, retrofit2.Response<ApiResponse<ProductListResult>> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
 		// Both error paths stop the progress indicator so it doesn't spin after a failed load.
 		UiUtils.toggleProgress(activity.loadingView, false);
@@ -32,8 +32,8 @@ public final class TrendingProductsCallback extends BaseCallback<ApiResponse<Pro
 	}
 
 	@Override
-	public final void onSuccess(final g9.b0_2 response) {
-		ProductListResult result = ((ApiResponse<ProductListResult>) response.b).getResult();
+	public final void onSuccess(final retrofit2.Response response) {
+		ProductListResult result = ((ApiResponse<ProductListResult>) response.body()).getResult();
 
 		// Clearing first makes each response replace the list instead of appending to it.
 		activity.products.clear();

@@ -6,8 +6,8 @@ import com.gartetia.android.model.MediaFile;
 import java.util.ArrayList;
 
 import app.dto.StoreBanners;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -21,47 +21,47 @@ public final class WebsiteBannersCallback extends BaseCallback<ApiResponse<Store
     }
 
     @Override
-    public final void onSuccess(HttpResponse response) {
+    public final void onSuccess(Response response) {
         // Banners are applied only while the host is active. The submitting state is cleared in
         // both cases.
-        StoreBanners banners = ((ApiResponse<StoreBanners>) response.body).getResult();
-        if (UiUtils.isActive(activity.hostActivity)) {
+        StoreBanners banners = ((ApiResponse<StoreBanners>) response.body()).getResult();
+        if (UiUtils.isActive(activity.self)) {
             activity.bannersLoaded = true;
             ArrayList<MediaFile> mediaList = banners.getBanners();
 
             // Update upload task list
-            ArrayList<MediaFile> bannerList = activity.uploadTask.bannerList;
-            // The list is cleared and refilled in place, so uploadTask keeps the same list object.
+            ArrayList<MediaFile> bannerList = activity.sortAdapter.items;
+            // The list is cleared and refilled in place, so sortAdapter keeps the same list object.
             bannerList.clear();
             bannerList.addAll(mediaList);
-            activity.uploadTask.refresh();
-            activity.uploadTask.getAdapter().notifyDataSetChanged();
+            activity.sortAdapter.updateEmptyState();
+            activity.sortAdapter.getAdapter().notifyDataSetChanged();
 
-            UiUtils.setSubmitting(activity.getLoadingView(), false);
+            UiUtils.setSubmitting(activity.getRootView(), false);
 
             // Replace previews
-            activity.previews.clear();
+            activity.banners.clear();
             // Previews are rebuilt from the same media list so that they match the upload list.
-            activity.previews.addAll(WebsiteBannersActivity.buildPreviews(mediaList));
-            activity.uploadTask.updateView();
+            activity.banners.addAll(WebsiteBannersActivity.copyList(mediaList));
+            activity.sortAdapter.updateSubmitVisibility();
         }
-        UiUtils.setSubmitting(activity.getLoadingView(), false);
+        UiUtils.setSubmitting(activity.getRootView(), false);
     }
 
     @Override
     public final void onErrorMessage(String errorMessage) {
-        UiUtils.showDefaultError(activity.hostActivity);
+        UiUtils.showDefaultError(activity.self);
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResponse<StoreBanners>> call, HttpResponse<ApiResponse<StoreBanners>> response) {
+    public final void handleErrorBody(Call<ApiResponse<StoreBanners>> call, Response<ApiResponse<StoreBanners>> response) {
         super.handleErrorBody(call, response);
 
-        UiUtils.setSubmitting(activity.getLoadingView(), false);
+        UiUtils.setSubmitting(activity.getRootView(), false);
         // Every error code except 403 shows the default error. On 403 only the submitting state is
         // cleared.
-        if (response.body.getError().getCode() != 403) {
-            UiUtils.showDefaultError(activity.hostActivity);
+        if (response.body().getError().getCode() != 403) {
+            UiUtils.showDefaultError(activity.self);
         }
     }
 

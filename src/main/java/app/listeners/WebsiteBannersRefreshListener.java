@@ -12,7 +12,7 @@ public final class WebsiteBannersRefreshListener implements UiUtils.DialogAction
 
     @Override
     public void onAction() {
-        // The dialog action reloads the banners through the adapter's refresh.
-        activity.bannersAdapter.refresh();
+        // The submit button saves the banners through the upload task.
+        activity.sortAdapter.onSubmit();
     }
 }

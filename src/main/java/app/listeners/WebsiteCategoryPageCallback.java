@@ -18,7 +18,7 @@ public final class WebsiteCategoryPageCallback extends ActivityLauncher {
      * A changed result from the launched screen reloads the category list.
      */
     @Override
-    public final void onResultChanged() {
+    public final void onResultP() {
         activity.loadCategories(true);
     }
 }

@@ -27,7 +27,7 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
     @Override
     public final void onError(int errorCode)
     {
-        int requestCode = WebsiteDomainActivity.requestCode;
+        int requestCode = WebsiteDomainActivity.NO_REQUEST_CODE;
 
         UiUtils.showLoading(this.activity.getProgressView(), false);
 
@@ -47,7 +47,7 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
     @Override
     public final void onFailure()
     {
-        int requestCode = WebsiteDomainActivity.requestCode;
+        int requestCode = WebsiteDomainActivity.NO_REQUEST_CODE;
 
         this.activity.closeScreen();
     }

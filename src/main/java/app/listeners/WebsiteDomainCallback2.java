@@ -4,12 +4,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartetia.android.activities.WebsiteDomainActivity;
-import com.gartetia.android.app.text.InputStateListener;
+import app.callbacks.TextStateListener;
 
 /**
  * Re-validates the domain input whenever its text becomes non-empty.
  */
-public final class WebsiteDomainCallback2 implements InputStateListener {
+public final class WebsiteDomainCallback2 implements TextStateListener {
 
     private final WebsiteDomainActivity activity;
     private final EditText domainInput;
@@ -22,7 +22,7 @@ public final class WebsiteDomainCallback2 implements InputStateListener {
     }
 
     @Override
-    public void isNotEmpty() {
+    public void onNotEmpty() {
         // Null is passed as the third argument.
         WebsiteDomainActivity.checkDomainInput(this.domainInput, this.domainLabel, null);
     }

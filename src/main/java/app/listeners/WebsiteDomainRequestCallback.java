@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.gartetia.android.activities.WebsiteDomainActivity;
 import com.gartetia.android.model.StoreConfig;
-import app.api.ApiCall;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 import app.network.ApiResult;
 import app.network.BaseCallback;
 import app.dto.StoreHolder;
@@ -34,7 +34,7 @@ public final class WebsiteDomainRequestCallback extends BaseCallback<ApiResult<S
     }
 
     @Override
-    public final void handleErrorBody(ApiCall<ApiResult<StoreHolder>> call, ApiResponse<ApiResult<StoreHolder>> error) {
+    public final void handleErrorBody(Call<ApiResult<StoreHolder>> call, ApiResponse<ApiResult<StoreHolder>> error) {
         // The base class handles the error body first. Hiding the progress matches the message
         // path.
         super.handleErrorBody(call, error);

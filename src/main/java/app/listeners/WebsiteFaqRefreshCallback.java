@@ -21,14 +21,14 @@ public final class WebsiteFaqRefreshCallback extends ActivityLauncher {
 	}
 
 	@Override
-	public final void onFaqAdded() {
+	public final void onResultN() {
 		UiUtils.toggleLoading(UiUtils.getRootView(activity.self), true);
 		// WebsiteFaqLoadCallback hides the overlay on success or error.
 		UiUtils.enqueue(ApiFactory.getApi().getStoreFaqList(), new ApiCallbackAdapter(new WebsiteFaqLoadCallback(activity)), activity.self, true);
 	}
 
 	@Override
-	public final void onFaqEdited() {
+	public final void onResultO() {
 		UiUtils.toggleLoading(UiUtils.getRootView(activity.self), true);
 		UiUtils.enqueue(ApiFactory.getApi().getStoreFaqList(), new ApiCallbackAdapter(new WebsiteFaqLoadCallback(activity)), activity.self, true);
 	}

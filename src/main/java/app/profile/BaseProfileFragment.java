@@ -80,7 +80,7 @@ public class BaseProfileFragment extends Fragment implements View.OnClickListene
         bindViews();
 
         adapter = new ActivityStatAdapter(activity, items);
-        androidx.activity.e_2.g(1, recyclerView);
+        UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
     }
 

@@ -19,7 +19,7 @@ public final class DeleteEmployeeCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse> call, g9.b0_2<ApiResponse> errorResponse) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> errorResponse) {
         super.handleErrorBody(call, errorResponse);
     }
 
@@ -29,7 +29,7 @@ public final class DeleteEmployeeCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         Intent intent = new Intent();
         intent.putExtra("requestCode", 29);
         owner.activity.setResult(Activity.RESULT_OK, intent);

@@ -20,7 +20,7 @@ public final class DeviceCountHandler extends ActivityLauncher {
     }
 
     @Override
-    public final void onDeviceCountResult(Intent data) {
+    public final void onResultV(Intent data) {
         // A missing extra reads as 0, which shows the no-active-device text.
         int deviceCount = data.getIntExtra("deviceCount", 0);
         owner.updateDeviceCount(deviceCount);

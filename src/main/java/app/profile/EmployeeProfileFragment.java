@@ -23,8 +23,8 @@ import com.gartetia.android.utils.TextViewWithDecimalPoint;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
-import app.launch.EmployeeLoadCallback;
-import app.launch.EmployeeLoader;
+import app.launch.ImageRequestListener;
+import app.launch.ImageViewBundle;
 import app.launch.UiUtils;
 import app.listener.EmployeeLoadListener;
 import androidx.core.content.ContextCompat;
@@ -88,7 +88,7 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
     public final ArrayList<EmployeePermission> getSelectedPermissions() {
         selectedPermissions.clear();
         for (EmployeePermission permission : employee.getPermissions())
-            if (permission.isSelected())
+            if (permission.isActive())
                 selectedPermissions.add(permission);
 
         return selectedPermissions;
@@ -104,16 +104,16 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
 
         employee = e;
 
-        String phoneNumber = e.getPhoneNumber();
+        String phoneNumber = e.getPhone();
 
         phoneText.setText(phoneNumber);
-        nameText.setText(employee.getName());
+        nameText.setText(employee.getFullName());
 
         String totalSoldAmount = String.valueOf(employee.getTotalSoldAmount());
         totalSoldText.setText(totalSoldAmount);
-        updateDeviceCount(employee.getActiveDeviceCount());
+        updateDeviceCount(employee.getTotalDevicesCount());
 
-        UiUtils.setupToolbar(activity, UiUtils.getRootView(activity), employee.getName(), 0, true);
+        UiUtils.setupToolbar(activity, UiUtils.getRootView(activity), employee.getFullName(), 0, true);
 
         // Not suspended shows the active text in colorPrimary; suspended shows the pending text in
         // colorRed.
@@ -136,7 +136,7 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
 
         // Refills selectedPermissions before the adapter refreshes.
         getSelectedPermissions();
-        permissionsAdapter.refresh();
+        permissionsAdapter.notifyDataSetChanged();
 
         // Hides the permissions block when no permission is selected.
         if (getSelectedPermissions().isEmpty())
@@ -168,11 +168,11 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
                 bindEmployee(employee);
             }
         };
-        EmployeeLoader loader = new EmployeeLoader(activity, rootView, callback);
+        ImageViewBundle loader = new ImageViewBundle(activity, rootView, callback);
         String employeeId = String.valueOf(employee.getId());
         UiUtils.showLoading(rootView, true);
 
-        UiUtils.enqueue(ApiFactory.getApi().showEmployee(employeeId), new EmployeeLoadCallback(loader), activity, true);
+        UiUtils.enqueue(ApiFactory.getApi().showEmployee(employeeId), new ImageRequestListener(loader), activity, true);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
             // the activity.
             case R.id.img_deleteEmployee:
                 FragmentActivity a = activity;
-                DialogModel info = new DialogModel(UiUtils.getString(R.string.ifDeleteEmployee) + " '' " + employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_delete_red, null);
+                DialogModel info = new DialogModel(UiUtils.getString(R.string.ifDeleteEmployee) + " '' " + employee.getFullName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.delete), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_delete_red, null);
                 UiUtils.ConfirmDialogListener listener = new UiUtils.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -239,13 +239,13 @@ public class EmployeeProfileFragment extends BaseProfileFragment {
         // it.
         employee = arguments != null ? ((Employee) arguments.getParcelable("employee")) : null;
         // Shows the passed name right away; bindEmployee sets it again from the server data.
-        UiUtils.setupToolbar(activity, UiUtils.getRootView(activity), employee.getName(), 0, true);
+        UiUtils.setupToolbar(activity, UiUtils.getRootView(activity), employee.getFullName(), 0, true);
 
         resultHandler = new EmployeeResultHandler(this, activity);
 
         // Starts empty and is filled when bindEmployee runs getSelectedPermissions.
         permissionsAdapter = new PermissionAdapter("selectedPermissions", activity, selectedPermissions);
-        androidx.activity.e_2.g(1, permissionsList);
+        UiUtils.setLinearLayout(1, permissionsList);
         permissionsList.setAdapter(permissionsAdapter);
 
         loadEmployee();

@@ -20,7 +20,7 @@ public final class EmployeeResultHandler extends ActivityLauncher {
     }
 
     @Override
-    public final void onPhoneNumberResult(Intent data) {
+    public final void onResultH(Intent data) {
         String phoneNumber = data.getStringExtra("phoneNumber");
         owner.phoneText.setText(phoneNumber);
         // Reloads the employee from the server after the phone changes.
@@ -28,14 +28,14 @@ public final class EmployeeResultHandler extends ActivityLauncher {
     }
 
     @Override
-    public final void onDeviceCountResult(Intent data) {
+    public final void onResultV(Intent data) {
         // A missing extra reads as 0, which shows the no-active-device text.
         int deviceCount = data.getIntExtra("deviceCount", 0);
         owner.updateDeviceCount(deviceCount);
     }
 
     @Override
-    public final void onEditResult() {
+    public final void onResultG() {
         owner.loadEmployee();
 
         Intent intent = new Intent();

@@ -8,8 +8,6 @@ import com.gartetia.android.R;
 import app.dialog.DialogModel;
 
 import app.dialog.ConfirmationDialog;
-import app.dialog.ConfirmationDialog;
-import app.dialog.DialogModel;
 
 import app.launch.EnableToggle;
 import app.launch.UiUtils;
@@ -32,7 +30,7 @@ public final class EmployeeStatusDialogs extends EnableToggle {
     public final void disable() {
         // Reads owner.employee, so the employee must already be set. The name sits between ''
         // marks inside the question.
-        DialogModel prm = new DialogModel(UiUtils.getString(R.string.areYouSureSuspendingEmployee) + " '' " + owner.employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.suspend), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_block_red, null);
+        DialogModel prm = new DialogModel(UiUtils.getString(R.string.areYouSureSuspendingEmployee) + " '' " + owner.employee.getFullName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.suspend), UiUtils.getString(R.string.cancelTitle), R.drawable.ic_block_red, null);
         UiUtils.ConfirmDialogListener listener = new UiUtils.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -56,7 +54,7 @@ public final class EmployeeStatusDialogs extends EnableToggle {
     @Override
     public final void enable() {
         DialogModel params;
-        params = new DialogModel(0, UiUtils.getString(R.string.areYouSureActiveEmployee) + " '' " + owner.employee.getName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.enable), UiUtils.getString(R.string.cancelTitle), "", true);
+        params = new DialogModel(0, UiUtils.getString(R.string.areYouSureActiveEmployee) + " '' " + owner.employee.getFullName() + " '' " + UiUtils.getString(R.string.areYouSure), UiUtils.getString(R.string.enable), UiUtils.getString(R.string.cancelTitle), "", true);
         ConfirmationDialog.Listener listener = new ConfirmationDialog.Listener() {
 
             @Override

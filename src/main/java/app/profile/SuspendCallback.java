@@ -18,7 +18,7 @@ public final class SuspendCallback extends BaseCallback<ApiResponse<EmployeeHold
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<EmployeeHolder>> call, g9.b0_2<ApiResponse<EmployeeHolder>> errorResponse) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<EmployeeHolder>> call, retrofit2.Response<ApiResponse<EmployeeHolder>> errorResponse) {
         super.handleErrorBody(call, errorResponse);
         UiUtils.showProgress(UiUtils.getRootView(owner.activity), false);
     }
@@ -29,9 +29,9 @@ public final class SuspendCallback extends BaseCallback<ApiResponse<EmployeeHold
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         // bindEmployee ignores a null employee, leaving the screen as it was.
-        Employee employee = ((EmployeeHolder) ((ApiResponse) response.b).getResult()).getEmployee();
+        Employee employee = ((EmployeeHolder) ((ApiResponse) response.body()).getResult()).getEmployee();
         owner.bindEmployee(employee);
         UiUtils.showProgress(UiUtils.getRootView(owner.activity), false);
     }

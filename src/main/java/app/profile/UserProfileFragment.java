@@ -90,7 +90,7 @@ public class UserProfileFragment extends BaseProfileFragment {
         userSession = new SubscriptionManager();
 
         // Needs backgroundImage, which bindViews assigns inside super.onViewCreated.
-        ViewSizeUtils.resizeByRatio(backgroundImage, 0, 3.21F);
+        ViewSizeUtils.setAspectHeight(backgroundImage, 0, 3.21F);
 
         UiUtils.setupToolbar(activity, UiUtils.getRootView(activity), UiUtils.getString(R.string.profile), 0, !(getActivity() instanceof MainActivity));
 
@@ -109,7 +109,7 @@ public class UserProfileFragment extends BaseProfileFragment {
         User user = new User();
         user.setId(prefs.getInt("ID", 0));
         user.setFullName(prefs.getString("FULL_NAME", null));
-        user.setPhoneNumber(prefs.getString("PHONE_NUMBER", null));
+        user.setPhone(prefs.getString("PHONE_NUMBER", null));
         user.setSuspended(prefs.getBoolean("IS_SUSPENDED", false));
         user.setOwner(prefs.getBoolean("IS_OWNER", false));
 
@@ -139,7 +139,7 @@ public class UserProfileFragment extends BaseProfileFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        phoneText.setText(userSession.getUser().getPhoneNumber());
+        phoneText.setText(userSession.getUser().getPhone());
         nameText.setText(userSession.getUser().getFullName());
     }
 }

@@ -23,11 +23,11 @@ public final class UserStateCallback extends BaseCallback<ApiResponse<DeviceStat
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<DeviceStats>> call, g9.b0_2<ApiResponse<DeviceStats>> errorResponse) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<DeviceStats>> call, retrofit2.Response<ApiResponse<DeviceStats>> errorResponse) {
         super.handleErrorBody(call, errorResponse);
         UiUtils.showLoading(owner.rootView, false);
         // A 403 keeps the screen open; any other error code finishes the activity.
-        if (errorResponse.b.getError().getCode() != HttpURLConnection.HTTP_FORBIDDEN)
+        if (errorResponse.body().getError().getCode() != HttpURLConnection.HTTP_FORBIDDEN)
             owner.activity.finish();
     }
 
@@ -39,12 +39,12 @@ public final class UserStateCallback extends BaseCallback<ApiResponse<DeviceStat
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         // If the activity is no longer active, the loading indicator is left as it is.
         if (!UiUtils.isActive(owner.activity))
             return;
 
-        DeviceStats result = (DeviceStats) ((ApiResponse) response.b).getResult();
+        DeviceStats result = (DeviceStats) ((ApiResponse) response.body()).getResult();
         // A null result keeps the earlier values but still hides the loading indicator.
         if (result != null) {
             owner.soldAmountText.setText(String.valueOf(result.getTotalSoldAmount()));

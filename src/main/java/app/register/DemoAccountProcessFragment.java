@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import app.dto.ResponsePage;
 import app.dto.StoreTemplates;
 import app.dto.UserResponse;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.BaseCallback;
@@ -83,17 +83,17 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
         this.stepsAdapter.refreshStep(this.steps.size() - 1);
         UiUtils.enqueue(ApiFactory.getApi().register(getArguments().getInt("selectedStoreTemplateId"), getArguments().getString("name")), new BaseCallback<app.network.ApiResponse<UserResponse>>() {
             @Override // app.network.BaseCallback
-            public final void onSuccess(HttpResponse response) {
+            public final void onSuccess(Response response) {
                 // Set before the readiness check so it sees the finished request.
                 DemoAccountProcessFragment.this.requestDone = true;
-                UserResponse result = (UserResponse) ((app.network.ApiResponse) response.body).getResult();
+                UserResponse result = (UserResponse) ((app.network.ApiResponse) response.body()).getResult();
                 DemoAccountProcessFragment.this.accountResponse = result.getResponsePage();
                 UiUtils.saveUser(result.getUser());
                 showSuccessIfReady(DemoAccountProcessFragment.this);
             }
 
             @Override // app.network.BaseCallback
-            public final void handleErrorBody(ApiCall<app.network.ApiResponse<UserResponse>> apiCall, HttpResponse<app.network.ApiResponse<UserResponse>> response) {
+            public final void handleErrorBody(Call<app.network.ApiResponse<UserResponse>> apiCall, Response<app.network.ApiResponse<UserResponse>> response) {
                 // Both error paths mark the last step failed and show the retry layout, whose
                 // click sends the request again.
                 DemoAccountProcessFragment.this.requestDone = true;
@@ -131,7 +131,7 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
         // passed templates.
         this.steps.addAll(((StoreTemplates) getArguments().getParcelable("storeTemplateResponse")).getDemoProcess().getSteps());
         this.stepsAdapter = new StepsAdapter(this.activity, this.steps);
-        androidx.activity.e_2.g(1, this.stepsRecycler);
+        UiUtils.setLinearLayout(1, this.stepsRecycler);
         this.stepsRecycler.setAdapter(this.stepsAdapter);
         // The request starts at once while the step timers run alongside it.
         registerDemoAccount();

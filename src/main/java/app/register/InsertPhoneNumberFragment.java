@@ -29,7 +29,7 @@ public class InsertPhoneNumberFragment extends Fragment {
      */
     public static void submitPhoneNumber(
             InsertPhoneNumberFragment insertPhoneNumberFragment) {
-        String phoneNumber = androidx.fragment.app.n.a(insertPhoneNumberFragment.phoneEditText);
+        String phoneNumber = UiUtils.getText(insertPhoneNumberFragment.phoneEditText);
         // Null when the number is not in a valid format
         String formatted = UiUtils.normalizePhoneNumber(phoneNumber);
 

@@ -78,7 +78,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                 // A nonzero id is only set from a sheet opened after the templates loaded, so
                 // selectedTemplate is set here.
                 StoreTemplates templates = this.selectedTemplate;
-                String name = androidx.fragment.app.n.a(this.nameEditText);
+                String name = UiUtils.getText(this.nameEditText);
                 int templateId = this.selectedTemplateId;
                 Intent intent = new Intent(context, DemoAccountProcessActivity.class);
                 // These keys match the ones DemoAccountProcessFragment reads from its arguments.

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.BaseCallback;
 import app.network.UrlResponse;
@@ -30,7 +30,7 @@ public final class SendSmsCallback extends BaseCallback<app.network.ApiResponse<
     }
 
     @Override // app.network.BaseCallback
-    public final void onSuccess(HttpResponse response) {
+    public final void onSuccess(Response response) {
         String s = MyApplication.appContext.getString(R.string.verifyCodeSent);
         UiUtils.showToast(this.fragment11.activity, s);
         this.fragment11.hideProgress();
@@ -49,10 +49,10 @@ public final class SendSmsCallback extends BaseCallback<app.network.ApiResponse<
     }
 
     @Override // app.network.BaseCallback
-    public final void handleErrorBody(ApiCall<app.network.ApiResponse<UrlResponse>> apiCall, HttpResponse<app.network.ApiResponse<UrlResponse>> response) {
+    public final void handleErrorBody(Call<app.network.ApiResponse<UrlResponse>> apiCall, Response<app.network.ApiResponse<UrlResponse>> response) {
         // After the base handling, shows the server's own error message from the response body.
         super.handleErrorBody(apiCall, response);
-        String errorMessage = response.body.getError().getMessage();
+        String errorMessage = response.body().getError().getMessage();
         UiUtils.showToast(this.fragment11.activity, errorMessage);
         this.fragment11.hideProgress();
     }

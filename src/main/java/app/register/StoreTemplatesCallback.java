@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import app.bottomsheet.StoreTemplateBottomSheet;
 import app.dto.StoreTemplates;
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.launch.UiUtils;
 import app.network.BaseCallback;
 
@@ -23,8 +23,8 @@ public final class StoreTemplatesCallback extends BaseCallback<app.network.ApiRe
     }
 
     @Override // app.network.BaseCallback
-    public final void onSuccess(HttpResponse response) {
-        StoreTemplates result = (StoreTemplates) ((app.network.ApiResponse) response.body).getResult();
+    public final void onSuccess(Response response) {
+        StoreTemplates result = (StoreTemplates) ((app.network.ApiResponse) response.body()).getResult();
         RegisterFragment registerFragment = this.registerFragment;
         // Kept whole so RegisterFragment can pass it to the demo process once a template is
         // chosen.
@@ -55,7 +55,7 @@ public final class StoreTemplatesCallback extends BaseCallback<app.network.ApiRe
     }
 
     @Override // app.network.BaseCallback
-    public final void handleErrorBody(ApiCall<app.network.ApiResponse<StoreTemplates>> apiCall, HttpResponse<app.network.ApiResponse<StoreTemplates>> response) {
+    public final void handleErrorBody(Call<app.network.ApiResponse<StoreTemplates>> apiCall, Response<app.network.ApiResponse<StoreTemplates>> response) {
         super.handleErrorBody(apiCall, response);
         UiUtils.setLoading(this.registerFragment.rootView, false);
     }

@@ -17,6 +17,8 @@ import com.chaos.view.PinView;
 import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
+import employee.ResendTimer;
+
 import app.launch.SubscriptionManager;
 import app.launch.UiUtils;
 import app.network.ApiFactory;

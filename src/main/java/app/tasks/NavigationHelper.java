@@ -34,7 +34,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import v8.e0_2;
+import okhttp3.Route;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -109,7 +109,7 @@ public final class NavigationHelper implements com.bumptech.glide.load.resource.
         this.value = resources;
     }
 
-    public final synchronized void unregister(e0_2 entry) {
+    public final synchronized void unregister(Route entry) {
         ((Set) this.value).remove(entry);
     }
 

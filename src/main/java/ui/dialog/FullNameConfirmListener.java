@@ -19,7 +19,7 @@ public final class FullNameConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditFullNameDialog dialog = this.dialog;
-        String enteredName = androidx.fragment.app.n.a(dialog.fullNameInput);
+        String enteredName = UiUtils.getText(dialog.fullNameInput);
         CustomerProfile customer = dialog.customer;
         // An exact, case-sensitive match with the stored name closes the dialog without sending
         // any request.
@@ -37,7 +37,7 @@ public final class FullNameConfirmListener implements View.OnClickListener {
                 // dialog.
                 UiUtils.executeRequest(ApiFactory.getApi().updateCustomer(
                                 customer.getUserId(),
-                                androidx.fragment.app.n.a(dialog.fullNameInput),
+                                UiUtils.getText(dialog.fullNameInput),
                                 UiUtils.normalizePhone(customer.getPhone())),
                         new CustomerUpdateCallback(dialog),
                         dialog.dialog, false);

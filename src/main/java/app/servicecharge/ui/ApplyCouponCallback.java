@@ -22,12 +22,12 @@ public final class ApplyCouponCallback extends BaseCallback<ApiResponse<CouponIn
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<CouponInfo>> call, g9.b0_2<ApiResponse<CouponInfo>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<CouponInfo>> call, retrofit2.Response<ApiResponse<CouponInfo>> response) {
         ServiceChargeDetailFragment fragment = this.fragment;
         // Hidden first, so the overlay goes even if a later step throws.
         ServiceChargeDetailFragment.hideLoading(fragment);
 
-        ErrorResponse error = response.b.getError();
+        ErrorResponse error = response.body().getError();
         String message = error.getMessage();
 
         // The text watcher resets this style and message on the next edit.
@@ -42,8 +42,8 @@ public final class ApplyCouponCallback extends BaseCallback<ApiResponse<CouponIn
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
-        CouponInfo couponInfo = (CouponInfo) ((ApiResponse) response.b).getResult();
+    public final void onSuccess(retrofit2.Response response) {
+        CouponInfo couponInfo = (CouponInfo) ((ApiResponse) response.body()).getResult();
 
         ServiceChargeDetailFragment fragment = this.fragment;
         UiUtils.setText(fragment.finalPrice, couponInfo.getFinalPrice());

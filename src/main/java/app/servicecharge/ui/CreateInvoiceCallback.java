@@ -23,8 +23,8 @@ public final class CreateInvoiceCallback extends BaseCallback<ApiResponse<Coupon
     }
 
     @Override
-    public final void handleErrorBody(g9.b_2<ApiResponse<CouponResult>> call, g9.b0_2<ApiResponse<CouponResult>> response) {
-        ErrorResponse error = response.b.getError();
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<CouponResult>> call, retrofit2.Response<ApiResponse<CouponResult>> response) {
+        ErrorResponse error = response.body().getError();
 
         ServiceChargeDetailFragment fragment = this.fragment;
         // Only a 403 shows the server message in a dialog. Other error codes only hide the loading
@@ -51,8 +51,8 @@ public final class CreateInvoiceCallback extends BaseCallback<ApiResponse<Coupon
     }
 
     @Override
-    public final void onSuccess(g9.b0_2 response) {
-        CouponResult couponResult = (CouponResult) ((ApiResponse) response.b).getResult();
+    public final void onSuccess(retrofit2.Response response) {
+        CouponResult couponResult = (CouponResult) ((ApiResponse) response.body()).getResult();
 
         ServiceChargeDetailFragment fragment = this.fragment;
         boolean hasInput = !fragment.couponEdit.getText().toString().trim().isEmpty();

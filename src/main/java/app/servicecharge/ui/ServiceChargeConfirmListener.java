@@ -22,7 +22,7 @@ public final class ServiceChargeConfirmListener implements UiUtils.OnButtonClick
         ServiceChargeDetailFragment fragment = this.fragment;
         // CreateInvoiceCallback hides this overlay on every outcome.
         UiUtils.setLoading(fragment.getLoadingView(), true);
-        g9.b_2<ApiResponse<CouponResult>> call = ApiFactory.getApi().createServiceChargeInvoice(fragment.getServiceCharge().getId(), fragment.couponEdit.getText().toString().trim());
+        retrofit2.Call<ApiResponse<CouponResult>> call = ApiFactory.getApi().createServiceChargeInvoice(fragment.getServiceCharge().getId(), fragment.couponEdit.getText().toString().trim());
         UiUtils.enqueue(call, new CreateInvoiceCallback(fragment), fragment.activity, true);
     }
 }

@@ -113,7 +113,7 @@ public class ServiceChargeDetailFragment extends Fragment implements View.OnClic
             UiUtils.setLoading(getLoadingView(), true);
             // The text is trimmed, so only spaces never reach the server. The same trimmed text is
             // sent again when the invoice is created.
-            g9.b_2<ApiResponse<CouponInfo>> call = ApiFactory.getApi().applyCoupon(getServiceCharge().getId(), couponEdit.getText().toString().trim());
+            retrofit2.Call<ApiResponse<CouponInfo>> call = ApiFactory.getApi().applyCoupon(getServiceCharge().getId(), couponEdit.getText().toString().trim());
             UiUtils.enqueue(call, new ApplyCouponCallback(this),
                     activity, true);
         }

@@ -54,7 +54,7 @@ public class ServiceChargesFragment extends Fragment {
         mRec_serviceCharges = (RecyclerView) rootView.findViewById(R.id.rec_serviceCharges);
         mAdapter = new ServiceChargeAdapter(activity, serviceCharges, new ServiceChargeListenerAdapter(this));
         // sets up the list's layout
-        androidx.activity.e_2.g(1, mRec_serviceCharges);
+        UiUtils.setLinearLayout(1, mRec_serviceCharges);
         mRec_serviceCharges.setAdapter(mAdapter);
 
         // With no arguments this gives an empty list. With arguments but no such key it gives

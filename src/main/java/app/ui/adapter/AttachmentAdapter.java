@@ -58,7 +58,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         String fileName = attachment.getFileName();
         UiUtils.setText(holder.fileNameText, fileName);
 
-        String fileSize = androidx.activity.o_2.u(attachment.localPath);
+        String fileSize = UiUtils.fileSizeText(attachment.localPath);
         holder.totalSizeText.setText(fileSize);
 
         // The displayed number is 1-based, so position 0 shows "1".

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Abstract base for rows that show an InvoiceProduct. Subclasses supply view creation and binding;
  * this class tracks the attached RecyclerView so rows can be looked up later.
  */
-public abstract class BaseServiceAdapter extends RecyclerView.Adapter<BaseServiceAdapter.BaseServiceViewHolder> {
+public abstract class BaseServiceAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList<InvoiceProduct> items;

@@ -25,10 +25,8 @@ public final class CarriageForwardAdapter extends BaseItemAdapter {
 
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BaseProductViewHolder viewHolder = (BaseProductViewHolder) holder;
-
-        super.bindCommon(viewHolder, position);
+    public final void onBindViewHolder(@NonNull BaseProductViewHolder viewHolder, int position) {
+        super.bindItem(viewHolder, position);
 
         // A null entry keeps whatever bindCommon and the recycled row already show for title and
         // price.
@@ -45,14 +43,14 @@ public final class CarriageForwardAdapter extends BaseItemAdapter {
 
             // A carriage-forward offer shows a fixed string in place of any price.
             if (offer.getCarriageForward()) {
-                viewHolder.price.setText(UiUtils.getString(R.string.carriage_forward));
+                viewHolder.subtitle.setText(UiUtils.getString(R.string.carriage_forward));
 
             } else {
                 // offer price
                 long offerPrice = offer.getPrice();
 
                 // currency type
-                String type = UiUtils.getCurrency().symbol;
+                String type = UiUtils.getCurrency();
 
                 // price with type
                 String price = UiUtils.formatPrice(offerPrice) + " " + type;
@@ -66,7 +64,7 @@ public final class CarriageForwardAdapter extends BaseItemAdapter {
                 typeStyle.setText(type);
                 typeStyle.setFontSize(0.77f);
 
-                sp.applyStyle(viewHolder.price, typeStyle);
+                sp.applyStyle(viewHolder.subtitle, typeStyle);
             }
         }
     }

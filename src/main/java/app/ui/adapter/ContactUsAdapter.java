@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.Callback;
+import app.callbacks.ContactActionListener;
 import app.launch.ImageLoader;
 import app.launch.UiUtils;
 import app.listeners.ContactUsListener;
@@ -30,10 +30,10 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     /**
-     * This is stored as a Callback. The ticket case casts it back to ContactUsListener, so only
+     * This is stored as a ContactActionListener. The ticket case casts it back to ContactUsListener, so only
      * that type may be passed.
      */
-    public final Callback listener;
+    public final ContactActionListener listener;
 
     public ContactUsAdapter(ArrayList<Banner> items, Context context, ContactUsListener listener) {
         this.items = items;

@@ -52,7 +52,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EmployeeViewHolder viewHolder = (EmployeeViewHolder) holder;
         Employee employee = employees.get(position);
-        viewHolder.nameText.setText(employee.getName());
+        viewHolder.nameText.setText(employee.getFullName());
         setStates(employee, viewHolder);
         setupClickListener(viewHolder, employee);
     }
@@ -80,7 +80,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter {
 
         // The activity text comes from the employee, and only its colour depends on the online
         // state.
-        viewHolder.activityText.setText(employee.getActivityState());
+        viewHolder.activityText.setText(employee.getActivity());
         viewHolder.activityText.setTextColor(UiUtils.getColor(colorRes));
         viewHolder.stateIcon.setImageDrawable(UiUtils.getDrawable(iconRes));
         viewHolder.container.setBackground(UiUtils.getDrawable(backgroundRes));

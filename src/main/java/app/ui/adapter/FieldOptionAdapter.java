@@ -15,14 +15,12 @@ import java.util.ArrayList;
  */
 public final class FieldOptionAdapter extends BaseItemAdapter {
 
-    public FieldOptionAdapter(FragmentActivity activity, ArrayList<CategoryItem> categories, ConnectCustomerCallback listener) {
+    public FieldOptionAdapter(FragmentActivity activity, ArrayList<Object> categories, ConnectCustomerCallback listener) {
         super(activity, categories, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int index) {
-
-        BaseProductViewHolder holder = (BaseProductViewHolder) viewHolder;
+    public void onBindViewHolder(@NonNull BaseProductViewHolder holder, int index) {
 
         // Shared binding runs first; the title is set afterwards.
         bindItem(holder, index);

@@ -66,16 +66,16 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         boolean isTrackingLayoutVisible = !(invoice.isServiceType()
                 || invoice.isRemoved()
                 || invoice.isExpired()
-                || invoice.getTracking() == null);
+                || invoice.getTrackingStatus() == null);
 
         // Besides the test above, the invoice status code must equal 1 for the block to appear.
-        if (isTrackingLayoutVisible && invoice.getInvoiceStatus().getCode() == 1) {
+        if (isTrackingLayoutVisible && invoice.getInvoiceStatus().getLabelId() == 1) {
             holder.trackingLayout.setVisibility(View.VISIBLE);
 
             // The first status whose id equals the invoice's tracking id supplies the title. With
             // no match, the text view is not set on this bind.
             for (TrackingStatus status : UiUtils.getTrackingStatuses()) {
-                if (status.getId() == invoice.getTracking().getId()) {
+                if (status.getId() == invoice.getTrackingStatus().getId()) {
                     holder.trackingStatusView.setText(status.getTitle());
                     break;
                 }
@@ -122,12 +122,12 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         if (!(invoice.isServiceType()
                 || invoice.isRemoved()
                 || invoice.isExpired()
-                || invoice.getTracking() == null)) {
+                || invoice.getTrackingStatus() == null)) {
 
             // The cast holds because the constructor only accepts a FragmentActivity as the
             // context.
             ImageRequest request = new ImageRequest(
-                    holder.itemView, (FragmentActivity) context, true, invoice.getInvoiceId(), invoice.getTracking().getId());
+                    holder.itemView, (FragmentActivity) context, true, invoice.getInvoiceId(), invoice.getTrackingStatus().getId());
 
             request.invoice = invoice;
             request.callback = new InvoiceTrackingCallback(invoice);

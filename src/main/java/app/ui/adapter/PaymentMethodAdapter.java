@@ -49,7 +49,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PaymentMethodViewHolder viewHolder = (PaymentMethodViewHolder) holder;
         // context is only ever assigned from a FragmentActivity, so the image loader's cast below
-        // holds. getIconMedia() must not be null.
+        // holds. getImageMedia() must not be null.
         PaymentMethodEntry paymentMethodEntry = paymentMethods.get(position);
         PaymentMethod paymentMethod = paymentMethodEntry.getPaymentMethod();
 
@@ -60,7 +60,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         String description = paymentMethod.getDescription();
         viewHolder.descText.setText(description);
         // Icon
-        ImageLoader.load((FragmentActivity) context, paymentMethod.getIconMedia().getUrl(), viewHolder.iconView, null);
+        ImageLoader.loadImage((FragmentActivity) context, paymentMethod.getImageMedia().getUrl(), viewHolder.iconView, null);
         // State
         setState(viewHolder, paymentMethodEntry);
         // Coming soon state
@@ -78,7 +78,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
      */
     private void setState(PaymentMethodViewHolder viewHolder, PaymentMethodEntry paymentMethodEntry) {
         TextView stateText = viewHolder.enabledText;
-        if (paymentMethodEntry.isEnabled()) {
+        if (paymentMethodEntry.isActive()) {
             stateText.setText(UiUtils.getString(R.string.enable));
             stateText.setTextColor(UiUtils.getColor(R.color.colorTypicalGreen));
         } else {

@@ -140,11 +140,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         FragmentActivity activity = (FragmentActivity) context;
 
         // load image in imageView
-        ImageLoader.load(activity, iconUrl,
+        ImageLoader.loadImage(activity, iconUrl,
                 viewHolder.serviceIcon, null);
 
         // update placeholder
-        androidx.activity.o_2.U(viewHolder.placeholder, iconId);
+        UiUtils.showPlaceholder(viewHolder.placeholder, iconId);
 
         // get product image
         MediaFile thumbImage = item.getImage();
@@ -156,7 +156,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         // check for null data in image field
         if (thumbImage != null) {
             // non-null, show thumbImage to imageView
-            ImageLoader.load(activity, thumbImage.getThumb250Url(),
+            ImageLoader.loadImage(activity, thumbImage.getThumb250Url(),
                     viewHolder.image, null);
         }
 

@@ -38,7 +38,7 @@ public final class ProductAdapter2 extends ProductItemAdapter {
 
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
+  public final void onBindViewHolder(EditProductRowHolder holder_, int position) {
 
     EditProductRowHolder holder = (EditProductRowHolder) holder_;
     // The base binding runs first, so the values set below take precedence on any views it also
@@ -105,9 +105,9 @@ public final class ProductAdapter2 extends ProductItemAdapter {
     long per = item.getTotalDiscountAmount();
     // Products without a discount show "-" and hide the discount unit label. Otherwise the total
     // discount amount is formatted as a price.
-    String discountText = (!item.getProductModel().hasDiscount()) ? "-" : UiUtils.formatPrice(per);
+    String discountText = (!item.getProductModel().getHasDiscount()) ? "-" : UiUtils.formatPrice(per);
 
-    if (!item.getProductModel().hasDiscount()) {
+    if (!item.getProductModel().getHasDiscount()) {
       holder.discountUnitTitleView.setVisibility(View.GONE);
     }
     else {
@@ -118,7 +118,7 @@ public final class ProductAdapter2 extends ProductItemAdapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final EditProductRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     return createProductViewHolder(parent);
   }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public abstract class ProductItemAdapter extends RecyclerView.Adapter<EditProductRowHolder> {
 
-    public final ProductListAdapter.ProductListener listener;
+    public final ProductAdapter2.ProductListener listener;
     public final List<CartItem> items;
     public final Context context;
     public final PriceFormatter priceFormatter;

@@ -86,7 +86,7 @@ public final class ProductManagerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // shows the previous product's state.
                 String url = UiUtils.getPlaceholderUrl(true, m.isService());
                 ImageLoader.loadImage((FragmentActivity) context, url, holder.serviceIcon, null);
-                androidx.activity.o_2.U(holder.placeholderImage, m.isService());
+                UiUtils.showPlaceholder(holder.placeholderImage, m.isService());
 
                 MediaFile cover = m.getCoverMedia();
                 // Cleared first so that a product with no cover does not show the image left over

@@ -22,14 +22,14 @@ public final class ProductRowAdapter extends BaseItemAdapter {
     @Override
     public void onBindViewHolder(@NonNull BaseItemAdapter.BaseProductViewHolder holder, int position) {
 
-        super.bindCommon(holder, position);
+        super.bindItem(holder, position);
 
 
         // A null entry gets only the common binding.
         if (items.get(position) != null) {
 
             String unitTitle = ((Unit) items.get(position)).getTitle();
-            holder.titleView.setText(unitTitle);
+            holder.title.setText(unitTitle);
 
         }
     }

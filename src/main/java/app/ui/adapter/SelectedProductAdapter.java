@@ -17,7 +17,7 @@ import com.gartetia.android.model.InvoiceProduct;
 import com.gartetia.android.model.Product;
 import com.gartetia.android.model.Unit;
 
-import app.compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 import app.launch.UiUtils;
 import app.listeners.AddProductForInvoiceCallback;
 
@@ -39,7 +39,7 @@ public final class SelectedProductAdapter extends ProductItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(EditProductRowHolder holder, int position) {
         EditProductRowHolder h = (EditProductRowHolder) holder;
         super.bindProduct(h, position);
         // The item, row number and discount header all follow the holder's adapter position, not
@@ -101,7 +101,7 @@ public final class SelectedProductAdapter extends ProductItemAdapter {
                 String modelTitle = item.getProductModel().getTitle();
                 SpannableString modelSpannable = new SpannableString(modelTitle);
                 ForegroundColorSpan colorSpan =
-                        new ForegroundColorSpan(ThemeResources.getColor(context, R.color.colorGray3));
+                        new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorGray3));
                 modelSpannable.setSpan(colorSpan, 0, modelTitle.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 stringBuilder.append(modelSpannable);

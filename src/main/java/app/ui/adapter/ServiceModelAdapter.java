@@ -14,7 +14,7 @@ import com.gartetia.android.model.InvoiceProduct;
 
 import java.util.ArrayList;
 
-import app.launch.ServiceModelView;
+import app.launch.PriceFieldsBinder;
 
 /**
  * Binds invoice products to service rows through the holder's selection view and service-model
@@ -39,9 +39,9 @@ public final class ServiceModelAdapter extends BaseServiceAdapter {
         BaseServiceViewHolder viewHolder = (BaseServiceViewHolder) holder;
         InvoiceProduct product = items.get(position);
         // The position is passed on every bind because holders are reused for other rows.
-        viewHolder.modelSelectionView.setPosition(position);
-        viewHolder.modelSelectionView.bindProduct(product);
-        viewHolder.serviceModelView.bind(product);
+        viewHolder.cardHolder.setPosition(position);
+        viewHolder.cardHolder.bindProduct(product);
+        viewHolder.detailView.bindProduct(product);
     }
 
     public final class ServiceModelViewHolder extends BaseServiceViewHolder {
@@ -49,7 +49,7 @@ public final class ServiceModelAdapter extends BaseServiceAdapter {
         public ServiceModelViewHolder(View view) {
             super(view);
             // activity must be a FragmentActivity, or this cast throws when the holder is created.
-            serviceModelView = new ServiceModelView(view, (FragmentActivity) activity);
+            detailView = new PriceFieldsBinder(view, (FragmentActivity) context);
         }
     }
 }

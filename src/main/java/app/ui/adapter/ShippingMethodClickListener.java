@@ -25,6 +25,6 @@ public final class ShippingMethodClickListener implements View.OnClickListener {
         if (listener == null) return;
         // A non-null listener must be a ShippingMethodsCallback, or this cast throws.
         ShippingMethodsCallback callback = (ShippingMethodsCallback) listener;
-        callback.activity.selectShippingMethod(shippingMethod);
+        callback.activity.openShippingMethod(shippingMethod);
     }
 }

@@ -61,12 +61,12 @@ public final class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.Soci
         if (item != null) {
             holder.titleView.setText(item.getTitle());
 
-            ImageLoader.loadImage(context, item.image, holder.imageView, null);
+            ImageLoader.loadImage(context, item.getImageUrl(), holder.imageView, null);
 
             if (UiUtils.hasItems(item.getSocialLinks())) {
                 // A new nested adapter and layout manager are created on every bind.
                 SocialLinksAdapter socialLinksAdapter = new SocialLinksAdapter(context, item.getSocialLinks());
-                holder.socialRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                holder.socialRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 holder.socialRecycler.setAdapter(socialLinksAdapter);
                 holder.socialRecycler.setVisibility(View.VISIBLE);
             } else {

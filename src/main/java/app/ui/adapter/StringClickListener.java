@@ -17,6 +17,6 @@ public final class StringClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // There is no null check, so the owner's listener must be set before any row is clicked.
-        owner.listener.onItemClick(value);
+        owner.listener.onSelected(value);
     }
 }

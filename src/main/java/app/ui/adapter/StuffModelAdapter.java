@@ -48,7 +48,7 @@ public final class StuffModelAdapter extends BaseServiceAdapter {
 
         // This is set after bindProduct has run. Every row receives the same adapter-wide unit,
         // which may be null.
-        viewHolder.detailView.selectedUnit = selectedCategory;
+        viewHolder.detailView.unit = selectedCategory;
     }
 
 

@@ -39,8 +39,8 @@ public final class WebsiteBannersAdapter extends BaseBannersAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseBannersViewHolder viewHolder = (BaseBannersViewHolder) holder;
-        super.bindBanner(viewHolder, position);
-        MediaFile item = items.get(position);
+        super.bindImage(viewHolder, position);
+        MediaFile item = images.get(position);
         // The cast holds because onCreateViewHolder only creates WebsiteBannerViewHolder.
         WebsiteBannerViewHolder websiteViewHolder = (WebsiteBannerViewHolder) viewHolder;
         // Numbers are 1-based, so position 0 shows the banner label followed by " 1:".
@@ -59,18 +59,17 @@ public final class WebsiteBannersAdapter extends BaseBannersAdapter {
 
 
     @Override
-    public void setupHolder(BaseBannersViewHolder holder) {
-        super.setupHolder(holder);
-        // Runs after the base setup, so the secondary view ends up hidden whatever the base did
-        // with it.
-        holder.secondaryView.setVisibility(View.GONE);
+    public void showOverlay(BaseBannersViewHolder holder) {
+        super.showOverlay(holder);
+        // Runs after the base, so a banner row's overlay ends up hidden whatever the base did.
+        holder.overlayFrame.setVisibility(View.GONE);
     }
 
 
     @Override
-    public void clearTitle(BaseBannersViewHolder holder, int position) {
+    public void setIndexText(BaseBannersViewHolder holder, int position) {
         // Overrides the base version: the title is always emptied, whatever the position.
-        holder.titleText.setText("");
+        holder.imageIndexText.setText("");
     }
 
 
@@ -88,12 +87,12 @@ public final class WebsiteBannersAdapter extends BaseBannersAdapter {
             numberText = view.findViewById(R.id.txt_number);
 
             // Sized once when the holder is created, not on each bind.
-            ViewSizeUtils.setSize(imageView, 56, 2.88f);
+            ViewSizeUtils.setAspectHeight(imageView, 56, 2.88f);
         }
     }
 
     @Override
-    public BannerLayoutHelper onCreateLayoutHelper() {
+    public BannerLayoutHelper getActionHandler() {
         return new BannerLayoutHelper();
     }
 

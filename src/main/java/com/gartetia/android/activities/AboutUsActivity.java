@@ -114,7 +114,7 @@ public class AboutUsActivity extends AppCompatActivity {
         AboutUsCallback aboutUsCallback = new AboutUsCallback(this);
         SocialAdapter socialAdapter = new SocialAdapter(this, data, aboutUsCallback);
         // Runs on the list before its adapter is attached.
-        androidx.activity.e_2.g(1, aboutList);
+        UiUtils.setLinearLayout(1, aboutList);
         aboutList.setAdapter(socialAdapter);
 
     }

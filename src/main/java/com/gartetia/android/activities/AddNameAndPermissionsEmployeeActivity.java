@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,10 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetia.android.R;
@@ -21,7 +20,7 @@ import com.gartetia.android.model.EmployeePermission;
 import com.gartetia.android.utils.MyApplication;
 
 import app.ui.adapter.PermissionAdapter;
-import calls.ApiCall;
+import retrofit2.Call;
 import app.database.dao.EmployeePermissionDao;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
@@ -108,7 +107,7 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
                 // AddEmployeeRequestCallback handles the reply.
                 UiUtils.setLoading(UiUtils.getRootView(this), true);
                 UiUtils.hideKeyboard(this);
-                ApiCall<ApiResponse<EmployeeHolder>> call;
+                Call<ApiResponse<EmployeeHolder>> call;
                 String name = getEmployeeName();
                 // The phone always comes from the intent's employee, not from user input.
                 String phone = getEmployee().getPhone();
@@ -135,7 +134,7 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
     }
 
     public final String getEmployeeName() {
-        return n.a(nameInput);
+        return UiUtils.getText(nameInput);
     }
 
     public final boolean isEditMode() {
@@ -146,12 +145,12 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
         if (isEditMode()) {
             // In edit mode, we have changes if:
             // 1. Permissions differ from initial ones
-            if (o_2.G(getSelectedPermissionNames(permissions), initialPermissions)) {
+            if (UiUtils.hasChanged(getSelectedPermissionNames(permissions), initialPermissions)) {
                 return true;
             }
             // 2. Name differs
-            if (!o_2.v(getEmployeeName())
-              .equals(o_2.v(getEmployee().getFullName()))) {
+            if (!UiUtils.nullToEmpty(getEmployeeName())
+              .equals(UiUtils.nullToEmpty(getEmployee().getFullName()))) {
                 return true;
             }
             return false;
@@ -175,7 +174,7 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
         // even with empty input.
         if (isEditMode()) {
             if (hasUnsavedChanges()) {
-                new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
+                new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
             } else {
                 super.onBackPressed();
             }
@@ -245,7 +244,7 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
         // The list is still empty here. Edit mode fills it from the showEmployee reply; create
         // mode fills it from the local DAO below.
         permissionsAdapter = new PermissionAdapter("permissions", this, permissions);
-        androidx.activity.e_2.g(1, permissionsList);
+        UiUtils.setLinearLayout(1, permissionsList);
         permissionsList.setAdapter(permissionsAdapter);
 
         if (isEditMode()) {

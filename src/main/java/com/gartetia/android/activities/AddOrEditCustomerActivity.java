@@ -1,17 +1,17 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.EditText;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.CustomerProfile;
 
-import calls.ApiCall;
+import retrofit2.Call;
 import app.dialog.ConfirmationDialog;
 import app.launch.UiUtils;
 import app.listeners.AddOrEditCustomerCallback;
@@ -95,7 +95,7 @@ public class AddOrEditCustomerActivity extends AppCompatActivity {
         // Back asks for confirmation only when hasUnsavedChanges is true; otherwise it leaves at
         // once.
         if (hasUnsavedChanges()) {
-            new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription), new CustomerExitListener(this)).show();
+            new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new CustomerExitListener(this)).show();
         } else {
             super.onBackPressed();
         }
@@ -113,14 +113,14 @@ public class AddOrEditCustomerActivity extends AppCompatActivity {
             return;
         UiUtils.hideKeyboard(activity);
         UiUtils.setLoading(UiUtils.getRootView(activity), true);
-        ApiCall call;
+        Call call;
         if (editMode) {
             // Edit updates by the customer's userId. Both branches send the phone normalized.
             call = ApiFactory.getApi().updateCustomer(
                     getCustomerInfo().getUserId(),
-                    n.a(nameInput), UiUtils.normalizePhone(phoneInput.getText().toString().trim()));
+                    UiUtils.getText(nameInput), UiUtils.normalizePhone(phoneInput.getText().toString().trim()));
         } else {
-            call = ApiFactory.getApi().createCustomer(n.a(nameInput),
+            call = ApiFactory.getApi().createCustomer(UiUtils.getText(nameInput),
                     UiUtils.normalizePhone(phoneInput.getText().toString().trim()));
         }
         UiUtils.enqueue(call, new AddOrEditCustomerCallback(this),

@@ -6,9 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 
 import app.launch.CityLoadCallback;
 import app.launch.CityPicker;
@@ -79,15 +77,15 @@ public class AddOrEditCustomerAddressActivity extends AppCompatActivity {
     public static ShippingAddress copyCustomerAddress(ShippingAddress address) {
         ShippingAddress clonedAddress = new ShippingAddress();
         if (address != null) {
-            clonedAddress.setTitle(o_2.v(address.getTitle()));
-            clonedAddress.setReceiverName(o_2.v(address.getReceiverName()));
-            clonedAddress.setReceiverPhone(o_2.v(address.getReceiverPhone()));
-            clonedAddress.setReceiverTel(o_2.v(address.getReceiverTel()));
-            clonedAddress.setPostalCode(o_2.v(address.getPostalCode()));
+            clonedAddress.setTitle(UiUtils.nullToEmpty(address.getTitle()));
+            clonedAddress.setReceiverName(UiUtils.nullToEmpty(address.getReceiverName()));
+            clonedAddress.setReceiverPhone(UiUtils.nullToEmpty(address.getReceiverPhone()));
+            clonedAddress.setReceiverTel(UiUtils.nullToEmpty(address.getReceiverTel()));
+            clonedAddress.setPostalCode(UiUtils.nullToEmpty(address.getPostalCode()));
             clonedAddress.setCity(new City(address.getCity().getCityId()));
             clonedAddress.getCity().setProvince(new Province(address.getCity().getProvince().getId()));
-            clonedAddress.setAddress(o_2.v(address.getAddress()));
-            clonedAddress.setDescription(o_2.v(address.getDescription()));
+            clonedAddress.setAddress(UiUtils.nullToEmpty(address.getAddress()));
+            clonedAddress.setDescription(UiUtils.nullToEmpty(address.getDescription()));
         }
         return clonedAddress;
     }
@@ -124,10 +122,10 @@ public class AddOrEditCustomerAddressActivity extends AppCompatActivity {
         currentAddr.getCity().setProvince(new Province(addressFormController.provinceSection.selectedProvinceId));
         currentAddr.setAddress(addressInput.getText().toString().trim());
         currentAddr.setDescription(descriptionInput.getText().toString().trim());
-        // The form values go through the same copy as the baseline, so both sides reach o_2.G
+        // The form values go through the same copy as the baseline, so both sides reach UiUtils.hasChanged
         // built the same way.
         ShippingAddress clonedCurrent = copyCustomerAddress(currentAddr);
-        return o_2.G(originalAddr, clonedCurrent);
+        return UiUtils.hasChanged(originalAddr, clonedCurrent);
     }
 
     @Override
@@ -239,15 +237,15 @@ public class AddOrEditCustomerAddressActivity extends AppCompatActivity {
                         }
                         UiUtils.showProgress(UiUtils.getRootLayout(hostActivity), true);
                         int cityId = addressFormController.citySection.selectedCityId;
-                        String title = n.a(titleInput);
-                        String recipientName = n.a(nameInput);
+                        String title = UiUtils.getText(titleInput);
+                        String recipientName = UiUtils.getText(nameInput);
                         // The recipient phone is normalized before sending. The other fields go
-                        // through n.a.
+                        // through UiUtils.getText.
                         String recipientPhone = UiUtils.normalizePhone(numberInput.getText().toString().trim());
-                        String callerPhone = n.a(phoneInput);
-                        String postalCode = n.a(postalCodeInput);
-                        String address = n.a(addressInput);
-                        String description = n.a(descriptionInput);
+                        String callerPhone = UiUtils.getText(phoneInput);
+                        String postalCode = UiUtils.getText(postalCodeInput);
+                        String address = UiUtils.getText(addressInput);
+                        String description = UiUtils.getText(descriptionInput);
                         // A missing "customerId" extra sends 0. An update also needs
                         // originalAddress, which exists in edit mode.
                         UiUtils.executeRequest(

@@ -1,9 +1,10 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.o_2;
 import androidx.appcompat.widget.l_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,7 +13,7 @@ import app.dto.InvoiceWrapper;
 import dto.ItemViewHolder;
 import app.launch.UiUtils;
 import app.listeners.AddServiceCallback;
-import calls.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 import ui.dialog.PaymentDetailDialog;
@@ -32,7 +33,7 @@ import java.util.HashMap;
 public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActivity {
 
     @Override
-    public final ApiCall<ApiResponse<InvoiceWrapper>> getSubmitRequest() {
+    public final Call<ApiResponse<InvoiceWrapper>> getSubmitRequest() {
         // With no "customer" extra the user id is sent as null. A missing "socialId" is sent as 0.
         return ApiFactory.getApi().createInvoice(getIntent().getParcelableExtra("customer") != null ? ((CustomerProfile) getIntent().getParcelableExtra("customer")).getUserId(): null,
                 getIntent().getStringExtra("clientPhone"),
@@ -44,7 +45,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
     }
 
     @Override
-    public final ApiCall<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
+    public final Call<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
         // Lists only services, paged by scrollPosition, with the search text normalized first.
         return ApiFactory.getApi().productsList(scrollPosition, UiUtils.normalizeSearch(searchQuery), null, "SERVICE", null, null, null);
     }
@@ -78,7 +79,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
         // Only one service is kept. Once an item exists, selecting another shows the dialog
         // instead of adding it.
         if (!items.isEmpty()) {
-            new PaymentDetailDialog(activity, o_2.x(), null).show();
+            new PaymentDetailDialog(activity, DialogUtils.oneServicePopup(), null).show();
         } else if (!product.hasMultipleModels()) {
             InvoiceProduct productModel = product.getFirstProductModel();
             CartItem newItem = new CartItem();

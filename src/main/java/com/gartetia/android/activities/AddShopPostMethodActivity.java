@@ -3,7 +3,6 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.n;
 
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -27,8 +26,8 @@ public class AddShopPostMethodActivity extends BaseAddOrEditPostMethodActivity {
 
     @Override
     public final void onValidationFailed() {
-        String transportTitle = n.a(titleInput);
-        String transportText = n.a(descriptionInput);
+        String transportTitle = UiUtils.getText(titleInput);
+        String transportText = UiUtils.getText(descriptionInput);
         // When freight-forward is checked the price field is not parsed and 0 is sent.
         long transportPrice = !freightForwardBox.isChecked() ? Long.parseLong(priceInput.getTextWithoutDecimalFormats()) : 0L;
         ArrayList<Integer> cityIds = getSelectedCityIds();

@@ -20,7 +20,7 @@ public class AddStuffActivity extends AddOrEditProductActivity {
         super.onCreate(savedInstanceState);
 
         // Units are requested for the store in the current session.
-        unitHelper.loadUnits(UiUtils.getSession().storeId);
+        unitHelper.loadUnits(UiUtils.getSession().id);
 
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.addProductImagesTitle), 0, true);
 

@@ -13,7 +13,7 @@ import dto.ItemViewHolder;
 import app.launch.UiUtils;
 import app.listeners.AddStuffInvoiceCallback;
 import app.listeners.AddStuffInvoiceListener;
-import calls.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -33,18 +33,18 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
     public int lastProductIndex = 0;
 
     @Override
-    public final ApiCall<ApiResponse<InvoiceWrapper>> getSubmitRequest() {
+    public final Call<ApiResponse<InvoiceWrapper>> getSubmitRequest() {
         return ApiFactory.getApi().createInvoice((getIntent().getParcelableExtra("customer") != null) ? ((CustomerProfile) getIntent().getParcelableExtra("customer")).getUserId() : null, getIntent().getStringExtra("clientPhone"), getIntent().getStringExtra("clientName"), getIntent().getStringExtra("date"), "PRODUCT", getExpireTime(), getIntent().getIntExtra("socialId", 0), buildInvoiceItemsParams());
     }
 
     @Override
-    public final ApiCall<ApiResponse<InvoiceParcel>> getAddProductRequest() {
+    public final Call<ApiResponse<InvoiceParcel>> getAddProductRequest() {
         // A missing "invoiceId" extra sends 0.
         return ApiFactory.getApi().addProductToInvoice(getIntent().getIntExtra("invoiceId", 0), buildInvoiceItemsParams());
     }
 
     @Override
-    public final ApiCall<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
+    public final Call<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
         // Lists only products, paged by scrollPosition.
         return ApiFactory.getApi().productsList(scrollPosition, UiUtils.normalizeSearch(searchQuery), null, "PRODUCT", null, null, null);
     }

@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -7,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.adapter.AttachmentAdapter;
-import api.ApiCall;
+import retrofit2.Call;
 import app.listeners.AddTicketCallback;
 import callbacks.AddTicketExitCallback;
 import app.listeners.AddTicketItemRemovedListener;
@@ -35,7 +36,7 @@ import app.network.ApiResponse;
  * checks both fields first, then runs the image upload chain through formHelper.
  */
 public class AddTicketActivity extends AppCompatActivity implements View.OnClickListener {
-    public ApiCall<ApiResponse<TicketReplyHolder>> pendingRequest;
+    public Call<ApiResponse<TicketReplyHolder>> pendingRequest;
     public AddTicketRefreshTask attachHelper;
     public ImageUploadController2 formHelper;
     public EditText ticketTextInput, subjectInput;
@@ -65,7 +66,7 @@ public class AddTicketActivity extends AppCompatActivity implements View.OnClick
         // text is not blank, or any image is attached.
         boolean hasData = !getIntent().getExtras().getString("subject", "").equals(subjectInput.getText().toString().trim()) || !ticketTextInput.getText().toString().trim().isEmpty() || !formHelper.images.isEmpty();
         if (hasData) {
-            new ConfirmationDialog(host, m_2.r(R.string.addTicketExitDialogDescription), new AddTicketExitCallback(this)).show();
+            new ConfirmationDialog(host, DialogUtils.exitModel(R.string.addTicketExitDialogDescription), new AddTicketExitCallback(this)).show();
         } else super.onBackPressed();
     }
 
@@ -149,7 +150,7 @@ public class AddTicketActivity extends AppCompatActivity implements View.OnClick
         // The adapter is given formHelper.images, the same list that onBackPressed checks for
         // attachments.
         attachAdapter = new AttachmentAdapter(formHelper.images, new AddTicketItemRemovedListener(this));
-        androidx.activity.e_2.g(1, attachList);
+        UiUtils.setLinearLayout(1, attachList);
         attachList.setAdapter(attachAdapter);
         // A null container is passed for the subject. In the submit handler the subject input
         // itself takes the error background.

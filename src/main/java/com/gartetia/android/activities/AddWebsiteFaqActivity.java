@@ -1,20 +1,20 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.Faq;
 
 import java.util.ArrayList;
 
-import api.ApiCall;
+import retrofit2.Call;
 import callbacks.AddWebsiteFaqExitCallback;
 import app.listeners.AddWebsiteFaqListener;
 import app.listeners.AddWebsiteFaqSubscriber;
@@ -47,9 +47,9 @@ public class AddWebsiteFaqActivity extends AppCompatActivity implements View.OnC
     public final boolean hasUnsavedChanges() {
         Faq d0 = getEditedFaq();
         if (d0 != null) {
-            boolean q = !UiUtils.normalize(getEditedFaq().getAnswer()).equals(UiUtils.normalize(n.a(answerInput)));
+            boolean q = !UiUtils.normalize(getEditedFaq().getAnswer()).equals(UiUtils.normalize(UiUtils.getText(answerInput)));
             if (q) return true;
-            return !UiUtils.normalize(getEditedFaq().getQuestion()).equals(UiUtils.normalize(n.a(questionInput)));
+            return !UiUtils.normalize(getEditedFaq().getQuestion()).equals(UiUtils.normalize(UiUtils.getText(questionInput)));
         }
         return !questionInput.getText().toString().trim().isEmpty() || !answerInput.getText().toString().trim().isEmpty();
     }
@@ -64,7 +64,7 @@ public class AddWebsiteFaqActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.li_delete_faq) DialogFactory.showWebsiteDialog(host, o_2.w(R.string.delete_website_faq_dialog_description), new AddWebsiteFaqListener(this));
+        if (v.getId() == R.id.li_delete_faq) DialogFactory.showWebsiteDialog(host, DialogUtils.deleteModel(R.string.delete_website_faq_dialog_description), new AddWebsiteFaqListener(this));
     }
 
     @Override
@@ -94,9 +94,9 @@ public class AddWebsiteFaqActivity extends AppCompatActivity implements View.OnC
             // create mode two filled fields always count as changed, so a request is sent.
             if (UiUtils.isAllFilled(fields)) {
                 if (hasUnsavedChanges()) {
-                    ApiCall<ApiResponse<Object>> call;
-                    String q = n.a(questionInput);
-                    String a = n.a(answerInput);
+                    Call<ApiResponse<Object>> call;
+                    String q = UiUtils.getText(questionInput);
+                    String a = UiUtils.getText(answerInput);
                     // Updates by the original id in edit mode, otherwise creates a new FAQ.
                     if (getEditedFaq() != null) call = ApiFactory.getApi().updateFaq(getEditedFaq().getId(), q, a);
                     else call = ApiFactory.getApi().createFaq(q, a);

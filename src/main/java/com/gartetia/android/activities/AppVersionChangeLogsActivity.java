@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ChangeLogAdapter;
 
 import api.ApiCallback;
-import api.ApiClient;
-import api.ApiResponse;
+import app.network.ApiFactory;
+import app.network.ApiResponse;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.ChangeLog;
@@ -18,13 +18,12 @@ import com.gartetia.android.webservice.apiresponse.ChangeLogResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.b_2;
-import jb.i0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.launch.UiUtils;
 
 import ui.ChangeLogScrollListener;
-import ui.ListLayoutHelper;
 
 /**
  * Paged list of app version change logs. The first page is loaded here and later pages are loaded
@@ -53,7 +52,7 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rec_changes);
         adapter = new ChangeLogAdapter(activity, changeLogs);
-        ListLayoutHelper.setupLinearLayout(recyclerView);
+        UiUtils.setLinearLayout(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.i(new ChangeLogScrollListener(this));
 
@@ -73,10 +72,10 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
             UiUtils.setLoading(UiUtils.getRootView(activity), true);
         }
         UiUtils.setLoadMore(UiUtils.getRootView(activity), isRefreshing);
-        UiUtils.enqueue(ApiClient.getService().showAppVersionChangeLogs(page), new ApiCallback<ApiResponse<ChangeLogResponse>>() {
+        UiUtils.enqueue(ApiFactory.getApi().showAppVersionChangeLogs(page), new ApiCallback<ApiResponse<ChangeLogResponse>>() {
             @Override
-            public final void onSuccess(i0_2 response) {
-                final ChangeLogResponse data = (ChangeLogResponse) ((ApiResponse) response.b).getData();
+            public final void onSuccess(Response response) {
+                final ChangeLogResponse data = (ChangeLogResponse) ((ApiResponse) response.body()).getData();
                 // hasMore is stored even when the activity is gone. Only the list and adapter
                 // updates are skipped in that case.
                 hasMore = data.hasMore();
@@ -98,7 +97,7 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void c(b_2<ApiResponse<ChangeLogResponse>> call, i0_2<ApiResponse<ChangeLogResponse>> response) {
+            public final void c(Call<ApiResponse<ChangeLogResponse>> call, Response<ApiResponse<ChangeLogResponse>> response) {
                 super.c(call, response);
                 onRequestFinished(AppVersionChangeLogsActivity.this);
             }

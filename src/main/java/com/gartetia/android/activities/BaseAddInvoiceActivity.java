@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
@@ -18,9 +19,9 @@ import com.gartetia.android.model.CustomerProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-import calendar.CalendarDate;
+import app.calendar.CalendarDate;
 import app.listeners.BaseAddInvoiceCallback;
-import callbacks.BaseAddInvoiceExitCallback;
+import listeners.ExitConfirmListener;
 import app.listeners.BaseAddInvoiceSettingsCallback;
 import app.listeners.InvoiceSelectionCallback;
 import app.dialog.ConfirmationDialog;
@@ -89,7 +90,7 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
         // instead.
         if (c == null) exitDialog = hasChanges() || !customerForm.phoneInput.getText().toString().trim().isEmpty() || !(customerForm.clientName == null || customerForm.clientName.isEmpty()) || sellerHelper.socialId != initialSocialId;
         else exitDialog = hasChanges() || !getCustomer().getName().equals(customerForm.clientName) || !getCustomer().getPhone().equals(customerForm.getPhone()) || sellerHelper.socialId != initialSocialId;
-        if (exitDialog) new ConfirmationDialog(this, m_2.r(R.string.addInvoiceExitDialogDescription), new BaseAddInvoiceExitCallback(this)).show();
+        if (exitDialog) new ConfirmationDialog(this, DialogUtils.exitModel(R.string.addInvoiceExitDialogDescription), new ExitConfirmListener(this)).show();
         else super.onBackPressed();
     }
 

@@ -1,5 +1,8 @@
 package com.gartetia.android.activities;
 
+import app.dialog.DialogModel;
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,9 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 
 import callbacks.ValidationCallback;
 
@@ -32,8 +33,8 @@ import app.dialog.ConfirmationDialog;
 import app.launch.ImageLoader;
 import app.launch.ImageResizer;
 import app.launch.ItemHolder;
-import helpers.SizeValidator;
-import helpers.TooltipPresenter;
+import app.launch.MediaCountErrorView;
+import app.launch.TooltipHelper;
 import app.launch.UiUtils;
 import app.launch.ViewSizeUtils;
 
@@ -77,8 +78,8 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
     public AddBannerRefreshCallback imageChooser;
     public AddBannerImageCallback sizeHelper;
     public Uri imageUri;
-    public TooltipPresenter tooltipView;
-    public SizeValidator sizeValidator;
+    public TooltipHelper tooltipView;
+    public MediaCountErrorView sizeValidator;
     public String errorMessage;
 
     /**
@@ -90,7 +91,7 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
     }
 
     public final String getLinkText() {
-        return n.a(linkInput);
+        return UiUtils.getText(linkInput);
     }
 
     /**
@@ -144,7 +145,7 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
      * Only changes the display. The caller is responsible for recording the Uri in imageUri.
      */
     public final void showImage(Uri uri) {
-        ImageLoader.load(activity, uri, bannerImage, null);
+        ImageLoader.loadUri(activity, uri, bannerImage, null);
         selectedImageFrame.setVisibility(View.VISIBLE);
         chooseImageLayout.setVisibility(View.GONE);
         cropImageFrame.setVisibility(View.VISIBLE);
@@ -272,7 +273,7 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
         // When confirmation is needed, super is not called, so the activity stays open while the
         // dialog is up. Leaving is then up to the ExitConfirmListener.
         if (shouldConfirmExit()) {
-            String message = m_2.r(R.string.defaultExitDialogDescription);
+            DialogModel message = DialogUtils.exitModel(R.string.defaultExitDialogDescription);
             ConfirmationDialog confirmDialog = new ConfirmationDialog(activity, message, new ExitConfirmListener(this));
             confirmDialog.show();
             return;
@@ -317,18 +318,18 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
         } else {
             clearLinkImage.setVisibility(View.VISIBLE);
         }
-        tooltipView = new TooltipPresenter(UiUtils.getRootView(this.activity), new AddBannerTooltipDismissListener(this));
+        tooltipView = new TooltipHelper(UiUtils.getRootView(this.activity), new AddBannerTooltipDismissListener(this));
         Tooltip tooltip = ItemHolder.findByCode("tooltip-add-banner");
         tooltipView.show(tooltip);
         imageChooser = new AddBannerRefreshCallback(this, this.activity);
         sizeHelper = new AddBannerImageCallback(this, this.activity);
         // Cropping is turned off in the helper, so crop flows start only through the crop frame's
         // hook.
-        sizeHelper.cropEnabled = false;
-        sizeValidator = new SizeValidator(UiUtils.getRootView(this.activity));
-        int minSize = sizeHelper.getSettings().getMaxSize();
-        sizeValidator.size = minSize;
-        sizeValidator.update();
+        sizeHelper.multiSelect = false;
+        sizeValidator = new MediaCountErrorView(UiUtils.getRootView(this.activity));
+        int minSize = sizeHelper.getFileSizeLimitProvider().t();
+        sizeValidator.maxCount = minSize;
+        sizeValidator.showErrorMessage();
         // Opens every DAO of the database before reading the banner size settings
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         database.shopDao();
@@ -406,9 +407,9 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
         textStyle.setText(uploadMaxValue);
         textStyle.setBold(false);
         textStyle.setColor(null);
-        textStyle.setSizeRatio(1.20f);
-        uploadSpanPair.apply(uploadMaxText, textStyle);
-        ViewSizeUtils.applyRatio(bannerImage, 40, 2.88f);
+        textStyle.setFontSize(1.20f);
+        uploadSpanPair.applyStyle(uploadMaxText, textStyle);
+        ViewSizeUtils.setAspectHeight(bannerImage, 40, 2.88f);
         String label = UiUtils.getString(R.string.submit);
         // The submit button's validation goes through BannerValidator, which holds this activity.
         UiUtils.setupSubmitButton(label, activity, UiUtils.getRootView(activity), R.drawable.ripple_primary_r10, new BannerValidator(this));
@@ -439,7 +440,7 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
                 onCropClick();
                 break;
             case R.id.ll_chooseImage:
-                imageChooser.openChooser();
+                imageChooser.checkPermission();
                 break;
             case R.id.img_image:
                 onImageClick();

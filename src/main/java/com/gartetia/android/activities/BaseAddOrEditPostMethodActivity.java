@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.DialogModel;
 import app.launch.DialogUtils;
 import helpers.PriceToggleController;
 import app.launch.UiUtils;
@@ -39,8 +40,8 @@ import com.gartetia.android.model.Province;
 import com.gartetia.android.utils.EditTextWithDecimalPoint;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -173,7 +174,7 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
      * Shows loading until the request ends. Errors clear it. Success does not clear it, because
      * the activity finishes instead.
      */
-    public final void submitMethod(boolean isEdit, ApiCall<BaseResponse<UrlResponse>> call) {
+    public final void submitMethod(boolean isEdit, Call<BaseResponse<UrlResponse>> call) {
         UiUtils.setLoading(getRootView(), true);
         BaseCallback<BaseResponse<UrlResponse>> callback = new BaseCallback<BaseResponse<UrlResponse>>() {
             @Override
@@ -182,7 +183,7 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
             }
 
             @Override
-            public final void handleErrorBody(ApiCall<BaseResponse<UrlResponse>> call, ApiResponse<BaseResponse<UrlResponse>> response) {
+            public final void handleErrorBody(Call<BaseResponse<UrlResponse>> call, ApiResponse<BaseResponse<UrlResponse>> response) {
                 super.handleErrorBody(call, response);
                 UiUtils.setLoading(getRootView(), false);
             }
@@ -235,7 +236,7 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
                 showProvinceDialog();
                 break;
             case R.id.ll_deleteMethod:
-                String message = androidx.activity.o_2.w(R.string.wannaDeletingPostalMethodTitle);
+                DialogModel message = DialogUtils.deleteModel(R.string.wannaDeletingPostalMethodTitle);
                 DialogUtils.showConfirmDialog(activity, message, new RemoveShippingMethodListener(this));
                 break;
             // Runs after the box has already toggled, so isChecked is the new state.

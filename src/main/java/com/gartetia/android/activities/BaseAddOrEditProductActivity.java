@@ -1,7 +1,7 @@
 package com.gartetia.android.activities;
 
-import app.bottomsheet.DescriptionBottomSheet;
-import app.bottomsheet.SelectCategoryBottomSheet;
+import app.bottomsheet.DescriptionSheet;
+import app.bottomsheet.CategoryPickerSheet;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -35,20 +35,20 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.database.dao.UploadSettingsDao;
 
-import app.http.ApiCall;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.listener.ResponseListener;
+import app.api.ApiCallback;
 
-import app.callback.ResponseListenerCallback;
+import app.api.ApiCallbackAdapter;
 
 import app.launch.UiUtils;
 import app.launch.DialogUtils;
 import app.launch.KeyboardVisibilityListener;
-import app.launch.SingleModelView;
+import app.launch.StockFormController;
 import app.launch.EnableToggle;
 
 import app.dto.ProductOptions;
@@ -66,9 +66,9 @@ import app.network.ApiFactory;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 
-import app.ui.adapter.ProductImagesAdapter;
+import app.ui.adapter.ImageUploadAdapter;
 import app.ui.adapter.EditStoreOptionAdapter;
-import app.ui.adapter.ChoiceAdapter;
+import app.ui.adapter.StringListAdapter;
 import app.ui.adapter.BaseServiceAdapter;
 import app.ui.adapter.SelectedCategoryAdapter;
 import app.ui.adapter.ModelsRefreshRunnable;
@@ -98,8 +98,8 @@ public class BaseAddOrEditProductActivity
     public TextView descriptionText, uploadMaxText, haveModelTitle,
                      haveModelError, emptyModelError, descriptionTitle, editImagesText;
     public EditText productNameInput;
-    public ProductImagesAdapter imagesAdapter;
-    public ChoiceAdapter haveModelAdapter;
+    public ImageUploadAdapter imagesAdapter;
+    public StringListAdapter haveModelAdapter;
     public RecyclerView haveModelRecycler, categoryRecycler, modelsRecycler,
                         imagesRecycler, storeOptionRecycler;
 
@@ -114,7 +114,7 @@ public class BaseAddOrEditProductActivity
     public final ArrayList<InvoiceProduct> productModels       = new ArrayList<>();
 
     public SelectedCategoryAdapter           categoryAdapter;
-    public SingleModelView          singleModel;
+    public StockFormController          singleModel;
     public EnableToggle        specialSaleToggle, websiteToggle, favouriteToggle;
     public boolean                  imagesUpdated;
 
@@ -144,7 +144,7 @@ public class BaseAddOrEditProductActivity
      * list and store options and hides the single-model form.
      */
     public void showSingleModel() {
-        haveModelAdapter.selectedItem = "\u0628\u0644\u0647";
+        haveModelAdapter.selectedValue = "\u0628\u0644\u0647";
         haveModelAdapter.notifyDataSetChanged();
 
         storeOptionFrame.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class BaseAddOrEditProductActivity
      * store options.
      */
     public void showMultipleModels() {
-        haveModelAdapter.selectedItem = "\u062e\u06cc\u0631";
+        haveModelAdapter.selectedValue = "\u062e\u06cc\u0631";
         haveModelAdapter.notifyDataSetChanged();
 
         singleModelContainer.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class BaseAddOrEditProductActivity
                         modelsAdapter.getViewHolder(i);
                 if (viewHolder != null) {
                     Drawable drawable = UiUtils.getDrawable(R.drawable.container_shadow_r10);
-                    viewHolder.container.setBackground(drawable);
+                    viewHolder.frameParent.setBackground(drawable);
                 }
             }
 
@@ -191,7 +191,7 @@ public class BaseAddOrEditProductActivity
                 BaseServiceAdapter.BaseServiceViewHolder viewHolder =
                         modelsAdapter.getViewHolder(i);
                 if (viewHolder != null
-                        && (viewHolder.modelView.isEmpty() || !viewHolder.modelView.hasValidPrice()
+                        && (viewHolder.detailView.isStockEmpty() || !viewHolder.detailView.validate()
                     )
                 ) {
                     isSomeModelWrong = true;
@@ -200,7 +200,7 @@ public class BaseAddOrEditProductActivity
 
                     if (view_holder != null) {
                         Drawable drawable = UiUtils.getDrawable(R.drawable.container_shadow_red_color_r10);
-                        view_holder.container.setBackground(drawable);
+                        view_holder.frameParent.setBackground(drawable);
                     }
 
                     break;
@@ -221,7 +221,7 @@ public class BaseAddOrEditProductActivity
                 isValid = false;
             }
         } else {
-            if (!singleModel.hasValidPrice()) {
+            if (!singleModel.validate()) {
                 String errorMessage = UiUtils.getString(R.string.required_single_product_model_price_error_text);
 
                 int topContainerHeight = topContainer.getHeight();
@@ -255,7 +255,7 @@ public class BaseAddOrEditProductActivity
         clearHaveModelError();
         // A null selection means neither choice has been tapped yet. Submitting must be blocked in
         // that case, because isMultipleModels would quietly treat it as the single model.
-        boolean userChoseOnModelOrHaveModels = haveModelAdapter.selectedItem != null;
+        boolean userChoseOnModelOrHaveModels = haveModelAdapter.selectedValue != null;
 
         if (!userChoseOnModelOrHaveModels) {
             String errorMessage = UiUtils.getString(R.string.userHaveModelOrTypeInAddProductToastError);
@@ -281,7 +281,7 @@ public class BaseAddOrEditProductActivity
         try {
             for (int i = 0; i < modelsAdapter.recyclerView.getAdapter().getItemCount(); i++)
                 modelsAdapter.getViewHolder(i)
-                             .modelView.clearInputFocus();
+                             .detailView.clearFieldFocus();
         } catch (Exception e) {
         }
     }
@@ -358,7 +358,7 @@ public class BaseAddOrEditProductActivity
                     modelsAdapter.getViewHolder(i);
             if (viewHolder != null) {
                 Drawable drawable = UiUtils.getDrawable(R.drawable.container_shadow_r10);
-                viewHolder.container.setBackground(drawable);
+                viewHolder.frameParent.setBackground(drawable);
             }
         }
         emptyModelError.setText("");
@@ -375,7 +375,7 @@ public class BaseAddOrEditProductActivity
      * the other choice both count as a single model.
      */
     public final boolean isMultipleModels() {
-        final String type = haveModelAdapter.selectedItem;
+        final String type = haveModelAdapter.selectedValue;
         return type != null && type.equals("\u0628\u0644\u0647");
     }
 
@@ -390,7 +390,7 @@ public class BaseAddOrEditProductActivity
             for (int i = 0; i < modelsAdapter.recyclerView.getAdapter().getItemCount(); i++) {
                 BaseServiceAdapter.BaseServiceViewHolder viewHolder =
                         modelsAdapter.getViewHolder(i);
-                if (viewHolder.modelView.discountView.invalidDiscount) {
+                if (viewHolder.detailView.priceForm.discountEditing) {
                     invalidIndex = i;
                     break;
                 }
@@ -406,7 +406,7 @@ public class BaseAddOrEditProductActivity
             }
 
         } else {
-            if (singleModel.discountView.invalidDiscount) {
+            if (singleModel.priceForm.discountEditing) {
                 String errorMessage = UiUtils.getString(R.string.invalid_discount_price_toast_error);
                 UiUtils.showToast(activity, errorMessage);
                 return false;
@@ -460,13 +460,13 @@ public class BaseAddOrEditProductActivity
             BaseServiceAdapter adapter = this.modelsAdapter;
             productModels = new ArrayList<>();
             for (int i = 0; i < adapter.recyclerView.getAdapter().getItemCount(); i++) {
-                productModels.add(adapter.getViewHolder(i).modelView.getModel());
+                productModels.add(adapter.getViewHolder(i).detailView.getProduct());
             }
         } else {
             // In single mode the list always holds exactly one model, taken from the single-model
             // form.
             productModels = new ArrayList<>();
-            productModels.add(this.singleModel.getModel());
+            productModels.add(this.singleModel.getProduct());
         }
         product.setModels(productModels);
         return product;
@@ -476,7 +476,7 @@ public class BaseAddOrEditProductActivity
      * Subclasses return the save request. loadProduct passes whatever is returned here straight to
      * enqueue.
      */
-    public ApiCall<ApiResponse<ProductOptions>> createRequest() {
+    public Call<ApiResponse<ProductOptions>> createRequest() {
         return null;
     }
 
@@ -515,14 +515,14 @@ public class BaseAddOrEditProductActivity
      * error paths, because success closes the screen.
      */
     public final void loadProduct() {
-        ApiCall<ApiResponse<ProductOptions>> call = createRequest();
+        Call<ApiResponse<ProductOptions>> call = createRequest();
         UiUtils.setSubmitLoading(getRootView(), true);
 
         UiUtils.enqueue(
                 call,
                 new BaseCallback<ApiResponse<ProductOptions>>() {
-                    @Override public final void onSuccess(HttpResponse response) {
-                        final Product product = ((ProductOptions) ((ApiResponse) response.body).getData())
+                    @Override public final void onSuccess(Response response) {
+                        final Product product = ((ProductOptions) ((ApiResponse) response.body()).getResult())
                                 .getProduct();
                         final BaseAddOrEditProductActivity activity = BaseAddOrEditProductActivity.this;
                         final BaseAddOrEditProductActivity context  = activity.activity;
@@ -575,7 +575,7 @@ public class BaseAddOrEditProductActivity
                                         --j >= 0;
                                 ) {
                                     final InvoiceProduct invoice = ((CartItem) ((ArrayList) cache.a).get(j))
-                                            .getInvoiceProduct();
+                                            .getProductModel();
 
                                     // Cart items without an invoice product are kept.
                                     if (invoice != null
@@ -592,7 +592,7 @@ public class BaseAddOrEditProductActivity
                         UiUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
                     }
 
-                    @Override public final void handleErrorBody(ApiCall<ApiResponse<ProductOptions>> call, HttpResponse<ApiResponse<ProductOptions>> response) {
+                    @Override public final void handleErrorBody(Call<ApiResponse<ProductOptions>> call, Response<ApiResponse<ProductOptions>> response) {
                         super.handleErrorBody(call, response);
                         UiUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
                     }
@@ -610,7 +610,7 @@ public class BaseAddOrEditProductActivity
     public final void createProduct2(final boolean isService) {
         UiUtils.setPageLoading(getRootView(), true);
         final BaseAddOrEditProductActivity activity = this.activity;
-        ResponseListener callback = new ResponseListener() {
+        ApiCallback callback = new ApiCallback() {
             @Override
             public final void onFailure() {
                 BaseAddOrEditProductActivity.this.activity.finish();
@@ -649,7 +649,7 @@ public class BaseAddOrEditProductActivity
 
         UiUtils.enqueue(
                 ApiFactory.getApi().createProduct(key),
-                new ResponseListenerCallback(callback),
+                new ApiCallbackAdapter(callback),
                 activity,
                 true
         );
@@ -670,7 +670,7 @@ public class BaseAddOrEditProductActivity
         UiUtils.setPageLoading(getRootView(), true);
         final BaseAddOrEditProductActivity activity = this.activity;
         final int productId = getProductId();
-        ResponseListener callback = new ResponseListener() {
+        ApiCallback callback = new ApiCallback() {
             @Override
             public final void onFailure() {
                 BaseAddOrEditProductActivity.this.activity.finish();
@@ -707,7 +707,7 @@ public class BaseAddOrEditProductActivity
 
         UiUtils.enqueue(
                 ApiFactory.getApi().showProduct(productId),
-                new ResponseListenerCallback(callback),
+                new ApiCallbackAdapter(callback),
                 activity,
                 true
         );
@@ -829,7 +829,7 @@ public class BaseAddOrEditProductActivity
                 ProductPickListener listener = new ProductPickListener(this);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("lastSelectedItems", lastSelectedItems);
-                SelectCategoryBottomSheet bottomSheet = new SelectCategoryBottomSheet();
+                CategoryPickerSheet bottomSheet = new CategoryPickerSheet();
                 bottomSheet.listener = listener;
                 bottomSheet.setArguments(bundle);
                 bottomSheet.show(fragmentActivity.getSupportFragmentManager(), null);
@@ -860,7 +860,7 @@ public class BaseAddOrEditProductActivity
                 ProductSelectListener listener = new ProductSelectListener(this);
                 Bundle bundle = new Bundle();
                 bundle.putString("lastDesc", lastDescription);
-                DescriptionBottomSheet bottomSheet = new DescriptionBottomSheet();
+                DescriptionSheet bottomSheet = new DescriptionSheet();
                 bottomSheet.listener = listener;
                 bottomSheet.setArguments(bundle);
                 bottomSheet.show(fragmentActivity.getSupportFragmentManager(), bottomSheet.getTag());
@@ -906,7 +906,7 @@ public class BaseAddOrEditProductActivity
 
         // product images
         this.imagesAdapter =
-                new ProductImagesAdapter(
+                new ImageUploadAdapter(
                         this.activity,
                         this.productImages,
                         new BaseAddOrEditProductListener(this)
@@ -921,7 +921,7 @@ public class BaseAddOrEditProductActivity
                         activity,
                         storeOptions
                 );
-        androidx.activity.e_2.g(1, storeOptionRecycler);
+        UiUtils.setLinearLayout(1, storeOptionRecycler);
         storeOptionRecycler.setAdapter(storeOptionAdapter);
 
         FlexboxLayoutManager mgr = new FlexboxLayoutManager(this.activity);
@@ -938,7 +938,7 @@ public class BaseAddOrEditProductActivity
         itemList.add(UiUtils.getString(R.string.yes));
         itemList.add(UiUtils.getString(R.string.no));
         BaseAddOrEditProductCallback2 callback = new BaseAddOrEditProductCallback2(this);
-        this.haveModelAdapter = new ChoiceAdapter(
+        this.haveModelAdapter = new StringListAdapter(
                 this.activity,
                 itemList,
                 callback
@@ -1001,21 +1001,21 @@ public class BaseAddOrEditProductActivity
                 UiUtils.formatNumber(
                         uploadSettingsDao
                                 .getData("products")
-                                .maxSize / 1000.0
+                                .sizeInKb / 1000.0
                 ) + " MB :" + UiUtils.getString(R.string.selectedFileIsBigFileErrorWithoutQotation)
         );
 
         // replace any listener already registered for this callback
         final BaseAddOrEditProductActivity context = this.activity;
         final BaseAddOrEditProductHolder holder = new BaseAddOrEditProductHolder(this);
-        HashMap<KeyboardVisibilityListener.Callback, KeyboardVisibilityListener> listeners =
-                KeyboardVisibilityListener.listeners;
+        HashMap<KeyboardVisibilityListener.Owner, KeyboardVisibilityListener> listeners =
+                KeyboardVisibilityListener.instances;
         // The old listener's callback is nulled and its layout listener removed before it is
         // replaced. Otherwise the old listener would keep firing into the previous holder.
         if (listeners.containsKey(holder)) {
             KeyboardVisibilityListener oldListener = listeners.get(holder);
-            oldListener.callback = null;
-            oldListener.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(oldListener);
+            oldListener.owner = null;
+            oldListener.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(oldListener);
             listeners.remove(holder);
         }
         listeners.put(holder, new KeyboardVisibilityListener(context, holder));
@@ -1049,8 +1049,8 @@ public class BaseAddOrEditProductActivity
         final int currentProductId = getProductId();
         if (UiUtils.isNotEmpty((ArrayList) currentCache.a)) {
             for (CartItem cartItem : (ArrayList<CartItem>) currentCache.a) {
-                if (cartItem.getInvoiceProduct() != null
-                        && cartItem.getInvoiceProduct().getProductId() == currentProductId) {
+                if (cartItem.getProductModel() != null
+                        && cartItem.getProductModel().getProductId() == currentProductId) {
                     return true;
                 }
             }

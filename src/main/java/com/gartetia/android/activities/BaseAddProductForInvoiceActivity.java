@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -10,8 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
@@ -32,7 +32,7 @@ import app.listeners.BaseAddProductResultCallback;
 import listeners.ExitConfirmListener;
 import app.listeners.ProductScrollListener;
 import app.listeners.ProductSearchListener;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import adapters.InvoiceProductsAdapter;
 import adapters.RecentProductsAdapter;
 import app.util.SpanPair;
@@ -43,7 +43,7 @@ import com.gartetia.android.model.Product;
 import com.gartetia.android.model.TextStyle;
 import com.google.android.material.appbar.AppBarLayout;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,21 +108,21 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
     /**
      * The base returns null; subclasses supply the call used when "isAddProduct" is set.
      */
-    public ApiCall<ApiResponse<InvoiceParcel>> getAddProductRequest(){
+    public Call<ApiResponse<InvoiceParcel>> getAddProductRequest(){
         return null;
     }
 
     public final String getExpireTime() {
         // Missing extras fall back to 0 for day, hour and minute and to false for unlimited.
         boolean isExpireTimeUnlimited = getIntent().getBooleanExtra("isExpireTimeUnlimited", false);
-        return o_2.r(getIntent().getIntExtra("expireDay", 0), getIntent().getIntExtra("expireHour", 0), getIntent().getIntExtra("expireMinute", 0), isExpireTimeUnlimited);
+        return UiUtils.expirationValue(getIntent().getIntExtra("expireDay", 0), getIntent().getIntExtra("expireHour", 0), getIntent().getIntExtra("expireMinute", 0), isExpireTimeUnlimited);
     }
 
-    public ApiCall<ApiResponse<InvoiceWrapper>> getSubmitRequest() {
+    public Call<ApiResponse<InvoiceWrapper>> getSubmitRequest() {
         return null;
     }
 
-    public ApiCall<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
+    public Call<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
         return null;
     }
     /**
@@ -173,13 +173,13 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
         // This always starts from the empty state. The real count is set later by refreshItems.
         updateEmptyState(0);
         recentProductsAdapter = new RecentProductsAdapter("add_product", recentProducts, activity, new AddProductListener(this));
-        androidx.activity.e_2.g(1, recentProductsRecycler);
+        UiUtils.setLinearLayout(1, recentProductsRecycler);
         recentProductsRecycler.setAdapter(recentProductsAdapter);
         recentProductsRecycler.addOnScrollListener(new ProductScrollListener(this));
         UiUtils.setContentLoading(getWindow().getDecorView().getRootView(), true);
         searchQuery = "";
         productsAdapter = new InvoiceProductsAdapter(this, items, new AddProductForInvoiceCallback(activity));
-        androidx.activity.e_2.g(1, productsRecycler);
+        UiUtils.setLinearLayout(1, productsRecycler);
         productsRecycler.setAdapter(productsAdapter);
         isSearching = false;
         scrollPosition = 0;
@@ -307,7 +307,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
             if (z2) {
                 UiUtils.setOverlayLoading(productsContainer, true);
             }
-            ApiCall<ApiResponse<ItemViewHolder>> apiCallRecentProducts = getRecentProductsRequest();
+            Call<ApiResponse<ItemViewHolder>> apiCallRecentProducts = getRecentProductsRequest();
             if (apiCallRecentProducts != null) {
                 boolean z3 = isSearching;
                 UiUtils.setLoadMoreLoading(UiUtils.getRootView(activity), z3);
@@ -347,7 +347,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
         // exitConfirmEnabled is set.
         if (!items.isEmpty()){
             if(exitConfirmEnabled) {
-                new ConfirmationDialog(this, m_2.r(R.string.addInvoiceExitDialogDescription), new ExitConfirmListener(this)).show();
+                new ConfirmationDialog(this, DialogUtils.exitModel(R.string.addInvoiceExitDialogDescription), new ExitConfirmListener(this)).show();
             }
         } else {
             super.onBackPressed();

@@ -1,11 +1,12 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +22,15 @@ import app.listeners.ChooseProductsSaveListener;
 import app.listeners.ChooseProductsScrollListener;
 import app.listeners.ChooseProductsSearchListener;
 import app.network.ApiFactory;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import app.ui.adapter.ProductAdapter;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.Product;
 
-import http.ApiCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,16 +89,16 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
         }
 
         UiUtils.setLoadMoreLoading(getProgressView(), showLoadingMore);
-        ApiCall<ApiResponse<ItemViewHolder>> call = ApiFactory.getApi().productsList(page,
+        Call<ApiResponse<ItemViewHolder>> call = ApiFactory.getApi().productsList(page,
                 UiUtils.toQueryParam(searchQuery), null, null, null, null, null
         );
 
         UiUtils.enqueue(call, new BaseCallback<ApiResponse<ItemViewHolder>>() {
             @Override
-            public final void onSuccess(HttpResponse response) {
+            public final void onSuccess(Response response) {
                 // hasMore is updated even when the activity is no longer alive; the list and views
                 // are then left untouched.
-                ItemViewHolder responseData = (ItemViewHolder) ((ApiResponse) response.body).getData();
+                ItemViewHolder responseData = (ItemViewHolder) ((ApiResponse) response.body()).getData();
                 hasMore = responseData.hasMore();
                 final List<Product> list = responseData.getProducts();
                 if (UiUtils.isActivityAlive(activity)) {
@@ -162,14 +163,14 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
             }
 
             @Override
-            public final void handleErrorBody(ApiCall<ApiResponse<ItemViewHolder>> call, HttpResponse<ApiResponse<ItemViewHolder>> response) {
+            public final void handleErrorBody(Call<ApiResponse<ItemViewHolder>> call, Response<ApiResponse<ItemViewHolder>> response) {
                 super.handleErrorBody(call, response);
                 isLoading = false;
                 UiUtils.setContentLoading(getProgressView(), false);
                 UiUtils.setOverlayLoading(getProgressView(), false);
                 UiUtils.setLoadMoreLoading(getProgressView(), false);
                 // A 403 still clears the loading state but shows no error toast.
-                if (response.body.getStatus().getCode() == 403) {
+                if (response.body().getStatus().getCode() == 403) {
                     return;
                 }
 
@@ -191,7 +192,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
             // With changed selection, back does nothing until data has loaded; after that it asks
             // for confirmation.
             if (dataLoaded) {
-                new ConfirmationDialog(activity, m_2.r(R.string.defaultExitDialogDescription), new ChooseProductsExitListener(this)).show();
+                new ConfirmationDialog(activity, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ChooseProductsExitListener(this)).show();
             }
         } else {
             super.onBackPressed();
@@ -234,7 +235,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
         initialSelectedIds.addAll(getSelectedIds());
         UiUtils.setupEmptyView(getProgressView(), UiUtils.getString(R.string.chooseProductForSpecialSaleEmptyListTitle), UiUtils.getString(R.string.chooseProductForSpecialSaleEmptyListDesc), R.drawable.ic_product_managment_empty_list);
         adapter = new ProductAdapter(getIntent().getStringExtra("from"), 100, products, activity, new ChooseProductsListener(this));
-        androidx.activity.e_2.g(1, productsRecycler);
+        UiUtils.setLinearLayout(1, productsRecycler);
         productsRecycler.setAdapter(adapter);
         productsRecycler.addOnScrollListener(new ChooseProductsScrollListener(this));
         new SearchHelper(activity, getProgressView(), new ChooseProductsSearchListener(this));

@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,11 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetia.android.R;
@@ -54,7 +52,7 @@ import app.launch.UiUtils;
 import app.launch.UploadCallbackAdapter;
 import app.launch.UploadPanel;
 import helpers.UploadSettings;
-import http.ApiCall;
+import retrofit2.Call;
 import app.listeners.BaseEditInvoiceCallback;
 import app.listeners.BaseEditInvoiceImageListener;
 import app.listeners.BaseEditInvoiceResultReceiver;
@@ -174,7 +172,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 // Shows the submit loading state before the request starts.
                 // BaseEditInvoiceCallback receives the outcome.
                 UiUtils.setSubmitLoading(getRootView(), true);
-                final ApiCall<ApiResponse<CheckoutResult>> request;
+                final Call<ApiResponse<CheckoutResult>> request;
                 // Limited-edit invoices go through createUpdateRequest, and all others through
                 // createInsertRequest. Both return null in this class, so the request sent comes
                 // from the override.
@@ -183,7 +181,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 } else {
                     request = createInsertRequest();
                 }
-                m_2.A(activityRef, new BaseEditInvoiceCallback(BaseEditInvoiceActivity.this), request, true);
+                UiUtils.request(activityRef, new BaseEditInvoiceCallback(BaseEditInvoiceActivity.this), request, true);
             }
         };
         new ConfirmationDialog(activityRef, new DialogModel(R.drawable.ic_edit_dialog, MyApplication.instance.getString(R.string.applyChangesDefaultText), MyApplication.instance.getString(R.string.submit), MyApplication.instance.getString(R.string.cancellationTitle), null, true), listener).show();
@@ -215,7 +213,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         Invoice invoice2 = new Invoice();
         CustomerProfile customerProfile = null;
         if (invoice.getCustomer() != null) {
-            customerProfile = new CustomerProfile(o_2.v(invoice.getCustomer().getPhone()), o_2.v(invoice.getCustomer().getName()));
+            customerProfile = new CustomerProfile(UiUtils.nullToEmpty(invoice.getCustomer().getPhone()), UiUtils.nullToEmpty(invoice.getCustomer().getName()));
         }
         invoice2.setCustomer(customerProfile);
         invoice2.setInvoiceExpiration(invoice.getInvoiceExpiration());
@@ -223,11 +221,11 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         categoryItem.setId(invoice.getSocialMedia().getId());
         invoice2.setSocialMedia(categoryItem);
         invoice2.setReceiptMedias(invoice.getReceiptMedias());
-        invoice2.setNotes(o_2.v(invoice.getNotes()));
+        invoice2.setNotes(UiUtils.nullToEmpty(invoice.getNotes()));
         // A null or zero discount is stored as 0; any other value is kept.
         invoice2.setSecondaryDiscountPrice((invoice.getSecondaryDiscountPrice() == null || invoice.getSecondaryDiscountPrice() == 0) ? 0 : invoice.getSecondaryDiscountPrice());
         // Rebuilt from its date string, so the copy holds its own JalaliDate instance.
-        invoice2.setIssuanceDate(new JalaliDate(invoice.getIssuanceDate().getDateString()));
+        invoice2.setIssuanceDate(new JalaliDate(invoice.getIssuanceDate().getJalaliIssuanceAt()));
         return invoice2;
     }
 
@@ -276,7 +274,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         final var controller = priceSummary.expireDateController;
         if (controller.isDateSelected) {
             var isStartOfDay = controller.isStartOfDay;
-            return o_2.r(Integer.valueOf(controller.year), controller.month, controller.day, isStartOfDay);
+            return UiUtils.expirationValue(Integer.valueOf(controller.year), controller.month, controller.day, isStartOfDay);
         }
         return null;
     }
@@ -290,9 +288,9 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         final var controller = priceSummary.expireDateController;
         boolean isStartOfDay = controller.isStartOfDay;
         invoice.setInvoiceExpiration(
-                o_2.r(Integer.valueOf(controller.year), controller.month, controller.day, isStartOfDay)
+                UiUtils.expirationValue(Integer.valueOf(controller.year), controller.month, controller.day, isStartOfDay)
         );
-        invoice.setCustomer(new CustomerProfile(n.a(customerForm.phoneEdit), customerForm.customerName));
+        invoice.setCustomer(new CustomerProfile(UiUtils.getText(customerForm.phoneEdit), customerForm.customerName));
         var categoryItem = new CategoryItem();
         categoryItem.setId(typeSelector.selectedId);
         invoice.setSocialMedia(categoryItem);
@@ -327,14 +325,14 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
     }
 
     public final String getDescription() {
-        return n.a(descriptionEdit);
+        return UiUtils.getText(descriptionEdit);
     }
 
-    public ApiCall<ApiResponse<CheckoutResult>> createInsertRequest() {
+    public Call<ApiResponse<CheckoutResult>> createInsertRequest() {
         return null;
     }
 
-    public ApiCall<ApiResponse<CheckoutResult>> createUpdateRequest() {
+    public Call<ApiResponse<CheckoutResult>> createUpdateRequest() {
         return null;
     }
 
@@ -420,7 +418,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 // A service invoice that already has an item shows a dialog instead of opening the
                 // item picker.
                 if (invoice.isServiceType() && selectedProducts.size() > 0) {
-                    new PaymentDetailDialog(activityRef, o_2.x(), null).show();
+                    new PaymentDetailDialog(activityRef, DialogUtils.oneServicePopup(), null).show();
                 } else {
                     final var intent = IntentLauncher.createAddInvoiceItemIntent(activityRef, NO_VALUE, invoice.isServiceType(), false, true);
                     launcher.launch(intent);
@@ -442,7 +440,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         activityRef = this;
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.editInvoice), NO_VALUE, true);
         productsAdapter = new ProductImageAdapter(activityRef, selectedProducts);
-        e_2.g(1, productsRecycler);
+        UiUtils.setLinearLayout(1, productsRecycler);
         productsRecycler.setAdapter(productsAdapter);
 
         initControllers();
@@ -455,7 +453,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         } else {
             if (getInvoiceId() != NO_VALUE) {
                 UiUtils.setPageLoading(getRootView(), true);
-                m_2.A(activityRef, new InvoiceEditCallback(this), ApiFactory.getApi().showInvoice(getInvoiceId()), true);
+                UiUtils.request(activityRef, new InvoiceEditCallback(this), ApiFactory.getApi().showInvoice(getInvoiceId()), true);
             } else {
                 // finish() does not stop the rest of onCreate, so the bottom button is still set
                 // up afterwards.
@@ -488,7 +486,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                         if (!isDiscountValid()) {
                             UiUtils.showToast(activityRef, UiUtils.getString(R.string.discountPriceBiggerThanFinalPriceErrorToast));
                         } else if (isReadyToSubmit()) {
-                            if (!priceSummary.expireDateController.isDateSelected && invoice.isExpirable()) {
+                            if (!priceSummary.expireDateController.isDateSelected && !invoice.isExpirationUnlimited()) {
                                 UiUtils.showToast(activityRef, UiUtils.getString(R.string.please_choosing_invoice_expire_date));
                             } else {
                                 submitInvoice();
@@ -534,7 +532,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         receiptsView.settings = new UploadSettings(host);
         receiptsView.remover = new ReceiptsUpdater(receiptsView, host);
         receiptsView.mediaAdapter = new ImageUploadAdapter(host, receiptsView.medias, new ItemActionListener(receiptsView));
-        e_2.g(0, receiptsView.mediaRecycler);
+        UiUtils.setLinearLayout(0, receiptsView.mediaRecycler);
         receiptsView.mediaRecycler.setAdapter(receiptsView.mediaAdapter);
         var panel = new UploadPanel(host, receiptsView.rootView, new UploadCallbackAdapter(receiptsView));
         // Starts as completed so that submit is allowed when no upload has happened.
@@ -558,7 +556,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
      * Reads the loaded invoice, so it must only be called after loadInvoice has set invoice.
      */
     public final boolean shouldShowReceipts() {
-        return invoice.getInvoiceStatus().getId() == 2 || UiUtils.isLimitedEditInvoice(invoice);
+        return invoice.getInvoiceStatus().getLabelId() == 2 || UiUtils.isLimitedEditInvoice(invoice);
     }
 
     public boolean validateInvoice() {
@@ -653,7 +651,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         var customerProfile = invoice.getCustomer();
         this.invoice = invoice;
         productsAdapter.invoice = invoice;
-        dateString = invoice.getIssuanceDate().getDateString();
+        dateString = invoice.getIssuanceDate().getJalaliIssuanceAt();
         if (shouldShowReceipts()) {
             receiptsFrame.setVisibility(View.VISIBLE);
         } else {
@@ -674,7 +672,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         datePicker.setTimeMillis(calendar);
         priceSummary.bindExpireDate(
                 calendar,
-                invoice.isExpirable(),
+                !invoice.isExpirationUnlimited(),
                 invoice.getExpireMode(),
                 invoice.getExpireYear(),
                 invoice.getExpireMonth(),
@@ -696,12 +694,12 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         // case the visibility is left unchanged.
         if (invoice.isPaid()) {
             expireTimeParent.setVisibility(View.GONE);
-        } else if (invoice.isExpirable()) {
+        } else if (!invoice.isExpirationUnlimited()) {
             expireTimeParent.setVisibility(View.VISIBLE);
         }
-        dayText.setText(String.valueOf(invoice.getIssuanceDate().getField(2)));
+        dayText.setText(String.valueOf(invoice.getIssuanceDate().getDatePart(2)));
         monthText.setText(String.valueOf(invoice.getIssuanceDate().getMonth()));
-        yearText.setText(String.valueOf(invoice.getIssuanceDate().getField(0)));
+        yearText.setText(String.valueOf(invoice.getIssuanceDate().getDatePart(0)));
         final String desc = invoice.getNotes();
         if (UiUtils.isNotEmpty(desc)) {
             descriptionEdit.setText(desc);

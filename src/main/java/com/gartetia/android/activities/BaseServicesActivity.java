@@ -3,8 +3,6 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.activity.e_2;
-import androidx.fragment.app.n;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.InvoiceProduct;
@@ -14,9 +12,9 @@ import app.ui.adapter.ServiceModelAdapter;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 import app.dto.ProductOptions;
-import app.launch.ServiceModelView;
+import app.launch.PriceFieldsBinder;
 import app.launch.UiUtils;
-import http.ApiCall;
+import retrofit2.Call;
 
 public class BaseServicesActivity extends BaseAddOrEditProductActivity {
     public EditText necessaryInfoEdit;
@@ -33,10 +31,10 @@ public class BaseServicesActivity extends BaseAddOrEditProductActivity {
     }
 
     @Override
-    public final ApiCall<ApiResponse<ProductOptions>> createRequest() {
+    public final Call<ApiResponse<ProductOptions>> createRequest() {
         // Sent as a "SERVICE" product through editProduct.
         Product product = this.buildProduct("SERVICE", null);
-        String info = n.a(necessaryInfoEdit);
+        String info = UiUtils.getText(necessaryInfoEdit);
         // Blank input is sent as an empty string rather than null.
         product.setNecessaryInformation(UiUtils.isNotEmpty(info) ? info : "");
         return ApiFactory.getApi().editProduct(product);
@@ -47,15 +45,15 @@ public class BaseServicesActivity extends BaseAddOrEditProductActivity {
         super.onCreate(savedInstanceState);
 
         // Created after super.onCreate because modelsRecycler and the title views are bound there.
-        singleModel = new ServiceModelView(getRootView(), activity);
+        singleModel = new PriceFieldsBinder(getRootView(), activity);
         modelsAdapter = new ServiceModelAdapter(activity, productModels);
-        e_2.g(1, modelsRecycler);
+        UiUtils.setLinearLayout(1, modelsRecycler);
         modelsRecycler.setAdapter((ServiceModelAdapter) modelsAdapter);
         haveModelTitle.setText(UiUtils.getString(R.string.haveModelForThisServiceTitle));
         descriptionTitle.setText(UiUtils.getString(R.string.writeDescForServices));
 
         // Binding an empty InvoiceProduct starts the single-model form blank.
-        singleModel.bind(new InvoiceProduct());
+        singleModel.bindProduct(new InvoiceProduct());
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gartetia.android.R;
 import com.gartetia.android.model.StoreConfig;
 
-import app.request.StoreConfigLoader;
+import app.config.StoreConfigLoader;
 
 import app.launch.UiUtils;
 

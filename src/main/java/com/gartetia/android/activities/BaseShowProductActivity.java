@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -424,7 +423,7 @@ public class BaseShowProductActivity
                         new PaymentDetailDialog(self, popup, new ProductLinkDialogCallback(self, isWebSiteDataFilled)).show();
                     }
                 } else {
-                    UiUtils.showPopup(self, o_2.y());
+                    UiUtils.showPopup(self, UiUtils.noAccessMessage());
                 }
                 break;
         }

@@ -38,7 +38,7 @@ public class BaseUpdateWebsiteAboutUsAndTermsActivity extends AppCompatActivity 
         return null;
     }
 
-    public g9.b_2<ApiResponse<StoreHolder>> getSubmitRequest() {
+    public retrofit2.Call<ApiResponse<StoreHolder>> getSubmitRequest() {
         return null;
     }
 

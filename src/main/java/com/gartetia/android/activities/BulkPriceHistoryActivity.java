@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BulkHistoryAdapter;
 
 import api.ApiCallback;
-import api.ApiClient;
-import api.ApiResponse;
+import app.network.ApiFactory;
+import app.network.ApiResponse;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.BulkPriceHistory;
@@ -20,14 +20,13 @@ import com.gartetia.android.webservice.apiresponse.BulkHistoryResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.b_2;
-import jb.i0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.launch.UiUtils;
 
 import ui.BulkHistoryItemClickListener;
 import ui.BulkHistoryScrollListener;
-import ui.ListLayoutHelper;
 
 /**
  * Paged history of group price edits. It shows an empty-state view when there are no entries.
@@ -55,7 +54,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rec_history);
         emptyLayout = findViewById(R.id.li_empty);
         adapter = new BulkHistoryAdapter(historyItems, activity, new BulkHistoryItemClickListener(this));
-        ListLayoutHelper.setupLinearLayout(recyclerView);
+        UiUtils.setLinearLayout(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.i(new BulkHistoryScrollListener(this));
         // The first load requests page 0, replaces the list and shows the full-screen loader.
@@ -73,10 +72,10 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
             UiUtils.setLoading(UiUtils.getRootView(activity), true);
         }
         UiUtils.setLoadMore(UiUtils.getRootView(activity), this.showProgress);
-        UiUtils.enqueue(ApiClient.getService().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
+        UiUtils.enqueue(ApiFactory.getApi().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
             @Override
-            public final void onSuccess(i0_2 response) {
-                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.b).getData();
+            public final void onSuccess(Response response) {
+                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.body()).getData();
                 hasMore = data.hasMore();
                 List<BulkPriceHistory> endList = data.getHistories();
                 // List and empty-view updates are skipped if the activity is gone, but the loading
@@ -103,7 +102,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void c(b_2<ApiResponse<BulkHistoryResponse>> call, i0_2<ApiResponse<BulkHistoryResponse>> response) {
+            public final void c(Call<ApiResponse<BulkHistoryResponse>> call, Response<ApiResponse<BulkHistoryResponse>> response) {
                 super.c(call, response);
                 onRequestFinished(BulkPriceHistoryActivity.this);
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiClient;
+import app.network.ApiFactory;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.PriceOption;
@@ -157,7 +157,7 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
     @Override
     public final void submitPrices() {
         UiUtils.setButtonLoading(getSubmitButton(), true);
-        UiUtils.enqueue(ApiClient.getService().previewBulkPrice(buildRequest()), new PreviewCallback(this), activity, false);
+        UiUtils.enqueue(ApiFactory.getApi().previewBulkPrice(buildRequest()), new PreviewCallback(this), activity, false);
     }
 
     /**

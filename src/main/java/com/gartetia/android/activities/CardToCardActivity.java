@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,10 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 
 import app.bottomsheet.BankSheet;
 import app.dialog.ConfirmationDialog;
@@ -31,9 +30,9 @@ import app.listeners.CardToCardTooltipListener;
 import listeners.DisableOfflinePaymentListener;
 import listeners.EnableOfflinePaymentListener;
 import app.network.ApiFactory;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
-import requests.StoreLoader;
+import app.config.StoreConfigLoader;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.BankAccount;
@@ -42,7 +41,7 @@ import com.gartetia.android.model.Tooltip;
 import com.gartetia.android.utils.MyApplication;
 import com.gartetia.android.webservice.Api;
 
-import g9.b0_2;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -195,7 +194,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Builds two BankAccount snapshots with the same fields (bank id, card, owner, account, sheba)
-     * and returns o_2.G over them unchanged. Throws if savedCard has not been set yet.
+     * and returns UiUtils.hasChanged over them unchanged. Throws if savedCard has not been set yet.
      */
     public final boolean hasCardDataChanged() {
 
@@ -217,13 +216,13 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         Category newCategory = new Category();
         newCategory.setCategoryId(bankSelection.bankId);
         newCard.setBank(newCategory);
-        // Current values go through o_2.v, while saved values are copied as they are.
-        newCard.setCardNumber(o_2.v(getCardNumber()));
-        newCard.setCardOwner(o_2.v(ownerNameInput.getText().toString().trim()));
-        newCard.setAccountNumber(o_2.v(accountNumberInput.getText().toString().trim()));
-        newCard.setShebaNumber(o_2.v(shebaInput.getText().toString().trim()));
+        // Current values go through UiUtils.nullToEmpty, while saved values are copied as they are.
+        newCard.setCardNumber(UiUtils.nullToEmpty(getCardNumber()));
+        newCard.setCardOwner(UiUtils.nullToEmpty(ownerNameInput.getText().toString().trim()));
+        newCard.setAccountNumber(UiUtils.nullToEmpty(accountNumberInput.getText().toString().trim()));
+        newCard.setShebaNumber(UiUtils.nullToEmpty(shebaInput.getText().toString().trim()));
 
-        return o_2.G(oldCard, newCard);
+        return UiUtils.hasChanged(oldCard, newCard);
     }
 
     /**
@@ -240,7 +239,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
 
         if (!UiUtils.validateRequiredFields(inputs)) return false;
 
-        String sheba = n.a(shebaInput);
+        String sheba = UiUtils.getText(shebaInput);
         // An empty sheba is allowed. Otherwise it must be exactly 24 characters.
         boolean isOk = sheba.isEmpty() || sheba.length() == 24;
         if (!isOk) {
@@ -281,18 +280,18 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         UiUtils.setSubmitLoading(getRootView(), true);
 
         String cardNumber = getCardNumber();
-        String owner = n.a(ownerNameInput);
-        String account = n.a(accountNumberInput);
-        String sheba = n.a(shebaInput);
+        String owner = UiUtils.getText(ownerNameInput);
+        String account = UiUtils.getText(accountNumberInput);
+        String sheba = UiUtils.getText(shebaInput);
 
         Api api = ApiFactory.getApi();
 
         UiUtils.enqueue(api.updateCard(bankSelection.bankId, offlineEnabled, cardNumber, owner, account, sheba),
                 new BaseCallback<ApiResponse<StoreHolder>>() {
                     @Override
-                    public final void onSuccess(b0_2 response) {
+                    public final void onSuccess(Response response) {
                         // Assumes the success body holds a StoreHolder result.
-                        StoreHolder responseBody = (StoreHolder) ((ApiResponse) response.b).getResult();
+                        StoreHolder responseBody = (StoreHolder) ((ApiResponse) response.body()).getResult();
                         UiUtils.showToast(activityRef, UiUtils.getString(R.string.updateData));
 
                         Intent intent = new Intent();
@@ -305,7 +304,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
                     }
 
                     @Override
-                    public final void handleErrorBody(g9.b_2<ApiResponse<StoreHolder>> call, b0_2<ApiResponse<StoreHolder>> error) {
+                    public final void handleErrorBody(retrofit2.Call<ApiResponse<StoreHolder>> call, Response<ApiResponse<StoreHolder>> error) {
                         super.handleErrorBody(call, error);
                         // Both error paths clear the submit spinner so the form can be sent again.
                         UiUtils.setSubmitLoading(getRootView(), false);
@@ -334,7 +333,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
             if(!isEditable){
                 finish();
             }else  {
-                String desc = m_2.r(R.string.defaultExitDialogDescription);
+                DialogModel desc = DialogUtils.exitModel(R.string.defaultExitDialogDescription);
                 ConfirmationDialog dialog = new ConfirmationDialog(this,
                         desc,
                         new CardToCardExitListener(this)
@@ -424,7 +423,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         // -----------------------
         UiUtils.setPageLoading(getRootView(), true);
         // The page spinner stays on until CardToCardCallback2 handles the result.
-        StoreLoader.load(activityRef, true, new CardToCardCallback2(this));
+        StoreConfigLoader.load(activityRef, true, new CardToCardCallback2(this));
 
         UiUtils.setupToolbar(this, null, getString(R.string.CardToCardPaymentTitle), 0, true);
 

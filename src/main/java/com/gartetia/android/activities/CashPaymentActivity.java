@@ -1,18 +1,20 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
 import app.launch.UiUtils;
 import app.listeners.CashPaymentCallback;
 import app.listeners.CashPaymentCallback2;
 import listeners.CashPaymentExitListener;
 import app.listeners.CashPaymentToggle;
 import app.network.ApiFactory;
-import requests.StoreLoader;
+import app.config.StoreConfigLoader;
 
 import com.gartetia.android.R;
 import com.gartetia.android.webservice.Api;
@@ -65,7 +67,7 @@ public class CashPaymentActivity extends AppCompatActivity {
             if (!hasPendingChanges) {
                 finish();
             } else {
-                String desc = m_2.r(R.string.defaultExitDialogDescription);
+                DialogModel desc = DialogUtils.exitModel(R.string.defaultExitDialogDescription);
                 ConfirmationDialog localDialog = new ConfirmationDialog(this,
                         desc,
                         new CashPaymentExitListener(this)
@@ -89,7 +91,7 @@ public class CashPaymentActivity extends AppCompatActivity {
         UiUtils.setPageLoading(UiUtils.getRootView(activityRef), true);
         // CashPaymentCallback is expected to fill currentOnDelivery and savedOnDelivery and clear
         // the page spinner.
-        StoreLoader.load(activityRef, true, new CashPaymentCallback(this));
+        StoreConfigLoader.load(activityRef, true, new CashPaymentCallback(this));
 
         // دکمه ثبت تغییرات
         UiUtils.setupFooterButton(

@@ -3,7 +3,6 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
 
 import adapters.FaqSortAdapter;
 import app.database.dao.DialogStatusDao;
@@ -44,7 +43,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
     // =======================
     public final ArrayList<Faq> faqs = new ArrayList<>();
     /**
-     * Ids in loaded order, compared with getCurrentOrder by o_2.G.
+     * Ids in loaded order, compared with getCurrentOrder by UiUtils.hasChanged.
      */
     public final ArrayList<Integer> originalOrder = new ArrayList<>();
     public boolean hasChanges;
@@ -101,7 +100,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
             return;
         }
 
-        if (o_2.G(originalOrder, getCurrentOrder())) {
+        if (UiUtils.hasChanged(originalOrder, getCurrentOrder())) {
             UiUtils.setSubmitLoading(getRootView(), true);
 
             Api api = ApiFactory.getApi();
@@ -144,9 +143,9 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
         if (!hasChanges) {
             super.onBackPressed();
         } else {
-            // Asks only when o_2.G over the two orders is true. onConfirm closes, and dismiss or
+            // Asks only when UiUtils.hasChanged over the two orders is true. onConfirm closes, and dismiss or
             // cancel keeps the screen open.
-            if (o_2.G(originalOrder, getCurrentOrder()))
+            if (UiUtils.hasChanged(originalOrder, getCurrentOrder()))
                 DialogUtils.showConfirmDialog(self, R.string.defaultExitDialogDescription, new UiUtils.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {

@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ContactUsAdapter;
+import app.ui.adapter.ContactUsAdapter;
 import app.launch.UiUtils;
 import app.listeners.ContactUsListener;
 
@@ -76,7 +75,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
         // تنظیمات لیست
         contactAdapter = new ContactUsAdapter(faqItems, this, new ContactUsListener(this));
-        e_2.g(1, contactList);
+        UiUtils.setLinearLayout(1, contactList);
         contactList.setAdapter(contactAdapter);
 
         UiUtils.setupToolbar(this, null, getString(R.string.callUsTitle), 0, true);

@@ -32,8 +32,8 @@ import com.gartetia.android.model.PurchaseSummary;
 import com.gartetia.android.utils.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 
-import g9.b0_2;
-import g9.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class CustomerActivity extends AppCompatActivity
             // A missing extra sends id 0.
             int customerId = getIntent().getIntExtra("customerId", 0);
 
-            b_2<ApiResponse<CustomerParcel>> call = ApiFactory.getApi().showCustomer(customerId);
+            Call<ApiResponse<CustomerParcel>> call = ApiFactory.getApi().showCustomer(customerId);
 
             if (!progressShown) {
                 UiUtils.setLoading(UiUtils.getRootView(self), true);
@@ -146,8 +146,8 @@ public class CustomerActivity extends AppCompatActivity
 
             UiUtils.enqueue(call, new BaseCallback<ApiResponse<CustomerParcel>>() {
                 @Override
-                public void onSuccess(b0_2 response) {
-                    CustomerProfile profile = ((CustomerParcel) ((ApiResponse) response.b).getResult()).getCustomer();
+                public void onSuccess(Response response) {
+                    CustomerProfile profile = ((CustomerParcel) ((ApiResponse) response.body()).getResult()).getCustomer();
 
                     // The screen may be gone when the response arrives. In that case the views are
                     // skipped, but loading is still reset below.
@@ -193,15 +193,15 @@ public class CustomerActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void handelErrorBody(b_2<ApiResponse<CustomerParcel>> call,
-                                            b0_2<ApiResponse<CustomerParcel>> response) {
+                public void handelErrorBody(Call<ApiResponse<CustomerParcel>> call,
+                                            Response<ApiResponse<CustomerParcel>> response) {
                     super.handelErrorBody(call, response);
 
                     loading = false;
                     UiUtils.setLoading(UiUtils.getRootView(self), false);
 
                     // A 403 leaves the screen open. Any other error code closes it.
-                    if (response.b.getMeta().getCode() != 403) {
+                    if (response.body().getMeta().getCode() != 403) {
                         self.finish();
                     }
                 }

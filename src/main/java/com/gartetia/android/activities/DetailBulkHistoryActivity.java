@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BulkHistoryDetailAdapter;
 
-import api.ApiClient;
+import app.network.ApiFactory;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.BulkHistoryItem;
@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import app.launch.UiUtils;
 
 import ui.DetailHistoryCallback;
-import ui.ListLayoutHelper;
 
 /**
  * Shows the per-item detail of one group price edit. It needs a BulkPriceHistory under the
@@ -52,13 +51,13 @@ public class DetailBulkHistoryActivity extends AppCompatActivity {
         UiUtils.setupToolbar(activity, null, ((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getTitle(), 0, true);
 
         adapter = new BulkHistoryDetailAdapter(activity, items);
-        ListLayoutHelper.setupLinearLayout(itemsRecyclerView);
+        UiUtils.setLinearLayout(itemsRecyclerView);
         itemsRecyclerView.setAdapter(adapter);
 
         // The full-screen loader is shown before the request and is left to DetailHistoryCallback.
         UiUtils.setLoading(UiUtils.getRootView(activity), true);
 
-        UiUtils.enqueue(ApiClient.getService().showHistoryDetail(((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getId()), new DetailHistoryCallback(this), activity, false);
+        UiUtils.enqueue(ApiFactory.getApi().showHistoryDetail(((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getId()), new DetailHistoryCallback(this), activity, false);
 
     }
 }

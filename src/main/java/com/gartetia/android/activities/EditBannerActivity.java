@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
 
 import app.launch.ImageCropper;
 import app.launch.ImageLoader;
@@ -30,8 +29,8 @@ public class EditBannerActivity extends BaseAddOrEditBannerActivity {
 
     @Override
     public final boolean shouldConfirmExit() {
-        // Both sides are copied again before being passed to o_2.G.
-        return o_2.G(UiUtils.copyMediaFile(banner), UiUtils.copyMediaFile(originalBanner));
+        // Both sides are copied again before being passed to UiUtils.hasChanged.
+        return UiUtils.hasChanged(UiUtils.copyMediaFile(banner), UiUtils.copyMediaFile(originalBanner));
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.ApiResponse;
+import app.network.ApiResponse;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.AttachedFile;
 import com.gartetia.android.webservice.apiresponse.ExcelUploadResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import jb.b_2;
+import retrofit2.Call;
 
 import app.launch.UiUtils;
 import helpers.DelayedHideTask;
@@ -53,7 +53,7 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
     /**
      * The in-flight upload call, which is cancelled in onDestroy.
      */
-    public b_2<ApiResponse<ExcelUploadResponse>> currentCall;
+    public Call<ApiResponse<ExcelUploadResponse>> currentCall;
     public TemplateDownloader templateDownloader;
 
     @Override

@@ -2,7 +2,6 @@ package com.gartetia.android.activities;
 
 import android.os.Bundle;
 
-import androidx.activity.o_2;
 
 import app.dto.CheckoutResult;
 import app.launch.UiUtils;
@@ -14,7 +13,7 @@ import com.gartetia.android.model.CartItem;
 import com.gartetia.android.model.InvoiceProduct;
 import com.gartetia.android.webservice.Api;
 
-import g9.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     }
 
     @Override
-    public final b_2<ApiResponse<CheckoutResult>> createInsertRequest() {
+    public final Call<ApiResponse<CheckoutResult>> createInsertRequest() {
         Api api = ApiFactory.getApi();
 
         int id = getInvoiceId();
@@ -92,7 +91,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     }
 
     @Override
-    public final b_2<ApiResponse<CheckoutResult>> createUpdateRequest() {
+    public final Call<ApiResponse<CheckoutResult>> createUpdateRequest() {
         return ApiFactory.getApi().updateInvoiceDescriptionAndReceipts(getInvoiceId(), null,
               getDescription(), receiptsHelper.getReceipts());
     }
@@ -111,11 +110,11 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
         final boolean isNewInvoice = UiUtils.isNewInvoice(invoice);
 
         // New invoices skip the service-list comparison.
-        boolean customerChanged = isNewInvoice ? false : o_2.G(collectServices(this.invoice.getInvoiceItems()), collectServices(cartAdapter.getCartItems()));
+        boolean customerChanged = isNewInvoice ? false : UiUtils.hasChanged(collectServices(this.invoice.getInvoiceItems()), collectServices(cartAdapter.getCartItems()));
 
         if (customerChanged) return true;
 
-        return hasLoadedInvoice && o_2.G(copyInvoice(invoice), copyInvoice(buildInvoice()));
+        return hasLoadedInvoice && UiUtils.hasChanged(copyInvoice(invoice), copyInvoice(buildInvoice()));
     }
 
     @Override

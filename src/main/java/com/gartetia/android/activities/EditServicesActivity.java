@@ -5,8 +5,10 @@ import android.view.View;
 
 import androidx.activity.o_2;
 
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.listeners.EditServicesConfirm;
+import listeners.ExitConfirmListener;
 import ui.dialog.PaymentDetailDialog;
 
 import com.gartetia.android.R;
@@ -17,25 +19,13 @@ import java.util.ArrayList;
 
 public class EditServicesActivity extends BaseServicesActivity {
 
-    @Override
-    public final void showSubmitButton() {
-        super.showSubmitButton();
-        submitProgress.setVisibility(View.GONE);
-        submitButton.setVisibility(View.VISIBLE);
-    }
 
-    @Override
-    public final void hideSubmitButton() {
-        super.hideSubmitButton();
-        submitButton.setVisibility(View.GONE);
-        submitProgress.setVisibility(View.VISIBLE);
-    }
 
     @Override
     public final void onBackPressed() {
-        // Back goes through closeWithConfirm instead of finishing directly.
-        hideKeyboard();
-        closeWithConfirm(null);
+        // Back asks before leaving instead of finishing directly.
+        UiUtils.hideKeyboard(this);
+        DialogUtils.showExitDialog(this, R.string.defaultExitDialogDescription, new ExitConfirmListener(this));
     }
 
     @Override
@@ -43,33 +33,33 @@ public class EditServicesActivity extends BaseServicesActivity {
         super.onCreate(savedInstanceState);
 
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.editServices), 0, true);
-        loadProduct();
+        fetchProduct();
     }
 
     @Override
-    public final void trySubmit() {
-        // When payment is needed, the dialog runs first and EditServicesConfirm gets this
-        // activity. Otherwise submit runs at once.
-        if (needsPayment()) {
+    public final void onPrepare() {
+        // When the product is in the invoice being built, the dialog runs first and
+        // EditServicesConfirm gets this activity. Otherwise the save runs at once.
+        if (isProductInCache()) {
             new PaymentDetailDialog(activity, o_2.B(), new EditServicesConfirm(this
             )).show();
         } else {
-            submit();
+            loadProduct();
         }
     }
 
     @Override
-    public final void bindProduct(Product product) {
-        super.bindProduct(product);
-        detailInput.setText(product.getNecessaryInformation());
+    public final void populateProduct(Product product) {
+        super.populateProduct(product);
+        necessaryInfoEdit.setText(product.getNecessaryInformation());
 
         // Several models replace the models list. A single model is bound into the form instead.
         if (product.hasMultipleModels()) {
             ArrayList<InvoiceProduct> productModels = product.getProductModels();
-            models.clear();
-            UiUtils.addItems(modelsAdapter, models, productModels);
+            this.productModels.clear();
+            UiUtils.addItems(modelsAdapter, this.productModels, productModels);
         } else {
-            modelForm.bindModel(product.getFirstProductModel());
+            singleModel.bindProduct(product.getFirstProductModel());
         }
     }
 }

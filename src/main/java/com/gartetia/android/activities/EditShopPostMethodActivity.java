@@ -3,8 +3,6 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
-import androidx.fragment.app.n;
 
 import app.launch.UiUtils;
 import app.listeners.EditShopPostCallback;
@@ -49,15 +47,15 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
         updatedOffer.setCarriageForward(freightForwardBox.isChecked());
 
         Offer changedOffer = copyShippingMethod(updatedOffer);
-        return o_2.G(origOffer, changedOffer);
+        return UiUtils.hasChanged(origOffer, changedOffer);
     }
 
     @Override
     public final void onValidationFailed() {
         // Sends the update only when shouldConfirmExit is true. Otherwise it just closes.
         if (shouldConfirmExit()) {
-            String title = n.a(titleInput);
-            String description = n.a(descriptionInput);
+            String title = UiUtils.getText(titleInput);
+            String description = UiUtils.getText(descriptionInput);
             long price = 0;
             boolean freightForward = freightForwardBox.isChecked();
             // A carriage-forward method always sends price 0.
@@ -103,13 +101,13 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
     }
 
     /**
-     * Builds a comparable snapshot, with title and description passed through o_2.v.
+     * Builds a comparable snapshot, with title and description passed through UiUtils.nullToEmpty.
      */
     public static Offer copyShippingMethod(Offer shippingMethod) {
         Offer result = new Offer();
         result.setOfferId(shippingMethod.getOfferId());
-        result.setTitle(o_2.v(shippingMethod.getTitle()));
-        result.setDescription(o_2.v(shippingMethod.getDescription()));
+        result.setTitle(UiUtils.nullToEmpty(shippingMethod.getTitle()));
+        result.setDescription(UiUtils.nullToEmpty(shippingMethod.getDescription()));
         result.setPrice(shippingMethod.getPrice());
         result.setCities(shippingMethod.getCities());
         result.setCountrywideSupport(shippingMethod.getCountrywideSupport());

@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.activity.o_2;
 
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.listeners.AddOrEditProductActivity;
 import app.listeners.EditStuffListener;
 import app.ui.adapter.StuffModelAdapter;
+import listeners.ExitConfirmListener;
 import ui.dialog.PaymentDetailDialog;
 
 import com.gartetia.android.R;
@@ -20,24 +22,12 @@ import java.util.ArrayList;
 
 public class EditStuffActivity extends AddOrEditProductActivity {
 
-    @Override
-    public final void showSubmitButton() {
-        super.showSubmitButton();
-        submitProgress.setVisibility(View.GONE);
-        submitButton.setVisibility(View.VISIBLE);
-    }
 
-    @Override
-    public final void hideSubmitButton() {
-        super.hideSubmitButton();
-        submitButton.setVisibility(View.GONE);
-        submitProgress.setVisibility(View.VISIBLE);
-    }
 
     @Override
     public final void onBackPressed() {
-        hideKeyboard();
-        closeWithConfirm(null);
+        UiUtils.hideKeyboard(this);
+        DialogUtils.showExitDialog(this, R.string.defaultExitDialogDescription, new ExitConfirmListener(this));
     }
 
     @Override
@@ -45,42 +35,42 @@ public class EditStuffActivity extends AddOrEditProductActivity {
         super.onCreate(savedInstanceState);
 
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.editProductImagesTitle), 0, true);
-        loadProduct();
+        fetchProduct();
     }
 
     @Override
-    public final void trySubmit() {
-        // When payment is needed, the dialog runs first with EditStuffListener. Otherwise submit
-        // runs at once.
-        if (needsPayment()) {
+    public final void onPrepare() {
+        // When the product is in the invoice being built, the dialog runs first with
+        // EditStuffListener. Otherwise the save runs at once.
+        if (isProductInCache()) {
             new PaymentDetailDialog(activity, o_2.B(), new EditStuffListener(this)).show();
         } else {
-            submit();
+            loadProduct();
         }
     }
 
     @Override
-    public final void bindProduct(Product product) {
+    public final void populateProduct(Product product) {
 
-        // The unit is pushed into the form and the adapter before super.bindProduct, so the base
+        // The unit is pushed into the form and the adapter before super.populateProduct, so the base
         // binding already sees it.
         Unit unit = product.getUnit();
         if (unit != null) {
-            modelForm.unit = unit;
+            singleModel.unit = unit;
             ((StuffModelAdapter) modelsAdapter).selectedCategory = unit;
         }
 
-        super.bindProduct(product);
+        super.populateProduct(product);
 
-        detailInput.selectUnit(product.getUnit().getId());
+        unitHelper.showSelectedUnit(product.getUnit().getId());
 
         // Several models replace the models list. A single model is bound into the form instead.
         if (product.hasMultipleModels()) {
             ArrayList<InvoiceProduct> productModels = product.getProductModels();
-            models.clear();
-            UiUtils.addItems(modelsAdapter, models, productModels);
+            this.productModels.clear();
+            UiUtils.addItems(modelsAdapter, this.productModels, productModels);
         } else {
-            modelForm.bindModel(product.getFirstProductModel());
+            singleModel.bindProduct(product.getFirstProductModel());
         }
     }
 }

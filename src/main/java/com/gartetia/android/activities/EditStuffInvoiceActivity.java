@@ -10,7 +10,7 @@ import app.launch.ShippingMethodSelectListener;
 import app.launch.ShippingMethodViewHolder;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
-import remote.ApiResponse;
+import app.network.ApiResponse;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,8 +20,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.o_2;
-import androidx.fragment.app.n;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.CartItem;
@@ -33,7 +31,7 @@ import com.gartetia.android.model.Tooltip;
 import com.gartetia.android.utils.EditTextWithDecimalPoint;
 import com.gartetia.android.webservice.Api;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +133,7 @@ public class EditStuffInvoiceActivity
         // Items are compared only for invoices not yet accepted. Accepted invoices never send
         // invoice_items in createInsertRequest.
         if (!UiUtils.isInvoiceAccepted(invoice)) {
-            hasChangedFactorList = o_2.G(copyInvoiceItems(invoice.getInvoiceItems()),
+            hasChangedFactorList = UiUtils.hasChanged(copyInvoiceItems(invoice.getInvoiceItems()),
                     copyInvoiceItems(productsAdapter.getItems()));
         }
 
@@ -143,7 +141,7 @@ public class EditStuffInvoiceActivity
         if (!hasChangedFactorList && hasLoadedInvoice) {
             // Both sides pass through copyInvoice, so only the fields it copies, packing price
             // included, take part.
-            hasChangedInvoice = o_2.G(copyInvoice(invoice), copyInvoice(buildInvoice()));
+            hasChangedInvoice = UiUtils.hasChanged(copyInvoice(invoice), copyInvoice(buildInvoice()));
         }
 
         boolean hasChangedShippingMethod = false;
@@ -233,7 +231,7 @@ public class EditStuffInvoiceActivity
         // The postage code row appears only for delivery type 2 with status 3. A delivery type
         // must exist whenever a status does.
         if (invoice.getInvoiceStatus() != null && invoice.getDeliveryType().getId() == 2) {
-            if (invoice.getInvoiceStatus().getId() == 3) {
+            if (invoice.getInvoiceStatus().getLabelId() == 3) {
                 postageCodeLayout.setVisibility(View.VISIBLE);
                 postageCodeEdit.setText(invoice.getTrackingPostCode());
             }
@@ -341,7 +339,7 @@ public class EditStuffInvoiceActivity
     }
 
     @Override
-    public final ApiCall<ApiResponse<CheckoutResult>> createInsertRequest() {
+    public final Call<ApiResponse<CheckoutResult>> createInsertRequest() {
 
         final Api api = ApiFactory.getApi();
 
@@ -355,7 +353,7 @@ public class EditStuffInvoiceActivity
         final String dateValue = dateString;
         final int typeId = typeSelector.selectedTypeId;
 
-        final String postageCode = n.a(postageCodeEdit);
+        final String postageCode = UiUtils.getText(postageCodeEdit);
         final ArrayList receipts = receiptsHelper.getReceipts();
         final String issuanceDateString = getIssuanceDateString();
         final Integer customerId = customerForm.customerId == null ? null : customerForm.customerId;
@@ -402,7 +400,7 @@ public class EditStuffInvoiceActivity
     }
 
     @Override
-    public final ApiCall<ApiResponse<CheckoutResult>> createUpdateRequest() {
+    public final Call<ApiResponse<CheckoutResult>> createUpdateRequest() {
         return ApiFactory.getApi()
                 .updateInvoiceDescriptionAndReceipts(
                         getInvoiceId(),

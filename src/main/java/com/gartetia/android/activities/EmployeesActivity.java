@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,10 +14,10 @@ import com.gartetia.android.model.Employee;
 import app.ui.adapter.EmployeeAdapter;
 import app.dto.EmployeesPage;
 import app.launch.UiUtils;
-import http.ApiCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.network.ApiFactory;
-import remote.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class EmployeesActivity extends AppCompatActivity {
         emptyLayout = findViewById(R.id.li_empty);
         employeesRecycler = findViewById(R.id.rec_employees);
         employeesAdapter = new EmployeeAdapter(activity, employees, new EmployeesListener(this));
-        e_2.g(1, employeesRecycler);
+        UiUtils.setLinearLayout(1, employeesRecycler);
         employeesRecycler.setAdapter(employeesAdapter);
         employeesRecycler.addOnScrollListener(new EmployeesScrollListener(this));
 
@@ -91,11 +90,11 @@ public class EmployeesActivity extends AppCompatActivity {
 
         UiUtils.setListLoading(getRootView(), small);
 
-        ApiCall<ApiResponse<EmployeesPage>> apiCall = ApiFactory.getApi().getEmployees(offset);
+        Call<ApiResponse<EmployeesPage>> apiCall = ApiFactory.getApi().getEmployees(offset);
         BaseCallback<ApiResponse<EmployeesPage>> callback = new BaseCallback<ApiResponse<EmployeesPage>>() {
             @Override
-            public final void onSuccess(HttpResponse response) {
-                final EmployeesPage employeesPage = (EmployeesPage) ((ApiResponse) response.body).getResult();
+            public final void onSuccess(Response response) {
+                final EmployeesPage employeesPage = (EmployeesPage) ((ApiResponse) response.body()).getResult();
                 hasMore = employeesPage.isEnd();
 
                 final ArrayList<Employee> newItems = employeesPage.getEmployees();
@@ -129,7 +128,7 @@ public class EmployeesActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void handleErrorBody(ApiCall<ApiResponse<EmployeesPage>> call, HttpResponse<ApiResponse<EmployeesPage>> response) {
+            public final void handleErrorBody(Call<ApiResponse<EmployeesPage>> call, Response<ApiResponse<EmployeesPage>> response) {
                 super.handleErrorBody(call, response);
                 onLoadFinished();
             }

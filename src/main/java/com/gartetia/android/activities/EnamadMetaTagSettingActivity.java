@@ -1,10 +1,11 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
@@ -100,7 +101,7 @@ public class EnamadMetaTagSettingActivity extends AppCompatActivity {
         // Changed text asks for confirmation before leaving.
         if(hasChanges()) {
             new ConfirmationDialog(activity,
-                    m_2.r(R.string.defaultExitDialogDescription),
+                    DialogUtils.exitModel(R.string.defaultExitDialogDescription),
                     new EnamadMetaTagExitListener(activity)).show();
         } else {
             super.onBackPressed();

@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,8 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
@@ -23,16 +23,16 @@ import app.launch.InputErrorCallback;
 import app.launch.ItemHolder;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
-import remote.ApiResponse;
+import app.network.ApiResponse;
 
-import http.ApiCall;
+import retrofit2.Call;
 
-import loaders.StoreConfigLoader;
+import app.config.StoreConfigLoader;
 
 import validation.InputValidator;
 
 import app.listeners.EnamadSettingCallback;
-import listeners.EnamadSettingLoadCallback;
+import app.listeners.EnamadSettingCallback2;
 import app.listeners.EnamadSettingDismissListener;
 import listeners.EnamadSettingExitListener;
 import app.listeners.EnamadSettingHandler;
@@ -87,7 +87,7 @@ public class EnamadSettingActivity extends AppCompatActivity implements View.OnC
 
         // The page loader stays on until the store config load reports back.
         UiUtils.setPageLoading(UiUtils.getRootView(activity), true);
-        StoreConfigLoader.load(activity, true, new EnamadSettingLoadCallback(this));
+        StoreConfigLoader.load(activity, true, new EnamadSettingCallback2(this));
 
         handler = new EnamadSettingHandler(this, this);
     }
@@ -96,10 +96,10 @@ public class EnamadSettingActivity extends AppCompatActivity implements View.OnC
     public final void onBackPressed() {
         // Uses the same link-against-savedLink test as the submit button. Leaving asks for
         // confirmation exactly when a submit would be sent.
-        if (o_2.G(o_2.v(linkEdit.getText().toString()),
-                o_2.v(savedLink))) {
+        if (UiUtils.hasChanged(UiUtils.nullToEmpty(linkEdit.getText().toString()),
+                UiUtils.nullToEmpty(savedLink))) {
             new ConfirmationDialog(activity,
-                    m_2.r(R.string.defaultExitDialogDescription),
+                    DialogUtils.exitModel(R.string.defaultExitDialogDescription),
                     new EnamadSettingExitListener(this)).show();
         } else {
             // When opened from the meta-tag setting screen, it returns RESULT_OK with requestCode
@@ -122,12 +122,12 @@ public class EnamadSettingActivity extends AppCompatActivity implements View.OnC
                 // Order is validity first, shown as a field error, then the change test, shown as
                 // a toast. The submitting flag then blocks a second request.
                 if (InputValidator.isValid(linkEdit)) {
-                    if(o_2.G(o_2.v(linkEdit.getText().toString()),
-                            o_2.v(savedLink))) {
+                    if(UiUtils.hasChanged(UiUtils.nullToEmpty(linkEdit.getText().toString()),
+                            UiUtils.nullToEmpty(savedLink))) {
                         if(!submitting) {
                             UiUtils.setSubmitLoading(UiUtils.getRootView(activity), true);
                             submitting = true;
-                            final ApiCall<ApiResponse<LoginResult>> apiCall =
+                            final Call<ApiResponse<LoginResult>> apiCall =
                                     ApiFactory.getApi().updateEnamad(linkEdit.getText().toString());
                             if (apiCall != null) {
                                 UiUtils.enqueue(apiCall, new EnamadSettingCallback(this),

@@ -2,7 +2,6 @@ package com.gartetia.android.activities;
 
 import android.os.Bundle;
 
-import androidx.activity.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,7 @@ public class FaqActivity extends AppCompatActivity {
 
         faqRecycler = findViewById(R.id.recycler_faq);
         faqAdapter = new FaqAdapter(this, faqs);
-        e_2.g(1, faqRecycler);
+        UiUtils.setLinearLayout(1, faqRecycler);
         faqRecycler.setAdapter(faqAdapter);
 
         // Emptied so appendItems starts from a clean list.

@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.EditText;
 
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.City;
@@ -17,12 +15,12 @@ import com.gartetia.android.utils.MyApplication;
 
 import java.util.ArrayList;
 
-import app.data.ApiCallbackAdapter;
+import app.api.ApiCallbackAdapter;
 import app.data.ProvinceLoader;
 
-import app.launch.AddressForm;
-import app.launch.CityListCallback;
+import app.launch.CityLoadCallback;
 import app.launch.CityPicker;
+import app.launch.CityProvinceClickListener;
 import app.launch.DialogUtils;
 import app.launch.TooltipHelper;
 import app.launch.ProvinceLoadCallback;
@@ -33,8 +31,8 @@ import app.launch.ProvincePicker;
 import app.listeners.FillReceiverDataDismissListener;
 import app.listeners.FillReceiverDataCallback;
 import app.listeners.FillReceiverDataCallback2;
-import app.listeners.FillReceiverDataExitListener;
 import app.network.ApiFactory;
+import listeners.ExitConfirmListener;
 
 /**
  * Form for one invoice's receiver: name, mobile and phone numbers, postal code, address,
@@ -44,7 +42,7 @@ import app.network.ApiFactory;
 public class FillReceiverDataActivity extends AppCompatActivity {
     public static final int defaultId = 0;
     public EditText addressInput;
-    public AddressForm addressForm;
+    public CityProvinceClickListener addressForm;
     public EditText descriptionInput;
     public FillReceiverDataActivity self;
     public EditText nameInput;
@@ -71,7 +69,7 @@ public class FillReceiverDataActivity extends AppCompatActivity {
         // Page starts in its loading state. updateLoadingState is the method here that turns it
         // off.
         UiUtils.setPageLoading(UiUtils.getRootView(this.self), true);
-        this.addressForm = new AddressForm(UiUtils.getRootView(this.self), this.self, new FillReceiverDataCallback(this));
+        this.addressForm = new CityProvinceClickListener(UiUtils.getRootView(this.self), this.self, new FillReceiverDataCallback(this));
         InvoiceAddress invoiceAddress = null;
         if (getInvoice() != null) {
             invoiceAddress = getInvoice().getInvoiceAddress();
@@ -90,7 +88,7 @@ public class FillReceiverDataActivity extends AppCompatActivity {
             // constructor order that hasChanges uses (address, description, name, postal code,
             // city, province, receiverPhone, receiverTel). Both sides must keep that order. This
             // line requires the address to carry a city and a province.
-            this.originalReceiver = new InvoiceAddress(o_2.v(invoiceAddress.getAddress()), o_2.v(invoiceAddress.getDescription()), o_2.v(invoiceAddress.getReceiverName()), o_2.v(invoiceAddress.getPostalCode()), new City(invoiceAddress.getCity().getCityId()), new Province(invoiceAddress.getProvince().getProvinceId()), o_2.v(invoiceAddress.getReceiverPhone()), o_2.v(invoiceAddress.getReceiverTel()));
+            this.originalReceiver = new InvoiceAddress(UiUtils.nullToEmpty(invoiceAddress.getAddress()), UiUtils.nullToEmpty(invoiceAddress.getDescription()), UiUtils.nullToEmpty(invoiceAddress.getReceiverName()), UiUtils.nullToEmpty(invoiceAddress.getPostalCode()), new City(invoiceAddress.getCity().getCityId()), new Province(invoiceAddress.getProvince().getId()), UiUtils.nullToEmpty(invoiceAddress.getReceiverPhone()), UiUtils.nullToEmpty(invoiceAddress.getReceiverTel()));
         }
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.fillReceiptData), 0, true);
         // Confirm runs its checks in this order: name, address and mobile number are filled, the
@@ -106,7 +104,7 @@ public class FillReceiverDataActivity extends AppCompatActivity {
                 requiredInputs.add(fillReceiverDataActivity.addressInput);
                 requiredInputs.add(fillReceiverDataActivity.numberInput);
                 if (UiUtils.validateRequired(requiredInputs) && UiUtils.validatePhoneNumber(fillReceiverDataActivity.numberInput, fillReceiverDataActivity.getString(R.string.recipientPhoneInvalid), fillReceiverDataActivity.self)) {
-                    CityPicker cityPicker = fillReceiverDataActivity.addressForm.cityPicker;
+                    CityPicker cityPicker = fillReceiverDataActivity.addressForm.citySection;
                     // City id 0 means no city is chosen. A toast is shown and no request is made.
                     if (cityPicker.selectedCityId == 0) {
                         String string = MyApplication.appContext.getString(R.string.pleaseChooseCityErrorToast);
@@ -123,13 +121,13 @@ public class FillReceiverDataActivity extends AppCompatActivity {
                             UiUtils.setSubmitLoading(UiUtils.getRootView(fillReceiverDataActivity.self), true);
                             // invoiceId defaults to 0 when the extra is missing. Only the mobile
                             // number goes through normalizeDigits before sending.
-                            UiUtils.enqueue(ApiFactory.getApi().updateInvoiceAddress(fillReceiverDataActivity.getIntent().getIntExtra("invoiceId", 0), n.a(fillReceiverDataActivity.nameInput), UiUtils.normalizeDigits(fillReceiverDataActivity.numberInput.getText().toString()), n.a(fillReceiverDataActivity.postalCodeInput), n.a(fillReceiverDataActivity.addressInput), n.a(fillReceiverDataActivity.descriptionInput), fillReceiverDataActivity.addressForm.cityPicker.selectedCityId, n.a(fillReceiverDataActivity.phoneInput)), new FillReceiverDataCallback2(fillReceiverDataActivity), fillReceiverDataActivity.self, true);
+                            UiUtils.enqueue(ApiFactory.getApi().updateInvoiceAddress(fillReceiverDataActivity.getIntent().getIntExtra("invoiceId", 0), UiUtils.getText(fillReceiverDataActivity.nameInput), UiUtils.normalizeDigits(fillReceiverDataActivity.numberInput.getText().toString()), UiUtils.getText(fillReceiverDataActivity.postalCodeInput), UiUtils.getText(fillReceiverDataActivity.addressInput), UiUtils.getText(fillReceiverDataActivity.descriptionInput), fillReceiverDataActivity.addressForm.citySection.selectedCityId, UiUtils.getText(fillReceiverDataActivity.phoneInput)), new FillReceiverDataCallback2(fillReceiverDataActivity), fillReceiverDataActivity.self, true);
                         }
                     }
                 }
             }
         });
-        ProvincePicker provincePicker = this.addressForm.provincePicker;
+        ProvincePicker provincePicker = this.addressForm.provinceSection;
         ProvinceLoadCallback provinceLoadCallback = new ProvinceLoadCallback(provincePicker);
         ProvinceLoader.load(provincePicker.activity, provinceLoadCallback);
         // Only when a snapshot exists, the pickers are preset from the invoice address and that
@@ -138,25 +136,25 @@ public class FillReceiverDataActivity extends AppCompatActivity {
             if (getInvoice() != null) {
                 InvoiceAddress invoiceAddress2 = getInvoice().getInvoiceAddress();
                 Province province = invoiceAddress2.getProvince();
-                ProvincePicker savedProvincePicker = this.addressForm.provincePicker;
+                ProvincePicker savedProvincePicker = this.addressForm.provinceSection;
                 if (province != null) {
                     // Set before the cities request below, because that request reads
                     // selectedProvinceId.
-                    savedProvincePicker.selectedProvinceId = Integer.valueOf(province.getProvinceId());
+                    savedProvincePicker.selectedProvinceId = Integer.valueOf(province.getId());
                     savedProvincePicker.provinceText.setText(province.getName());
                 }
                 City city = invoiceAddress2.getCity();
-                CityPicker savedCityPicker = this.addressForm.cityPicker;
+                CityPicker savedCityPicker = this.addressForm.citySection;
                 if (city != null) {
-                    savedCityPicker.cityText.setText(city.getName());
+                    savedCityPicker.titleView.setText(city.getName());
                     savedCityPicker.selectedCityId = city.getCityId();
                 }
             }
-            AddressForm form = this.addressForm;
-            int provinceId = form.provincePicker.selectedProvinceId;
-            final CityPicker cityPicker = form.cityPicker;
-            cityPicker.setLoading(true);
-            final CityListCallback cityListCallback = new CityListCallback(cityPicker, false);
+            CityProvinceClickListener form = this.addressForm;
+            int provinceId = form.provinceSection.selectedProvinceId;
+            final CityPicker cityPicker = form.citySection;
+            cityPicker.showLoading(true);
+            final CityLoadCallback cityListCallback = new CityLoadCallback(cityPicker, false);
             UiUtils.enqueue(ApiFactory.getApi().getCities(provinceId), new ApiCallbackAdapter(cityListCallback), cityPicker.activity, false);
         }
         this.tooltipHelper = new TooltipHelper(UiUtils.getRootView(this.self), new FillReceiverDataDismissListener(this));
@@ -196,7 +194,7 @@ public class FillReceiverDataActivity extends AppCompatActivity {
 
     public final boolean hasChanges() {
         if (this.originalReceiver != null) {
-            return o_2.G(this.originalReceiver, new InvoiceAddress(o_2.v(this.addressInput.getText().toString()), o_2.v(this.descriptionInput.getText().toString()), o_2.v(this.nameInput.getText().toString()), o_2.v(this.postalCodeInput.getText().toString()), new City(this.addressForm.cityPicker.selectedCityId), new Province(this.addressForm.provincePicker.selectedProvinceId), o_2.v(this.numberInput.getText().toString()), o_2.v(this.phoneInput.getText().toString())));
+            return UiUtils.hasChanged(this.originalReceiver, new InvoiceAddress(UiUtils.nullToEmpty(this.addressInput.getText().toString()), UiUtils.nullToEmpty(this.descriptionInput.getText().toString()), UiUtils.nullToEmpty(this.nameInput.getText().toString()), UiUtils.nullToEmpty(this.postalCodeInput.getText().toString()), new City(this.addressForm.citySection.selectedCityId), new Province(this.addressForm.provinceSection.selectedProvinceId), UiUtils.nullToEmpty(this.numberInput.getText().toString()), UiUtils.nullToEmpty(this.phoneInput.getText().toString())));
         }
         // Without a snapshot, the form counts as changed once any of the six text fields holds
         // non-whitespace text. A chosen city alone does not count.
@@ -209,7 +207,7 @@ public class FillReceiverDataActivity extends AppCompatActivity {
         // press is consumed and the screen stays open.
         if (hasChanges()) {
             if (this.isEditMode) {
-                DialogUtils.showConfirm(this.self, R.string.exitWithoutRegisterData, new FillReceiverDataExitListener(this));
+                DialogUtils.showConfirm(this.self, R.string.exitWithoutRegisterData, new ExitConfirmListener(this));
                 return;
             }
             return;

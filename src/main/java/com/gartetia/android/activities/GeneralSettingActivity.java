@@ -1,15 +1,14 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.Unit;
@@ -21,10 +20,9 @@ import com.gartetia.android.webservice.Api;
 import app.config.StoreConfigLoader;
 import app.dialog.ConfirmationDialog;
 
-import app.launch.BaseExpireTimePicker;
+import app.launch.ExpireDateDialogController;
 import app.launch.CurrencyPicker;
-import app.launch.ExpireTimeDialogListener;
-import app.launch.ExpireTimePicker;
+import app.launch.RangeSelectionState;
 import app.launch.TooltipHelper;
 import app.launch.UnitPicker;
 import app.launch.ItemHolder;
@@ -54,7 +52,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
     public UnitPicker unitSelector;
     public CurrencyPicker currencyUnitSelector;
     public CurrencyPicker websiteCurrencyUnitSelector;
-    public ExpireTimePicker expireDatePicker;
+    public RangeSelectionState expireDatePicker;
     public TextView expireDateText;
     public boolean isDirty;
 
@@ -76,7 +74,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
         this.unitSelector = new UnitPicker(getRootView(), this);
         this.currencyUnitSelector = new CurrencyPicker(this.currencyUnitLayout, this.self);
         this.websiteCurrencyUnitSelector = new CurrencyPicker(this.websiteCurrencyUnitLayout, this.self);
-        this.expireDatePicker = new ExpireTimePicker(this.self, new GeneralSettingListener(this));
+        this.expireDatePicker = new RangeSelectionState(this.self, new GeneralSettingListener(this));
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.general_setting), 0, true);
         UiUtils.setPageLoading(getRootView(), true);
         // The loaded settings are delivered to GeneralSettingCallback2.
@@ -92,14 +90,14 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
                     generalSettingActivity.finish();
                     return;
                 }
-                BaseExpireTimePicker expireTime = generalSettingActivity.expireDatePicker;
+                ExpireDateDialogController expireTime = generalSettingActivity.expireDatePicker;
                 boolean isValid = true;
-                // A limited expiry needs at least one of days, hours or minutes to pass o_2.F.
+                // A limited expiry needs at least one of days, hours or minutes to pass UiUtils.isPositive.
                 // Otherwise a toast is shown and nothing is sent.
                 if (!expireTime.unlimited) {
-                    boolean hasDays = o_2.F(expireTime.days);
-                    boolean hasHours = o_2.F(expireTime.hours);
-                    boolean hasMinutes = o_2.F(expireTime.minutes);
+                    boolean hasDays = UiUtils.isPositive(expireTime.year);
+                    boolean hasHours = UiUtils.isPositive(expireTime.month);
+                    boolean hasMinutes = UiUtils.isPositive(expireTime.day);
                     if (!hasDays && !hasHours && !hasMinutes) {
                         UiUtils.showToast(expireTime.activity, UiUtils.getString(R.string.invoiceSettingExpireTimeToastError));
                         isValid = false;
@@ -117,12 +115,12 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
                     int websiteCurrencyId = category22 != null ? category22.getCategoryId() : 0;
                     // A blank packing cost is sent as 0.
                     long packingPrice = UiUtils.isNotEmpty(generalSettingActivity.packingCostInput.getTextWithoutDecimalFormats()) ? Long.parseLong(generalSettingActivity.packingCostInput.getTextWithoutDecimalFormats()) : 0L;
-                    String description = n.a(generalSettingActivity.descriptionInput);
-                    BaseExpireTimePicker currentExpireTime = generalSettingActivity.expireDatePicker;
+                    String description = UiUtils.getText(generalSettingActivity.descriptionInput);
+                    ExpireDateDialogController currentExpireTime = generalSettingActivity.expireDatePicker;
                     boolean unlimited = currentExpireTime.unlimited;
-                    // The expiry goes out as one value from o_2.r, built from the same four inputs
+                    // The expiry goes out as one value from UiUtils.expirationValue, built from the same four inputs
                     // that hasChanges uses.
-                    UiUtils.enqueue(api.updateGeneralSetting(unitId, currencyId, websiteCurrencyId, packingPrice, description, o_2.r(currentExpireTime.days, currentExpireTime.hours, currentExpireTime.minutes, unlimited)), new GeneralSettingCallback(generalSettingActivity), generalSettingActivity.self, true);
+                    UiUtils.enqueue(api.updateGeneralSetting(unitId, currencyId, websiteCurrencyId, packingPrice, description, UiUtils.expirationValue(currentExpireTime.year, currentExpireTime.month, currentExpireTime.day, unlimited)), new GeneralSettingCallback(generalSettingActivity), generalSettingActivity.self, true);
                 }
             }
         });
@@ -136,7 +134,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
         if (!hasChanges()) {
             super.onBackPressed();
         } else if (this.isDirty) {
-            new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
+            new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
         } else {
             finish();
         }
@@ -147,7 +145,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Both sides copy the same six fields, and notes go through o_2.v on each side. The form side
+     * Both sides copy the same six fields, and notes go through UiUtils.nullToEmpty on each side. The form side
      * trims the notes first, so trailing spaces alone do not differ.
      */
     public final boolean hasChanges() {
@@ -159,7 +157,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
             invoiceDetails.setInvoiceUnit(invoiceDetails2.getInvoiceUnit());
             invoiceDetails.setCurrency(invoiceDetails2.getCurrency());
             invoiceDetails.setWebsiteCurrency(invoiceDetails2.getWebsiteCurrency());
-            invoiceDetails.setInvoiceNotes(o_2.v(invoiceDetails2.getInvoiceNotes()));
+            invoiceDetails.setInvoiceNotes(UiUtils.nullToEmpty(invoiceDetails2.getInvoiceNotes()));
         }
         InvoiceDetails invoiceDetails3 = new InvoiceDetails();
         String textWithoutDecimalFormats = this.packingCostInput.getTextWithoutDecimalFormats();
@@ -172,19 +170,19 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
             }
         }
         invoiceDetails3.setInvoicePackingPrice(packingPrice);
-        BaseExpireTimePicker expireTime = this.expireDatePicker;
+        ExpireDateDialogController expireTime = this.expireDatePicker;
         boolean unlimited = expireTime.unlimited;
-        invoiceDetails3.setInvoiceExpiration(o_2.r(expireTime.days, expireTime.hours, expireTime.minutes, unlimited));
+        invoiceDetails3.setInvoiceExpiration(UiUtils.expirationValue(expireTime.year, expireTime.month, expireTime.day, unlimited));
         invoiceDetails3.setInvoiceUnit(this.unitSelector.selectedUnit);
         invoiceDetails3.setWebsiteCurrency(this.websiteCurrencyUnitSelector.selectedCurrency);
         invoiceDetails3.setCurrency(this.currencyUnitSelector.selectedCurrency);
-        invoiceDetails3.setInvoiceNotes(o_2.v(this.descriptionInput.getText().toString().trim()));
+        invoiceDetails3.setInvoiceNotes(UiUtils.nullToEmpty(this.descriptionInput.getText().toString().trim()));
         // Requires unit, currency and website currency to be selected, since each is dereferenced
         // here. Their position is set to 0 before the comparison.
         invoiceDetails3.getInvoiceUnit().position = 0;
         invoiceDetails3.getCurrency().position = 0;
         invoiceDetails3.getWebsiteCurrency().position = 0;
-        return o_2.G(invoiceDetails, invoiceDetails3);
+        return UiUtils.hasChanged(invoiceDetails, invoiceDetails3);
     }
 
     @Override
@@ -194,12 +192,12 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
                 this.currencyUnitSelector.showCurrencyDialog();
                 break;
             case R.id.li_expire_date: {
-                ExpireTimePicker expireTimePicker = this.expireDatePicker;
-                expireTimePicker.showDialog(false, new ExpireTimeDialogListener(expireTimePicker));
+                RangeSelectionState expireTimePicker = this.expireDatePicker;
+                expireTimePicker.showExpireDialog(false, expireTimePicker.listener);
                 break;
             }
             case R.id.li_unit:
-                this.unitSelector.show();
+                this.unitSelector.openUnitPicker();
                 break;
             case R.id.li_websiteCurrencyUnit:
                 this.websiteCurrencyUnitSelector.showCurrencyDialog();
@@ -209,7 +207,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
 
     public final void showExpireTime(int days, int hours, int minutes, boolean unlimited) {
         // Unlimited shows the unlimited string; otherwise days, hours and minutes are formatted by
-        // o_2.t.
-        this.expireDateText.setText(unlimited ? UiUtils.getString(R.string.unlimited) : o_2.t(Integer.valueOf(days), Integer.valueOf(hours), Integer.valueOf(minutes)));
+        // UiUtils.durationText.
+        this.expireDateText.setText(unlimited ? UiUtils.getString(R.string.unlimited) : UiUtils.durationText(Integer.valueOf(days), Integer.valueOf(hours), Integer.valueOf(minutes)));
     }
 }

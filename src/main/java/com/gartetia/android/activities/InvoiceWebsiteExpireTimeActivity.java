@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
 
-import app.data.SettingLoader;
+import app.config.StoreConfigLoader;
 
 import app.launch.ExpireTimeArguments;
 import app.launch.TooltipHelper;
@@ -50,7 +50,7 @@ public class InvoiceWebsiteExpireTimeActivity extends AppCompatActivity implemen
         this.expireDatePicker = new WebsiteExpireTimePicker(this.self, new InvoiceExpireTimeListener(this));
         // Loading is shown before the settings load is started.
         UiUtils.setPageLoading(UiUtils.getRootView(this.self), true);
-        SettingLoader.load(this.self, true, new InvoiceExpireTimeCallback(this));
+        StoreConfigLoader.load(this.self, true, new InvoiceExpireTimeCallback(this));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -11,10 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.LayoutUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.InputUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.config.StoreConfigLoader;
 
-import helpers.UploadHelper;
+import app.launch.UploadPanel;
 import app.dialog.ConfirmationDialog;
 import app.launch.ImageResizer;
 import app.launch.TooltipHelper;
@@ -57,9 +57,9 @@ import app.listeners.MyShopTooltipListener;
 import app.listeners.MyShopInformationCallback2;
 import listeners.ExitConfirmListener;
 
-import adapters.LicenseAdapter;
+import app.ui.adapter.ImageUploadAdapter;
 
-import network.ApiClient;
+import app.network.ApiFactory;
 
 /**
  * Edits store details: text fields, logo, signature, stamp and license images. Saving sends them
@@ -83,8 +83,8 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
     public EditText telegramInput;
     public ImageView shopLogoImage;
     public RecyclerView licenseRecycler;
-    public LicenseAdapter licenseAdapter;
-    public UploadHelper uploadHelper;
+    public ImageUploadAdapter licenseAdapter;
+    public UploadPanel uploadHelper;
     public LinearLayout addWhenEmptyLayout;
     public LinearLayout addSignLayout;
     public LinearLayout addStampLayout;
@@ -114,6 +114,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
     public ImageView logoIndicator;
     public CardView chooseImageCard;
     public boolean shouldSelectStoreTemplate;
+    public boolean hasShopLogo;
     public MyShopInformationActivity hostActivity;
     public AVLoadingIndicatorView buttonLoader;
     /**
@@ -174,14 +175,14 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
         addLicenseButton.setOnClickListener(this);
         deleteLicenseButton.setOnClickListener(this);
 
-        uploadHelper = new UploadHelper(hostActivity, getRootView(), new MyShopInformationCallback2(this));
+        uploadHelper = new UploadPanel(hostActivity, getRootView(), new MyShopInformationCallback2(this));
         // Every picker, viewer and save action checks this flag. While it is false, they do
         // nothing, and save shows a toast instead.
-        uploadHelper.isReady = true;
+        uploadHelper.uploadEnabled = true;
         UiUtils.setupToolbar(this, null, getString(R.string.myShopTitle), 0, true);
 
-        licenseAdapter = new LicenseAdapter(hostActivity, licenseFiles, new MyShopInformationItemListener(this));
-        LayoutUtils.setLayoutManager(0, licenseRecycler);
+        licenseAdapter = new ImageUploadAdapter(hostActivity, licenseFiles, new MyShopInformationItemListener(this));
+        UiUtils.setLinearLayout(0, licenseRecycler);
         licenseRecycler.setAdapter(licenseAdapter);
 
         // The progress view stays on until hideLoading turns it off.
@@ -199,7 +200,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
             public void onClick() {
                 // Blocks saving while a file upload has not finished, so no image id is sent
                 // before it exists.
-                if (!uploadHelper.isReady) {
+                if (!uploadHelper.uploadEnabled) {
                     String error = getString(R.string.fileNotUploadedToastError);
                     UiUtils.showToast(hostActivity, error);
                     return;
@@ -219,14 +220,14 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
                     // false.
                     UiUtils.setButtonsEnabled(getRootView(), true);
 
-                    Api call = ApiClient.getApi();
-                    String shopName = InputUtils.getText(shopNameInput);
-                    String phone1 = InputUtils.getText(phone1Input);
-                    String phone2 = InputUtils.getText(phone2Input);
-                    String address = InputUtils.getText(addressInput);
-                    String web = InputUtils.getText(webInput);
-                    String insta = InputUtils.getText(instagramInput);
-                    String telegram = InputUtils.getText(telegramInput);
+                    Api call = ApiFactory.getApi();
+                    String shopName = UiUtils.getText(shopNameInput);
+                    String phone1 = UiUtils.getText(phone1Input);
+                    String phone2 = UiUtils.getText(phone2Input);
+                    String address = UiUtils.getText(addressInput);
+                    String web = UiUtils.getText(webInput);
+                    String insta = UiUtils.getText(instagramInput);
+                    String telegram = UiUtils.getText(telegramInput);
                     // A missing signature, stamp or logo is sent as null.
                     String sign = signImage != null ? signImage.getUuid() : null;
                     String stamp = stampImage != null ? stampImage.getUuid() : null;
@@ -260,7 +261,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
         switch (v.getId()) {
             case R.id.li_addWhenLicensesIsEmpty:
             case R.id.img_addLicense:
-                if (uploadHelper.isReady) {
+                if (uploadHelper.uploadEnabled) {
                     pickerType = 7;
                     imagePicker.open();
                 }
@@ -271,7 +272,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
             case R.id.img_deleteLicense:
                 mediaFiles = licenseFiles;
                 requestCode = 13;
-                if (uploadHelper.isReady) {
+                if (uploadHelper.uploadEnabled) {
                     intent = IntentLauncher.createShowImagesIntent(hostActivity, mediaFiles, 0, true);
                     intent.putExtra("type", requestCode);
                     shopInformationHandler.launch(intent);
@@ -279,7 +280,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
                 break;
 
             case R.id.crd_choose_image:
-                if (uploadHelper.isReady) {
+                if (uploadHelper.uploadEnabled) {
                     pickerType = 5;
                     imagePicker.open();
                 }
@@ -292,7 +293,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
                 mediaFiles = new ArrayList<>();
                 mediaFiles.add(sign);
 
-                if (uploadHelper.isReady) {
+                if (uploadHelper.uploadEnabled) {
                     intent = IntentLauncher.createShowImagesIntent(hostActivity, mediaFiles, 0, true);
                     intent.putExtra("type", 14);
                     shopInformationHandler.launch(intent);
@@ -304,7 +305,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
                 mediaFiles = new ArrayList<>();
                 mediaFiles.add(stamp);
 
-                if (uploadHelper.isReady) {
+                if (uploadHelper.uploadEnabled) {
                     intent = IntentLauncher.createShowImagesIntent(hostActivity, mediaFiles, 0, true);
                     intent.putExtra("type", 23);
                     shopInformationHandler.launch(intent);
@@ -312,14 +313,14 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
                 break;
 
             case R.id.ll_addStamp:
-                if (uploadHelper.isReady) {
+                if (uploadHelper.uploadEnabled) {
                     pickerType = 62;
                     imagePicker.open();
                 }
                 break;
 
             case R.id.ll_addSign:
-                if (uploadHelper.isReady) {
+                if (uploadHelper.uploadEnabled) {
                     pickerType = 6;
                     imagePicker.open();
                 }
@@ -495,16 +496,16 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
         // pending, which falls back to the same rule.
         if (hasChanges()) {
             if (hasUnsavedChanges) {
-                new ConfirmationDialog(hostActivity, androidx.activity.m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(MyShopInformationActivity.this)).show();
+                new ConfirmationDialog(hostActivity, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(MyShopInformationActivity.this)).show();
             } else {
                 hostActivity.finish();
             }
         } else {
-            if (uploadHelper.isReady) {
+            if (uploadHelper.uploadEnabled) {
                 super.onBackPressed();
             } else {
                 if (hasUnsavedChanges) {
-                    new ConfirmationDialog(hostActivity, androidx.activity.m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(MyShopInformationActivity.this)).show();
+                    new ConfirmationDialog(hostActivity, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(MyShopInformationActivity.this)).show();
                 } else {
                     hostActivity.finish();
                 }
@@ -516,7 +517,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
     public final void onDestroy() {
         // Releases the upload helper and clears the resizer cache when the screen is destroyed.
         super.onDestroy();
-        uploadHelper.release();
+        uploadHelper.cancel();
         ImageResizer.clearCache();
     }
 

@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,8 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import app.dto.StoreHolder;
 import app.launch.HeightAnimatorListener;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
-import network.ApiResponse;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import app.ui.adapter.OnlinePaymentAdapter;
 import app.listeners.OnlinePaymentCallback;
@@ -36,11 +36,11 @@ import app.listeners.OnlinePaymentListener;
 import app.listeners.OnlinePaymentListener2;
 import app.listeners.OnlinePaymentTabCallback;
 
-import g9.b0_2;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-import loader.ShopSettingsLoader;
+import app.config.StoreConfigLoader;
 
 /**
  * Screen that turns online payment on or off and holds the merchant key for the gateway chosen in
@@ -82,27 +82,27 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         helper = new OnlinePaymentTabCallback(this, activityContext, UiUtils.getContentView(activityContext));
-        gatewayAdapter = new OnlinePaymentAdapter(activityContext, merchants, new OnlinePaymentCallback(this));
-        androidx.activity.e_2.g(1, gatewayList);
+        gatewayAdapter = new OnlinePaymentAdapter(activityContext, merchants, new OnlinePaymentListener(this));
+        UiUtils.setLinearLayout(1, gatewayList);
         gatewayList.setAdapter(gatewayAdapter);
         UiUtils.addTextWatcher(merchantKeyInput,new OnlinePaymentDialogListener(this,merchantKeyInput,merchantKeyError));
         // Loading is switched on before the settings request, so the form is covered while shop
         // settings are fetched.
         UiUtils.toggleLoading(progressView, true);
-        ShopSettingsLoader.load(activityContext, true, new OnlinePaymentListener(this));
+        StoreConfigLoader.load(activityContext, true, new OnlinePaymentCallback(this));
 
     }
 
     @Override
     public final void onBackPressed() {
         boolean hasChanges = false;
-        // There are changes when o_2.G returns false for originalMerchant against the current key
+        // There are changes when UiUtils.hasChanged returns false for originalMerchant against the current key
         // and active gateway title, or when the enable flag differs from wasEnabled. With no
         // active gateway the title is null.
-        hasChanges = !o_2.G(originalMerchant, new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || wasEnabled != onlinePaymentEnabled;
+        hasChanges = !UiUtils.hasChanged(originalMerchant, new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || wasEnabled != onlinePaymentEnabled;
         // Unsaved changes make leaving go through a confirmation dialog first.
         if (hasChanges)
-            new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription), new OnlinePaymentExitListener(this)).show();
+            new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new OnlinePaymentExitListener(this)).show();
         else super.onBackPressed();
     }
 
@@ -128,7 +128,7 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
                 boolean hasChanges = false;
                 // This must stay the same check as in onBackPressed, so that back and submit agree
                 // on what counts as a change.
-                hasChanges = !o_2.G(originalMerchant, new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || wasEnabled != onlinePaymentEnabled;
+                hasChanges = !UiUtils.hasChanged(originalMerchant, new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || wasEnabled != onlinePaymentEnabled;
 
                 if (hasChanges) {
                     // Submitting needs an active gateway and a non-empty key. A missing gateway is
@@ -143,10 +143,10 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
                         if (onlinePaymentEnabled) {
                             sendOnlinePaymentUpdate(true);
                         } else {
-                                // Here onlinePaymentEnabled is false. If o_2.G matches the
+                                // Here onlinePaymentEnabled is false. If UiUtils.hasChanged matches the
                                 // original against the current key and title, the enable dialog is
                                 // offered. Otherwise the disable dialog is shown.
-                                if (o_2.G(originalMerchant,new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || onlinePaymentEnabled)
+                                if (UiUtils.hasChanged(originalMerchant,new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || onlinePaymentEnabled)
                                     new ConfirmationDialog(activityContext, new DialogModel(0, UiUtils.getResString(R.string.enable_online_payment_dialog_desc), UiUtils.getResString(R.string.enable), UiUtils.getResString(R.string.disable), null, true), new OnlinePaymentListener2(this)).show();
                                 else
                                     new ConfirmationDialog(activityContext, new DialogModel(0, UiUtils.getResString(R.string.disable_online_payment_dialog_desc), UiUtils.getResString(R.string.disable), UiUtils.getResString(R.string.cancel), null, true), new OnlinePaymentDisableListener(this)).show();
@@ -183,8 +183,8 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
         UiUtils.enqueue(ApiFactory.getApi().updateOnline(this.onlinePaymentEnabled, findActiveMerchant().getMerchantName(), merchantKeyInput.getText().toString()),
                 new BaseCallback<ApiResponse<StoreHolder>>() {
                     @Override
-                    public final void onSuccess(b0_2 response) {
-                        ApiResponse<StoreHolder> res = (ApiResponse<StoreHolder>) response.b;
+                    public final void onSuccess(Response response) {
+                        ApiResponse<StoreHolder> res = (ApiResponse<StoreHolder>) response.body();
                         StoreHolder result = res.getResult();
                         UiUtils.showToast(activityContext, MyApplication.appContext.getString(R.string.updateData));
                         Intent updateResult = new Intent();
@@ -203,7 +203,7 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
                     }
 
                     @Override
-                    public final void handleErrorBody(g9.b_2<ApiResponse<StoreHolder>> call, b0_2<ApiResponse<StoreHolder>> errorResponse) {
+                    public final void handleErrorBody(retrofit2.Call<ApiResponse<StoreHolder>> call, Response<ApiResponse<StoreHolder>> errorResponse) {
                         // super runs first so the base error handling still applies before
                         // progress is hidden.
                         super.handleErrorBody(call, errorResponse);

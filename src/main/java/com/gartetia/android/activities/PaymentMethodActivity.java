@@ -19,7 +19,7 @@ import app.ui.adapter.PaymentMethodAdapter;
 import app.listeners.PaymentMethodCallback;
 import app.listeners.PaymentMethodListener;
 
-import loader.ShopSettingsLoader;
+import app.config.StoreConfigLoader;
 
 /**
  * Lists payment methods. Settings are loaded in onResume, not onCreate, so the list is fetched
@@ -41,13 +41,13 @@ public class PaymentMethodActivity extends AppCompatActivity {
         context = this;
         UiUtils.setupToolbar(this, null, getString(R.string.paymentTitle), 0, true);
         methodList = findViewById(R.id.rec_paymentMethods);
-        methodAdapter = new PaymentMethodAdapter(context, paymentMethods, new PaymentMethodCallback(this));
-        androidx.activity.e_2.g(1, methodList);
+        methodAdapter = new PaymentMethodAdapter(context, paymentMethods, new PaymentMethodListener(this));
+        UiUtils.setLinearLayout(1, methodList);
         methodList.setAdapter(methodAdapter);
 
         tooltipHelper = new TooltipHelper(UiUtils.getContentView(context));
         Tooltip t = ItemHolder.findByCode("tooltip-payment-method");
-        tooltipHelper.bind(t);
+        tooltipHelper.show(t);
 
     }
     @Override
@@ -55,13 +55,13 @@ public class PaymentMethodActivity extends AppCompatActivity {
         super.onResume();
         // Tooltip visibility is read again on each resume, so a change to hideTooltips takes
         // effect without recreating the activity.
-        if(UiUtils.getSettings().hideTooltips){
+        if(!UiUtils.shouldShowTooltips()){
             tooltipHelper.container.setVisibility(View.GONE);
         }else {
             tooltipHelper.container.setVisibility(View.VISIBLE);
         }
         UiUtils.toggleLoading(UiUtils.getContentView(context), true);
-        ShopSettingsLoader.load(context, true, new PaymentMethodListener(this));
+        StoreConfigLoader.load(context, true, new PaymentMethodCallback(this));
     }
 
 }

@@ -1,7 +1,6 @@
 package com.gartetia.android.activities;
 
 import ui.ApplyPriceChangesListener;
-import ui.ListLayoutHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BulkPriceChangesAdapter;
 
 import com.gartetia.android.R;
-import app.dialog.DialogModel;
+import com.gartetia.android.model.DialogConfig;
 import com.gartetia.android.model.PriceChangeItem;
 import com.gartetia.android.webservice.apiresponse.BulkPriceChangesResponse;
 
@@ -52,7 +51,7 @@ public class PreviewBulkPriceChangesActivity extends AppCompatActivity implement
         negativeButton.setOnClickListener(this);
         positiveButton.setOnClickListener(this);
         changesAdapter = new BulkPriceChangesAdapter(activity, changes);
-        ListLayoutHelper.setup(changesList);
+        UiUtils.setLinearLayout(changesList);
         changesList.setAdapter(changesAdapter);
         // The negative button carries the confirm label and the positive button the back label;
         // onClick follows the same pairing.
@@ -106,7 +105,7 @@ public class PreviewBulkPriceChangesActivity extends AppCompatActivity implement
                 // the dialog text.
                 int count= getPreviewData().getAcceptedChanges().size();
                 String desc=String.format(UiUtils.getString(R.string.confirm_bulk_update_price_dialog_description),count);
-                DialogModel dialogConfig=new DialogModel();
+                DialogConfig dialogConfig=new DialogConfig();
                 dialogConfig.cancelable=true;
                 dialogConfig.iconRes= R.drawable.ic_apply_bulk_price_insertion;
                 dialogConfig.message=desc;

@@ -1,17 +1,17 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.Tooltip;
 
-import loader.ShopSettingsLoader;
+import app.config.StoreConfigLoader;
 
 import app.dialog.ConfirmationDialog;
 import app.launch.HelpTooltipView;
@@ -61,17 +61,17 @@ public class SamandehiSettingActivity extends AppCompatActivity {
         // Loading is shown before the settings request. SamandehiSettingCallback receives the
         // result.
         UiUtils.toggleLoading(UiUtils.getContentView(context), true);
-        ShopSettingsLoader.load(context, true, new SamandehiSettingCallback(this));
+        StoreConfigLoader.load(context, true, new SamandehiSettingCallback(this));
 
 
     }
 
     @Override
     public final void onBackPressed() {
-        // Both texts go through o_2.v before o_2.G compares them. When o_2.G returns true the exit
+        // Both texts go through UiUtils.nullToEmpty before UiUtils.hasChanged compares them. When UiUtils.hasChanged returns true the exit
         // confirmation is shown; otherwise back proceeds normally.
-        if (o_2.G(o_2.v(linkInput.getText().toString()), o_2.v(originalLink)))
-            new ConfirmationDialog(context, m_2.r(R.string.defaultExitDialogDescription), new SamandehiExitListener(this)).show();
+        if (UiUtils.hasChanged(UiUtils.nullToEmpty(linkInput.getText().toString()), UiUtils.nullToEmpty(originalLink)))
+            new ConfirmationDialog(context, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new SamandehiExitListener(this)).show();
         else super.onBackPressed();
     }
 }

@@ -1,7 +1,6 @@
 package com.gartetia.android.activities;
 
 import ui.ConfirmClickListener;
-import ui.ListLayoutHelper;
 import ui.ProductsScrollListener;
 import ui.ProductListCallback;
 import ui.ProductSelectionListener;
@@ -20,11 +19,11 @@ import com.gartetia.android.webservice.apiresponse.BulkProductsResponse;
 
 import java.util.ArrayList;
 
-import http.ApiCall;
+import retrofit2.Call;
 import app.launch.UiUtils;
 import util.ProductSelectionDialog;
-import api.ApiClient;
-import api.ApiResponse;
+import app.network.ApiFactory;
+import app.network.ApiResponse;
 
 public class SelectProductsBulkPriceActivity extends AppCompatActivity {
 
@@ -51,7 +50,7 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         UiUtils.setupToolbar(this, UiUtils.getToolbar(this), UiUtils.getString(R.string.products), 0, true);
         UiUtils.setupActionButton(UiUtils.getString(R.string.confirm), this, UiUtils.getToolbar(this), R.drawable.ripple_primary_r10, new ConfirmClickListener(this));
         productsAdapter = new SelectProductsAdapter(this, selectedProducts);
-        ListLayoutHelper.setup(productsList);
+        UiUtils.setLinearLayout(productsList);
         productsList.setAdapter(productsAdapter);
         productsList.i(new ProductsScrollListener(this));
         // The intent must carry the already selected products under "selectedProductModels"; they
@@ -75,7 +74,7 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         }
         // The request uses the current pageIndex and searchQuery, starting at page 0 with an empty
         // query.
-        ApiCall<ApiResponse<BulkProductsResponse>> call = ApiClient.getInstance().productListOfBulkUpdatePrice(pageIndex, searchQuery);
+        Call<ApiResponse<BulkProductsResponse>> call = ApiFactory.getApi().productListOfBulkUpdatePrice(pageIndex, searchQuery);
         if (call != null) {
             // While a request runs, the action button is shown only when isActionEnabled is set.
             UiUtils.setActionVisible(UiUtils.getToolbar(this), isActionEnabled);

@@ -55,7 +55,7 @@ public class ShippingMethodsActivity extends AppCompatActivity implements View.O
         launcher = new ShippingMethodsLoader(this,this);
         UiUtils.setupToolbar(this, null, UiUtils.getResString(R.string.shippingMethodTitle), 0, true);
         shippingAdapter = new ShippingMethodAdapter(context, shippingMethods, new ShippingMethodsCallback(this));
-        androidx.activity.e_2.g(1, shippingList);
+        UiUtils.setLinearLayout(1, shippingList);
         shippingList.setAdapter(shippingAdapter);
         UiUtils.toggleLoading(UiUtils.getContentView(this), true);
         UiUtils.enqueue(ApiFactory.getApi().getShippingMethodGroup(), new ShippingMethodsCallback2(this), context, true);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 
 import app.launch.RowViewHolder;
 import app.launch.UiUtils;
@@ -109,7 +108,7 @@ public class ShowServiceActivity extends BaseShowProductActivity {
         // The adapter and bindProduct share categoryList, which is why bindProduct clears it
         // rather than replacing it.
         this.serviceListAdapter = new ServiceListAdapter(self, categoryList);
-        e_2.g(1, modelsRecycler);
+        UiUtils.setLinearLayout(1, modelsRecycler);
         modelsRecycler.setAdapter(serviceListAdapter);
 
 

@@ -25,7 +25,7 @@ public class ShowServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceA
     public final int getInvoiceId() {
         // Until an invoice is bound, falls back to the "invoiceId" extra, which is 0 when the
         // extra is missing.
-        return invoice == null ? getIntent().getIntExtra("invoiceId", 0) : invoice.getId();
+        return invoice == null ? getIntent().getIntExtra("invoiceId", 0) : invoice.getInvoiceId();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.e_2;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.InvoiceProduct;
@@ -56,7 +55,7 @@ public class ShowStuffActivity extends BaseShowProductActivity {
         View rootView = getRootView();
         stuffListHelper = new ListViewHolder(rootView);
         this.stuffListAdapter = new StuffListAdapter(self, categoryList);
-        e_2.g(1, modelsRecycler);
+        UiUtils.setLinearLayout(1, modelsRecycler);
         modelsRecycler.setAdapter(stuffListAdapter);
         UiUtils.setupToolbar(self, null, UiUtils.getString(R.string.showStuff), 0, true);
     }

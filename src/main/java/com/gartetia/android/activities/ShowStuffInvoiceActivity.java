@@ -46,7 +46,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
 
     @Override
     public final int getInvoiceId() {
-        return invoice == null ? getIntent().getIntExtra("invoiceId", 0) : invoice.getId();
+        return invoice == null ? getIntent().getIntExtra("invoiceId", 0) : invoice.getInvoiceId();
     }
 
     @Override
@@ -71,25 +71,25 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
         if (this.invoice.getTrackingStatus() != null) {
             // A new helper is created on each bind that has a tracking status. If a later bind has
             // no status, the old helper stays but its row is hidden below.
-            this.trackingStatusHelper = new ImageRequest(getRootView(), this.activity, false, this.invoice.getId(), this.invoice.getTrackingStatus().getStatus());
+            this.trackingStatusHelper = new ImageRequest(getRootView(), this.activity, false, this.invoice.getInvoiceId(), this.invoice.getTrackingStatus().getStatus());
             trackingStatusHelper.listener = new ShowStuffInvoiceCallback(this);
         }
 
         // The tracking row shows only with a tracking status and shipping method id 1.
         // showTrackingDesc repeats the same test.
-        boolean isTrackingStatusVisible = (this.invoice.getTrackingStatus() != null && this.invoice.getShippingMethod().getId() == 1);
+        boolean isTrackingStatusVisible = (this.invoice.getTrackingStatus() != null && this.invoice.getShippingMethod().getOfferId() == 1);
         if (isTrackingStatusVisible) {
             TrackingStatus trackingStatus = this.invoice.getTrackingStatus();
             if (trackingStatus != null)
                 trackingStatusText.setText(trackingStatus.getTitle());
         }
 
-        boolean showTrackingDesc = (this.invoice.getTrackingStatus() != null && this.invoice.getShippingMethod().getId() == 1);
+        boolean showTrackingDesc = (this.invoice.getTrackingStatus() != null && this.invoice.getShippingMethod().getOfferId() == 1);
         if (showTrackingDesc)
             trackingStatusLayout.setVisibility(View.VISIBLE);
         else trackingStatusLayout.setVisibility(View.GONE);
 
-        shippingCodeText.setText(this.invoice.getPostageCode());
+        shippingCodeText.setText(this.invoice.getTrackingPostCode());
         // The postage code section shows only when the tracking status is 3.
         boolean isPackedInvoice = (this.invoice.getTrackingStatus() != null && this.invoice.getTrackingStatus().getStatus() == 3);
         if (isPackedInvoice) {
@@ -100,7 +100,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
 
         // Exactly one of the two postage rows is visible: the saved-code row when a code exists
         // (not null or empty), otherwise the add row.
-        if (UiUtils.isNotEmpty(this.invoice.getPostageCode())) {
+        if (UiUtils.isNotEmpty(this.invoice.getTrackingPostCode())) {
             successPostageCodeLayout.setVisibility(View.VISIBLE);
             addPostageCodeLayout.setVisibility(View.GONE);
         } else {
@@ -127,7 +127,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
             case R.id.li_success_postage_code:
                 // Both postage rows open the same editor, prefilled with whatever code the invoice
                 // holds.
-                PostageCodeHelper.show(activity, invoice.getPostageCode(), true,
+                PostageCodeHelper.show(activity, invoice.getTrackingPostCode(), true,
                         new StuffInvoiceLoadingCallback(this));
                 break;
             case R.id.img_shipping_code_copy:

@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -7,8 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
@@ -123,14 +123,14 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
         // There are three outcomes. If changed and showExitWarning is off, the screen finishes at
         // once. If changed and it is on, ExitDialog asks first. Otherwise the default back
         // handling runs.
-        boolean changed = o_2.G(smsSettings, currentSmsSetting);
+        boolean changed = UiUtils.hasChanged(smsSettings, currentSmsSetting);
         if (changed) {
             if (!showExitWarning) {
                 finish();
                 return;
             }
 
-            ConfirmationDialog exitDialog = new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription),
+            ConfirmationDialog exitDialog = new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription),
                     new ExitConfirmListener(this));
             exitDialog.show();
         } else {
@@ -174,7 +174,7 @@ public class SmsActivity extends AppCompatActivity implements View.OnClickListen
                     public void onSaveClicked() {
                         SmsActivity activity = SmsActivity.this;
                         SmsSettings currentSmsSetting = activity.buildSmsSettings();
-                        boolean changed = o_2.G(activity.smsSettings, currentSmsSetting);
+                        boolean changed = UiUtils.hasChanged(activity.smsSettings, currentSmsSetting);
                         // When "changed" is false, saving just closes the screen. Otherwise the
                         // root view shows loading and the five checkbox states are sent.
                         if (changed) {

@@ -1,8 +1,12 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import app.bottomsheet.SpecialSaleTimeBottomSheet;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,9 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetia.android.R;
@@ -36,7 +38,7 @@ import app.launch.UiUtils;
 
 import app.dto.Promotion;
 
-import app.listeners.SpecialSaleExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.SpecialSaleListener;
 import app.listeners.SpecialSaleSaveListener;
 import app.listeners.SpecialSaleSettingCallback2;
@@ -46,10 +48,10 @@ import app.listeners.SpecialSaleTooltipListener;
 
 import app.ui.adapter.ProductAdapter;
 
-import app.data.StoreConfigLoader;
+import app.config.StoreConfigLoader;
 
 import app.calendar.CalendarDate;
-import app.calendar.MonthNames;
+import ir.hamsaa.persiandatepicker.util.PersianCalendarConstants;
 
 /**
  * Screen for editing the store's special sale: its title, start and end date and time, the chosen
@@ -92,7 +94,7 @@ public class SpecialSaleSettingActivity extends AppCompatActivity implements Vie
         if (dataLoaded) {
             if (hasUnsavedChanges()) {
                 if (dataLoaded) {
-                    new ConfirmationDialog(context, m_2.r(R.string.defaultExitDialogDescription), new SpecialSaleExitListener(this))
+                    new ConfirmationDialog(context, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this))
                             .show();
                 }
             } else {
@@ -168,7 +170,7 @@ public class SpecialSaleSettingActivity extends AppCompatActivity implements Vie
         // The adapter shares the products list, so any change to that list needs a notify, as
         // addAllAndNotify does in bindSale.
         productAdapter = new ProductAdapter("specialSaleProduct", 200, products, context, new SpecialSaleListener(this));
-        androidx.activity.e_2.g(1, productsList);
+        UiUtils.setLinearLayout(1, productsList);
         productsList.setAdapter(productAdapter);
         startDate = new DatePickerHelper(context);
         endDate = new DatePickerHelper(context);
@@ -186,12 +188,20 @@ public class SpecialSaleSettingActivity extends AppCompatActivity implements Vie
     }
 
     /**
+     * The save is sent only with a network connection.
+     */
+    public final boolean validateInputs() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
+    }
+
+    /**
      * Opens the time sheet seeded with the given time. The chosen hour and minute are written back
      * into that same SpecialSaleTime instance, and the label is refreshed, so save and the unsaved
      * check see the new value.
      */
     public final void showTimePicker(SpecialSaleTime time, String title, TextView timeView) {
-        SpecialSaleTimeBottomSheet.TimeListener listener = new SpecialSaleTimeBottomSheet.TimeListener() {
+        SpecialSaleTimeBottomSheet.SpecialSaleTimeListener listener = new SpecialSaleTimeBottomSheet.SpecialSaleTimeListener() {
             @Override
             public void onTimeSelected(int hour, int minute) {
                 time.hour = hour;
@@ -203,7 +213,7 @@ public class SpecialSaleSettingActivity extends AppCompatActivity implements Vie
         Bundle bundle = new Bundle();
         bundle.putString("toolbarTitle", title);
         bundle.putParcelable("specialSaleTime", time);
-        bottomSheet.timeListener = listener;
+        bottomSheet.listener = listener;
         bottomSheet.setArguments(bundle);
         bottomSheet.show(context.getSupportFragmentManager(), null);
     }
@@ -262,7 +272,7 @@ public class SpecialSaleSettingActivity extends AppCompatActivity implements Vie
      * saved timestamp of 0 is compared as the current moment.
      */
     public final boolean hasUnsavedChanges() {
-        if (!n.a(titleInput).equals(saleData.getTitle())) {
+        if (!UiUtils.getText(titleInput).equals(saleData.getTitle())) {
             return true;
         }
         long savedStart = saleData.getStartAtTimestamp();
@@ -300,8 +310,8 @@ public class SpecialSaleSettingActivity extends AppCompatActivity implements Vie
         setTime.hour = hour;
         day.setText(String.valueOf(calendar.day));
         // calendar.month is used directly as an index, so it must be zero-based to match
-        // MonthNames.names.
-        month.setText(String.valueOf(MonthNames.names[calendar.month]));
+        // PersianCalendarConstants.persianMonthNames.
+        month.setText(String.valueOf(PersianCalendarConstants.persianMonthNames[calendar.month]));
         year.setText(String.valueOf(calendar.year));
         time.setText(setTime.toTimeString());
     }

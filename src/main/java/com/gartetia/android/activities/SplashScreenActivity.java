@@ -42,6 +42,7 @@ import app.options.InvoiceType;
 import app.options.ProductSort;
 import app.options.ProductType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.CacheManager;
@@ -109,7 +110,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                 if (UiUtils.hasActiveSubscription() || UiUtils.hasTrialAccess()) {
                     isLoggedIn = true;
                 } else {
-                    String licenseStatus = new SubscriptionManager().getLicenseInfo().getStatus();
+                    String licenseStatus = new SubscriptionManager().getLicenseInfo().getLicenseStatus();
                     if (UiUtils.isNotEmpty(licenseStatus)) {
                         isLoggedIn = licenseStatus.equals("PENDING_PAYMENT");
                     }
@@ -185,7 +186,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
      * Callers treat a null result as nothing saved yet.
      */
     public final ChecksumSet getCurrentAccount() {
-        return cacheManager.checksumDao.getChecksums();
+        return cacheManager.checksumDao.getViewState();
     }
 
     /**
@@ -235,37 +236,37 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     public static void storeSyncData(SplashScreenActivity activity, AppData appData) {
         final List<InvoiceType> invoiceTypes = appData.getInvoiceTypes();
         final List<ProductType> productTypes = appData.getProductTypes();
-        final List<CategoryItem> posts = appData.getCategoryItems();
+        final List<CategoryItem> posts = appData.getSocialMedias();
         final List<AccountingTimePeriod> periods = appData.getAccountingTimePeriods();
         final List<Unit> units = appData.getUnits();
-        final List<Label> labels = appData.getLabels();
+        final List<Label> labels = appData.getInvoiceStatuses();
         final List<TrackingStatus> trackingStatuses = appData.getTrackingStatuses();
         final List<PaymentMethod> paymentMethods = appData.getPaymentMethods();
-        final List<ProductSummary> productsSummary = appData.getProductSummaries();
+        final List<ProductSummary> productsSummary = appData.getSmsPlans();
         final List<Category> banks = appData.getBanks();
         final List<AboutUs> aboutUsItems = appData.getAboutUs();
         final List<InvoiceSort> invoiceSorts = appData.getInvoiceSorts();
         final List<ProductSort> productSorts = appData.getProductSorts();
         final List<Tooltip> tooltips = appData.getTooltips();
         final List<NamedItem> stockStatuses = appData.getStockStatuses();
-        final List<EmployeePermission> employeePermissions = appData.getEmployeePermissions();
-        // getAccountConfig, and getOfferSection below, are read without null checks, so the
+        final List<EmployeePermission> employeePermissions = appData.getPermissions();
+        // getUser, and getStore below, are read without null checks, so the
         // response must always carry them.
-        final List<ContentBlock> contentBlocks = appData.getAccountConfig().getContentBlocks();
+        final ArrayList<ContentBlock> contentBlocks = appData.getUser().getPermissions();
         final List<Faq> faqs = appData.getFaqs();
         final List<Category2> currencies = appData.getCurrencies();
         final List<UploadSetting> uploadSettings = appData.getUploadSettings();
-        final List<Banner> banners = appData.getBanners();
-        final List<Offer> offers = appData.getAccountConfig().getOfferSection().getOffers();
-        final ImageSizeSettings imageSizeSettings = appData.getImageSizeSettings();
+        final List<Banner> banners = appData.getContactUs();
+        final ArrayList<Offer> offers = appData.getUser().getStore().getShippingMethods();
+        final ImageSizeSettings imageSizeSettings = appData.getImageSettings();
         final ChecksumSet checks = appData.getChecksums();
         final LocalizedStrings appTexts = appData.getAppTexts();
-        final ServiceInfo serviceInfo = appData.getServiceInfo();
+        final ServiceInfo serviceInfo = appData.getWebsiteIntroduction();
 
         // The full set is saved only when nothing is stored yet. After that, only the per-category
         // setters below change it, so checksums of categories not returned keep their old values.
         if (activity.getCurrentAccount() == null && checks != null) {
-            activity.cacheManager.checksumDao.saveChecksums(checks);
+            activity.cacheManager.checksumDao.setViewState(checks);
         }
 
         if (serviceInfo != null) {
@@ -274,103 +275,103 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         }
 
         if (aboutUsItems != null) {
-            activity.cacheManager.aboutUsDao.deleteAll();
-            activity.cacheManager.aboutUsDao.insertAll(aboutUsItems);
+            activity.cacheManager.aboutUsDao.clear();
+            activity.cacheManager.aboutUsDao.insert(aboutUsItems);
             // checks is read whenever a category is present, so the response must include
             // checksums whenever it includes any checksummed list.
-            activity.cacheManager.checksumDao.setAboutUsChecksum(checks.getAboutUsChecksum());
+            activity.cacheManager.checksumDao.setCountry(checks.getAboutUsChecksum());
         }
 
         if (periods != null) {
-            activity.cacheManager.accountingTimePeriodDao.deleteAll();
-            activity.cacheManager.accountingTimePeriodDao.insertAll(periods);
-            activity.cacheManager.checksumDao.setAccountingTimePeriodsChecksum(checks.getAccountingTimePeriodsChecksum());
+            activity.cacheManager.accountingTimePeriodDao.clear();
+            activity.cacheManager.accountingTimePeriodDao.insert(periods);
+            activity.cacheManager.checksumDao.setHeader(checks.getAccountingTimePeriodsChecksum());
         }
 
         if (posts != null) {
             activity.cacheManager.categoryItemDao.deleteAll();
-            activity.cacheManager.categoryItemDao.insertAll(posts);
-            activity.cacheManager.checksumDao.setSocialMediasChecksum(checks.getSocialMediasChecksum());
+            activity.cacheManager.categoryItemDao.insert(posts);
+            activity.cacheManager.checksumDao.setPostalCode(checks.getSocialMediasChecksum());
         }
 
         if (labels != null) {
             activity.cacheManager.labelDao.deleteAll();
             activity.cacheManager.labelDao.insertAll(labels);
-            activity.cacheManager.checksumDao.setInvoiceStatusesChecksum(checks.getInvoiceStatusesChecksum());
+            activity.cacheManager.checksumDao.setEmail(checks.getInvoiceStatusesChecksum());
         }
 
         if (trackingStatuses != null) {
-            activity.cacheManager.trackingStatusDao.deleteAll();
-            activity.cacheManager.trackingStatusDao.insertAll(trackingStatuses);
-            activity.cacheManager.checksumDao.setTrackingStatusesChecksum(checks.getTrackingStatusesChecksum());
+            activity.cacheManager.trackingStatusDao.clear();
+            activity.cacheManager.trackingStatusDao.insert(trackingStatuses);
+            activity.cacheManager.checksumDao.setButtonText(checks.getTrackingStatusesChecksum());
         }
 
         if (units != null) {
-            activity.cacheManager.unitDao.deleteAll();
-            activity.cacheManager.unitDao.insertAll(units);
-            activity.cacheManager.checksumDao.setUnitsChecksum(checks.getUnitsChecksum());
+            activity.cacheManager.unitDao.clear();
+            activity.cacheManager.unitDao.insert(units);
+            activity.cacheManager.checksumDao.setFax(checks.getUnitsChecksum());
         }
 
         if (paymentMethods != null) {
-            activity.cacheManager.paymentMethodDao.deleteAll();
-            activity.cacheManager.paymentMethodDao.insertAll(paymentMethods);
-            activity.cacheManager.checksumDao.setPaymentMethodsChecksum(checks.getPaymentMethodsChecksum());
+            activity.cacheManager.paymentMethodDao.clear();
+            activity.cacheManager.paymentMethodDao.insert(paymentMethods);
+            activity.cacheManager.checksumDao.setHint(checks.getPaymentMethodsChecksum());
         }
 
         if (banks != null) {
             activity.cacheManager.bankDao.deleteAll();
             activity.cacheManager.bankDao.insertAll(banks);
-            activity.cacheManager.checksumDao.setBanksChecksum(checks.getBanksChecksum());
+            activity.cacheManager.checksumDao.setTitle(checks.getBanksChecksum());
         }
 
         if (productsSummary != null) {
             activity.cacheManager.productSummaryDao.deleteAll();
-            activity.cacheManager.productSummaryDao.insertAll(productsSummary);
+            activity.cacheManager.productSummaryDao.insert(productsSummary);
         }
 
         if (invoiceTypes != null) {
             activity.cacheManager.invoiceTypeDao.deleteAll();
-            activity.cacheManager.invoiceTypeDao.insertItems(invoiceTypes);
-            activity.cacheManager.checksumDao.setInvoiceTypesChecksum(checks.getInvoiceTypesChecksum());
+            activity.cacheManager.invoiceTypeDao.insertAll(invoiceTypes);
+            activity.cacheManager.checksumDao.setWebsite(checks.getInvoiceTypesChecksum());
         }
         if (productTypes != null) {
             activity.cacheManager.productTypeDao.deleteAll();
             activity.cacheManager.productTypeDao.insertAll(productTypes);
-            activity.cacheManager.checksumDao.setProductTypesChecksum(checks.getProductTypesChecksum());
+            activity.cacheManager.checksumDao.setDescription(checks.getProductTypesChecksum());
         }
 
         if (uploadSettings != null) {
             activity.cacheManager.uploadSettingDao.deleteAll();
             activity.cacheManager.uploadSettingDao.insertAll(uploadSettings);
-            activity.cacheManager.checksumDao.setUploadSettingsChecksum(checks.getUploadSettingsChecksum());
+            activity.cacheManager.checksumDao.setCompany(checks.getUploadSettingsChecksum());
         }
 
         if (invoiceSorts != null) {
             activity.cacheManager.invoiceSortDao.deleteAll();
             activity.cacheManager.invoiceSortDao.insertAll(invoiceSorts);
-            activity.cacheManager.checksumDao.setInvoiceSortsChecksum(checks.getInvoiceSortsChecksum());
+            activity.cacheManager.checksumDao.setLabel(checks.getInvoiceSortsChecksum());
         }
 
         if (productSorts != null) {
             activity.cacheManager.productSortDao.deleteAll();
             activity.cacheManager.productSortDao.insertAll(productSorts);
-            activity.cacheManager.checksumDao.setProductSortsChecksum(checks.getProductSortsChecksum());
+            activity.cacheManager.checksumDao.setMobile(checks.getProductSortsChecksum());
         }
 
         if (tooltips != null) {
             activity.cacheManager.tooltipDao.deleteAll();
-            activity.cacheManager.tooltipDao.insertItems(tooltips);
-            activity.cacheManager.checksumDao.setTooltipsChecksum(checks.getTooltipsChecksum());
+            activity.cacheManager.tooltipDao.insertAll(tooltips);
+            activity.cacheManager.checksumDao.setPlaceholder(checks.getTooltipsChecksum());
         }
         if (stockStatuses != null) {
             activity.cacheManager.stockStatusDao.deleteAll();
             activity.cacheManager.stockStatusDao.insertAll(stockStatuses);
-            activity.cacheManager.checksumDao.setStockStatusesChecksum(checks.getStockStatusesChecksum());
+            activity.cacheManager.checksumDao.setPhone(checks.getStockStatusesChecksum());
         }
         if (imageSizeSettings != null) {
             activity.cacheManager.imageSizeSettingsDao.deleteAll();
             activity.cacheManager.imageSizeSettingsDao.insert(imageSizeSettings);
-            activity.cacheManager.checksumDao.setImageSettingsChecksum(checks.getImageSettingsChecksum());
+            activity.cacheManager.checksumDao.setTag(checks.getImageSettingsChecksum());
         }
         if (employeePermissions != null) {
             activity.cacheManager.employeePermissionDao.deleteAll();
@@ -379,27 +380,27 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         if (contentBlocks != null) {
             activity.cacheManager.contentBlockDao.deleteAll();
             activity.cacheManager.contentBlockDao.insertAll(contentBlocks);
-            activity.cacheManager.checksumDao.setPermissionsChecksum(checks.getPermissionsChecksum());
+            activity.cacheManager.checksumDao.setSubtitle(checks.getPermissionsChecksum());
         }
         if (appTexts != null) {
             activity.cacheManager.appTextsDao.deleteAll();
             activity.cacheManager.appTextsDao.insert(appTexts);
-            activity.cacheManager.checksumDao.setAppTextsChecksum(checks.getAppTextsChecksum());
+            activity.cacheManager.checksumDao.setFooter(checks.getAppTextsChecksum());
         }
         if (faqs != null) {
             activity.cacheManager.faqDao.deleteAll();
             activity.cacheManager.faqDao.insertAll(faqs);
-            activity.cacheManager.checksumDao.setFaqsChecksum(checks.getFaqsChecksum());
+            activity.cacheManager.checksumDao.setAddress(checks.getFaqsChecksum());
         }
         if (currencies != null) {
             activity.cacheManager.currencyDao.deleteAll();
-            activity.cacheManager.currencyDao.insertAll(currencies);
-            activity.cacheManager.checksumDao.setCurrenciesChecksum(checks.getCurrenciesChecksum());
+            activity.cacheManager.currencyDao.insert(currencies);
+            activity.cacheManager.checksumDao.setCity(checks.getCurrenciesChecksum());
         }
         if (banners != null) {
             activity.cacheManager.bannerDao.deleteAll();
-            activity.cacheManager.bannerDao.insertAll(banners);
-            activity.cacheManager.checksumDao.setContactUsChecksum(checks.getContactUsChecksum());
+            activity.cacheManager.bannerDao.insert(banners);
+            activity.cacheManager.checksumDao.setNote(checks.getContactUsChecksum());
         }
         if (offers != null) {
             activity.cacheManager.offerDao.deleteAll();

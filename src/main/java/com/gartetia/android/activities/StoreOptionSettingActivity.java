@@ -1,6 +1,5 @@
 package com.gartetia.android.activities;
 
-import ui.ListLayoutHelper;
 import ui.StoreOptionClickListener;
 import ui.StoreOptionsCallback;
 
@@ -17,7 +16,7 @@ import com.gartetia.android.model.StoreOption;
 import java.util.ArrayList;
 
 import app.launch.UiUtils;
-import api.ApiClient;
+import app.network.ApiFactory;
 
 public class StoreOptionSettingActivity extends AppCompatActivity {
 
@@ -37,12 +36,12 @@ public class StoreOptionSettingActivity extends AppCompatActivity {
         optionsList = findViewById(R.id.rec_options);
         UiUtils.setupToolbar(activity, UiUtils.getToolbar(activity), UiUtils.getString(R.string.store_options_setting), 0, true);
         optionsAdapter = new StoreOptionsAdapter(this.activity, options, new StoreOptionClickListener(this));
-        ListLayoutHelper.setup(optionsList);
+        UiUtils.setLinearLayout(optionsList);
         optionsList.setAdapter(optionsAdapter);
         // The back control is shown explicitly after the toolbar setup.
         UiUtils.setBackVisible(UiUtils.getToolbar(activity), true);
         // Store options are requested with a null argument, and StoreOptionsCallback receives the
         // response.
-        UiUtils.callApi(ApiClient.getInstance().getStoreOptions(null), new StoreOptionsCallback(this), activity, true);
+        UiUtils.callApi(ApiFactory.getApi().getStoreOptions(null), new StoreOptionsCallback(this), activity, true);
     }
 }

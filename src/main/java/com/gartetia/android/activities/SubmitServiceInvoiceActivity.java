@@ -10,10 +10,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.gartetia.android.R;
 
-import app.launch.ConfirmDialogUtils;
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 
-import app.listeners.CancelSubmitInvoiceListener;
+import listeners.ExitConfirmListener;
 import app.listeners.ServiceInvoiceScrollRunnable;
 import app.listeners.SubmitServiceInvoiceListener;
 
@@ -70,7 +70,7 @@ public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoic
     public final void onBackPressed() {
         // Back never leaves directly. It shows a confirmation dialog, and its listener decides
         // what happens.
-        ConfirmDialogUtils.showConfirmDialog(activity,R.string.cancelFinalSubmitInvoiceDesc,new CancelSubmitInvoiceListener(this));
+        DialogUtils.showConfirmDialog(activity,R.string.cancelFinalSubmitInvoiceDesc,new ExitConfirmListener(this));
 
     }
 

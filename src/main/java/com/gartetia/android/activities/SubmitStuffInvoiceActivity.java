@@ -10,10 +10,10 @@ import com.gartetia.android.R;
 import com.gartetia.android.model.InvoiceAddress;
 
 import app.bottomsheet.SubmitStuffInvoiceOptionsSheet;
-import app.launch.ConfirmDialogUtils;
+import app.launch.DialogUtils;
 import app.launch.UiUtils;
 
-import app.listeners.CancelSubmitStuffInvoiceListener;
+import listeners.ExitConfirmListener;
 import app.listeners.ShippingInfoFragment;
 import app.listeners.SubmitInvoiceScrollRunnable;
 import app.listeners.SubmitStuffInvoiceListener;
@@ -74,7 +74,7 @@ public class SubmitStuffInvoiceActivity extends ShippingInfoFragment {
     @Override
     public final void onBackPressed() {
         // Back asks for confirmation instead of leaving.
-        ConfirmDialogUtils.showConfirmDialog(activity, R.string.cancelFinalSubmitInvoiceDesc, new CancelSubmitStuffInvoiceListener(this));
+        DialogUtils.showConfirmDialog(activity, R.string.cancelFinalSubmitInvoiceDesc, new ExitConfirmListener(this));
 
     }
 

@@ -10,7 +10,7 @@ import com.gartetia.android.R;
 import app.dto.MessageHolder;
 import app.launch.UiUtils;
 import app.listeners.TermsAndUseCallback;
-import app.network.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -49,7 +49,7 @@ public class TermsAndUseActivity extends AppCompatActivity {
         contentText=findViewById(R.id.txt_text);
         UiUtils.showLoading(UiUtils.getRootView(activityContext),true);
 
-        ApiCall<ApiResponse<MessageHolder>> call = null;
+        Call<ApiResponse<MessageHolder>> call = null;
         // Picks the endpoint by "value" and forwards the "refType" extra unchanged.
         if(getIntent().getStringExtra("value").equals("terms"))
             call= ApiFactory.getApi().getTerms(getIntent().getStringExtra("refType"));

@@ -28,7 +28,7 @@ import app.launch.UiUtils;
 import app.listeners.TicketAttachmentListener;
 import app.listeners.TicketRequestCallback;
 import app.listeners.TicketScrollListener;
-import app.network.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 import app.ui.adapter.TicketAdapter;
@@ -159,7 +159,7 @@ public class TicketActivity extends AppCompatActivity implements View.OnClickLis
                 UiUtils.showLoading(UiUtils.getRootView(activityRef), true);
         }
 
-        ApiCall<ApiResponse<TicketsPage>> call = ApiFactory.getApi().ticketList(page);
+        Call<ApiResponse<TicketsPage>> call = ApiFactory.getApi().ticketList(page);
 
 
         // Mirrors isRefreshing, which every caller shown here sets to false first.

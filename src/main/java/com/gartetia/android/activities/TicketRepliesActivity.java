@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -7,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,7 +32,7 @@ import app.listeners.TicketRepliesCallback3;
 import app.listeners.TicketRepliesPagerListener;
 import app.listeners.TicketRepliesTextWatcher;
 import app.listeners.TicketReplyRetryCallback;
-import app.network.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 import app.ui.adapter.AttachmentAdapter;
@@ -66,7 +67,7 @@ public class TicketRepliesActivity extends AppCompatActivity {
     public final ArrayList<TicketReply> replies = new ArrayList<>();
 
 
-    public ApiCall<ApiResponse<TicketReplyHolder>> ticketCall;
+    public Call<ApiResponse<TicketReplyHolder>> ticketCall;
 
     public boolean hasDraft, openedFromList;
 
@@ -217,7 +218,7 @@ public class TicketRepliesActivity extends AppCompatActivity {
      */
     public final void loadTicket(final int ticketId, final boolean onCreate, final boolean isLoading) {
 
-        ApiCall<ApiResponse<TicketNavbarSettings>> call = ApiFactory.getApi().showTicket(ticketId);
+        Call<ApiResponse<TicketNavbarSettings>> call = ApiFactory.getApi().showTicket(ticketId);
         if (onCreate)
             UiUtils.showProgress(UiUtils.getRootView(activityRef), true);
         if (isLoading)
@@ -255,7 +256,7 @@ public class TicketRepliesActivity extends AppCompatActivity {
                 // confirm exit
                 new ConfirmExitDialog(
                     TicketRepliesActivity.this,
-                    m_2.r(R.string.addTicketReplyExitDialogDescription),
+                    DialogUtils.exitModel(R.string.addTicketReplyExitDialogDescription),
                     new TicketExitDialogListener(this)
                 ).show();
             }

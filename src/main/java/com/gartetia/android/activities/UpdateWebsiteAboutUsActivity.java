@@ -6,7 +6,7 @@ import com.gartetia.android.R;
 
 import app.launch.UiUtils;
 
-import http.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -30,7 +30,7 @@ public class UpdateWebsiteAboutUsActivity extends BaseUpdateWebsiteAboutUsAndTer
     }
 
     @Override
-    public final ApiCall<ApiResponse<StoreHolder>> getSubmitRequest() {
+    public final Call<ApiResponse<StoreHolder>> getSubmitRequest() {
         // Only leading and trailing whitespace is trimmed, so text made only of spaces is sent as
         // an empty string.
         return ApiFactory.getApi().updateAboutUs(descriptionEdit.getText().toString().trim());

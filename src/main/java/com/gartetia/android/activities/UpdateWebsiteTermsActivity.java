@@ -6,7 +6,7 @@ import com.gartetia.android.R;
 
 import app.launch.UiUtils;
 
-import http.ApiCall;
+import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -30,7 +30,7 @@ public class UpdateWebsiteTermsActivity extends BaseUpdateWebsiteAboutUsAndTerms
     }
 
     @Override
-    public final ApiCall<ApiResponse<StoreHolder>> getSubmitRequest() {
+    public final Call<ApiResponse<StoreHolder>> getSubmitRequest() {
         // Trimming removes only outer whitespace; line breaks inside the terms text are kept.
         return ApiFactory.getApi().updateTerms(descriptionEdit.getText().toString().trim());
     }

@@ -46,12 +46,11 @@ import domaindialogs.SubdomainSubmitDialog;
 
 import helpers.DomainConfirmCallback;
 import helpers.LinkStyleSpan;
-import helpers.ListLayoutHelper;
 import helpers.SubdomainSubmitCallback;
 import helpers.SubmitDomainCallback;
 import helpers.WebsiteAddressCallback;
 
-import network.ApiClient;
+import app.network.ApiFactory;
 
 import java.util.ArrayList;
 
@@ -134,14 +133,14 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
         // Adapters are attached before the request is queued, since binding the response refills
         // their lists.
         domainFeatureAdapter = new DomainFeatureAdapter(activity, domainFeatures);
-        ListLayoutHelper.configure(domainFeatureRecycler);
+        UiUtils.setLinearLayout(domainFeatureRecycler);
         domainFeatureRecycler.setAdapter(domainFeatureAdapter);
         nameServerAdapter = new NameServerAdapter(activity, nameServers);
-        ListLayoutHelper.configure(nameServerRecycler);
+        UiUtils.setLinearLayout(nameServerRecycler);
         nameServerRecycler.setAdapter(nameServerAdapter);
 
         UiUtils.setLoading(UiUtils.getLoadingView(activity), true);
-        UiUtils.enqueue(ApiClient.getService().getWebsiteAddressSetting(), new WebsiteAddressCallback(WebsiteAddressSettingActivity.this), activity, true);
+        UiUtils.enqueue(ApiFactory.getApi().getWebsiteAddressSetting(), new WebsiteAddressCallback(WebsiteAddressSettingActivity.this), activity, true);
     }
 
     /**

@@ -64,6 +64,10 @@ public class WebsiteBannersActivity extends AppCompatActivity implements View.On
      * While true, back leaves selection mode instead of closing the screen.
      */
     public boolean selectionMode;
+    /**
+     * Set once the banner list has arrived from the server.
+     */
+    public boolean bannersLoaded;
     public TextView maxSizeText;
     public FrameLayout sortButton;
 
@@ -187,7 +191,7 @@ public class WebsiteBannersActivity extends AppCompatActivity implements View.On
         database.pageDao();
         // The max sizes are stored as text. Parsing and reformatting them normalises the text
         // ("0800" becomes "800") and throws NumberFormatException if a value is not numeric.
-        String maxWidth = String.valueOf(Integer.parseInt(imageSettingDao.getData().getMaxBannerWidth()));
+        String maxWidth = String.valueOf(Integer.parseInt(imageSettingDao.getData().getBannerWidth()));
         AppDatabase database1 = AppDatabase.getInstance(MyApplication.appContext);
         database1.productDao();
         database1.categoryDao();
@@ -219,7 +223,7 @@ public class WebsiteBannersActivity extends AppCompatActivity implements View.On
         database1.themeDao();
         database1.menuDao();
         database1.pageDao();
-        String maxHeight = String.valueOf(Integer.parseInt(imageSettingDao1.getData().getMaxBannerHeight()));
+        String maxHeight = String.valueOf(Integer.parseInt(imageSettingDao1.getData().getBannerHeight()));
         // A width of 1200 and a height of 400 give "1200 * 400", which is put into the hint and
         // then styled.
         String size = maxWidth + " * " + maxHeight;
@@ -258,10 +262,10 @@ public class WebsiteBannersActivity extends AppCompatActivity implements View.On
         WebsiteBannersUploadTask manager = sortAdapter;
         // The items are cleared, work is cancelled and the resizer cache is emptied before
         // destroyed is set last.
-        manager.getAdapter().items.clear();
-        manager.cancel();
+        manager.getAdapter().images.clear();
+        manager.cancelRequests();
         ImageResizer.clearCache();
-        manager.destroyed = true;
+        manager.cancelled = true;
     }
 
     @Override
@@ -276,6 +280,6 @@ public class WebsiteBannersActivity extends AppCompatActivity implements View.On
         if (!selectionMode)
             super.onBackPressed();
         else
-            sortAdapter.exitSelection();
+            sortAdapter.onBackPressed();
     }
 }

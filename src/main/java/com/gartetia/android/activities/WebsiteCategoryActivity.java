@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
 
 import app.ui.adapter.WebsiteCategoryAdapter;
 import app.bottomsheet.AddProductCategoryBottomSheet;
@@ -59,7 +58,7 @@ public class WebsiteCategoryActivity extends BaseWebsiteFaqAndCategoryActivity {
         // that field, so it must stay assigned within this same onCreate pass.
         loadCategories(false);
         categoryAdapter = new WebsiteCategoryAdapter(categories, self, 2, new WebsiteCategoryHolder(this));
-        e_2.g(1, itemsRecycler);
+        UiUtils.setLinearLayout(1, itemsRecycler);
         itemsRecycler.setAdapter(categoryAdapter);
         categoryNavigator = new WebsiteCategoryPageCallback(this, self);
         addItemTitleView.setText(UiUtils.getStringRes(R.string.addNewCategory));

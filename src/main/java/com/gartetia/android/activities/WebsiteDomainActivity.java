@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import app.launch.DialogUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -9,17 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.StoreHolder;
 import app.config.StoreConfigLoader;
-import http.ApiCall;
+import retrofit2.Call;
 import app.launch.UiUtils;
-import listeners.DomainInputWatcher;
+import app.listeners.WebsiteDomainCallback2;
 import app.listeners.WebsiteDomainCallback;
 import listeners.ExitConfirmListener;
 import app.listeners.WebsiteDomainRequestCallback;
@@ -226,11 +226,11 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
     }
 
     public final String getDomainInput() {
-        return androidx.fragment.app.n.a(this.domainInput);
+        return UiUtils.getText(this.domainInput);
     }
 
     public final String getSubdomainInput() {
-        return androidx.fragment.app.n.a(this.subdomainInput);
+        return UiUtils.getText(this.subdomainInput);
     }
 
     /**
@@ -261,7 +261,7 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Before the data has loaded, nothing is compared. After that, the stored and typed domain and
-     * subdomain are built into two WebsiteInfo objects and passed to o_2.G. A true result shows
+     * subdomain are built into two WebsiteInfo objects and passed to UiUtils.hasChanged. A true result shows
      * the exit confirmation instead of leaving.
      */
     @Override
@@ -271,16 +271,16 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
             changed = false;
         } else {
             WebsiteInfo websiteInfo = new WebsiteInfo();
-            websiteInfo.setDomain(o_2.v(this.domainInfo.getDomain()));
-            websiteInfo.setSubdomain(o_2.v(this.domainInfo.getSubdomain()));
+            websiteInfo.setDomain(UiUtils.nullToEmpty(this.domainInfo.getDomain()));
+            websiteInfo.setSubdomain(UiUtils.nullToEmpty(this.domainInfo.getSubdomain()));
             WebsiteInfo websiteInfo2 = new WebsiteInfo();
-            websiteInfo2.setDomain(o_2.v(getDomainInput()));
-            websiteInfo2.setSubdomain(o_2.v(getSubdomainInput()));
-            changed = o_2.G(websiteInfo, websiteInfo2);
+            websiteInfo2.setDomain(UiUtils.nullToEmpty(getDomainInput()));
+            websiteInfo2.setSubdomain(UiUtils.nullToEmpty(getSubdomainInput()));
+            changed = UiUtils.hasChanged(websiteInfo, websiteInfo2);
         }
         if (changed) {
             if (this.hasLoaded) {
-                new ConfirmationDialog(this.context, m_2.r(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
+                new ConfirmationDialog(this.context, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
                 return;
             }
             return;
@@ -332,7 +332,7 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
             // The request goes out only after validation passes. Both submits share
             // WebsiteDomainRequestCallback.
             UiUtils.hideKeyboard(this.context);
-            ApiCall<ApiResponse<StoreHolder>> updateWebsiteDomain = ApiFactory.getApi().updateWebsiteDomain(getDomainInput());
+            Call<ApiResponse<StoreHolder>> updateWebsiteDomain = ApiFactory.getApi().updateWebsiteDomain(getDomainInput());
             UiUtils.showProgress(getProgressView(), true);
             UiUtils.enqueueCall(updateWebsiteDomain, new WebsiteDomainRequestCallback(this), this.context, true);
         } else if (id == R.id.txt_submitSubdomain) {
@@ -346,7 +346,7 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
                 return;
             }
             UiUtils.hideKeyboard(this.context);
-            ApiCall<ApiResponse<StoreHolder>> updateWebsiteSubdomain = ApiFactory.getApi().updateWebsiteSubdomain(getSubdomainInput());
+            Call<ApiResponse<StoreHolder>> updateWebsiteSubdomain = ApiFactory.getApi().updateWebsiteSubdomain(getSubdomainInput());
             UiUtils.showProgress(getProgressView(), true);
             UiUtils.enqueueCall(updateWebsiteSubdomain, new WebsiteDomainRequestCallback(this), this.context, true);
         }
@@ -404,8 +404,8 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
         this.showDomainButton.setOnClickListener(this);
         this.editDomainButton.setOnClickListener(this);
         // Each input gets its own watcher, bound to that input's error text.
-        UiUtils.addTextWatcher(this.domainInput, new DomainInputWatcher(this, this.domainInput, this.domainErrorText));
-        UiUtils.addTextWatcher(this.subdomainInput, new DomainInputWatcher(this, this.subdomainInput, this.subdomainErrorText));
+        UiUtils.addTextWatcher(this.domainInput, new WebsiteDomainCallback2(this, this.domainInput, this.domainErrorText));
+        UiUtils.addTextWatcher(this.subdomainInput, new WebsiteDomainCallback2(this, this.subdomainInput, this.subdomainErrorText));
         UiUtils.hideProgress(getProgressView(), true);
         // The load starts last, after every view field it may fill has been assigned.
         StoreConfigLoader.load(this.context, true, new WebsiteDomainCallback(this));

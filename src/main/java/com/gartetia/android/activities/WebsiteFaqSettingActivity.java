@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
 
 import app.ui.adapter.FaqAdapter2;
 import app.dto.StoreFaqs;
 import app.api.ApiCallbackAdapter;
-import http.ApiCall;
+import retrofit2.Call;
 import app.launch.UiUtils;
 import app.listeners.FaqCategoryRefreshListener;
 import app.listeners.WebsiteFaqLoadCallback;
@@ -64,10 +63,10 @@ public class WebsiteFaqSettingActivity extends BaseWebsiteFaqAndCategoryActivity
         super.onCreate(bundle);
         UiUtils.setupToolbar(this, null, getString(R.string.faqTitle), 0, true);
         this.faqAdapter = new FaqAdapter2(this, this.faqs, 2, new WebsiteFaqSettingListener(this));
-        e_2.g(1, this.itemsRecycler);
+        UiUtils.setLinearLayout(1, this.itemsRecycler);
         this.itemsRecycler.setAdapter(this.faqAdapter);
         UiUtils.hideProgress(UiUtils.getRootView(this.self), true);
-        ApiCall<ApiResponse<StoreFaqs>> storeFaqList = ApiFactory.getApi().getStoreFaqList();
+        Call<ApiResponse<StoreFaqs>> storeFaqList = ApiFactory.getApi().getStoreFaqList();
         WebsiteFaqLoadCallback websiteFaqLoadCallback = new WebsiteFaqLoadCallback(this);
         UiUtils.enqueueCall(storeFaqList, new ApiCallbackAdapter(websiteFaqLoadCallback), this.self, true);
         // faqNavigator is assigned after the list request is queued. The add and sort actions need

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
@@ -196,8 +195,8 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
             if (website != null) {
                 activity.website = website;
                 WebsiteInfo websiteSetting = website.getWebsiteSetting();
-                // The three expiration parts are joined by o_2.t and wrapped in parentheses.
-                String expireConfig = "(" + o_2.t(Integer.valueOf(websiteSetting.getInvoiceExpirationDays()), Integer.valueOf(websiteSetting.getInvoiceExpirationHours()), Integer.valueOf(websiteSetting.getInvoiceExpirationMinutes())) + ")";
+                // The three expiration parts are joined by UiUtils.durationText and wrapped in parentheses.
+                String expireConfig = "(" + UiUtils.durationText(Integer.valueOf(websiteSetting.getInvoiceExpirationDays()), Integer.valueOf(websiteSetting.getInvoiceExpirationHours()), Integer.valueOf(websiteSetting.getInvoiceExpirationMinutes())) + ")";
                 activity.invoicePaymentLimitText.setText(expireConfig);
                 if (website.getWebsiteSetting() != null) {
                     String address = website.getWebsiteSetting().getAddress();

@@ -279,15 +279,15 @@ public final class Invoice implements Parcelable, Serializable {
      * invoiceExpiration.
      */
     public int getExpirationYear() {
-        return androidx.activity.o_2.C(1, invoiceExpiration);
+        return UiUtils.datePart(1, invoiceExpiration);
     }
 
     public int getExpirationMonth() {
-        return androidx.activity.o_2.C(2, invoiceExpiration);
+        return UiUtils.datePart(2, invoiceExpiration);
     }
 
     public int getExpirationDay() {
-        return androidx.activity.o_2.C(3, invoiceExpiration);
+        return UiUtils.datePart(3, invoiceExpiration);
     }
 
     public int getInvoiceId() {

@@ -46,14 +46,14 @@ public final class InvoiceDetails implements Parcelable {
 
 	/**
 	 * The three expiration getters pass index 1, 2 or 3, together with the raw invoiceExpiration
-	 * string, to o_2.C. They differ only in that index.
+	 * string, to UiUtils.datePart. They differ only in that index.
 	 */
 	public final int getExpirationYear() {
-		return androidx.activity.o_2.C(1, this.invoiceExpiration);
+		return UiUtils.datePart(1, this.invoiceExpiration);
 	}
 
 	public final int getExpirationMonth() {
-		return androidx.activity.o_2.C(2, this.invoiceExpiration);
+		return UiUtils.datePart(2, this.invoiceExpiration);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class InvoiceDetails implements Parcelable {
 	}
 
 	public final int getExpirationDay() {
-		return androidx.activity.o_2.C(3, this.invoiceExpiration);
+		return UiUtils.datePart(3, this.invoiceExpiration);
 	}
 
 	public final String getInvoiceExpiration() {

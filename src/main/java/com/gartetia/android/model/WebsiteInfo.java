@@ -3,7 +3,6 @@ package com.gartetia.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.o_2;
 
 import app.dto.Promotion;
 import app.launch.UiUtils;
@@ -63,15 +62,15 @@ public final class WebsiteInfo implements Parcelable {
      * selector must stay with its own getter.
      */
     public int getInvoiceExpirationDays() {
-        return o_2.C(1, invoiceExpiration);
+        return UiUtils.datePart(1, invoiceExpiration);
     }
 
     public int getInvoiceExpirationHours() {
-        return o_2.C(2, invoiceExpiration);
+        return UiUtils.datePart(2, invoiceExpiration);
     }
 
     public int getInvoiceExpirationMinutes() {
-        return o_2.C(3, invoiceExpiration);
+        return UiUtils.datePart(3, invoiceExpiration);
     }
 
     /**

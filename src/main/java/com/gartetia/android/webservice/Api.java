@@ -2,7 +2,6 @@ package com.gartetia.android.webservice;
 
 import app.dto.AccountingHolder;
 import app.dto.AppData;
-import app.dto.AuthResult;
 import app.dto.CategoryHolder;
 import app.dto.CheckoutResult;
 import app.dto.CityList;
@@ -650,7 +649,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("my-profile/verify-code-change-phone")
-    Call<ApiResponse<AuthResult>> verifyCodeChangePhoneNumber(@Field("phone") String newPhone, @Field("code") String verificationCode);
+    Call<ApiResponse<LoginResult>> verifyCodeChangePhoneNumber(@Field("phone") String newPhone, @Field("code") String verificationCode);
 
     @FormUrlEncoded
     @POST("auth/get-sms")
@@ -661,7 +660,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("auth/verify-code")
-    Call<ApiResponse<AuthResult>> verifyCode(@Field("phone") String phoneNumber, @Field("code") String verificationCode, @Field("session_id") String session);
+    Call<ApiResponse<LoginResult>> verifyCode(@Field("phone") String phoneNumber, @Field("code") String verificationCode, @Field("session_id") String session);
 
     @FormUrlEncoded
     @POST("store-faqs/create")

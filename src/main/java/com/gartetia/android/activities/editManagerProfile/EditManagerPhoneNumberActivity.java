@@ -1,12 +1,13 @@
 package com.gartetia.android.activities.editManagerProfile;
 
+import app.launch.DialogUtils;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
@@ -60,7 +61,7 @@ public class EditManagerPhoneNumberActivity extends AppCompatActivity implements
     {
         // Only a number that differs after normalization triggers the leave confirmation.
         if (!getSavedPhoneNumber().equals(getEnteredPhoneNumber())) {
-            new ConfirmationDialog(this, m_2.r(R.string.defaultExitDialogDescription),
+            new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription),
                     new PhoneExitListener(this)).show();
         }
         else {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartetia.android.R;
 
-import fragments.RegisterFragment;
+import app.register.RegisterFragment;
 
 import app.launch.UiUtils;
 

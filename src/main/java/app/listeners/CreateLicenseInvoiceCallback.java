@@ -1,0 +1,41 @@
+package app.listeners;
+
+import app.dto.PaymentUrl;
+import app.launch.UiUtils;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+
+import com.gartetia.android.activities.SubmitLicenceBuyActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Answer of the licence payment request: opens the returned payment page in the browser. The
+ * loading overlay is cleared on every outcome.
+ */
+public final class CreateLicenseInvoiceCallback extends BaseCallback<ApiResponse<PaymentUrl>> {
+    public final SubmitLicenceBuyActivity activity;
+
+    public CreateLicenseInvoiceCallback(SubmitLicenceBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Response response) {
+        UiUtils.toggleLoading(activity.getRootView(), false);
+        String url = ((ApiResponse<PaymentUrl>) response.body()).getResult().getUrl();
+        UiUtils.openLink(activity, url);
+    }
+
+    @Override
+    public final void handleErrorBody(Call<ApiResponse<PaymentUrl>> call, Response<ApiResponse<PaymentUrl>> response) {
+        super.handleErrorBody(call, response);
+        UiUtils.toggleLoading(activity.getRootView(), false);
+    }
+
+    @Override
+    public final void onErrorMessage(String message) {
+        UiUtils.toggleLoading(activity.getRootView(), false);
+    }
+}
