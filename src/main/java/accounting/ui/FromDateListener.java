@@ -1,12 +1,12 @@
 package accounting.ui;
 
-import helpers.DateConverter;
+import app.launch.DatePickerHelper;
 
 /**
  * Stores the picked start date as day/month/year in the pending fromDate. It takes effect only
  * after submit.
  */
-public final class FromDateListener implements DateConverter.DateListener {
+public final class FromDateListener implements DatePickerHelper.OnDateChangedListener {
 	public final InvoicesListFragment dateSetter;
 
 	public FromDateListener(final InvoicesListFragment dateSetter) {
@@ -14,7 +14,7 @@ public final class FromDateListener implements DateConverter.DateListener {
 	}
 
 	@Override
-	public final void onDateSelected(String year, String month, int day) {
+	public final void onDateChanged(String year, String month, int day) {
 		String statDate = day + "/" + month + "/" + year;
 		dateSetter.fromDate = statDate;
 	}

@@ -16,7 +16,6 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.CategoryItem;
 import com.gartetia.android.model.FilterItem;
 import com.gartetia.android.model.ChoiceItem;
-import com.gartetia.android.model.FilterSelection;
 import com.gartetia.android.model.Invoice;
 import com.gartetia.android.model.Label;
 import com.gartetia.android.model.PaymentMethod;
@@ -29,9 +28,10 @@ import app.database.dao.RecordDao;
 import app.database.dao.ServicePlanDao;
 import app.database.dao.TrackingStatusDao;
 
-import entities.SortEntity;
+import app.entity.SortEntity;
+import app.launch.DatePickerHelper;
+import com.gartetia.android.model.IdSelection;
 
-import helpers.DateConverter;
 import helpers.InvoiceFormLauncher;
 import helpers.SortFilterDialog;
 import app.launch.UiUtils;
@@ -39,11 +39,12 @@ import app.launch.UiUtils;
 import retrofit2.Call;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
-import responses.InvoicePage;
+import app.dto.InvoicesPage;
 
 /**
  * Invoice list screen with a filter drawer, a date range filter, sort, search and paged loading.
@@ -81,8 +82,8 @@ public class InvoicesListFragment extends FilterListFragment {
      */
     public String appliedFromDate, fromDate, appliedToDate, toDate;
 
-    public DateConverter fromDatePicker;
-    public DateConverter toDatePicker;
+    public DatePickerHelper fromDatePicker;
+    public DatePickerHelper toDatePicker;
     public LinearLayout dateFilterLayout;
     public LinearLayout dateToLayout;
     public LinearLayout dateFromLayout;
@@ -112,7 +113,7 @@ public class InvoicesListFragment extends FilterListFragment {
 
         final String statusTitle = UiUtils.getString(R.string.status);
         final ArrayList<ChoiceItem> statusItems = new ArrayList<>();
-        for (final Label label : invoiceStatusDao.getData()) {
+        for (final Label label : (List<Label>) invoiceStatusDao.getData()) {
             String title = label.getTitle();
             int labelId = label.getLabelId();
             statusItems.add(new ChoiceItem(title, 1, labelId));
@@ -121,21 +122,21 @@ public class InvoicesListFragment extends FilterListFragment {
 
         final String socialTitle = UiUtils.getString(R.string.SocialMedia);
         final ArrayList<ChoiceItem> socialMediaItems = new ArrayList<>();
-        for (final CategoryItem item : servicePlanDao.getData()) {
+        for (final CategoryItem item : (List<CategoryItem>) servicePlanDao.getData()) {
             socialMediaItems.add(new ChoiceItem(item.getTitle(), 4, item.getId()));
         }
         final FilterItem socialMedia = new FilterItem(socialTitle, socialMediaItems, 4);
 
         final String trackingTitle = UiUtils.getString(R.string.trackingStatusWithoutQotation);
         final ArrayList<ChoiceItem> availableTrackingItems = new ArrayList<>();
-        for (final TrackingStatus item : trackingStatusDao.getData()) {
+        for (final TrackingStatus item : (List<TrackingStatus>) trackingStatusDao.getData()) {
             availableTrackingItems.add(new ChoiceItem(item.getTitle(), 2, item.getId()));
         }
         final FilterItem availableTracking = new FilterItem(trackingTitle, availableTrackingItems, 2);
 
         final String paymentTitle = UiUtils.getString(R.string.paymentMethodWithoutQotation);
         final ArrayList<ChoiceItem> availablePaymentItems = new ArrayList<>();
-        for (final PaymentMethod item : recordDao.getData()) {
+        for (final PaymentMethod item : (List<PaymentMethod>) recordDao.getData()) {
             availablePaymentItems.add(new ChoiceItem(item.getTitle(), 3, item.getId()));
         }
         final FilterItem availablePayment = new FilterItem(paymentTitle, availablePaymentItems, 3);
@@ -148,19 +149,19 @@ public class InvoicesListFragment extends FilterListFragment {
         availablePayment.expanded = true;
 
         //Add filters to filter model
-        filterModel.filterItems.add(invoiceTypes);
-        filterModel.filterItems.add(statuses);
-        filterModel.filterItems.add(availableTracking);
-        filterModel.filterItems.add(availablePayment);
-        filterModel.filterItems.add(socialMedia);
+        filterModel.sections.add(invoiceTypes);
+        filterModel.sections.add(statuses);
+        filterModel.sections.add(availableTracking);
+        filterModel.sections.add(availablePayment);
+        filterModel.sections.add(socialMedia);
 
         // Each type code must be paired with the list of its own category, because fetchInvoices
         // reads these same lists by name.
-        filterModel.addSelection(new FilterSelection(5, typeFilterIds));
-        filterModel.addSelection(new FilterSelection(1, statusFilterIds));
-        filterModel.addSelection(new FilterSelection(2, trackingFilterIds));
-        filterModel.addSelection(new FilterSelection(3, paymentFilterIds));
-        filterModel.addSelection(new FilterSelection(4, socialFilterIds));
+        filterModel.addGroup(new IdSelection(5, typeFilterIds));
+        filterModel.addGroup(new IdSelection(1, statusFilterIds));
+        filterModel.addGroup(new IdSelection(2, trackingFilterIds));
+        filterModel.addGroup(new IdSelection(3, paymentFilterIds));
+        filterModel.addGroup(new IdSelection(4, socialFilterIds));
 
     }
 
@@ -219,7 +220,7 @@ public class InvoicesListFragment extends FilterListFragment {
 
     @Override
     public final void onResultsReady() {
-        sortHelper.show();
+        sortHelper.showSortDialog();
     }
 
     /**
@@ -259,7 +260,7 @@ public class InvoicesListFragment extends FilterListFragment {
                 errorMessage = getString(R.string.pleaseInsertToDateErrorToast);
                 validateDates = false;
             } else if (fromDate != null && !fromDate.equals(toDate) && toDate != null) {
-                if (toDatePicker.getTimestamp() < fromDatePicker.getTimestamp()) {
+                if (toDatePicker.getTimeMillisOrNow() < fromDatePicker.getTimeMillisOrNow()) {
                     errorMessage = getString(R.string.dateFilterError);
                     validateDates = false;
                 }
@@ -273,19 +274,19 @@ public class InvoicesListFragment extends FilterListFragment {
                         && toDate.equals(appliedToDate));
 
                 if (hasDateFilterBeenChanged
-                        || UiUtils.hasChanged(filterController.appliedSelections, filterModel.getSelections())) {
+                        || UiUtils.hasChanged(filterHelper.filters, filterModel.buildSelectionResults())) {
                     applyDateFilter();
                 } else {
-                    drawerLayout.close(false);
+                    drawerLayout.closeDrawers();
                 }
             } else {
                 UiUtils.showToast(hostActivity2, errorMessage);
             }
         } else {
-            if (UiUtils.hasChanged(filterController.appliedSelections, filterModel.getSelections())) {
+            if (UiUtils.hasChanged(filterHelper.filters, filterModel.buildSelectionResults())) {
                 applyDateFilter();
             } else {
-                drawerLayout.close(false);
+                drawerLayout.closeDrawers();
             }
         }
     }
@@ -353,25 +354,25 @@ public class InvoicesListFragment extends FilterListFragment {
         // fetchInvoices reads sortHelper.selectedSort, so the helper must exist before the first
         // reloadInvoices below.
         sortHelper = new SortFilterDialog(rootView, hostActivity);
-        sortHelper.callback = new RefreshCallback(this);
-        SortEntity sortItem = sortHelper.loadSavedSort();
+        sortHelper.listener = new RefreshCallback(this);
+        SortEntity sortItem = sortHelper.getSelectedSort();
         sortHelper.selectedSort = sortItem;
         if (sortItem == null) {
-            sortHelper.sortTitleText.setVisibility(View.GONE);
+            sortHelper.selectedSortView.setVisibility(View.GONE);
         } else {
-            sortHelper.sortTitleText.setVisibility(View.VISIBLE);
-            sortHelper.sortTitleText.setText(sortItem.title);
+            sortHelper.selectedSortView.setVisibility(View.VISIBLE);
+            sortHelper.selectedSortView.setText(sortItem.title);
         }
         // The pickers must exist before any date row is tapped, since onClick calls them without a
         // null check.
-        fromDatePicker = new DateConverter(hostActivity2);
-        toDatePicker = new DateConverter(hostActivity2);
-        fromDatePicker.listener = new FromDateListener(this);
-        toDatePicker.listener = new ToDateListener(this);
+        fromDatePicker = new DatePickerHelper(hostActivity2);
+        toDatePicker = new DatePickerHelper(hostActivity2);
+        fromDatePicker.dateChangedListener = new FromDateListener(this);
+        toDatePicker.dateChangedListener = new ToDateListener(this);
         UiUtils.setupEmptyView(rootView, UiUtils.getString(R.string.notAddedAnyInvoiceTitle),
                 UiUtils.getString(R.string.notAddedInvoiceDesc),
                 R.drawable.ic_invoice_list_empty);
-        searchHelper.searchInput.setHint(UiUtils.getString(R.string.searchInInvoices));
+        searchHelper.queryInput.setHint(UiUtils.getString(R.string.searchInInvoices));
         searchText = "";
         UiUtils.setupListView(view, true);
         // Empties the list before the adapter is built, so a recreated view does not show rows
@@ -404,7 +405,7 @@ public class InvoicesListFragment extends FilterListFragment {
         for (int i = 0; i < length; i++) {
             if (invoices.get(i).getInvoiceId() == invoice.getInvoiceId()) {
                 invoices.set(i, invoice);
-                invoiceAdapter.e(i);
+                invoiceAdapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -432,7 +433,7 @@ public class InvoicesListFragment extends FilterListFragment {
             UiUtils.showProgress(rootView, true);
         final Api api = ApiFactory.getApi();
         final SortEntity sortEntity = sortHelper.selectedSort;
-        final String sort = sortEntity == null ? null : sortEntity.key;
+        final String sort = sortEntity == null ? null : sortEntity.type;
         // Uses the applied dates, not the pending picker values, so unsubmitted picks never reach
         // the request.
         final String fromDate = appliedFromDate;
@@ -443,7 +444,7 @@ public class InvoicesListFragment extends FilterListFragment {
         final Integer selectedPayment = firstItemId(paymentFilterIds);
         final String selectedType = UiUtils.isNotEmpty(typeFilterIds) ?
                 typeFilterIds.get(0) == 1 ? "SERVICE" : "PRODUCT" : null;
-        final Call<ApiResponse<InvoicePage>> objectCall = api.getInvoiceList(
+        final Call<ApiResponse<InvoicesPage>> objectCall = api.getInvoiceList(
                 null, sort, offset, fromDate,
                 toDate, selectedStatus, selectedTracking,
                 selectedSocialMedia, selectedPayment, selectedType,
@@ -461,7 +462,7 @@ public class InvoicesListFragment extends FilterListFragment {
      */
     public final void applyDateFilter() {
         this.setFilterVisible(true);
-        this.drawerLayout.close(false);
+        this.drawerLayout.closeDrawers();
         this.appliedFromDate = this.fromDate;
         this.appliedToDate = this.toDate;
         if (this.appliedFromDate != null && this.appliedToDate != null) {

@@ -5,7 +5,7 @@ import app.launch.FilterDialog;
 /**
  * Sort dialog callback. It reloads from the first page with the full progress view.
  */
-public final class RefreshCallback implements FilterDialog.Callback {
+public final class RefreshCallback implements FilterDialog.SortChangeListener {
 	public final InvoicesListFragment owner;
 
 	public RefreshCallback(final InvoicesListFragment owner) {
@@ -13,7 +13,7 @@ public final class RefreshCallback implements FilterDialog.Callback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onSortSelected() {
 		owner.reloadInvoices(true);
 	}
 }

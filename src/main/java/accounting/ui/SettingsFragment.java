@@ -358,11 +358,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public static void showAnimatedText(TextView view, String text, String styledPart) {
         SpanPair spanPair = new SpanPair(text);
         TextStyle textStyle = new TextStyle();
-        textStyle.setTarget(styledPart);
+        textStyle.setText(styledPart);
         textStyle.setBold(Boolean.TRUE);
         // 1.33 makes the emphasised part a third larger than the rest of the text.
-        textStyle.setRelativeSize(1.33F);
-        spanPair.applyTo(view, textStyle);
+        textStyle.setFontSize(1.33F);
+        spanPair.applyStyle(view, textStyle);
     }
 
     /**

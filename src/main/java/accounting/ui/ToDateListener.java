@@ -1,12 +1,12 @@
 package accounting.ui;
 
-import helpers.DateConverter;
+import app.launch.DatePickerHelper;
 
 /**
  * Stores the picked end date as day/month/year in the pending toDate. It takes effect only after
  * submit.
  */
-public final class ToDateListener implements DateConverter.DateListener {
+public final class ToDateListener implements DatePickerHelper.OnDateChangedListener {
 	public final InvoicesListFragment dateSetter;
 
 	public ToDateListener(final InvoicesListFragment dateSetter) {
@@ -14,7 +14,7 @@ public final class ToDateListener implements DateConverter.DateListener {
 	}
 
 	@Override
-	public final void onDateSelected(String year, String month, int day) {
+	public final void onDateChanged(String year, String month, int day) {
 		String endDate = day + "/" + month + "/" + year;
 		dateSetter.toDate = endDate;
 	}

@@ -45,7 +45,7 @@ public final class CategoryLoadCallback implements ApiCallback {
         if (categoryPickerSheet.getDialog() != null) {
             categoryPickerSheet.categories.clear();
             categoryPickerSheet.categories.addAll(categories);
-            categoryPickerSheet.adapter.d();
+            categoryPickerSheet.adapter.notifyDataSetChanged();
             if (UiUtils.isNotEmpty(categoryPickerSheet.getSelectedCategories())) {
                 // mark the previously selected categories
                 for (int selectedIndex = 0; selectedIndex < categoryPickerSheet.getSelectedCategories().size(); selectedIndex++) {
@@ -57,7 +57,7 @@ public final class CategoryLoadCallback implements ApiCallback {
                         }
                     }
                 }
-                categoryPickerSheet.adapter.d();
+                categoryPickerSheet.adapter.notifyDataSetChanged();
             }
         }
         UiUtils.setLoading(categoryPickerSheet.getView(), false);

@@ -65,14 +65,14 @@ public class ChooseProfileImageBottomSheet extends BaseBottomSheet implements Vi
 
             case R.id.li_delete:
                 MyShopInformationActivity shopActivity = ((MyShopInformationHolder) listener).activity;
-                // Deleting clears the selected logo and marks it changed, so the activity's save
-                // is enabled even though no new image was picked.
-                shopActivity.selectedLogo = null;
-                shopActivity.hasLogo = false;
-                shopActivity.addLogoLayout.setVisibility(View.VISIBLE);
-                shopActivity.logoImage.setImageDrawable(null);
-                shopActivity.logoChanged = true;
-                shopActivity.setSaveEnabled(true);
+                // Deleting clears the selected logo, shows the placeholder and the add icon again and
+                // marks the form changed, although no new image was picked.
+                shopActivity.logoImage = null;
+                shopActivity.hasShopLogo = false;
+                shopActivity.logoIndicator.setVisibility(View.VISIBLE);
+                shopActivity.shopLogoImage.setImageDrawable(null);
+                shopActivity.hasUnsavedChanges = true;
+                shopActivity.updateEditLogoIcon(true);
                 dismiss();
                 break;
 
@@ -80,8 +80,8 @@ public class ChooseProfileImageBottomSheet extends BaseBottomSheet implements Vi
                 MyShopInformationActivity galleryActivity = ((MyShopInformationHolder) listener).activity;
                 // The pick type is stored on the activity before its image picker opens the
                 // gallery.
-                galleryActivity.imagePickType = 10;
-                galleryActivity.imagePicker.openGallery();
+                galleryActivity.cropType = 10;
+                galleryActivity.imagePickerCallback.pickFromGallery();
                 dismiss();
                 break;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartetia.android.R;
 
 import app.launch.UiUtils;
-import app.model.InvoiceItem;
+import app.entity.InvoiceItem;
 import app.ui.adapter.InvoiceTypeAdapter;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.bottomsheet;
 import android.view.View;
 
 import app.launch.UiUtils;
-import app.listener.ApiCallback;
+import app.api.ApiCallback;
 
 /**
  * Handles the result of deleting a category from AddProductCategoryBottomSheet.
@@ -47,10 +47,10 @@ public final class DeleteCategoryCallback implements ApiCallback {
         AddProductCategoryBottomSheet sheet = owner;
         View view = sheet.getView();
         UiUtils.setLoading(view, false);
-        // The sheet is dismissed before onDeleted runs, so the listener must not rely on the
+        // The sheet is dismissed before the listener hears of the change, so it must not rely on the
         // sheet's view.
         sheet.dismiss();
 
-        sheet.listener.onDeleted();
+        sheet.listener.onCategorySaved();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.launch.UiUtils;
-import app.listener.ApiCallback;
+import app.api.ApiCallback;
 import app.network.ApiFactory;
-import app.request.ApiCallbackWrapper;
+import app.api.ApiCallbackAdapter;
 
 /**
  * Confirmation handler for deleting the sheet's category. Confirming sends the delete request;
@@ -32,7 +32,7 @@ public final class DeleteCategoryConfirm implements UiUtils.ConfirmDialogListene
         int categoryId = sheet.category.getId();
 
         ApiCallback listener = new DeleteCategoryCallback(sheet);
-        UiUtils.enqueue(ApiFactory.getApi().deleteProductCategory(categoryId), new ApiCallbackWrapper(listener), activity, false);
+        UiUtils.enqueue(ApiFactory.getApi().deleteProductCategory(categoryId), new ApiCallbackAdapter(listener), activity, false);
     }
 
     /**

@@ -13,11 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.UploadSetting;
+import com.gartetia.android.utils.MyApplication;
 
 import app.launch.FilePickerHelper2;
 import app.launch.ProductPageHelper;
 import app.launch.UiUtils;
-import app.upload.UploadSettingBuilder;
+import com.gartetia.android.database.AppDatabase;
 
 /**
  * Lets the user pick a product or store-banner image from the gallery or camera. The listener must
@@ -93,9 +94,9 @@ public final class ProductBannerPickerBottomSheet extends BaseBottomSheet implem
         View currentView = getView();
         String title = UiUtils.getString(R.string.uploadFromWithQotation);
         UploadSetting uploadSetting = forProducts
-                ? new UploadSettingBuilder().forType("products")
-                : new UploadSettingBuilder().forType("store_banners");
-        // forType's result is null-checked here. When it is present, the upload is forced on
+                ? AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("products")
+                : AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("store_banners");
+        // The stored setting is null-checked here. When it is present, the upload is forced on
         // whatever its default was.
         if (uploadSetting != null) {
             uploadSetting.enabled = true;

@@ -64,7 +64,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
      * returns the product's single model.
      */
     public final InvoiceProduct getSelectedProduct() {
-        if (invoiceData.hasModels()) {
+        if (invoiceData.hasMultipleModels()) {
             return modelAdapter.getSelectedModel();
         } else {
             return getDefaultProduct();
@@ -90,10 +90,10 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
     public final boolean isTrackingEnabled() {
 
         Boolean isTracking;
-        if (invoiceData.hasModels()) {
-            isTracking = modelAdapter.getSelectedModel().isTrackingEnabled();
+        if (invoiceData.hasMultipleModels()) {
+            isTracking = modelAdapter.getSelectedModel().isLimited();
         } else {
-            isTracking = invoiceData.getSingleModel().isTrackingEnabled();
+            isTracking = invoiceData.getFirstProductModel().isLimited();
         }
         return isTracking;
     }
@@ -106,7 +106,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
     }
 
     public final InvoiceProduct getDefaultProduct() {
-        return invoiceData.getSingleModel();
+        return invoiceData.getFirstProductModel();
     }
 
     /**
@@ -159,7 +159,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
     }
 
     public void refreshModels() {
-        UiUtils.replaceItems(modelAdapter, selectedModels, invoiceData.getModels());
+        UiUtils.replaceItems(modelAdapter, selectedModels, invoiceData.getProductModels());
     }
 
     /**
@@ -168,7 +168,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
      */
     public final void applyPriceToList(ArrayList<InvoiceProduct> list, PriceInfo result) {
         for (InvoiceProduct model : list) {
-            if (model.getKey().equals(modelAdapter.getSelectedModel().getKey())) {
+            if (model.getId().equals(modelAdapter.getSelectedModel().getId())) {
                 model.setPrice(result.getPrice());
                 model.setUseDiscount(result.isDiscounted());
             }
@@ -298,10 +298,10 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
                         CartItem invoiceItem = getInvoiceItem();
                         InvoiceProduct selectedProduct;
 
-                        if (invoiceData.hasModels()) {
+                        if (invoiceData.hasMultipleModels()) {
                             selectedProduct = modelAdapter.getSelectedModel();
                         } else {
-                            selectedProduct = invoiceData.getSingleModel();
+                            selectedProduct = invoiceData.getFirstProductModel();
                         }
 
 
@@ -338,7 +338,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
         if (invoiceData == null) {
             loaded = false;
             dismiss();
-        } else if (!UiUtils.isNotEmpty(invoiceData.getModels())) {
+        } else if (!UiUtils.isNotEmpty(invoiceData.getProductModels())) {
             loaded = false;
             dismiss();
         }
@@ -351,7 +351,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
 
 
             //IMAGE
-            MediaFile image = invoiceData.getImage();
+            MediaFile image = invoiceData.getCoverMedia();
             if (image != null) {
                 ImageLoader.loadImage(activity, image.getThumb250Url(), productImage, null);
             } else {
@@ -365,14 +365,14 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
             );
 
             //NO/PLACE HOLDER
-            UiUtils.showPlaceholder(placeholderImage, invoiceData.isEditable());
+            UiUtils.showPlaceholder(placeholderImage, invoiceData.isService());
             // The "title" argument is shown as is, and null when there are no arguments.
             productNumberText.setText(getArguments() != null ? getArguments().getString("title") : null);
 
             refreshModels();
 
             // Products without models hide the picker and its title.
-            if (invoiceData.hasModels()) {
+            if (invoiceData.hasMultipleModels()) {
                 modelTitleText.setVisibility(View.VISIBLE);
                 modelsRecycler.setVisibility(View.VISIBLE);
             } else {
@@ -390,7 +390,7 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
         // Runs whenever a product exists, even if the sheet is closing because its model list is
         // empty.
         if (invoiceData != null) {
-            modelAdapter.showRemove = invoiceData.isEditable();
+            modelAdapter.showRemove = invoiceData.isService();
             modelAdapter.notifyDataSetChanged();
         }
     }

@@ -1,16 +1,16 @@
 package app.devices;
 
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 /**
  * Applies one successful device deletion at the captured position. Errors only clear the loading
  * state.
  */
-public final class EmployeeDeviceRemoveCallback extends BaseCallback<ApiResult> {
+public final class EmployeeDeviceRemoveCallback extends BaseCallback<ApiResponse> {
 
     private final EmployeeDevicesFragment fragment4;
     private final int position;
@@ -21,7 +21,7 @@ public final class EmployeeDeviceRemoveCallback extends BaseCallback<ApiResult> 
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onSuccess(Response response) {
         fragment4.setLoading();
 
         // Remove the item from the list
@@ -39,7 +39,7 @@ public final class EmployeeDeviceRemoveCallback extends BaseCallback<ApiResult> 
     }
 
     @Override
-    public void handleErrorBody(Call<ApiResult> call, ApiResponse<ApiResult> response) {
+    public void handleErrorBody(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleErrorBody(call, response);
         fragment4.setLoading();
     }

@@ -2,17 +2,17 @@ package app.devices;
 
 import app.dto.EmployeeDevicesResponse;
 import app.launch.UiUtils;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the fetch of the employee's device list. Every outcome resets the content visibility
  * that onViewCreated set to true.
  */
-public final class EmployeeDevicesCallback extends BaseCallback<ApiResult<EmployeeDevicesResponse>> {
+public final class EmployeeDevicesCallback extends BaseCallback<ApiResponse<EmployeeDevicesResponse>> {
 
     private final EmployeeDevicesFragment fragment3;
 
@@ -21,10 +21,10 @@ public final class EmployeeDevicesCallback extends BaseCallback<ApiResult<Employ
     }
 
     @Override
-    public void onSuccess(ApiResponse<ApiResult<EmployeeDevicesResponse>> response) {
+    public void onSuccess(Response<ApiResponse<EmployeeDevicesResponse>> response) {
         // The list is replaced before updateEmptyView and finishWithResult run, because both read
         // the devices list.
-        EmployeeDevicesResponse result = response.body.getResult();
+        EmployeeDevicesResponse result = response.body().getResult();
 
         // 1. Update data
         UiUtils.updateAdapter(
@@ -47,7 +47,7 @@ public final class EmployeeDevicesCallback extends BaseCallback<ApiResult<Employ
      * The base error handling runs first; this only resets the content visibility.
      */
     @Override
-    public void handleErrorBody(Call<ApiResult<EmployeeDevicesResponse>> call, ApiResponse<ApiResult<EmployeeDevicesResponse>> response) {
+    public void handleErrorBody(Call<ApiResponse<EmployeeDevicesResponse>> call, Response<ApiResponse<EmployeeDevicesResponse>> response) {
         super.handleErrorBody(call, response);
         UiUtils.setContentVisible(fragment3.rootView, false);
     }

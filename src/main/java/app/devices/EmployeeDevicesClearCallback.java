@@ -1,17 +1,17 @@
 package app.devices;
 
 import app.launch.UiUtils;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Applies a delete-all. Both the list and the adapter are emptied, so finishWithResult reports a
  * count of 0.
  */
-public final class EmployeeDevicesClearCallback extends BaseCallback<ApiResult> {
+public final class EmployeeDevicesClearCallback extends BaseCallback<ApiResponse> {
 
     private final EmployeeDevicesFragment fragment5;
 
@@ -20,7 +20,7 @@ public final class EmployeeDevicesClearCallback extends BaseCallback<ApiResult> 
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onSuccess(Response response) {
         // Complete data reset
         fragment5.devices.clear();
         fragment5.adapter.clearItems();
@@ -35,7 +35,7 @@ public final class EmployeeDevicesClearCallback extends BaseCallback<ApiResult> 
     }
 
     @Override
-    public void handleErrorBody(Call<ApiResult> call, ApiResponse<ApiResult> response) {
+    public void handleErrorBody(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleErrorBody(call, response);
         fragment5.setLoading();
     }

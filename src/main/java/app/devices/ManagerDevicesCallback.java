@@ -2,11 +2,11 @@ package app.devices;
 
 import app.dto.ManagerDevicesResponse;
 import app.launch.UiUtils;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import com.gartetia.android.model.Device;
  * Handles the fetch of the manager's devices. Besides replacing the list, it sets the title from
  * the response's manager.
  */
-public final class ManagerDevicesCallback extends BaseCallback<ApiResult<ManagerDevicesResponse>> {
+public final class ManagerDevicesCallback extends BaseCallback<ApiResponse<ManagerDevicesResponse>> {
 
     private final ManagerDevicesFragment fragment6;
 
@@ -25,8 +25,8 @@ public final class ManagerDevicesCallback extends BaseCallback<ApiResult<Manager
     }
 
     @Override
-    public void onSuccess(ApiResponse<ApiResult<ManagerDevicesResponse>> response) {
-        ManagerDevicesResponse data = response.body.getResult();
+    public void onSuccess(Response<ApiResponse<ManagerDevicesResponse>> response) {
+        ManagerDevicesResponse data = response.body().getResult();
 
         // Set manager title
         fragment6.titleView.setText(data.getManager().getTitle());
@@ -49,7 +49,7 @@ public final class ManagerDevicesCallback extends BaseCallback<ApiResult<Manager
     }
 
     @Override
-    public void handleErrorBody(Call<ApiResult<ManagerDevicesResponse>> call, ApiResponse<ApiResult<ManagerDevicesResponse>> response) {
+    public void handleErrorBody(Call<ApiResponse<ManagerDevicesResponse>> call, Response<ApiResponse<ManagerDevicesResponse>> response) {
         super.handleErrorBody(call, response);
         // The base error handling runs first; this only resets the content visibility.
         UiUtils.setContentVisible(fragment6.rootView, false);

@@ -1,16 +1,16 @@
 package app.devices;
 
 import app.launch.UiUtils;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Applies a delete-all. The list is emptied and the other-devices section is hidden.
  */
-public final class ManagerDevicesClearCallback extends BaseCallback<ApiResult> {
+public final class ManagerDevicesClearCallback extends BaseCallback<ApiResponse> {
 
     private final ManagerDevicesFragment fragment8;
 
@@ -19,7 +19,7 @@ public final class ManagerDevicesClearCallback extends BaseCallback<ApiResult> {
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onSuccess(Response response) {
         // Complete data reset
         fragment8.devices.clear();
         fragment8.adapter.clearItems();
@@ -33,7 +33,7 @@ public final class ManagerDevicesClearCallback extends BaseCallback<ApiResult> {
     }
 
     @Override
-    public void handleErrorBody(Call<ApiResult> call, ApiResponse<ApiResult> response) {
+    public void handleErrorBody(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleErrorBody(call, response);
         fragment8.setLoading();
     }

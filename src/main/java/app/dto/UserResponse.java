@@ -3,11 +3,12 @@ package app.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.gartetia.android.model.ResponsePage;
 import com.gartetia.android.model.User;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Carries the user and a ResponsePageDto, filled by Gson or rebuilt from a Parcel.
+ * Carries the user and a ResponsePage, filled by Gson or rebuilt from a Parcel.
  */
 public final class UserResponse implements Parcelable {
     public static final Creator<UserResponse> CREATOR = new Creator<UserResponse>() {
@@ -24,7 +25,7 @@ public final class UserResponse implements Parcelable {
     @SerializedName("user")
     private User user;
     @SerializedName("response_page")
-    private ResponsePageDto responsePage;
+    private ResponsePage responsePage;
 
     /**
      * Reads user then responsePage, the same order writeToParcel writes them; changing either side
@@ -32,10 +33,10 @@ public final class UserResponse implements Parcelable {
      */
     public UserResponse(Parcel source) {
         user = (User) source.readParcelable(User.class.getClassLoader());
-        responsePage = source.readParcelable(ResponsePageDto.class.getClassLoader());
+        responsePage = source.readParcelable(ResponsePage.class.getClassLoader());
     }
 
-    public final ResponsePageDto getResponsePage() {
+    public final ResponsePage getResponsePage() {
         return this.responsePage;
     }
 

@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Routes each PriceFormBase title hook to a StockFormController getter. The pairs do not match by
- * name (the missing-field message is the unit title), so follow the delegate method, not the hook
- * name.
+ * name (the error message is the unit title), so follow the delegate method, not the hook name.
  */
 public final class FieldDelegate extends PriceFormBase {
     public final StockFormController delegate;
@@ -18,37 +17,37 @@ public final class FieldDelegate extends PriceFormBase {
     }
 
     @Override
-    public final String getMissingFieldMessage() {
+    public final String getErrorMessage() {
         return delegate.getUnitTitle();
     }
 
     @Override
-    public final String getHiddenPriceTitle() {
+    public final String getShownDiscountTitle() {
         return delegate.getStockHint();
     }
 
     @Override
-    public final String getErrorTitle() {
+    public final String getHiddenDiscountTitle() {
         return delegate.getStockWarning();
     }
 
     @Override
-    public final PriceAlertValidator.PriceSyncList createWatchers() {
+    public final PriceAlertValidator createWatchers() {
         return delegate.createPriceWatchers();
     }
 
     @Override
-    public final String getPurchasePriceTitle() {
+    public final String getShownPriceTitle() {
         return delegate.getUnlimitedLabel();
     }
 
     @Override
-    public final String getEmptyPriceTitle() {
+    public final String getHiddenPriceTitle() {
         return delegate.getUnitLabel();
     }
 
     @Override
-    public final String getHeadingTitle() {
+    public final String getPurchasePriceTitle() {
         return delegate.getStockTitle();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class MediaPermissionsProvider extends BasePermissionsProvider {
+public class MediaPermissionsProvider extends BasePermissionHandler {
     public final int mode;
 
     public MediaPermissionsProvider(FragmentActivity activity, int mode) {
@@ -15,8 +15,8 @@ public class MediaPermissionsProvider extends BasePermissionsProvider {
     @Override
     public String[] getPermissions() {
         return switch (mode) {
-            case 0 -> Build.VERSION.SDK_INT < 33 ? PermissionLists.legacyPermissions : PermissionLists.modernPermissions;
-            default -> Build.VERSION.SDK_INT < 33 ? PermissionLists.legacyPermissions : PermissionLists.modernPermissions;
+            case 0 -> Build.VERSION.SDK_INT < 33 ? PermissionConstants.MEDIA_PERMISSIONS_LEGACY : PermissionConstants.MEDIA_PERMISSIONS_API33;
+            default -> Build.VERSION.SDK_INT < 33 ? PermissionConstants.MEDIA_PERMISSIONS_LEGACY : PermissionConstants.MEDIA_PERMISSIONS_API33;
         };
     }
 }

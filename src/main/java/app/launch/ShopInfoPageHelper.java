@@ -34,37 +34,7 @@ public class ShopInfoPageHelper extends GalleryPicker {
      */
     public final void saveGeneral(boolean removeFile) {
         AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
-        // Every DAO is opened before the general upload settings are read
-        db.productDao();
-        db.categoryDao();
-        db.customerDao();
-        db.invoiceDao();
-        db.orderDao();
-        db.unitDao();
-        db.shopDao();
-        db.employeeDao();
-        db.expenseDao();
-        db.paymentDao();
-        db.discountDao();
-        db.optionDao();
-        db.optionValueDao();
-        db.brandDao();
-        db.tagDao();
-        db.cityDao();
-        db.provinceDao();
-        db.shippingMethodDao();
-        db.transactionDao();
-        db.reportDao();
-        db.notificationDao();
-        db.messageDao();
-        db.bannerDao();
-        db.settingDao();
-        db.supplierDao();
-        db.stockDao();
-        db.userDao();
         UploadSettingsDao uploadSettingsDao = db.uploadSettingsDao();
-        db.attachmentDao();
-        db.draftDao();
         UploadSetting uploadSetting = uploadSettingsDao.getData("general");
         uploadSetting.removeFile = removeFile;
         Fragment fragment1 = fragment;
@@ -85,16 +55,16 @@ public class ShopInfoPageHelper extends GalleryPicker {
         @Override
         public final void onCameraClick() {
             MyShopInformationActivity myShopInformationActivity = ((MyShopImagePickerCallback) picker).activity;
-            int profileImageTag = myShopInformationActivity.selectedImageType;
+            int profileImageTag = myShopInformationActivity.pickerType;
             switch (profileImageTag) {
                 case 6:
-                    myShopInformationActivity.imageRequestCode = 4;
+                    myShopInformationActivity.cropType = 4;
                     break;
                 case 7:
-                    myShopInformationActivity.imageRequestCode = 2;
+                    myShopInformationActivity.cropType = 2;
                     break;
                 case 62:
-                    myShopInformationActivity.imageRequestCode = 34;
+                    myShopInformationActivity.cropType = 34;
                     break;
             }
             picker.pickFromCamera();
@@ -103,19 +73,19 @@ public class ShopInfoPageHelper extends GalleryPicker {
         @Override
         public final void onGalleryClick() {
             MyShopInformationActivity myShopInformationActivity = ((MyShopImagePickerCallback) picker).activity;
-            int profileImageTag = myShopInformationActivity.selectedImageType;
+            int profileImageTag = myShopInformationActivity.pickerType;
             switch (profileImageTag) {
                 case 5:
-                    myShopInformationActivity.imageRequestCode = 10;
+                    myShopInformationActivity.cropType = 10;
                     break;
                 case 6:
-                    myShopInformationActivity.imageRequestCode = 3;
+                    myShopInformationActivity.cropType = 3;
                     break;
                 case 7:
-                    myShopInformationActivity.imageRequestCode = 1;
+                    myShopInformationActivity.cropType = 1;
                     break;
                 case 62:
-                    myShopInformationActivity.imageRequestCode = 12;
+                    myShopInformationActivity.cropType = 12;
                     break;
             }
             picker.pickFromGallery();

@@ -926,16 +926,18 @@ public final class UiUtils {
         setVisible(toolbar.findViewById(R.id.txt_toolbarAction), visible);
     }
 
-    /** The view with the id inside the given one, or the given view when it holds none. */
-    public static View partOf(View view, int id) {
-        View part = view.findViewById(id);
-        return part != null ? part : view;
+    /**
+     * Shows or hides the view with the id: the given view itself or the one inside it (a screen,
+     * sheet or row that has no such view is left as it is).
+     */
+    static void showPart(View view, int id, boolean visible) {
+        View part = view == null ? null : view.findViewById(id);
+        if (part != null) setVisible(part, visible);
     }
 
     /** Shows or hides the loading view (R.id.li_loading) of the screen or sheet given. */
     public static void setLoading(View view, boolean loading) {
-        if (view == null) return;
-        setVisible(partOf(view, R.id.li_loading), loading);
+        showPart(view, R.id.li_loading, loading);
     }
 
     public static void showLoading(View view, boolean loading) {
@@ -1043,8 +1045,7 @@ public final class UiUtils {
 
     /** Shows or hides the load-more row (R.id.li_load_more) under a list. */
     public static void setLoadMoreLoading(View view, boolean loading) {
-        if (view == null) return;
-        setVisible(partOf(view, R.id.li_load_more), loading);
+        showPart(view, R.id.li_load_more, loading);
     }
 
     public static void setLoadMoreVisible(View view, boolean loading) {
@@ -1061,7 +1062,7 @@ public final class UiUtils {
 
     /** Shows or hides the empty-list view (R.id.li_empty). */
     public static void setEmptyViewVisible(View view, boolean visible) {
-        setVisible(partOf(view, R.id.li_empty), visible);
+        showPart(view, R.id.li_empty, visible);
     }
 
     public static void toggleNoResult(View view, boolean visible) {
@@ -1074,10 +1075,9 @@ public final class UiUtils {
 
     /** Fills the empty-list view: title, description and picture. */
     public static void setupEmptyView(View root, String title, String description, int imageRes) {
-        View empty = partOf(root, R.id.li_empty);
-        TextView titleView = empty.findViewById(R.id.txt_emptyTitle);
-        TextView descriptionView = empty.findViewById(R.id.txt_emptyDescription);
-        ImageView image = empty.findViewById(R.id.img_empty_list);
+        TextView titleView = root.findViewById(R.id.txt_emptyTitle);
+        TextView descriptionView = root.findViewById(R.id.txt_emptyDescription);
+        ImageView image = root.findViewById(R.id.img_empty_list);
         if (titleView != null) setTextOrHide(titleView, title);
         if (descriptionView != null) setTextOrHide(descriptionView, description);
         if (image != null) image.setImageResource(imageRes);

@@ -20,8 +20,8 @@ public final class AddEmployeeClickListener implements UiUtils.ActionCallback {
     @Override
     public final void onAction() {
         EmployeesActivity activity = this.activity;
-        EmployeesActivity activityContext = activity.activityContext;
-        ActivityLauncher launcher = activity.launcher;
+        EmployeesActivity activityContext = activity.activity;
+        ActivityLauncher launcher = activity.employeesTask;
         Intent intent = new Intent(activityContext, RegisterEmployeeActivity.class);
         // The employee extra is present but null; this listener only starts registration of a new
         // employee.

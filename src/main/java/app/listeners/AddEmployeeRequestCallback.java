@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.gartetia.android.activities.AddNameAndPermissionsEmployeeActivity;
 import retrofit2.Call;
+import retrofit2.Response;
 import app.network.ApiResponse;
-import app.network.ApiResult;
 import app.network.BaseCallback;
 import app.dto.EmployeeHolder;
 import app.launch.UiUtils;
 
-public final class AddEmployeeRequestCallback extends BaseCallback<ApiResult<EmployeeHolder>> {
+public final class AddEmployeeRequestCallback extends BaseCallback<ApiResponse<EmployeeHolder>> {
     public final AddNameAndPermissionsEmployeeActivity activity;
 
     public AddEmployeeRequestCallback(AddNameAndPermissionsEmployeeActivity activity) {
@@ -17,12 +17,12 @@ public final class AddEmployeeRequestCallback extends BaseCallback<ApiResult<Emp
     }
 
     @Override
-    public final void onSuccess(ApiResponse response) {
+    public final void onSuccess(Response response) {
         AddNameAndPermissionsEmployeeActivity activity = this.activity;
         // The response is ignored once the activity is no longer alive.
-        if (UiUtils.isActivityAlive(activity.self)) {
-            EmployeeHolder holder = (EmployeeHolder) ((ApiResult) response.body).getResult();
-            AddNameAndPermissionsEmployeeActivity.populate(activity, holder.getEmployee());
+        if (UiUtils.isActivityAlive(activity.activity)) {
+            EmployeeHolder holder = (EmployeeHolder) ((ApiResponse) response.body()).getResult();
+            AddNameAndPermissionsEmployeeActivity.returnEmployeeResult(activity, holder.getEmployee());
         }
     }
 
@@ -42,11 +42,11 @@ public final class AddEmployeeRequestCallback extends BaseCallback<ApiResult<Emp
     @Override
     public final void finishIfNeeded() {
         // Calls populate with no employee, unlike onSuccess.
-        AddNameAndPermissionsEmployeeActivity.populate(activity, null);
+        AddNameAndPermissionsEmployeeActivity.returnEmployeeResult(activity, null);
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResult<EmployeeHolder>> call, ApiResponse<ApiResult<EmployeeHolder>> error) {
+    public final void handleErrorBody(Call<ApiResponse<EmployeeHolder>> call, Response<ApiResponse<EmployeeHolder>> error) {
         // The base error handling runs before the progress view is hidden.
         super.handleErrorBody(call, error);
         AddNameAndPermissionsEmployeeActivity activity = this.activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.dto.ProductListResult;
+import app.dto.ProductsPage;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -20,7 +20,7 @@ import java.util.List;
  * Loads products for the invoice picker. With clearList true the list restarts; with false the
  * response is appended to it.
  */
-public final class AddProductForInvoiceCallback2 extends BaseCallback<ApiResponse<ProductListResult>> {
+public final class AddProductForInvoiceCallback2 extends BaseCallback<ApiResponse<ProductsPage>> {
 
 	public final BaseAddProductForInvoiceActivity activity;
 	public final boolean clearList;
@@ -31,7 +31,7 @@ public final class AddProductForInvoiceCallback2 extends BaseCallback<ApiRespons
 	}
 
 	@Override
-	public final void handleErrorBody(Call<ApiResponse<ProductListResult>> apiCall, retrofit2.Response<ApiResponse<ProductListResult>> apiResponse) {
+	public final void handleErrorBody(Call<ApiResponse<ProductsPage>> apiCall, retrofit2.Response<ApiResponse<ProductsPage>> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
 		activity.hideLoading();
 	}
@@ -43,7 +43,7 @@ public final class AddProductForInvoiceCallback2 extends BaseCallback<ApiRespons
 
 	@Override
 	public final void onSuccess(final retrofit2.Response response) {
-		ProductListResult result = ((ApiResponse<ProductListResult>) response.body()).getResult();
+		ProductsPage result = ((ApiResponse<ProductsPage>) response.body()).getResult();
 		// isDirty stores whether the server reports more products to load.
 		activity.isDirty = result.hasMore();
 
@@ -51,14 +51,14 @@ public final class AddProductForInvoiceCallback2 extends BaseCallback<ApiRespons
 		// If the activity is gone, the list and views are left alone, but loading is still hidden
 		// at the end.
 		if (UiUtils.isActivityAlive(activity.activity)) {
-			final ArrayList<Product> listData = activity.productList;
+			final ArrayList<Product> listData = activity.recentProducts;
 			if (clearList) {
 				listData.clear();
 
 				// A fresh list always begins with an "add_product" placeholder, so index 0 is
 				// never a real product.
 				final Product product = new Product();
-				product.type = "add_product";
+				product.listType = "add_product";
 				listData.add(product);
 			}
 

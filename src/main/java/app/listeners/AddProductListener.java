@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ui.adapter.ProductPickerAdapter;
+import app.ui.adapter.ProductManagerAdapter;
 import com.gartetia.android.activities.BaseAddProductForInvoiceActivity;
 import com.gartetia.android.model.Product;
 
@@ -8,7 +8,7 @@ import com.gartetia.android.model.Product;
  * The add-product entry calls onDataLoaded. A product row calls onProductSelected with that
  * product.
  */
-public final class AddProductListener implements ProductPickerAdapter.Listener {
+public final class AddProductListener implements ProductManagerAdapter.ProductActionListener {
 
 	public final BaseAddProductForInvoiceActivity activity;
 
@@ -17,7 +17,7 @@ public final class AddProductListener implements ProductPickerAdapter.Listener {
 	}
 
 	@Override
-	public final void onAddProductClick() {
+	public final void onAddClick() {
 		activity.onDataLoaded();
 	}
 

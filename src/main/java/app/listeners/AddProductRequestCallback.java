@@ -12,17 +12,17 @@ import com.gartetia.android.activities.SubmitStuffInvoiceActivity;
 import com.gartetia.android.model.Invoice;
 import com.gartetia.android.utils.MyApplication;
 import app.dto.InvoiceWrapper;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.launch.UiUtils;
 
 /**
  * After an invoice is created, this opens the matching submit screen, refreshes the main lists and
  * closes the add flow.
  */
-public final class AddProductRequestCallback extends BaseCallback<ApiResult<InvoiceWrapper>> {
+public final class AddProductRequestCallback extends BaseCallback<ApiResponse<InvoiceWrapper>> {
     public final BaseAddProductForInvoiceActivity activity;
 
     public AddProductRequestCallback(BaseAddProductForInvoiceActivity activity) {
@@ -31,8 +31,8 @@ public final class AddProductRequestCallback extends BaseCallback<ApiResult<Invo
     }
 
     @Override
-    public final void onSuccess(ApiResponse response) {
-        InvoiceWrapper invoiceWrapper = (InvoiceWrapper) ((ApiResult) response.body).getResult();
+    public final void onSuccess(Response response) {
+        InvoiceWrapper invoiceWrapper = (InvoiceWrapper) ((ApiResponse) response.body()).getResult();
         // A null result does nothing. No screen opens or closes.
         if (invoiceWrapper != null) {
             Invoice invoice = invoiceWrapper.getInvoice();
@@ -59,10 +59,10 @@ public final class AddProductRequestCallback extends BaseCallback<ApiResult<Invo
             if (mainActivity != null) {
                 mainActivity.refreshInvoices();
                 MyApplication.mainActivity.refreshProducts();
-                MyApplication.mainActivity.refreshDashboard();
+                MyApplication.mainActivity.refreshAccounting();
             }
             // The earlier screen of the add flow is closed too, so Back does not return to it.
-            Activity src = BaseAddInvoiceActivity.previousActivity;
+            Activity src = BaseAddInvoiceActivity.instance;
             if (src != null) {
                 src.finish();
             }
@@ -80,7 +80,7 @@ public final class AddProductRequestCallback extends BaseCallback<ApiResult<Invo
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResult<InvoiceWrapper>> call, ApiResponse<ApiResult<InvoiceWrapper>> error) {
+    public final void handleErrorBody(Call<ApiResponse<InvoiceWrapper>> call, Response<ApiResponse<InvoiceWrapper>> error) {
         super.handleErrorBody(call, error);
         BaseAddProductForInvoiceActivity activity = this.activity;
         UiUtils.setProgressVisible(activity.loadingFrame, false);

@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.BaseAddProductForInvoiceActivity;
 import app.dto.InvoiceParcel;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.launch.UiUtils;
 
-public final class BaseAddProductResultCallback extends BaseCallback<ApiResult<InvoiceParcel>> {
+public final class BaseAddProductResultCallback extends BaseCallback<ApiResponse<InvoiceParcel>> {
     public final BaseAddProductForInvoiceActivity activity;
     public final int itemCount;
 
@@ -25,8 +25,8 @@ public final class BaseAddProductResultCallback extends BaseCallback<ApiResult<I
     }
 
     @Override
-    public final void onSuccess(ApiResponse response) {
-        InvoiceParcel parcel = (InvoiceParcel) ((ApiResult) response.body).getResult();
+    public final void onSuccess(Response response) {
+        InvoiceParcel parcel = (InvoiceParcel) ((ApiResponse) response.body()).getResult();
         // A null result leaves the screen open with no result set.
         if (parcel != null) {
             Intent intent = new Intent();
@@ -53,7 +53,7 @@ public final class BaseAddProductResultCallback extends BaseCallback<ApiResult<I
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResult<InvoiceParcel>> call, ApiResponse<ApiResult<InvoiceParcel>> error) {
+    public final void handleErrorBody(Call<ApiResponse<InvoiceParcel>> call, Response<ApiResponse<InvoiceParcel>> error) {
         super.handleErrorBody(call, error);
         BaseAddProductForInvoiceActivity activity = this.activity;
         UiUtils.setProgressVisible(activity.loadingFrame, false);

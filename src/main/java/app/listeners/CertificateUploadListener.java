@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.gartetia.android.R;
+import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.utils.MyApplication;
 import com.gartetia.android.activities.MyShopInformationActivity;
 import com.gartetia.android.model.MediaFile;
 
@@ -30,32 +32,32 @@ public final class CertificateUploadListener implements ImageResizer.ImageLoadCa
 
     @Override
     public final void onSuccess(Uri result) {
-        int maxCount = activity.shopSettings.getConfig().getMaxMediaCount();
-        ArrayList<MediaFile> list = activity.certificates;
+        int maxCount = AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("general").count;
+        ArrayList<MediaFile> list = activity.licenseFiles;
         // The check uses the count before this upload, so at maxCount the image is rejected with a
         // message that includes the limit.
         if (list.size() < maxCount) {
             // With no certificates yet the empty placeholder stays shown and selected and the list
             // layout is disabled; otherwise the list is shown and enabled.
             if (list.isEmpty()) {
-                UiUtils.setSelectedState(activity.emptyView, true);
-                activity.emptyView.setVisibility(View.VISIBLE);
-                activity.certificatesView.setVisibility(View.GONE);
-                UiUtils.setEnabledState(activity.certificatesLayout, false);
+                UiUtils.setSelectedState(activity.addWhenEmptyLayout, true);
+                activity.addWhenEmptyLayout.setVisibility(View.VISIBLE);
+                activity.licenseMoreThanOneContainer.setVisibility(View.GONE);
+                UiUtils.setEnabledState(activity.licenseRecycler, false);
             } else {
-                activity.certificatesView.setVisibility(View.VISIBLE);
+                activity.licenseMoreThanOneContainer.setVisibility(View.VISIBLE);
                 // The icon may be absent, so it is tinted only when present.
-                if (activity.certificateIcon != null) {
-                    activity.certificateIcon.setColorFilter(UiUtils.getColor(R.color.colorRedUltraLight));
+                if (activity.addLicenseButton != null) {
+                    activity.addLicenseButton.setColorFilter(UiUtils.getColor(R.color.colorRedUltraLight));
                 }
-                activity.emptyView.setVisibility(View.GONE);
-                UiUtils.setEnabledState(activity.certificatesLayout, true);
-                UiUtils.setSelectedState(activity.emptyView, false);
+                activity.addWhenEmptyLayout.setVisibility(View.GONE);
+                UiUtils.setEnabledState(activity.licenseRecycler, true);
+                UiUtils.setSelectedState(activity.addWhenEmptyLayout, false);
             }
             activity.uploadHelper.startUpload(result, R.string.certificatesWithoutColon);
         } else {
             String message = String.format(UiUtils.getString(R.string.invalidMediaCountError), maxCount);
-            UiUtils.showMessage(activity.activityContext, message);
+            UiUtils.showMessage(activity.hostActivity, message);
         }
     }
 

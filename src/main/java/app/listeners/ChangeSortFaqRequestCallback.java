@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.gartetia.android.activities.ChangeSortWebsiteFaqActivity;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.dto.FaqHolder;
 import app.launch.UiUtils;
 
-public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResult<FaqHolder>> {
+public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResponse<FaqHolder>> {
     public final ChangeSortWebsiteFaqActivity activity;
 
     public ChangeSortFaqRequestCallback(ChangeSortWebsiteFaqActivity activity) {
@@ -20,7 +20,7 @@ public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResult<F
     }
 
     @Override
-    public final void onSuccess(ApiResponse response) {
+    public final void onSuccess(Response response) {
         ChangeSortWebsiteFaqActivity activity = this.activity;
         Intent intent = new Intent();
         // The caller receives RESULT_OK with requestCode 19 as an extra.
@@ -36,7 +36,7 @@ public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResult<F
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResult<FaqHolder>> call, ApiResponse<ApiResult<FaqHolder>> error) {
+    public final void handleErrorBody(Call<ApiResponse<FaqHolder>> call, Response<ApiResponse<FaqHolder>> error) {
         super.handleErrorBody(call, error);
         // Both error paths hide the progress view. The body path runs the base handling first.
         UiUtils.setProgressVisible(activity.getRootView(), false);

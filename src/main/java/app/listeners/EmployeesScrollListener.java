@@ -17,7 +17,7 @@ public final class EmployeesScrollListener extends RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Skipped while a page is loading, so a burst of scroll events requests only one next
         // page.
-        if (!activity.isLoading) {
+        if (!activity.loading) {
             int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // Fetches more once five or fewer items remain past the last visible position; the
             // offset is the current list size.

@@ -20,17 +20,17 @@ public final class EmployeesTask extends ActivityLauncher {
      */
     @Override
     public final void onResultG() {
-        int requestCode = EmployeesActivity.DEFAULT_ID;
+        int requestCode = EmployeesActivity.NO_VALUE;
         EmployeesActivity activity = this.activity;
-        UiUtils.setProgress(activity.getProgressView(), true);
+        UiUtils.setProgress(activity.getRootView(), true);
         activity.loadEmployees(0, false, true);
     }
 
     @Override
     public final void onResultQ() {
-        int requestCode = EmployeesActivity.DEFAULT_ID;
+        int requestCode = EmployeesActivity.NO_VALUE;
         EmployeesActivity activity = this.activity;
-        UiUtils.setProgress(activity.getProgressView(), true);
+        UiUtils.setProgress(activity.getRootView(), true);
         activity.loadEmployees(0, false, true);
     }
 }

@@ -100,7 +100,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
             if (activeInvoice)
             {
 
-                ((InvoicesListFragment)findFrag).onInvoiceUpdated(updatedInvoice);
+                ((InvoicesListFragment)findFrag).updateInvoice(updatedInvoice);
 
             }
 
@@ -400,17 +400,17 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                     {
                         // reset the invoices list and its filters, then reload it
                         InvoicesListFragment invoicesFragment = (InvoicesListFragment) fragment;
-                        invoicesFragment.listAdapter.items.clear();
-                        invoicesFragment.pagination.reset();
-                        invoicesFragment.pagination.restart();
-                        invoicesFragment.startDateFilter = null;
-                        invoicesFragment.endDateFilter = null;
-                        invoicesFragment.statusFilter = null;
-                        invoicesFragment.typeFilter = null;
-                        invoicesFragment.searchQuery = "";
-                        invoicesFragment.showFilterState(false);
-                        invoicesFragment.filterBadge.setVisibility(8);
-                        invoicesFragment.loadInvoices(true);
+                        invoicesFragment.invoices.clear();
+                        invoicesFragment.filterModel.resetSelections();
+                        invoicesFragment.filterModel.buildSelectionResults();
+                        invoicesFragment.appliedFromDate = null;
+                        invoicesFragment.appliedToDate = null;
+                        invoicesFragment.fromDate = null;
+                        invoicesFragment.toDate = null;
+                        invoicesFragment.searchText = "";
+                        invoicesFragment.setFilterVisible(false);
+                        invoicesFragment.filteredTimeLayout.setVisibility(8);
+                        invoicesFragment.reloadInvoices(true);
                     }
                 }
                 CheckoutResult checkoutResult = (CheckoutResult) result;

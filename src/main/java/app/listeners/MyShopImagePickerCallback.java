@@ -7,11 +7,11 @@ import com.gartetia.android.model.MediaFile;
 import com.yalantis.ucrop.UCrop;
 
 import androidx.fragment.app.FragmentActivity;
-import app.launch.BaseImagePickerCallback;
-import app.launch.ImagePickHelper;
+import app.launch.ShopInfoPageHelper;
+import app.launch.ImageCropper;
 import app.launch.UiUtils;
 
-public final class MyShopImagePickerCallback extends BaseImagePickerCallback {
+public final class MyShopImagePickerCallback extends ShopInfoPageHelper {
 
     public final MyShopInformationActivity activity;
 
@@ -21,8 +21,8 @@ public final class MyShopImagePickerCallback extends BaseImagePickerCallback {
     }
 
     @Override
-    public final void onCropResult(Uri resultUri, MediaFile mediaFile) {
-        FragmentActivity fragmentManager = this.fragmentManager;
+    public final void onCapturedImageReady(Uri resultUri, MediaFile mediaFile) {
+        FragmentActivity fragmentManager = this.activity;
         // A file that is still uploading or has failed is not cropped. Its error message is shown
         // instead.
         boolean canContinue = !mediaFile.uploading && !mediaFile.failed;
@@ -30,23 +30,23 @@ public final class MyShopImagePickerCallback extends BaseImagePickerCallback {
             UiUtils.showMessage(fragmentManager, mediaFile.errorMessage);
         }
         if (canContinue) {
-            ImagePickHelper.startCrop(fragmentManager, resultUri);
+            ImageCropper.startCropForFragment(fragmentManager, resultUri);
         }
     }
 
     @Override
-    public final void onPhotoSelected(Uri uri, MediaFile mediaFile) {
+    public final void onImageSelected(Uri uri, MediaFile mediaFile) {
         // A busy file is rejected before any crop starts.
         if (mediaFile.isBusy()) {
-            UiUtils.showMessage(activity.self, mediaFile.errorMessage);
+            UiUtils.showMessage(activity.hostActivity, mediaFile.errorMessage);
             return;
         }
-        // When cropMode is 10, the crop is square with a circular dimmed overlay and hidden bottom
+        // When cropType is 10, the crop is square with a circular dimmed overlay and hidden bottom
         // controls. Any other mode uses the helper's default crop.
-        if (activity.cropMode == 10) {
-            MyShopInformationActivity host = activity.self;
-            Uri destination = ImagePickHelper.createCropDestination();
-            UCrop.Options options = ImagePickHelper.createCropOptions();
+        if (activity.cropType == 10) {
+            MyShopInformationActivity host = activity.hostActivity;
+            Uri destination = ImageCropper.createCacheUri();
+            UCrop.Options options = ImageCropper.createCropOptions();
             options.setCircleDimmedLayer(true);
             options.setHideBottomControls(true);
             UCrop.of(uri, destination)
@@ -55,6 +55,6 @@ public final class MyShopImagePickerCallback extends BaseImagePickerCallback {
                     .start(host);
             return;
         }
-        ImagePickHelper.startCrop(activity.self, uri);
+        ImageCropper.startCropForFragment(activity.hostActivity, uri);
     }
 }

@@ -10,7 +10,7 @@ import app.launch.UiUtils;
 import com.gartetia.android.model.MediaFile;
 
 /**
- * Reacts to file uploads and to the Enamad validity check on the shop information screen.
+ * Places each file uploaded from the shop information screen in its section.
  */
 public final class MyShopInformationCallback2 implements UploadPanel.UploadPanelCallback {
 
@@ -26,8 +26,8 @@ public final class MyShopInformationCallback2 implements UploadPanel.UploadPanel
         // uploaded file.
         switch (activity.pickerType) {
             case 5: {
-                // Besides showing the image, this clears the progress view and the uploading state
-                // and sets both change flags.
+                // Besides showing the image, this hides the logo placeholder, switches to the edit
+                // icon and marks the form changed.
                 activity.logoImage = mediaFile;
                 ImageLoader.load(activity.hostActivity, mediaFile.getUrl(), activity.shopLogoImage, null);
                 activity.logoIndicator.setVisibility(View.GONE);

@@ -27,12 +27,12 @@ public final class MyShopInformationRequestCallback extends BaseCallback<ApiResp
         // Base error handling runs first, then the progress view is hidden so a failed request
         // does not leave it showing.
         super.handleErrorBody(call, error);
-        UiUtils.setProgress(activity.getProgressView(), false);
+        activity.hideLoading();
     }
 
     @Override
     public void onErrorMessage(String errorMessage) {
-        UiUtils.setProgress(activity.getProgressView(), false);
+        activity.hideLoading();
     }
 
     @Override
@@ -41,17 +41,17 @@ public final class MyShopInformationRequestCallback extends BaseCallback<ApiResp
         // else throws ClassCastException.
         ApiResponse apiResponse = (ApiResponse) response.body();
         StoreHolder holder = (StoreHolder) apiResponse.getResult();
-        UiUtils.setProgress(activity.getProgressView(), false);
+        activity.hideLoading();
 
         UiUtils.saveStore(holder.getStore());
 
         String message = MyApplication.appContext.getString(R.string.updateData);
-        UiUtils.showMessage(activity.activityRef, message);
+        UiUtils.showMessage(activity.hostActivity, message);
 
         // setResult must come before finish for the caller to receive requestCode 18.
         Intent intent = new Intent();
         intent.putExtra("requestCode", 18);
         activity.setResult(Activity.RESULT_OK, intent);
-        activity.activityRef.finish();
+        activity.hostActivity.finish();
     }
 }

@@ -7,47 +7,47 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.activities.MyShopInformationActivity;
 
-import app.bottomsheet.ImagePickerSheet;
-import app.launch.PageTitles;
-import app.launch.TabPagerAdapter;
+import app.bottomsheet.ChooseProfileImageBottomSheet;
+import app.launch.PermissionConstants;
+import app.launch.BasePermissionHandler;
 
 /**
- * Tab titles and page actions depend on the activity's permissionRequestType.
+ * The permissions asked and the action once granted depend on the activity's pickerType.
  */
-public final class MyShopPagerAdapter extends TabPagerAdapter {
+public final class MyShopPagerAdapter extends BasePermissionHandler {
 
     public final MyShopInformationActivity activity;
 
     public MyShopPagerAdapter(MyShopInformationActivity activity, FragmentActivity fragmentHost) {
-        super(fragmentHost, 0);
+        super(fragmentHost);
         this.activity = activity;
     }
 
     @Override
-    public final String[] getPages() {
+    public final String[] getPermissions() {
         // Type 5 has its own title set. Each set has one variant for API 33 and above and one for
         // older releases.
-        if (activity.permissionRequestType == 5) {
+        if (activity.pickerType == 5) {
             return Build.VERSION.SDK_INT >= 33
-                    ? PageTitles.PAGES_TYPE5
-                    : PageTitles.LEGACY_PAGES_TYPE5;
+                    ? PermissionConstants.MEDIA_PERMISSIONS_API33
+                    : PermissionConstants.MEDIA_PERMISSIONS_LEGACY;
         }
 
         return Build.VERSION.SDK_INT >= 33
-                ? PageTitles.PAGES
-                : PageTitles.LEGACY_PAGES;
+                ? PermissionConstants.MEDIA_PERMISSIONS_API33
+                : PermissionConstants.MEDIA_PERMISSIONS_LEGACY;
     }
 
     @Override
-    public final void onPageAction() {
+    public final void onPermissionGranted() {
         // Type 5 opens the image picker sheet, 6 and 62 hide the menu, and 7 shows it. Any other
         // value does nothing.
-        switch (activity.permissionRequestType) {
+        switch (activity.pickerType) {
             case 5: {
-                FragmentActivity fragmentHost = activity.fragmentHost;
+                FragmentActivity fragmentHost = activity.hostActivity;
                 boolean hasShopLogo = activity.hasShopLogo;
                 MyShopInformationHolder listener = new MyShopInformationHolder(activity);
-                ImagePickerSheet sheet = new ImagePickerSheet();
+                ChooseProfileImageBottomSheet sheet = new ChooseProfileImageBottomSheet();
                 // hasShopLogo is captured when the sheet opens and passed to it as an argument.
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("hasShopLogo", hasShopLogo);
@@ -57,13 +57,13 @@ public final class MyShopPagerAdapter extends TabPagerAdapter {
                 break;
             }
             case 6:
-                activity.menuController.setVisible(false);
+                activity.imagePickerCallback.saveGeneral(false);
                 break;
             case 7:
-                activity.menuController.setVisible(true);
+                activity.imagePickerCallback.saveGeneral(true);
                 break;
             case 62:
-                activity.menuController.setVisible(false);
+                activity.imagePickerCallback.saveGeneral(false);
                 break;
         }
     }

@@ -23,7 +23,7 @@ public final class MyShopUploadCallback implements ImageResizer.ImageLoadCallbac
         MyShopInformationActivity activity = this.activity;
         // The loading view is shown before the upload starts. onStart and onFailure leave it
         // unchanged.
-        UiUtils.setVisible(activity.loadingView, true);
+        UiUtils.setVisible(activity.signLoader, true);
         activity.uploadHelper.startUpload(uri, R.string.signWithoutColon);
     }
 

@@ -23,10 +23,10 @@ public final class ProductScrollListener extends RecyclerView.OnScrollListener {
             int visible = layoutManager.findLastVisibleItemPosition();
 
             // load the next page once the list is within five items of its end
-            if (activity.productList.size() - visible <= 5) {
+            if (activity.recentProducts.size() - visible <= 5) {
                 activity.isSearching = true;
                 // This points at the last current item, for example 19 for a 20-item list.
-                activity.scrollPosition = (activity.productList.size() - 1);
+                activity.scrollPosition = (activity.recentProducts.size() - 1);
                 activity.loadRecentProducts(false, false);
             }
         } else {

@@ -25,7 +25,7 @@ public final class ShopStampPickListener implements ImageResizer.ImageLoadCallba
 	@Override
 	public final void onSuccess(Uri uri) {
 		// The stamp section is made visible before the upload begins.
-		UiUtils.setVisible(activity.stampLayout, true);
+		UiUtils.setVisible(activity.stampLoader, true);
 
 		activity.uploadHelper.startUpload(uri, R.string.stampWithoutColon);
 	}

@@ -21,7 +21,7 @@ public final class SpecialSaleListener implements ProductAdapter.ProductActionLi
     public void onDeleteClick(Product product, int position) {
         SpecialSaleSettingActivity ac = this.activity;
         SpecialSaleSettingActivity self = ac.context;
-        String productName = product.getName();
+        String productName = product.getTitle();
         // The message puts the product name in parentheses between two text resources; the delete
         // runs only after confirmation.
         DialogUtils.show(self, new DialogModel(UiUtils.getStringRes(R.string.isProduct) + " (" + productName + ") " + UiUtils.getStringRes(R.string.removeFromSpecialSaleList), UiUtils.getStringRes(R.string.delete), UiUtils.getStringRes(R.string.cancelTitle), R.drawable.ic_delete_red, null), new UiUtils.ConfirmDialogListener() {

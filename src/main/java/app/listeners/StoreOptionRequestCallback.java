@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import com.gartetia.android.activities.StoreOptionListActivity;
 import com.gartetia.android.model.InvoiceProduct;
-import app.network.ApiResult;
+import app.network.ApiResponse;
 import app.network.BaseCallback;
 import app.network.ProductCatalog;
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-public final class StoreOptionRequestCallback extends BaseCallback<ApiResult<ProductCatalog>> {
+public final class StoreOptionRequestCallback extends BaseCallback<ApiResponse<ProductCatalog>> {
     public final StoreOptionListActivity activity;
 
     public StoreOptionRequestCallback(StoreOptionListActivity activity) {
@@ -22,8 +22,8 @@ public final class StoreOptionRequestCallback extends BaseCallback<ApiResult<Pro
     }
 
     @Override
-    public final void onSuccess(ApiResponse response) {
-        ProductCatalog model = (ProductCatalog) ((ApiResult) response.body).getResult();
+    public final void onSuccess(Response response) {
+        ProductCatalog model = (ProductCatalog) ((ApiResponse) response.body()).getResult();
         StoreOptionListActivity activity = this.activity;
         Intent intent = new Intent();
         ArrayList<InvoiceProduct> invoiceProducts = model.getProductModels();
@@ -54,7 +54,7 @@ public final class StoreOptionRequestCallback extends BaseCallback<ApiResult<Pro
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResult<ProductCatalog>> call, ApiResponse<ApiResult<ProductCatalog>> error) {
+    public final void handleErrorBody(Call<ApiResponse<ProductCatalog>> call, Response<ApiResponse<ProductCatalog>> error) {
         super.handleErrorBody(call, error);
         StoreOptionListActivity.hideProgress(activity);
     }

@@ -94,36 +94,7 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
 
             navbarSettingStatus = data.getNavbarSettingStatus();
             AppDatabase databaseInstance = AppDatabase.getInstance(MyApplication.appContext);
-            databaseInstance.productDao();
-            databaseInstance.customerDao();
-            databaseInstance.invoiceDao();
-            databaseInstance.categoryDao();
-            databaseInstance.attributeDao();
             StoreDataDao storeDataDao = databaseInstance.storeDataDao();
-            databaseInstance.shippingDao();
-            databaseInstance.couponDao();
-            databaseInstance.draftInvoiceDao();
-            databaseInstance.discountDao();
-            databaseInstance.paymentDao();
-            databaseInstance.postageDao();
-            databaseInstance.orderDao();
-            databaseInstance.imageDao();
-            databaseInstance.tagDao();
-            databaseInstance.accountDao();
-            databaseInstance.bannerDao();
-            databaseInstance.addressDao();
-            databaseInstance.brandDao();
-            databaseInstance.settingDao();
-            databaseInstance.socialDao();
-            databaseInstance.unitDao();
-            databaseInstance.cityDao();
-            databaseInstance.fileDao();
-            databaseInstance.taxDao();
-            databaseInstance.messageDao();
-            databaseInstance.walletDao();
-            databaseInstance.userDao();
-            databaseInstance.cacheDao();
-            databaseInstance.cardDao();
             // The navbar status is saved before the main activity is refreshed below.
             storeDataDao.saveNavbarSettingStatus(navbarSettingStatus);
             MainActivity mainActivity;

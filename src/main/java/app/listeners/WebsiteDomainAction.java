@@ -22,8 +22,8 @@ public final class WebsiteDomainAction extends EnableToggle {
 
     @Override
     public final void disable() {
-        activity.setDomainEnabled(false);
-        activity.refreshSettings();
+        activity.setPublished(false);
+        activity.showPublishDialog();
     }
 
     /**
@@ -32,10 +32,10 @@ public final class WebsiteDomainAction extends EnableToggle {
      */
     @Override
     public final void enable() {
-        // storeSettings and its domain must be non-null when this runs.
-        if (activity.storeSettings.getDomain().isConfigured()) {
-            activity.setDomainEnabled(true);
-            activity.refreshSettings();
+        // website and its website setting must be non-null when this runs.
+        if (activity.website.getWebsiteSetting().isAddressFilled()) {
+            activity.setPublished(true);
+            activity.showPublishDialog();
         } else {
             Popup popupData = new Popup();
             popupData.closable = true;

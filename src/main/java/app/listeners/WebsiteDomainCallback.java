@@ -18,8 +18,8 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
     @Override
     public final void onSuccess(StoreConfig storeConfig)
     {
-        // All result handling is done by applyStoreConfig.
-        WebsiteDomainActivity.applyStoreConfig(activity,
+        // All result handling is done by bindDomainData.
+        WebsiteDomainActivity.bindDomainData(activity,
                 storeConfig);
 
     }
@@ -38,7 +38,7 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
         )
         {
 
-            this.activity.closeScreen();
+            this.activity.closeIfAttached();
 
         }
 
@@ -49,6 +49,6 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
     {
         int requestCode = WebsiteDomainActivity.NO_REQUEST_CODE;
 
-        this.activity.closeScreen();
+        this.activity.closeIfAttached();
     }
 }

@@ -24,7 +24,7 @@ public final class WebsiteDomainCallback2 implements TextStateListener {
     @Override
     public void onNotEmpty() {
         // Null is passed as the third argument.
-        WebsiteDomainActivity.checkDomainInput(this.domainInput, this.domainLabel, null);
+        WebsiteDomainActivity.showFieldError(this.domainInput, this.domainLabel, null);
     }
 
     /**

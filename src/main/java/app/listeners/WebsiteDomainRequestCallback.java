@@ -3,13 +3,13 @@ package app.listeners;
 import com.gartetia.android.activities.WebsiteDomainActivity;
 import com.gartetia.android.model.StoreConfig;
 import retrofit2.Call;
+import retrofit2.Response;
 import app.network.ApiResponse;
-import app.network.ApiResult;
 import app.network.BaseCallback;
 import app.dto.StoreHolder;
 import app.launch.UiUtils;
 
-public final class WebsiteDomainRequestCallback extends BaseCallback<ApiResult<StoreHolder>> {
+public final class WebsiteDomainRequestCallback extends BaseCallback<ApiResponse<StoreHolder>> {
     public final WebsiteDomainActivity activity;
 
     public WebsiteDomainRequestCallback(WebsiteDomainActivity activity) {
@@ -18,26 +18,26 @@ public final class WebsiteDomainRequestCallback extends BaseCallback<ApiResult<S
     }
 
     @Override
-    public final void onSuccess(ApiResponse response) {
+    public final void onSuccess(Response response) {
         // Expects the body, the result and the store to be present. A null holder throws here.
-        StoreHolder holder = (StoreHolder) ((ApiResult) response.body).getResult();
+        StoreHolder holder = (StoreHolder) ((ApiResponse) response.body()).getResult();
         StoreConfig store = holder.getStore();
         WebsiteDomainActivity activity = this.activity;
-        WebsiteDomainActivity.bindStore(activity, store);
+        WebsiteDomainActivity.bindDomainData(activity, store);
         // Set only after the store has been bound.
-        activity.finished = true;
+        activity.returnToCaller = true;
     }
 
     @Override
     public final void onErrorMessage(String message) {
-        UiUtils.setProgressVisible(activity.getRootView(), false);
+        UiUtils.setProgressVisible(activity.getProgressView(), false);
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResult<StoreHolder>> call, ApiResponse<ApiResult<StoreHolder>> error) {
+    public final void handleErrorBody(Call<ApiResponse<StoreHolder>> call, Response<ApiResponse<StoreHolder>> error) {
         // The base class handles the error body first. Hiding the progress matches the message
         // path.
         super.handleErrorBody(call, error);
-        UiUtils.setProgressVisible(activity.getRootView(), false);
+        UiUtils.setProgressVisible(activity.getProgressView(), false);
     }
 }

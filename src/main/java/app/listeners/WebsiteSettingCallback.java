@@ -19,17 +19,17 @@ public final class WebsiteSettingCallback extends ActivityLauncher {
     }
 
     @Override
-    public final void onLoadStart() {
-        activity.loadSettings(true);
+    public final void onPermissionDenied() {
+        activity.loadWebsite(true);
     }
 
     @Override
-    public final void onLoadEnd() {
-        activity.loadSettings(true);
+    public final void onResultW() {
+        activity.loadWebsite(true);
     }
 
     @Override
-    public final void onLoadError() {
-        activity.loadSettings(true);
+    public final void onCancelled() {
+        activity.loadWebsite(true);
     }
 }

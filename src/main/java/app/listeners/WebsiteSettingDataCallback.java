@@ -21,25 +21,25 @@ public final class WebsiteSettingDataCallback extends BaseCallback<ApiResponse<S
     public final void onSuccess(retrofit2.Response response) {
         ApiResponse body = (ApiResponse) response.body();
         StoreHolder holder = (StoreHolder) body.getResult();
-        // Success hands the store to the static applyStore. This class clears loading only on the
+        // Success hands the store to the static bindWebsite. This class clears loading only on the
         // error paths.
-        WebsiteSettingActivity.applyStore(activity, holder.getStore());
+        WebsiteSettingActivity.bindWebsite(activity, holder.getStore());
     }
 
     @Override
     public final void handleErrorBody(Call<ApiResponse<StoreHolder>> call, retrofit2.Response<ApiResponse<StoreHolder>> response) {
         super.handleErrorBody(call, response);
-        UiUtils.setLoading(activity.getRootView(), false);
+        UiUtils.setLoading(activity.getLoadingView(), false);
     }
 
     @Override
     public final void onErrorMessage(String message) {
-        UiUtils.setLoading(activity.getRootView(), false);
+        UiUtils.setLoading(activity.getLoadingView(), false);
     }
 
     @Override
     public final void showError(String message) {
         // Errors show a dialog whose buttons do nothing, so the screen stays open after an error.
-        DialogUtils.showErrorDialog(activity.context, message, new NoOpConfirmListener());
+        DialogUtils.showErrorDialog(activity.activity, message, new NoOpConfirmListener());
     }
 }

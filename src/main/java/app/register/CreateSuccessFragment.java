@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gartetia.android.R;
 import com.gartetia.android.utils.MyApplication;
 
-import app.dto.ResponsePage;
+import com.gartetia.android.model.ResponsePage;
 import app.launch.UiUtils;
 
 /**

@@ -17,7 +17,7 @@ import com.gartetia.android.model.StoreTemplateItem;
 
 import java.util.ArrayList;
 
-import app.dto.ResponsePage;
+import com.gartetia.android.model.ResponsePage;
 import app.dto.StoreTemplates;
 import app.dto.UserResponse;
 import retrofit2.Call;

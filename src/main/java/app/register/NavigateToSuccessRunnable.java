@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.gartetia.android.R;
 
 import app.launch.UiUtils;
-import app.dto.ResponsePage;
+import com.gartetia.android.model.ResponsePage;
 
 /**
  * Holds the response page captured when scheduled, so later reassignment of accountResponse does

@@ -25,7 +25,7 @@ import java.util.HashMap;
 /**
  * Lists images together with their upload state.
  */
-public class BaseBannersAdapter extends RecyclerView.Adapter {
+public abstract class BaseBannersAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<MediaFile> images;
     /**

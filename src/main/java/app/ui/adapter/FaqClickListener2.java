@@ -39,7 +39,7 @@ final class FaqClickListener2 implements View.OnClickListener {
             intent.putExtra("faqsCount", position + 1);
             // The activity's result launcher starts the editor, so its result goes back to that
             // activity.
-            activity.addFaqLauncher.launch(intent);
+            activity.faqNavigator.launch(intent);
         }
     }
 }

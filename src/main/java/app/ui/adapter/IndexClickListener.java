@@ -22,6 +22,6 @@ public final class IndexClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.owner.listener.onItemClick(this.index);
+        this.owner.listener.onPositionSelected(this.index);
     }
 }

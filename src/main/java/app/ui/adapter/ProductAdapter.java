@@ -77,7 +77,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // check for status mode of item
                 switch (type) {
                     case "specialSaleProduct": {
-                        if (item.isSpecialSale()) {
+                        if (item.isExistsInSpecialSale()) {
                             checkableProductViewHolder.checkBox.setChecked(true);
                             checkableProductViewHolder.checkedItem.setVisibility(View.VISIBLE);
 
@@ -119,10 +119,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         ProductViewHolder viewHolder = (ProductViewHolder) holder;
 
         // create model data string
-        String modelCount = "(" + item.getModelCount() + " " + UiUtils.getString(R.string.modelTitle) + ")";
+        String modelCount = "(" + item.getProductModelsCount() + " " + UiUtils.getString(R.string.modelTitle) + ")";
 
         // get product name
-        String name = item.getName();
+        String name = item.getTitle();
 
         // set values
         viewHolder.modelCount.setText(modelCount);
@@ -147,7 +147,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         UiUtils.showPlaceholder(viewHolder.placeholder, iconId);
 
         // get product image
-        MediaFile thumbImage = item.getImage();
+        MediaFile thumbImage = item.getCoverMedia();
 
         // The image is cleared first so a recycled row without a product image does not keep the
         // previous product's picture.
@@ -161,7 +161,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // create model code string
-        String modelCode = UiUtils.getString(R.string.codeWithColon) + " " + item.getModelCode();
+        String modelCode = UiUtils.getString(R.string.codeWithColon) + " " + item.getCode();
 
         viewHolder.modelCode.setText(modelCode);
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Single-choice list of strings. Subclasses call bindSelected; the row equal to selectedValue is
  * marked.
  */
-public abstract class SelectedItemAdapter extends RecyclerView.Adapter<SelectedItemAdapter.SelectedItemViewHolder> {
+public abstract class SelectedItemAdapter extends RecyclerView.Adapter {
 
     public final SelectionListener listener;
     public final List<String> items;

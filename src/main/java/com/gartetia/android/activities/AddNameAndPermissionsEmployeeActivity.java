@@ -255,38 +255,10 @@ public class AddNameAndPermissionsEmployeeActivity extends AppCompatActivity imp
             UiUtils.setPageLoading(rootView, true);
             UiUtils.enqueue(ApiFactory.getApi().showEmployee(employeeId), new ImageRequestListener(imageViewBundle), this, true);
         } else {
-            // Every DAO is requested in turn; only the permission DAO is read here
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-            database.userDao();
-            database.storeDao();
-            database.productDao();
-            database.categoryDao();
             database.appTextDao();
-            database.orderDao();
-            database.orderStatusDao();
             EmployeePermissionDao permissionDao = database.employeePermissionDao();
-            database.customerDao();
-            database.cityDao();
-            database.provinceDao();
-            database.paymentMethodDao();
-            database.shippingMethodDao();
-            database.bannerDao();
-            database.notificationDao();
-            database.accountDao();
-            database.bankDao();
             database.aboutUsDao();
-            database.colorDao();
-            database.discountDao();
-            database.planDao();
-            database.reportDao();
-            database.contactDao();
-            database.faqDao();
-            database.settingDao();
-            database.tagDao();
-            database.ticketDao();
-            database.themeDao();
-            database.configDao();
-            database.unitDao();
             // Create mode loads every permission type locally. The phone is fixed, so its edit
             // icon is hidden; the row click is also ignored outside edit mode.
             permissions.addAll(permissionDao.getData());

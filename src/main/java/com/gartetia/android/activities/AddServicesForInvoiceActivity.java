@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bottomsheet.ProductSelectBottomSheet;
 import app.dto.InvoiceWrapper;
-import dto.ItemViewHolder;
+import app.dto.ProductsPage;
 import app.launch.UiUtils;
 import app.listeners.AddServiceCallback;
 import retrofit2.Call;
@@ -45,7 +45,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
     }
 
     @Override
-    public final Call<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
+    public final Call<ApiResponse<ProductsPage>> getRecentProductsRequest() {
         // Lists only services, paged by scrollPosition, with the search text normalized first.
         return ApiFactory.getApi().productsList(scrollPosition, UiUtils.normalizeSearch(searchQuery), null, "SERVICE", null, null, null);
     }

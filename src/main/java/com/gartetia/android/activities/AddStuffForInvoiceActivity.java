@@ -9,7 +9,7 @@ import app.bottomsheet.InvoiceItemEditSheet;
 import app.bottomsheet.ProductSheet;
 import app.dto.InvoiceParcel;
 import app.dto.InvoiceWrapper;
-import dto.ItemViewHolder;
+import app.dto.ProductsPage;
 import app.launch.UiUtils;
 import app.listeners.AddStuffInvoiceCallback;
 import app.listeners.AddStuffInvoiceListener;
@@ -44,7 +44,7 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
     }
 
     @Override
-    public final Call<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
+    public final Call<ApiResponse<ProductsPage>> getRecentProductsRequest() {
         // Lists only products, paged by scrollPosition.
         return ApiFactory.getApi().productsList(scrollPosition, UiUtils.normalizeSearch(searchQuery), null, "PRODUCT", null, null, null);
     }

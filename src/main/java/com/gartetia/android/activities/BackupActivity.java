@@ -37,37 +37,7 @@ public class BackupActivity extends AppCompatActivity implements View.OnClickLis
         descView = findViewById(R.id.txt_desc);
         findViewById(R.id.li_back).setOnClickListener(this);
         AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
-        // Opens every DAO of the database; only the app text DAO is read here.
-        db.getProductDao();
-        db.getVariantDao();
-        db.getCategoryDao();
-        db.getCustomerDao();
         AppTextDao dao = db.getAppTextDao();
-        db.getInvoiceDao();
-        db.getInvoiceItemDao();
-        db.getCityDao();
-        db.getProvinceDao();
-        db.getBankAccountDao();
-        db.getPaymentDao();
-        db.getShippingDao();
-        db.getDiscountDao();
-        db.getSocialDao();
-        db.getStoreDao();
-        db.getAccountDao();
-        db.getBannerDao();
-        db.getAttributeDao();
-        db.getBlogDao();
-        db.getMessageDao();
-        db.getNotificationDao();
-        db.getSettingDao();
-        db.getCartDao();
-        db.getFaqDao();
-        db.getReportDao();
-        db.getTicketDao();
-        db.getUserDao();
-        db.getTagDao();
-        db.getCouponDao();
-        db.getCommentDao();
         // getData may return null. The layout's default texts then stay in place.
         LocalizedStrings loc = dao.getData();
         if (loc != null) {

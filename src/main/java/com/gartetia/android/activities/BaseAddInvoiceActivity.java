@@ -26,10 +26,10 @@ import app.listeners.BaseAddInvoiceSettingsCallback;
 import app.listeners.InvoiceSelectionCallback;
 import app.dialog.ConfirmationDialog;
 import app.launch.ClearTextWatcher;
-import launch.CustomerForm;
+import app.launch.CustomerPresenter;
 import app.launch.DatePickerHelper;
 import app.launch.ExpireDateHolder;
-import launch.NameTextWatcher;
+import app.launch.NameTextWatcher;
 import app.launch.SocialViewHolder;
 import app.launch.UiUtils;
 import social.SocialLoader;
@@ -47,7 +47,7 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
     public ExpireDateHolder expiryController;
     public boolean initialExpireUnlimited;
     public int initialSocialId, initialExpireDay, initialExpireHour;
-    public CustomerForm customerForm;
+    public CustomerPresenter customerForm;
     /**
      * Set in onCreate and cleared in onDestroy, so it is null whenever no such screen is alive.
      */
@@ -146,7 +146,7 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
         // BaseAddInvoiceCallback.
         UiUtils.showPageLoading(UiUtils.findLoadingView(host), true);
         SocialLoader.load(host, true, new BaseAddInvoiceCallback(this));
-        CustomerForm form = new CustomerForm(this);
+        CustomerPresenter form = new CustomerPresenter(this);
         customerForm = form;
         form.phoneInput.addTextChangedListener(new ClearTextWatcher(form));
         form.firstNameInput.addTextChangedListener(new NameTextWatcher(form));

@@ -420,17 +420,17 @@ public class BaseAddOrEditProductActivity
      * Reads the current form state into a new Product. The id comes from getProductId, so it is 0
      * when the product is new and no id has been assigned yet.
      */
-    public final Product buildProduct(String productType, Integer selectAllCategories) {
+    public final Product buildProduct(String productType, Integer unitId) {
         Product product = new Product();
         product.setId(getProductId());
         // Line breaks become spaces before trimming. For example, "Red\nShirt " becomes "Red
         // Shirt".
-        product.setName(productNameInput.getText()
+        product.setTitle(productNameInput.getText()
                 .toString()
                 .replace("\n", " ")
                 .trim());
         product.setType(productType);
-        product.setSelectAllCategories(selectAllCategories);
+        product.setUnitId(unitId);
         // Text that is blank after trimming is stored as "". Any other text is stored trimmed.
         product.setDescription(descriptionText.getText()
                 .toString()
@@ -440,16 +440,16 @@ public class BaseAddOrEditProductActivity
                 descriptionText.getText()
                         .toString()
                         .trim());
-        product.setSpecialSale(specialSaleToggle.enableCheck.isChecked());
-        product.setShowInWebsite(websiteToggle.enableCheck.isChecked());
-        product.setFavourite(this.favouriteToggle.enableCheck.isChecked());
+        product.setExistsInSpecialSale(specialSaleToggle.enableCheck.isChecked());
+        product.setVisibleInWebsite(websiteToggle.enableCheck.isChecked());
+        product.setFavouriteInWebsite(this.favouriteToggle.enableCheck.isChecked());
 
         // Category ids keep the order of selectedCategories.
         ArrayList<Integer> categoryList = new ArrayList<>();
         for (ProductCategory category : this.selectedCategories) {
             categoryList.add(category.getId());
         }
-        product.setCategoryIds(categoryList);
+        product.setProductCategoryIds(categoryList);
         product.setHasMultipleModels(isMultipleModels());
 
         ArrayList<InvoiceProduct> productModels;
@@ -468,7 +468,7 @@ public class BaseAddOrEditProductActivity
             productModels = new ArrayList<>();
             productModels.add(this.singleModel.getProduct());
         }
-        product.setModels(productModels);
+        product.setProductModels(productModels);
         return product;
     }
 
@@ -767,19 +767,19 @@ public class BaseAddOrEditProductActivity
         }
 
         this.product = product;
-        UiUtils.replaceItems(this.categoryAdapter, this.selectedCategories, product.getCategories());
+        UiUtils.replaceItems(this.categoryAdapter, this.selectedCategories, product.getProductCategories());
 
-        UiUtils.replaceItems(this.categoryAdapter, this.storeOptions, product.getCategories());
+        UiUtils.replaceItems(this.categoryAdapter, this.storeOptions, product.getProductCategories());
 
         // show product image
-        MediaFile imageFile = product.getImage();
+        MediaFile imageFile = product.getCoverMedia();
         // The image list is updated only when the product has a main image. That image is added
         // before the list is replaced with the product's images.
         if (imageFile != null) {
             this.productImages.add(imageFile);
 
             ArrayList<MediaFile> mediaFileList =
-                    product.getImages();
+                    product.getGalleryMedias();
 
             UiUtils.replaceItems(this.imagesAdapter, this.productImages, mediaFileList);
 
@@ -801,7 +801,7 @@ public class BaseAddOrEditProductActivity
         }
 
         UiUtils.setPageLoading(getRootView(), false);
-        this.productNameInput.setText(product.getName());
+        this.productNameInput.setText(product.getTitle());
 
         // The refresh is delayed by 20 ms so it runs after the model list has been laid out.
         if (UiUtils.isNotEmpty(this.modelsAdapter.items)) {
@@ -813,9 +813,9 @@ public class BaseAddOrEditProductActivity
         }
 
         // These overwrite the defaults set in onCreate.
-        this.websiteToggle.setChecked(product.isShowInWebsite());
-        this.specialSaleToggle.setChecked(product.isSpecialSale());
-        this.favouriteToggle.setChecked(product.isFavourite());
+        this.websiteToggle.setChecked(product.isVisibleInWebsite());
+        this.specialSaleToggle.setChecked(product.isExistsInSpecialSale());
+        this.favouriteToggle.setChecked(product.isFavouriteInWebsite());
     }
 
     @Override

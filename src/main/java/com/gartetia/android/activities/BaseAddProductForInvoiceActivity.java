@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dto.InvoiceParcel;
 import app.dto.InvoiceWrapper;
-import dto.ItemViewHolder;
+import app.dto.ProductsPage;
 import app.launch.SearchHelper;
 import app.launch.UiUtils;
 import app.dialog.ConfirmationDialog;
@@ -33,8 +33,8 @@ import listeners.ExitConfirmListener;
 import app.listeners.ProductScrollListener;
 import app.listeners.ProductSearchListener;
 import app.network.ApiResponse;
-import adapters.InvoiceProductsAdapter;
-import adapters.RecentProductsAdapter;
+import app.ui.adapter.ProductManagerAdapter;
+import app.ui.adapter.SelectedProductAdapter;
 import app.util.SpanPair;
 
 import com.gartetia.android.R;
@@ -52,7 +52,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
 
     public BaseAddProductForInvoiceActivity activity;
 
-    public InvoiceProductsAdapter productsAdapter;
+    public SelectedProductAdapter productsAdapter;
     public boolean isRequesting;
 
     public RecyclerView productsRecycler;
@@ -61,7 +61,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
     public CardView searchCard;
     public LinearLayout submitParent, emptyListLayout, emptyLayout;
     public String searchQuery;
-    public RecentProductsAdapter recentProductsAdapter;
+    public ProductManagerAdapter recentProductsAdapter;
     public RecyclerView recentProductsRecycler;
     public final ArrayList<Product> recentProducts = new ArrayList();
 
@@ -122,7 +122,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
         return null;
     }
 
-    public Call<ApiResponse<ItemViewHolder>> getRecentProductsRequest() {
+    public Call<ApiResponse<ProductsPage>> getRecentProductsRequest() {
         return null;
     }
     /**
@@ -172,13 +172,13 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
         UiUtils.showToast(activity, toastMessage);
         // This always starts from the empty state. The real count is set later by refreshItems.
         updateEmptyState(0);
-        recentProductsAdapter = new RecentProductsAdapter("add_product", recentProducts, activity, new AddProductListener(this));
+        recentProductsAdapter = new ProductManagerAdapter("add_product", recentProducts, activity, new AddProductListener(this));
         UiUtils.setLinearLayout(1, recentProductsRecycler);
         recentProductsRecycler.setAdapter(recentProductsAdapter);
         recentProductsRecycler.addOnScrollListener(new ProductScrollListener(this));
         UiUtils.setContentLoading(getWindow().getDecorView().getRootView(), true);
         searchQuery = "";
-        productsAdapter = new InvoiceProductsAdapter(this, items, new AddProductForInvoiceCallback(activity));
+        productsAdapter = new SelectedProductAdapter(this, items, new AddProductForInvoiceCallback(activity));
         UiUtils.setLinearLayout(1, productsRecycler);
         productsRecycler.setAdapter(productsAdapter);
         isSearching = false;
@@ -222,7 +222,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
                         Product product = activity.cartManager.e(item.getProductModel().getProductId());
                         item.setProduct(product);
                         item.setProductTitle(product.getTitle());
-                        if(item.getProduct().hasVariants()){
+                        if(item.getProduct().hasMultipleModels()){
                             item.setProductModelTitle(item.getProductModel().getTitle());
                         }
                     }
@@ -258,13 +258,13 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.crd_search) {
-            EditText etSearch = searchHelper.searchInput;
+            EditText etSearch = searchHelper.queryInput;
             UiUtils.showKeyboard(activity, etSearch);
         }
     }
 
     public final void refreshItems() {
-        productsAdapter.d();
+        productsAdapter.notifyDataSetChanged();
         updateEmptyState(items.size());
     }
 
@@ -307,7 +307,7 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
             if (z2) {
                 UiUtils.setOverlayLoading(productsContainer, true);
             }
-            Call<ApiResponse<ItemViewHolder>> apiCallRecentProducts = getRecentProductsRequest();
+            Call<ApiResponse<ProductsPage>> apiCallRecentProducts = getRecentProductsRequest();
             if (apiCallRecentProducts != null) {
                 boolean z3 = isSearching;
                 UiUtils.setLoadMoreLoading(UiUtils.getRootView(activity), z3);

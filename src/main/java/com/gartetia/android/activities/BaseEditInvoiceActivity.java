@@ -35,7 +35,7 @@ import app.network.ApiResponse;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.CheckoutResult;
-import helpers.CustomerForm;
+import app.launch.CustomerPresenter;
 import app.launch.DatePickerHelper;
 import app.launch.DialogFactory;
 import app.launch.ExpireDateHolder;
@@ -43,8 +43,8 @@ import app.launch.FilePickerHelper;
 import app.launch.ImageResizer;
 import app.launch.IntentLauncher;
 import app.launch.ItemActionListener;
-import helpers.NameTextWatcher;
-import helpers.PhoneTextWatcher;
+import app.launch.NameTextWatcher;
+import app.launch.ClearTextWatcher;
 import app.launch.ReceiptUploadView;
 import helpers.ReceiptsUpdater;
 import app.launch.SocialViewHolder;
@@ -79,7 +79,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
     public String dateString;
     public DatePickerHelper datePicker;
     public ExpireDateHolder priceSummary;
-    public CustomerForm customerForm;
+    public CustomerPresenter customerForm;
     public SocialViewHolder typeSelector;
     public ReceiptUploadView receiptsHelper;
     public BaseEditInvoiceResultReceiver launcher;
@@ -290,7 +290,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         invoice.setInvoiceExpiration(
                 UiUtils.expirationValue(Integer.valueOf(controller.year), controller.month, controller.day, isStartOfDay)
         );
-        invoice.setCustomer(new CustomerProfile(UiUtils.getText(customerForm.phoneEdit), customerForm.customerName));
+        invoice.setCustomer(new CustomerProfile(UiUtils.getText(customerForm.phoneInput), customerForm.clientName));
         var categoryItem = new CategoryItem();
         categoryItem.setId(typeSelector.selectedId);
         invoice.setSocialMedia(categoryItem);
@@ -473,9 +473,9 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 // Checks run in this order and stop at the first failure: phone required and
                 // valid, customer name, expire time, invoice rows, discount, isReadyToSubmit, and
                 // finally an expire date for expirable invoices.
-                if (!UiUtils.validateRequiredFields(new ArrayList<>(Arrays.asList(customerForm.phoneEdit))) || !UiUtils.validatePhoneNumber(customerForm.phoneEdit, UiUtils.getString(R.string.customerPhoneInvalid), activityRef)) {
+                if (!UiUtils.validateRequiredFields(new ArrayList<>(Arrays.asList(customerForm.phoneInput))) || !UiUtils.validatePhoneNumber(customerForm.phoneInput, UiUtils.getString(R.string.customerPhoneInvalid), activityRef)) {
                     validateInputs = false;
-                } else if (!UiUtils.isNotEmpty(customerForm.customerName)) {
+                } else if (!UiUtils.isNotEmpty(customerForm.clientName)) {
                     validateInputs = false;
                     UiUtils.showToast(activityRef, UiUtils.getString(R.string.customerNameErrorToast));
                 }
@@ -518,9 +518,9 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         // The callback objects receive this activity so their events can update its state.
         priceSummary = new ExpireDateHolder(getRootView(), activityRef, new EditInvoiceCallback2(this));
         priceSummary.card.setCardBackgroundColor(UiUtils.getColor(R.color.colorPrimaryUltraLight));
-        customerForm = new CustomerForm(activityRef);
-        customerForm.phoneEdit.addTextChangedListener(new PhoneTextWatcher(customerForm));
-        customerForm.nameEdit.addTextChangedListener(new NameTextWatcher(customerForm));
+        customerForm = new CustomerPresenter(activityRef);
+        customerForm.phoneInput.addTextChangedListener(new ClearTextWatcher(customerForm));
+        customerForm.firstNameInput.addTextChangedListener(new NameTextWatcher(customerForm));
         typeSelector = new SocialViewHolder(this);
         launcher = new BaseEditInvoiceResultReceiver(this, activityRef);
         // The helper is created first; its settings, remover, adapter and picker are attached
@@ -679,7 +679,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 invoice.getExpireDay()
         );
         if (customerProfile != null) {
-            customerForm.bind(customerProfile, false);
+            customerForm.fillFrom(customerProfile, false);
         }
         var id = invoice.getSocialMedia().getId();
         var categories = UiUtils.getSocialMediaList();

@@ -84,40 +84,13 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         faqItems.clear();
 
         AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
-        db.productDao();
-        db.orderDao();
-        db.customerDao();
-        db.categoryDao();
-        db.invoiceDao();
-        db.discountDao();
-        db.shippingDao();
-        db.paymentDao();
-        db.notificationDao();
         db.dialogStatusDao();
-        db.reportDao();
-        db.settingDao();
-        db.storeDao();
-        db.userDao();
-        db.messageDao();
-        db.addressDao();
-        db.cityDao();
-        db.provinceDao();
-        db.bankDao();
-        db.faqDao();
         db.tooltipDao();
-        db.ticketDao();
-        db.transactionDao();
-        db.couponDao();
-        db.reviewDao();
-        db.attributeDao();
-        db.variantDao();
-        db.tagDao();
-        db.pageDao();
 
         // Reads local rows only, with no network request. An empty table gives an empty list.
         faqItems.addAll(db.contactUsDao().getData());
         // Must follow addAll, because the adapter shares faqItems and redraws from it.
-        contactAdapter.refresh();
+        contactAdapter.notifyDataSetChanged();
 
         tooltipDescription.setText(MyApplication.appContext.getResources().getString(R.string.callUsFaqDesc));
         tooltipButton.setText(MyApplication.appContext.getResources().getString(R.string.see));

@@ -136,39 +136,11 @@ public class MainActivity extends AppCompatActivity {
 
         AppDatabase appDatabase = AppDatabase.getInstance(MyApplication.appContext);
 
-        // Access the database's DAOs
-        appDatabase.customerDao();
-        appDatabase.productDao();
-        appDatabase.invoiceDao();
-        appDatabase.categoryDao();
-        appDatabase.unitDao();
-        appDatabase.provinceDao();
-        appDatabase.cityDao();
-        appDatabase.bankDao();
-        appDatabase.paymentMethodDao();
-        appDatabase.shippingMethodDao();
-        appDatabase.taxDao();
-        appDatabase.discountDao();
-        appDatabase.expenseDao();
-        appDatabase.incomeDao();
-        appDatabase.accountDao();
-        appDatabase.settingDao();
-        appDatabase.userDao();
-        appDatabase.storeDao();
         appDatabase.tooltipDao();
-        appDatabase.bannerDao();
-        appDatabase.notificationDao();
-        appDatabase.planDao();
-        appDatabase.featureDao();
-        appDatabase.reportDao();
-        appDatabase.tagDao();
-        appDatabase.supplierDao();
 
-        ArrayListTableDao contentBlockDao = appDatabase.getArrayListTableDao();
+        ArrayListTableDao contentBlockDao = appDatabase.arrayListTableDao();
 
         appDatabase.invoiceStatusDao();
-        appDatabase.productVariantDao();
-        appDatabase.menuDao();
 
         ArrayList<ContentBlock> data = contentBlockDao.getData();
 
@@ -358,6 +330,15 @@ public class MainActivity extends AppCompatActivity {
             Fragment f = MainActivity.this.getSupportFragmentManager().findFragmentByTag("productManager");
             if (f != null && f.isAdded()) {
                 ((ProductListFragment) f).reloadList(false, true);
+            }
+        }
+    }
+
+    public final void refreshInvoices() {
+        if (UiUtils.isLoggedIn(MyApplication.mainActivity)) {
+            Fragment f = MainActivity.this.getSupportFragmentManager().findFragmentByTag("invoices");
+            if (f != null && f.isAdded()) {
+                ((InvoicesListFragment) f).reloadInvoices(false);
             }
         }
     }

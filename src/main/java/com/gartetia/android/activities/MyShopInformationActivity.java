@@ -263,7 +263,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
             case R.id.img_addLicense:
                 if (uploadHelper.uploadEnabled) {
                     pickerType = 7;
-                    imagePicker.open();
+                    imagePicker.checkPermission();
                 }
                 break;
 
@@ -282,7 +282,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
             case R.id.crd_choose_image:
                 if (uploadHelper.uploadEnabled) {
                     pickerType = 5;
-                    imagePicker.open();
+                    imagePicker.checkPermission();
                 }
                 break;
 
@@ -315,14 +315,14 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
             case R.id.ll_addStamp:
                 if (uploadHelper.uploadEnabled) {
                     pickerType = 62;
-                    imagePicker.open();
+                    imagePicker.checkPermission();
                 }
                 break;
 
             case R.id.ll_addSign:
                 if (uploadHelper.uploadEnabled) {
                     pickerType = 6;
-                    imagePicker.open();
+                    imagePicker.checkPermission();
                 }
                 break;
 

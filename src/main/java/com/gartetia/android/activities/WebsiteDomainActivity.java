@@ -194,7 +194,7 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
      * check in bindDomainData allows.
      */
     public static LocalizedStrings getCurrentDomain() {
-        return AppDatabase.getInstance(MyApplication.appContext).getAppTextDao().getData();
+        return AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData();
     }
 
     /**

@@ -81,7 +81,7 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
                 if (isDomainVerified()) {
                     // With no meta tag yet, the meta tag setup opens in create mode; otherwise the
                     // enamad settings screen opens directly.
-                    if (website.getStoreSetting().getMetaTag() == null) {
+                    if (website.getStoreSetting().getEnamadMetaTagData() == null) {
                         Intent intent = new Intent(activity, EnamadMetaTagSettingActivity.class);
                         // The Parcelable cast picks one putExtra overload; a bare null would be
                         // ambiguous between several.
@@ -217,7 +217,7 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
                         textView.setBackground(UiUtils.getDrawable(R.drawable.round_red_r20));
                     }
                     // Keeps the publish switch in step with the server's published flag.
-                    activity.helper.setPublished(website.getWebsiteSetting().isPublished());
+                    activity.helper.setChecked(website.getWebsiteSetting().isPublished());
                 }
             } else {
                 UiUtils.setContentVisible(activity.getLoadingView(), false);
@@ -242,7 +242,7 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
         DialogModel model;
         // The dialog text follows the switch's current state: checked asks to enable, unchecked
         // asks to disable.
-        if (this.helper.publishSwitch.isChecked()) {
+        if (this.helper.enableCheck.isChecked()) {
             model = new DialogModel(R.drawable.ic_edit_dialog, UiUtils.getString(R.string.enableWebSiteDialogDescription),
                     MyApplication.appContext.getString(R.string.enable), MyApplication.appContext.getString(R.string.cancellationTitle), null, true);
         } else {
@@ -253,7 +253,7 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
             @Override
             public void onDismissed() {
                 // Dismissing flips the switch back to the opposite of its current state.
-                if (helper.publishSwitch.isChecked()) setPublished(false);
+                if (helper.enableCheck.isChecked()) setPublished(false);
                 else setPublished(true);
             }
 
@@ -265,15 +265,15 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
             public void onNegativeClicked() {
                 // The publish request goes out only from onNegativeClicked and carries the
                 // switch's current state; onPositiveClicked does nothing.
-                boolean publish = WebsiteSettingActivity.this.helper.publishSwitch.isChecked();
+                boolean publish = WebsiteSettingActivity.this.helper.enableCheck.isChecked();
                 UiUtils.setLoadingVisible(getLoadingView(), true);
-                ApiFactory.getApi().websiteTogglePublished(publish).w(new WebsiteSettingDataCallback(WebsiteSettingActivity.this));
+                ApiFactory.getApi().websiteTogglePublished(publish).enqueue(new WebsiteSettingDataCallback(WebsiteSettingActivity.this));
             }
         }).show();
     }
 
     public final void setPublished(boolean status) {
-        this.helper.setPublished(status);
+        this.helper.setChecked(status);
     }
 
 
@@ -285,7 +285,7 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
         popup.closable = true;
         popup.buttonBackgroundColor = "#757DFF";
         popup.buttonTextColor = "#FFFFFF";
-        popup.icon = R.drawable.ic_warning;
+        popup.position = R.drawable.ic_warning;
         popup.description = text;
         popup.buttonText = UiUtils.getString(R.string.underStand);
         PaymentDetailDialog paymentDetailDialog = new PaymentDetailDialog(activity, popup, null);
