@@ -44,7 +44,7 @@ public class CurrencyPickerSheet extends BottomListSheet {
         recyclerView.setAdapter(adapter);
         // Cleared first so that recreating the view does not duplicate the currency rows.
         items.clear();
-        ArrayList data = AppDatabase.getInstance(MyApplication.appContext).currencyDao().getData();
+        ArrayList data = AppDatabase.getInstance(MyApplication.appContext).contactActionDao().getData();
         UiUtils.addAllAndNotify(adapter, items, data);
         // An initialIndex of 0 means no preselection. Any other value goes to selectById.
         if (initialIndex != 0) {

@@ -56,4 +56,9 @@ public class InvoiceItem {
     public String getImageUrl() {
         return imageUrl;
     }
+
+    /** A service type ("SERVICE", as createProduct is sent); any other type is a product. */
+    public boolean isService() {
+        return "SERVICE".equals(type);
+    }
 }

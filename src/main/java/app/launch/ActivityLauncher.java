@@ -145,7 +145,7 @@ public abstract class ActivityLauncher {
         if (activity != null) {
             launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultForwarder(this));
         } else {
-            launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FragmentResultForwarder(this));
+            launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultForwarder(this));
         }
     }
 

@@ -15,7 +15,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bottomsheet.InvoiceStatusSheet;
-import app.bottomsheet.PostageCallback;
+import app.bottomsheet.PostageCodeSheet;
 import app.callbacks.ItemSelectCallback;
 import app.network.ApiFactory;
 import ui.dialog.TrackingStatusDialog;
@@ -81,7 +81,7 @@ public final class ImageRequest {
      * shippingCode; every other status sends null.
      */
     public final void updateTrackingStatus(int status, String shippingCode, boolean skipDialog,
-                              PostageCallback callback,
+                              PostageCodeSheet callback,
                               AVLoadingIndicatorView loadingView, TextView statusText,
                               boolean showLoading, boolean closeWithoutChange) {
         // With showLoading true, updateDialogState leaves the dialog untouched.

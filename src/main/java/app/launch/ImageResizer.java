@@ -45,36 +45,8 @@ public final class ImageResizer {
         this.imageUri = imageUri;
         this.callback = callback;
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        database.J();
-        database.V();
-        database.G();
-        database.B();
-        database.t();
-        database.O();
-        database.N();
-        database.A();
         ImageSettingDao settingDao = database.imageSettingDao();
-        database.z();
-        database.P();
-        database.Q();
-        database.L();
-        database.F();
-        database.I();
-        database.s();
-        database.u();
-        database.r();
-        database.v();
-        database.K();
-        database.M();
-        database.S();
-        database.w();
-        database.E();
         database.trackingStatusDao();
-        database.H();
-        database.U();
-        database.T();
-        database.y();
-        database.x();
         // settings may be null. Each limit then falls back to a built in default: 400 for logos,
         // 800 for product images and 1080 otherwise.
         this.settings = settingDao.getData();

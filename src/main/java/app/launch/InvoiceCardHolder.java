@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bottomsheet.RejectInvoiceSheet;
-import app.callback.ApiRequestCallback;
+import app.api.ApiCallback;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.CheckoutResult;
@@ -262,7 +262,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
             public void onNegativeClicked() {
                 UiUtils.showProgress(itemView, true);
                 final int invoiceId = invoice.getInvoiceId();
-                final ApiRequestCallback callback = new InvoiceRequestCallback(InvoiceCardHolder.this);
+                final ApiCallback callback = new InvoiceRequestCallback(InvoiceCardHolder.this);
                 final Call<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().removeInvoice(invoiceId);
                 UiUtils.request(fragmentActivity, callback, apiCall, false);
             }
@@ -345,7 +345,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
     public static void renewInvoice(final InvoiceCardHolder holder, boolean showDatedPicker, final int year, final int month, final int day) {
         UiUtils.showProgress(holder.itemView, true);
         final int invoiceId = holder.invoice.getInvoiceId();
-        final ApiRequestCallback callback = new InvoiceRequestCallback(holder);
+        final ApiCallback callback = new InvoiceRequestCallback(holder);
         final Call<ApiResponse<CheckoutResult>> apiCall = ApiFactory.getApi().renewalInvoice(invoiceId, UiUtils.expirationValue(year, month, day, showDatedPicker));
         UiUtils.request(holder.fragmentActivity, callback, apiCall, false);
     }
@@ -358,9 +358,9 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         if (UiUtils.hasPermission("ACCEPT_INVOICE")) {
             UiUtils.showProgress(itemView, true);
             final boolean cancelable = true;
-            final ApiRequestCallback callback = new ApiRequestCallback() {
+            final ApiCallback callback = new ApiCallback() {
                 @Override
-                public void onCancel() {
+                public void onFailure() {
                     listener.onCancelled();
                 }
 

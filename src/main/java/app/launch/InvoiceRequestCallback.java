@@ -1,6 +1,6 @@
 package app.launch;
 
-import app.callback.ApiRequestCallback;
+import app.api.ApiCallback;
 import app.dto.CheckoutResult;
 import com.gartetia.android.model.Invoice;
 
@@ -8,7 +8,7 @@ import com.gartetia.android.model.Invoice;
  * Shared result handler for archive and renewal requests. Success rebinds the holder with the
  * server's invoice before notifying the host. Cancel and error both report onCancelled.
  */
-public final class InvoiceRequestCallback implements ApiRequestCallback {
+public final class InvoiceRequestCallback implements ApiCallback {
 
     public final InvoiceCardHolder holder;
 
@@ -17,7 +17,7 @@ public final class InvoiceRequestCallback implements ApiRequestCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFailure() {
         holder.listener.onCancelled();
     }
 

@@ -7,6 +7,7 @@ public final class PlaceholderValidator extends InputValidator {
 
     @Override
     public final boolean validate() {
-        throw null;
+        // A stock is a plain number such as "12" or "2.5".
+        return value != null && value.matches("\\d+(\\.\\d+)?");
     }
 }

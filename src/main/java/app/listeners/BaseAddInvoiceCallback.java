@@ -24,7 +24,7 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
     @Override
     public final void onError(int errorCode)
     {
-        UiUtils.showLoading(UiUtils.getRootView(this.activity.activityRef), false);
+        UiUtils.showLoading(UiUtils.getRootView(this.activity.host), false);
 
         BaseAddInvoiceActivity.instance.finish();
     }
@@ -38,14 +38,13 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
 
         amtXML = BaseAddInvoiceActivity.instance;
 
-        invoices = storeConfig.getPlan().getInvoiceLimit();
+        invoices = storeConfig.getGeneralSetting().getInvoiceExpiration();
 
         if (
                 (Boolean.valueOf(UiUtils.isNotEmpty(invoices)))
         )
         {
-            // Only the exact string "unlimited" allows exceeding; a null or empty limit gives
-            // false.
+            // Only the exact string "unlimited" is unlimited; a null or empty value gives false.
             canInvoiceExceed = (invoices.equals("unlimited"));
 
         }
@@ -58,24 +57,24 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
         int freeServiceInvoices = UiUtils.datePart(2, invoices);
         int fishStoreInvoices = UiUtils.datePart(3, invoices);
 
-        long forUseAnyCard = storeConfig.getCredit();
+        long forUseAnyCard = storeConfig.getNowTimestamp();
 
-        // The third count reaches only limitHelper. Only canInvoiceExceed and the first two counts
-        // are copied onto the activity fields below.
-        this.activity.limitHelper.update(forUseAnyCard, false, canInvoiceExceed, freePaidInvoices, freeServiceInvoices, fishStoreInvoices);
+        // The store's default expire time (unlimited, or days/hours/minutes) fills the expire
+        // card. Only the unlimited flag, the days and the hours are kept as the initial values.
+        this.activity.expiryController.bindExpireDate(forUseAnyCard, false, canInvoiceExceed, freePaidInvoices, freeServiceInvoices, fishStoreInvoices);
 
-        this.activity.canInvoiceExceed = canInvoiceExceed;
-        this.activity.freePaidInvoices = freePaidInvoices;
-        this.activity.freeServiceInvoices = freeServiceInvoices;
+        this.activity.initialExpireUnlimited = canInvoiceExceed;
+        this.activity.initialExpireDay = freePaidInvoices;
+        this.activity.initialExpireHour = freeServiceInvoices;
 
-        View result = UiUtils.getRootView(this.activity.activityRef);
+        View result = UiUtils.getRootView(this.activity.host);
         UiUtils.showLoading(result, false);
     }
 
     @Override
     public final void onFailure()
     {
-        UiUtils.showLoading(UiUtils.getRootView(this.activity.activityRef), false);
+        UiUtils.showLoading(UiUtils.getRootView(this.activity.host), false);
         BaseAddInvoiceActivity.instance.finish();
     }
 }

@@ -1,11 +1,10 @@
 package app.listeners;
 
-import app.launch.InvoiceLimitDialog;
-import app.launch.LimitLoadTask;
-import app.launch.LimitLoader;
+import app.launch.ExpireDateDialogController;
+import app.launch.ExpireDateHolder;
 import com.gartetia.android.activities.BaseAddInvoiceActivity;
 
-public final class BaseAddInvoiceSettingsCallback implements InvoiceLimitDialog.Listener
+public final class BaseAddInvoiceSettingsCallback implements ExpireDateHolder.ExpireDateListener
 {
     public final BaseAddInvoiceActivity activity;
 
@@ -15,46 +14,42 @@ public final class BaseAddInvoiceSettingsCallback implements InvoiceLimitDialog.
     }
 
     @Override
-    public final void onReload()
+    public final void onExpireButtonClick()
     {
-        LimitLoader loader;
-        loader = this.activity.limitHelper.loader;
+        ExpireDateDialogController loader;
+        loader = this.activity.expiryController.expireDialog;
 
-        long update = this.activity.invoiceData.getAmount();
-
-        // Reloads limits using the current invoice amount.
-        loader.load(false, new LimitLoadTask(loader, update));
+        // Opens the expire time picker; its choice comes back to the two methods below.
+        loader.showExpireDialog(false, this);
 
     }
 
     /**
-     * Dismiss and cancel leave the limits unchanged.
+     * Dismiss and cancel leave the expire time unchanged.
      */
-    @Override
     public final void onDismiss()
     {
     }
 
-    @Override
     public final void onCancel()
     {
     }
 
     @Override
-    public final void onUnlimitedSelected()
+    public final void onValueChanged()
     {
-        // Unlimited: zero amount and zero counts, with the exceed flag true.
-        this.activity.limitHelper.update(0L, false, true, 0, 0, 0);
+        // Unlimited: zero timestamp and zero days, hours and minutes, with the unlimited flag true.
+        this.activity.expiryController.bindExpireDate(0L, false, true, 0, 0, 0);
     }
 
     @Override
-    public final void onLimitsSelected(int freePaidInvoices, int freeServiceInvoices, int fishStoreInvoices)
+    public final void onDateSelected(int days, int hours, int minutes)
     {
         BaseAddInvoiceActivity activity = this.activity;
 
-        // Passes the invoice amount as the first argument, where BaseAddInvoiceCallback passes
-        // store credit.
-        activity.limitHelper.update(activity.invoiceData.getAmount(), false, false, freePaidInvoices, freeServiceInvoices, fishStoreInvoices);
+        // Passes the invoice date as the first argument, where BaseAddInvoiceCallback passes the
+        // server's current time.
+        activity.expiryController.bindExpireDate(activity.dateHelper.getTimeMillisOrNow(), false, false, days, hours, minutes);
 
     }
 }

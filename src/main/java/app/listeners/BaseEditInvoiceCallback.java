@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.dto.CheckoutResult;
 import app.launch.UiUtils;
-import app.listener.SubmitCallback;
+import app.api.ApiCallback;
 import app.ui.adapter.InvoiceItemsAdapter;
 import com.gartetia.android.activities.BaseEditInvoiceActivity;
 import com.gartetia.android.model.CartItem;
@@ -11,7 +11,7 @@ import com.gartetia.android.model.InvoiceProduct;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BaseEditInvoiceCallback implements SubmitCallback {
+public final class BaseEditInvoiceCallback implements ApiCallback {
     public final BaseEditInvoiceActivity activity;
 
     public BaseEditInvoiceCallback(BaseEditInvoiceActivity activity) {
@@ -22,7 +22,7 @@ public final class BaseEditInvoiceCallback implements SubmitCallback {
     public void onSuccess(Object o) {
         CheckoutResult result = (CheckoutResult) o;
 
-        UiUtils.setProgress(activity.getProgressView(), false);
+        UiUtils.setProgress(activity.getRootView(), false);
         // The stock-error path runs only when activity.validationErrors is non-empty; otherwise
         // showError handles the result.
         if (!UiUtils.isEmpty(activity.validationErrors)) {
@@ -57,11 +57,11 @@ public final class BaseEditInvoiceCallback implements SubmitCallback {
     @Override
     public void onError(int code, String data) {
         // Errors only hide progress; no message is shown here.
-        UiUtils.setProgress(activity.getProgressView(), false);
+        UiUtils.setProgress(activity.getRootView(), false);
     }
 
     @Override
-    public void onComplete() {
-        UiUtils.setProgress(activity.getProgressView(), false);
+    public void onFailure() {
+        UiUtils.setProgress(activity.getRootView(), false);
     }
 }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.gartetia.android.activities.EditStuffInvoiceActivity;
 
-import app.launch.Tooltip;
+import app.launch.ItemHolder;
 
-public final class EditInvoiceDismissListener implements Tooltip.DismissListener {
+public final class EditInvoiceDismissListener implements ItemHolder.DismissListener {
 
     public final EditStuffInvoiceActivity activity;
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.dto.CheckoutResult;
 import app.launch.UiUtils;
-import app.listener.InvoiceRequestListener;
+import app.api.ApiCallback;
 
 import com.gartetia.android.activities.BaseEditInvoiceActivity;
 
-public final class InvoiceEditCallback implements InvoiceRequestListener {
+public final class InvoiceEditCallback implements ApiCallback {
 
     public final BaseEditInvoiceActivity activity;
 
@@ -20,16 +20,16 @@ public final class InvoiceEditCallback implements InvoiceRequestListener {
     public final void onSuccess(Object data) {
         // data must be a CheckoutResult; any other type throws ClassCastException.
         CheckoutResult result = (CheckoutResult) data;
-        activity.onInvoiceLoaded(result);
+        activity.loadInvoice(result);
     }
 
     @Override
     public final void onError(int code, String message) {
         BaseEditInvoiceActivity activity = this.activity;
-        UiUtils.setLoading(activity.getProgressView(), false);
+        UiUtils.setLoading(activity.getRootView(), false);
         // A 403 keeps the screen open with loading cleared; any other code closes it.
         if(code != 403) {
-            Activity activityContext = activity.activityContext;
+            Activity activityContext = activity.activityRef;
             if (activityContext != null) {
                 activityContext.finish();
             }
@@ -37,9 +37,9 @@ public final class InvoiceEditCallback implements InvoiceRequestListener {
     }
 
     @Override
-    public final void onCancel() {
-        // Cancel closes the screen without clearing loading; a null context is skipped.
-        Activity activityContext = activity.activityContext;
+    public final void onFailure() {
+        // A failed request closes the screen without clearing loading; a null context is skipped.
+        Activity activityContext = activity.activityRef;
         if(activityContext != null) {
             activityContext.finish();
         }

@@ -5,7 +5,7 @@ import com.gartetia.android.model.Invoice;
 import app.launch.ImageRequest;
 import app.launch.UiUtils;
 
-public final class ShowStuffInvoiceCallback implements ImageRequest.ResultListener {
+public final class ShowStuffInvoiceCallback implements ImageRequest.PostageListener {
     public final ShowStuffInvoiceActivity activity;
 
     public ShowStuffInvoiceCallback(ShowStuffInvoiceActivity activity) {
@@ -13,7 +13,7 @@ public final class ShowStuffInvoiceCallback implements ImageRequest.ResultListen
     }
 
     @Override
-    public final void onInvoiceLoaded(Invoice invoice) {
+    public final void onSelected(Invoice invoice) {
         ShowStuffInvoiceActivity activity = this.activity;
         // Hides the progress view, then reloads the invoice by its id instead of using the passed
         // object.

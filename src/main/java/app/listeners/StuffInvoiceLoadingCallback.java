@@ -24,10 +24,10 @@ public final class StuffInvoiceLoadingCallback implements PostageCodeSheet.Posta
     public final void onCancelRequested(AVLoadingIndicatorView progress, TextView errorText, PostageCodeSheet sheet)
     {
 
-        ImageRequest act = this.activity.postageRequest;
-        act.code = "";
+        ImageRequest act = this.activity.trackingStatusHelper;
+        act.shippingCode = "";
 
-        act.send(3, "", false, sheet, progress, errorText, true, false);
+        act.updateTrackingStatus(3, "", false, sheet, progress, errorText, true, false);
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class StuffInvoiceLoadingCallback implements PostageCodeSheet.Posta
                                  boolean enabled)
     {
         ImageRequest act;
-        act = this.activity.postageRequest;
+        act = this.activity.trackingStatusHelper;
 
-        // The code is stored on postageRequest before sending; both paths use request kind 3.
-        act.code = trimmedCode;
+        // The code is stored on the tracking helper before sending; both paths use request kind 3.
+        act.shippingCode = trimmedCode;
 
-        act.send(3, trimmedCode, false, sheet, progress, errorText, true, enabled);
+        act.updateTrackingStatus(3, trimmedCode, false, sheet, progress, errorText, true, enabled);
     }
 
 }

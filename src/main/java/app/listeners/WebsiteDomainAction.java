@@ -45,7 +45,7 @@ public final class WebsiteDomainAction extends EnableToggle {
             popupData.description = UiUtils.getString(R.string.not_set_setting_for_domain_web_site);
             popupData.buttonText = UiUtils.getString(R.string.goToSettingDomainTitle);
             WebsiteSettingListener listener = new WebsiteSettingListener(activity);
-            PaymentDetailDialog paymentPopup = new PaymentDetailDialog(activity.context, popupData, listener);
+            PaymentDetailDialog paymentPopup = new PaymentDetailDialog(activity.activity, popupData, listener);
             paymentPopup.show();
         }
     }

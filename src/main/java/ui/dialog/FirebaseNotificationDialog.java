@@ -17,7 +17,7 @@ import com.gartetia.android.model.NotificationModel;
 import app.launch.ImageLoader;
 import app.launch.UiUtils;
 import ui.notifications.NotificationCallback;
-import ui.notifications.NotificationDialogFragment;
+import push.PushMessageHandler;
 
 /**
  * Shows a notification with an image, a text and two buttons; every click goes through onClick.
@@ -48,9 +48,9 @@ public final class FirebaseNotificationDialog extends BaseDialog implements View
         } else {
             FirebaseCallback firebaseCallback = callback;
             if (id == R.id.txt_negativeButton) {
-                // The notification used here comes from the owning fragment, not from this
+                // The notification used here comes from the push message handler, not from this
                 // dialog's notification field.
-                NotificationDialogFragment fragment = ((NotificationCallback) firebaseCallback).owner.dialog;
+                PushMessageHandler fragment = ((NotificationCallback) firebaseCallback).owner;
                 String type = fragment.extras.getString("type");
                 if (fragment.getNotification() != null) {
                     MainActivity activity = fragment.activity;
@@ -58,7 +58,7 @@ public final class FirebaseNotificationDialog extends BaseDialog implements View
                     switch (type) {
                         case "TICKET": {
                             int ticketId = fragment.getNotification().getTicketId();
-                            String subject = fragment.getNotification().getSubject();
+                            String subject = fragment.getNotification().getTicketTitle();
                             // Only the ticket screen is checked with canStartActivity; the invoice
                             // branch starts without that check.
                             if (UiUtils.canStartActivity(activity)) {
@@ -76,7 +76,7 @@ public final class FirebaseNotificationDialog extends BaseDialog implements View
                             Intent intent;
                             // Service and stuff invoices open different screens; both get the
                             // invoice id and FLAG_ACTIVITY_NEW_TASK.
-                            if (fragment.getNotification().isServiceInvoice()) {
+                            if (fragment.getNotification().isServiceType()) {
                                 intent = new Intent(activity, ShowServiceInvoiceActivity.class);
                             } else {
                                 intent = new Intent(activity, ShowStuffInvoiceActivity.class);

@@ -53,7 +53,7 @@ public final class EditStoreOptionAdapter extends RecyclerView.Adapter<EditStore
 
         // A new values adapter and FlexboxLayoutManager are created on each bind. The flexbox
         // manager wraps values onto further lines when they do not fit across.
-        StoreOptionValueAdapter adapter = new StoreOptionValueAdapter(activity, item.getInputType(), item.getStoreOptionValues());
+        StoreOptionAdapter2 adapter = new StoreOptionAdapter2(activity, item.getInputType(), item.getStoreOptionValues());
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
         holder.valuesRecycler.setLayoutManager(layoutManager);

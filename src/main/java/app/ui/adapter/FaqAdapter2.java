@@ -51,7 +51,7 @@ public final class FaqAdapter2 extends RecyclerView.Adapter {
 
         // Tapping the row and tapping the answer are handled separately; the answer tap opens the
         // editor.
-        viewHolder.itemView.setOnClickListener(new FaqClickListener(this, faq, viewHolder));
+        viewHolder.itemView.setOnClickListener(new FaqSettingClickListener(this, faq, viewHolder));
 
         viewHolder.answerView.setOnClickListener(new FaqClickListener2(this, faq, viewHolder));
 

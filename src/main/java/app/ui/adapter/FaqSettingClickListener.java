@@ -33,15 +33,15 @@ public final class FaqSettingClickListener implements View.OnClickListener {
         // WebsiteFaqSettingListener, because it is cast to reach the activity.
         if (owner.listener != null) {
 
-            int position = holder.c();
+            int position = holder.getAdapterPosition();
             WebsiteFaqSettingActivity activity = ((WebsiteFaqSettingListener) owner.listener).activity;
-            BaseWebsiteFaqAndCategoryActivity baseActivity = activity.baseActivity;
+            BaseWebsiteFaqAndCategoryActivity baseActivity = activity.self;
 
             Intent intent = new Intent(baseActivity, AddWebsiteFaqActivity.class);
             intent.putExtra("faq", faq);
             // faqsCount is position plus one. For example, 2 gives 3.
             intent.putExtra("faqsCount", position + 1);
-            activity.addFaqLauncher.c(intent);
+            activity.faqNavigator.launch(intent);
         }
     }
 }

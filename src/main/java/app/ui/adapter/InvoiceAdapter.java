@@ -100,7 +100,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         String customerDisplay = invoice.getCustomer() != null ? invoice.getCustomer().getName() : "";
         holder.customerName.setText(customerDisplay);
 
-        String createdDate = invoice.getIssuanceDate().getFormattedDate();
+        String createdDate = invoice.getIssuanceDate().getJalaliIssuanceAt();
         holder.dateView.setText(createdDate);
 
 
@@ -129,8 +129,8 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
             ImageRequest request = new ImageRequest(
                     holder.itemView, (FragmentActivity) context, true, invoice.getInvoiceId(), invoice.getTrackingStatus().getId());
 
-            request.invoice = invoice;
-            request.callback = new InvoiceTrackingCallback(invoice);
+            request.postage = invoice;
+            request.postageListener = new InvoiceTrackingCallback(invoice);
             holder.trackingLayout.setOnClickListener(new TrackingClickListener(request));
 
         }

@@ -15,8 +15,7 @@ import com.gartetia.android.R;
 
 import java.util.List;
 
-import app.bottomsheet.InvoiceTypeListener;
-import app.invoice.InvoiceItem;
+import app.entity.InvoiceItem;
 import app.launch.UiUtils;
 
 /**
@@ -32,7 +31,7 @@ public final class InvoiceTypeAdapter extends RecyclerView.Adapter {
      * The listener is stored as InvoiceTypeItemListener, so InvoiceTypeListener has to implement
      * it.
      */
-    public InvoiceTypeAdapter(FragmentActivity context, List<InvoiceItem> items, InvoiceTypeListener listener) {
+    public InvoiceTypeAdapter(FragmentActivity context, List<InvoiceItem> items, InvoiceTypeItemListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

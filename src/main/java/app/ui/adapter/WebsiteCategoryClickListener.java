@@ -25,7 +25,7 @@ public final class WebsiteCategoryClickListener implements View.OnClickListener 
         // because it is cast to reach the activity.
         if (owner.listener != null) {
             ((WebsiteCategoryHolder) owner.listener)
-                .activity.editCategory(category);
+                .activity.showCategoryEditor(category);
         }
     }
 }

@@ -14,8 +14,7 @@ public class AddServicesActivity extends BaseServicesActivity {
 
     @Override
     public final void onBackPressed() {
-        // The draft is saved before super finishes the activity.
-        persistDraft();
+        // The service created on the server when the screen opened stays there as the draft.
         super.onBackPressed();
     }
 
@@ -27,12 +26,12 @@ public class AddServicesActivity extends BaseServicesActivity {
                 UiUtils.getString(R.string.addServices),
                 0, true);
         // Starts from an empty model, so the screen always creates a service and never edits one.
-        serviceModel.setModel(new InvoiceProduct());
-        createService(true);
+        singleModel.bindProduct(new InvoiceProduct());
+        createProduct2(true);
     }
 
     @Override
     public final void onPrepare() {
-        loadService();
+        loadProduct();
     }
 }

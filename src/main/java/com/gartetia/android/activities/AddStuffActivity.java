@@ -20,11 +20,11 @@ public class AddStuffActivity extends AddOrEditProductActivity {
         super.onCreate(savedInstanceState);
 
         // Units are requested for the store in the current session.
-        unitHelper.loadUnits(UiUtils.getSession().id);
+        unitHelper.showSelectedUnit(UiUtils.getSession().id);
 
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.addProductImagesTitle), 0, true);
 
-        singleModel.setModel(new InvoiceProduct());
+        singleModel.bindProduct(new InvoiceProduct());
 
         createProduct2(false);
 
@@ -33,7 +33,7 @@ public class AddStuffActivity extends AddOrEditProductActivity {
         Unit selected = unitHelper.selectedUnit;
         if (selected != null) {
             singleModel.unit = selected;
-            ((StuffModelAdapter) modelsAdapter).unit = selected;
+            ((StuffModelAdapter) modelsAdapter).selectedCategory = selected;
         }
     }
 

@@ -37,7 +37,7 @@ public class BackupActivity extends AppCompatActivity implements View.OnClickLis
         descView = findViewById(R.id.txt_desc);
         findViewById(R.id.li_back).setOnClickListener(this);
         AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
-        AppTextDao dao = db.getAppTextDao();
+        AppTextDao dao = db.appTextDao();
         // getData may return null. The layout's default texts then stay in place.
         LocalizedStrings loc = dao.getData();
         if (loc != null) {

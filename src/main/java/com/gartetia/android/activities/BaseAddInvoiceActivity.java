@@ -32,7 +32,7 @@ import app.launch.ExpireDateHolder;
 import app.launch.NameTextWatcher;
 import app.launch.SocialViewHolder;
 import app.launch.UiUtils;
-import social.SocialLoader;
+import app.config.StoreConfigLoader;
 
 /**
  * First step of creating an invoice: date, seller social, expire time and customer. These are
@@ -62,10 +62,10 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
     public final boolean hasChanges() {
         boolean z = true;
         if (!initialDate.equals(dateHelper.getCurrentDateText())) return true;
-        if (expiryController.expireDialog.isNotSet()) return true;
+        if (expiryController.expireDialog.isPristine()) return true;
         boolean changed = (initialExpireUnlimited != expiryController.expireDialog.unlimited);
-        if (!changed && initialExpireDay == expiryController.expireDialog.expireDay) {
-            if (initialExpireHour == expiryController.expireDialog.expireHour) z = false;
+        if (!changed && initialExpireDay == expiryController.expireDialog.year) {
+            if (initialExpireHour == expiryController.expireDialog.month) z = false;
         }
         return changed || z;
     }
@@ -142,10 +142,10 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
         boolean today = d1.day == dateHelper2.day && d1.month + 1 == dateHelper2.month && d1.year == dateHelper2.year;
         if (today) view.setVisibility(View.VISIBLE);
         else view.setVisibility(View.INVISIBLE);
-        // The page loading indicator stays visible until SocialLoader reports back to
+        // The page loading indicator stays visible until StoreConfigLoader reports back to
         // BaseAddInvoiceCallback.
         UiUtils.showPageLoading(UiUtils.findLoadingView(host), true);
-        SocialLoader.load(host, true, new BaseAddInvoiceCallback(this));
+        StoreConfigLoader.load(host, true, new BaseAddInvoiceCallback(this));
         CustomerPresenter form = new CustomerPresenter(this);
         customerForm = form;
         form.phoneInput.addTextChangedListener(new ClearTextWatcher(form));
@@ -162,7 +162,7 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
                 // At least one of the first or last name must be non-blank.
                 if (!customerForm.firstNameInput.getText().toString().trim().isEmpty() || !customerForm.lastNameInput.getText().toString().trim().isEmpty()) nameFilled = true;
                 if (!nameFilled) UiUtils.showErrorToast(instance, getString(R.string.fillCustomerName));
-                else if (expiryController.expireDialog.isNotSet()) UiUtils.showErrorToast(instance, UiUtils.getStr(R.string.chooseExpireAtTimeForInvoiceError));
+                else if (expiryController.expireDialog.isPristine()) UiUtils.showErrorToast(instance, UiUtils.getStr(R.string.chooseExpireAtTimeForInvoiceError));
                 else {
                     Intent intent = new Intent(instance, getNextActivityClass());
                     // Format is year/MM/dd with zero padding, so month 3 and day 7 become "03" and
@@ -173,9 +173,9 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
                     intent.putExtra("clientName", customerForm.clientName);
                     intent.putExtra("customer", (Parcelable) customerForm.selectedCustomer);
                     intent.putExtra("socialId", sellerHelper.socialId);
-                    intent.putExtra("expireDay", expiryController.expireDialog.expireDay);
-                    intent.putExtra("expireHour", expiryController.expireDialog.expireHour);
-                    intent.putExtra("expireMinute", expiryController.expireDialog.expireMinute);
+                    intent.putExtra("expireDay", expiryController.expireDialog.year);
+                    intent.putExtra("expireHour", expiryController.expireDialog.month);
+                    intent.putExtra("expireMinute", expiryController.expireDialog.day);
                     intent.putExtra("isExpireTimeUnlimited", expiryController.expireDialog.unlimited);
                     startActivity(intent);
                 }

@@ -88,7 +88,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         db.tooltipDao();
 
         // Reads local rows only, with no network request. An empty table gives an empty list.
-        faqItems.addAll(db.contactUsDao().getData());
+        faqItems.addAll(db.contactUseDao().getData());
         // Must follow addAll, because the adapter shares faqItems and redraws from it.
         contactAdapter.notifyDataSetChanged();
 

@@ -71,8 +71,8 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
         if (this.invoice.getTrackingStatus() != null) {
             // A new helper is created on each bind that has a tracking status. If a later bind has
             // no status, the old helper stays but its row is hidden below.
-            this.trackingStatusHelper = new ImageRequest(getRootView(), this.activity, false, this.invoice.getInvoiceId(), this.invoice.getTrackingStatus().getStatus());
-            trackingStatusHelper.listener = new ShowStuffInvoiceCallback(this);
+            this.trackingStatusHelper = new ImageRequest(getRootView(), this.activity, false, this.invoice.getInvoiceId(), this.invoice.getTrackingStatus().getId());
+            trackingStatusHelper.postageListener = new ShowStuffInvoiceCallback(this);
         }
 
         // The tracking row shows only with a tracking status and shipping method id 1.
@@ -91,7 +91,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
 
         shippingCodeText.setText(this.invoice.getTrackingPostCode());
         // The postage code section shows only when the tracking status is 3.
-        boolean isPackedInvoice = (this.invoice.getTrackingStatus() != null && this.invoice.getTrackingStatus().getStatus() == 3);
+        boolean isPackedInvoice = (this.invoice.getTrackingStatus() != null && this.invoice.getTrackingStatus().getId() == 3);
         if (isPackedInvoice) {
             postageCodeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -110,7 +110,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
         InvoiceDetailActivity.setInvoice(invoice);
         // Points a helper made by an earlier bind at the latest invoice as well.
         if (trackingStatusHelper != null)
-            trackingStatusHelper.invoice = this.invoice;
+            trackingStatusHelper.postage = this.invoice;
         invoiceHelper.showInvoice(invoice);
     }
 
@@ -121,7 +121,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
             case R.id.li_tracking_status:
                 // Reachable only while the row is visible, which requires a tracking status, so
                 // the helper has been created by then.
-                trackingStatusHelper.show();
+                trackingStatusHelper.showStatusPicker();
                 break;
             case R.id.li_add_postage_code:
             case R.id.li_success_postage_code:

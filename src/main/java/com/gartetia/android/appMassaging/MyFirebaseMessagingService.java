@@ -18,7 +18,7 @@ import com.gartetia.android.activities.SplashScreenActivity;
 import com.gartetia.android.utils.MyApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.messaging.CloudMessageData;
+import push.PushMessageHandler;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import androidx.core.app.NotificationCompat.BigTextStyle;
@@ -85,13 +85,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         // In the foreground the message data is handled without posting a notification
         if (MyApplication.instance.isInForeground) {
-            new CloudMessageData(extras);
+            new PushMessageHandler(extras);
         }
         else {
             // In the background the data is handled at once only when the main activity exists. A
             // notification is posted either way.
             if (MyApplication.mainActivity != null) {
-                new CloudMessageData(extras);
+                new PushMessageHandler(extras);
             }
             Intent intent1 = new Intent(getApplicationContext(),
                     SplashScreenActivity.class);
