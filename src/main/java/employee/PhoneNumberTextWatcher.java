@@ -2,12 +2,12 @@ package employee;
 
 import app.launch.UiUtils;
 
-import listeners.TextChangeListener;
+import app.callbacks.TextStateListener;
 
 /**
  * Clears any shown phone error on every edit, so a message never outlives the text it judged.
  */
-public final class PhoneNumberTextWatcher implements TextChangeListener {
+public final class PhoneNumberTextWatcher implements TextStateListener {
     public final AddEmployeePhoneFragment fragment;
 
     public PhoneNumberTextWatcher(AddEmployeePhoneFragment fragment) {
@@ -19,7 +19,7 @@ public final class PhoneNumberTextWatcher implements TextChangeListener {
     }
 
     @Override
-    public void onTextChanged() {
+    public void onNotEmpty() {
         AddEmployeePhoneFragment addEmployeePhoneFragment = this.fragment;
         UiUtils.hideInputError(addEmployeePhoneFragment.phoneInput, addEmployeePhoneFragment.errorText);
     }

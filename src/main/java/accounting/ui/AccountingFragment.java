@@ -129,7 +129,7 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
 
             @Override
             public final void onSuccess(retrofit2.Response<ApiResponse<AccountingHolder>> response) {
-                AccountingSettings data = response.body().getData().getAccounting();
+                AccountingSettings data = response.body().getResult().getAccounting();
                 showCharts(data);
                 UiUtils.setLoadingVisible(getView(), false);
                 swipeRefresh.setRefreshing(false);
@@ -155,14 +155,14 @@ public class AccountingFragment extends Fragment implements View.OnClickListener
             viewPager.removeAllViews();
             tabLayout.setupWithViewPager(viewPager);
             //sales
-            List<TitleValue> salesList = accountingSettings.getCharts().getSales();
+            List<TitleValue> salesList = accountingSettings.getStats().getSale();
             Fragment saleFragment = new AccountingChartFragment();
             final Bundle args = new Bundle();
             args.putSerializable("chartData", (Serializable) salesList);
             args.putInt("type", 2);
             saleFragment.setArguments(args);
             //profit
-            List<TitleValue> profitList = accountingSettings.getCharts().getProfits();
+            List<TitleValue> profitList = accountingSettings.getStats().getProfit();
             Fragment profitFragment = new AccountingChartFragment();
             final Bundle profitArgs = new Bundle();
             profitArgs.putSerializable("chartData", (Serializable) profitList);

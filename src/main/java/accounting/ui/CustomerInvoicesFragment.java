@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import dto.InvoicePage;
+import app.dto.InvoicesPage;
 import utils.FilterBuilder;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -74,13 +74,13 @@ public class CustomerInvoicesFragment
 
             // Falls back to 0 when the intent carries no customerId.
             int customerId = ((CustomerActivity) activity).getIntent().getIntExtra("customerId", 0);
-            Call<ApiResponse<InvoicePage>> api = ApiFactory.getApi()
+            Call<ApiResponse<InvoicesPage>> api = ApiFactory.getApi()
                     .getInvoiceList(customerId, new FilterBuilder(rootView, activity).build().filters, page, null, null, null, null,
                             null, null, null, null);
-            UiUtils.callApi(api, new BaseCallback<ApiResponse<InvoicePage>>() {
+            UiUtils.callApi(api, new BaseCallback<ApiResponse<InvoicesPage>>() {
                 @Override
                 public final void onSuccess(Response response) {
-                    InvoicePage result = ((ApiResponse<InvoicePage>) response.body()).getResult();
+                    InvoicesPage result = ((ApiResponse<InvoicesPage>) response.body()).getResult();
                     // hasMore holds the page's end flag as returned.
                     hasMore = result.isEnd();
                     List<Invoice> customerInvoices = result.getInvoices();
@@ -113,7 +113,7 @@ public class CustomerInvoicesFragment
                 }
 
                 @Override
-                public final void handleErrorBody(Call<ApiResponse<InvoicePage>> call, Response<ApiResponse<InvoicePage>> response) {
+                public final void handleErrorBody(Call<ApiResponse<InvoicesPage>> call, Response<ApiResponse<InvoicesPage>> response) {
                     super.handleErrorBody(call, response);
                     CustomerInvoicesFragment.this.loading = false;
                     UiUtils.setLoadingVisible(rootView, false);

@@ -17,13 +17,13 @@ import java.util.List;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 
-import responses.InvoicePage;
+import app.dto.InvoicesPage;
 
 /**
  * Handles one page of invoices. Override true replaces the list, false appends to it. Errors and
  * success both end with stopLoading.
  */
-public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoicePage>> {
+public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoicesPage>> {
 	public final InvoicesListFragment owner;
 	public final boolean override;
 
@@ -33,7 +33,7 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceP
 	}
 
 	@Override
-	public final void handleErrorBody(Call<ApiResponse<InvoicePage>> originalCall, Response<ApiResponse<InvoicePage>> response) {
+	public final void handleErrorBody(Call<ApiResponse<InvoicesPage>> originalCall, Response<ApiResponse<InvoicesPage>> response) {
 		super.handleErrorBody(originalCall, response);
 		owner.stopLoading();
 	}
@@ -46,9 +46,9 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<InvoiceP
 	@Override
 	public final void onSuccess(Response response) {
 		ApiResponse apiResponse = (ApiResponse) response.body();
-		final InvoicePage invoicePage = (InvoicePage) apiResponse.getResult();
-		// Stored from hasMore; InvoiceScrollListener reads it before requesting another page.
-		owner.isReady = invoicePage.hasMore();
+		final InvoicesPage invoicePage = (InvoicesPage) apiResponse.getResult();
+		// Stored from isEnd; InvoiceScrollListener reads it before requesting another page.
+		owner.isReady = invoicePage.isEnd();
 		List<Invoice> tempData = invoicePage.getInvoices();
 		final ArrayList<Invoice> invoices = owner.invoices;
 		// Clears before appending, so a reload shows only the new first page.

@@ -72,9 +72,9 @@ public class ParentAccountingFragment extends Fragment {
                 bundle2.putParcelable("parentAccountingResponse", parentAccounting);
                 stuffAccountingFragment.setArguments(bundle2);
 
-                if (parentAccounting.getServiceAccounting() != null)
+                if (parentAccounting.getServices() != null)
                     viewPagerAdapter.addFragment(serviceAccountingFragment, UiUtils.getString(R.string.service));
-                if (parentAccounting.getStuffAccounting() != null)
+                if (parentAccounting.getProducts() != null)
                     viewPagerAdapter.addFragment(stuffAccountingFragment, UiUtils.getString(R.string.stuff));
                 viewPager.setAdapter(viewPagerAdapter);
                 // ViewPager clamps the index to the last page, so with a single page the current
@@ -92,7 +92,7 @@ public class ParentAccountingFragment extends Fragment {
                 tabLayout.addOnTabSelectedListener(new TabBackgroundListener(ParentAccountingFragment.this));
 
                 // The empty layout is shown only when neither section exists.
-                if (parentAccounting.getServiceAccounting() != null || parentAccounting.getStuffAccounting() != null) {
+                if (parentAccounting.getServices() != null || parentAccounting.getProducts() != null) {
                     emptyAccountingLayout.setVisibility(View.GONE);
 
                 } else {
@@ -100,7 +100,7 @@ public class ParentAccountingFragment extends Fragment {
                     emptyAccountingLayout.setVisibility(View.VISIBLE);
                 }
                 // the tab strip is only shown when both tabs exist
-                if (parentAccounting.getServiceAccounting() != null && parentAccounting.getStuffAccounting() != null) {
+                if (parentAccounting.getServices() != null && parentAccounting.getProducts() != null) {
                     tabLayoutFrame.setVisibility(View.VISIBLE);
                 } else {
                     tabLayoutFrame.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class ServicesAccountingFragment extends AccountingFragment {
     public final String getAccountingType() {
         // The type is read from the parent's services entry, so it must be loaded before this page
         // asks for it.
-        return getParentAccounting().getServicesAccounting().getType();
+        return getParentAccounting().getServices().getType();
     }
 
     @Override
@@ -57,18 +57,18 @@ public class ServicesAccountingFragment extends AccountingFragment {
     public final void fillAccountingValues(AccountingSettings accountingSettings) {
         // Amounts get two spaces and the currency unit, for example 1500 becomes "1500  " plus the
         // unit; counts and profit are bare numbers.
-        factorText.setText(accountingSettings.getFactorCount() + "");
-        countSelledText.setText(accountingSettings.getSoldTotal() + "  " + UiUtils.getCurrencyUnit());
-        countSelledWebsiteText.setText(accountingSettings.getWebsiteSoldTotal() + "  " + UiUtils.getCurrencyUnit());
+        factorText.setText(accountingSettings.getInvoiceCount() + "");
+        countSelledText.setText(accountingSettings.getTotalSalePrice() + "  " + UiUtils.getCurrencyUnit());
+        countSelledWebsiteText.setText(accountingSettings.getTotalSalesWebsite() + "  " + UiUtils.getCurrencyUnit());
         totalProfitText.setText(accountingSettings.getTotalProfit() + "");
-        costsText.setText(accountingSettings.getCosts() + "  " + UiUtils.getCurrencyUnit());
+        costsText.setText(accountingSettings.getTotalCost() + "  " + UiUtils.getCurrencyUnit());
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        showCharts(getParentAccounting().getServicesAccounting());
-        fillAccountingValues(getParentAccounting().getServicesAccounting());
+        showCharts(getParentAccounting().getServices());
+        fillAccountingValues(getParentAccounting().getServices());
     }
 }

@@ -47,7 +47,7 @@ public class StuffAccountingFragment extends AccountingFragment {
     public final String getAccountingType() {
         // The type is read from the parent's stuff entry, so it must be loaded before this page
         // asks for it.
-        return getParentAccounting().getStuffAccounting().getType();
+        return getParentAccounting().getProducts().getType();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class StuffAccountingFragment extends AccountingFragment {
         // Amounts (buy, sold, shipping, packaging, website sales) get two spaces and the currency
         // unit, for example 2000 becomes "2000  " plus the unit; the factor count and total profit
         // are bare numbers.
-        countBuyText.setText(accountingSettings.getBuyTotal() + "  " + UiUtils.getCurrencyUnit());
-        factorText.setText(accountingSettings.getFactorCount() + "");
-        countSelledText.setText(accountingSettings.getSoldTotal() + "  " + UiUtils.getCurrencyUnit());
-        shippingCostText.setText(accountingSettings.getShippingCost() + "  " + UiUtils.getCurrencyUnit());
-        packagingCostText.setText(accountingSettings.getPackagingCost() + "  " + UiUtils.getCurrencyUnit());
-        countSellWebsiteText.setText(accountingSettings.getWebsiteSoldTotal() + "  " + UiUtils.getCurrencyUnit());
+        countBuyText.setText(accountingSettings.getTotalBuyPrice() + "  " + UiUtils.getCurrencyUnit());
+        factorText.setText(accountingSettings.getInvoiceCount() + "");
+        countSelledText.setText(accountingSettings.getTotalSalePrice() + "  " + UiUtils.getCurrencyUnit());
+        shippingCostText.setText(accountingSettings.getTotalShippingCost() + "  " + UiUtils.getCurrencyUnit());
+        packagingCostText.setText(accountingSettings.getTotalPackagingCost() + "  " + UiUtils.getCurrencyUnit());
+        countSellWebsiteText.setText(accountingSettings.getTotalSalesWebsite() + "  " + UiUtils.getCurrencyUnit());
         totalProfitText.setText(accountingSettings.getTotalProfit() + "");
     }
 
@@ -74,7 +74,7 @@ public class StuffAccountingFragment extends AccountingFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        showCharts(getParentAccounting().getStuffAccounting());
-        fillAccountingValues(getParentAccounting().getStuffAccounting());
+        showCharts(getParentAccounting().getProducts());
+        fillAccountingValues(getParentAccounting().getProducts());
     }
 }

@@ -22,7 +22,7 @@ public class DiscountPriceSheet extends BaseSelectInvoiceDialog {
 
     @Override
     public final Call<ApiResponse<CheckoutResult>> createCall() {
-        return ApiFactory.getApi().updateDiscountPrice(getInvoice().getId(), getValue());
+        return ApiFactory.getApi().updateDiscountPrice(getInvoice().getInvoiceId(), getValue());
     }
 
     @Override
@@ -30,14 +30,14 @@ public class DiscountPriceSheet extends BaseSelectInvoiceDialog {
         super.onViewCreated(view, savedInstanceState);
         UiUtils.setSheetTitle(this.getDialog(), this.getView(), UiUtils.getString(R.string.discountCostStuffInvoiceBottomSheetTitle));
         // Pre-fills the field with the invoice's current discount.
-        this.setValue(this.getInvoice().getDiscountPrice());
+        this.setValue(this.getInvoice().getSecondaryDiscountPrice());
     }
 
     @Override
     public final void submit() {
         // A discount equal to the final price is accepted. A larger one shows a toast and sends no
         // request.
-        if (this.getValue() <= this.getInvoice().getFinalPrice()) {
+        if (this.getValue() <= this.getInvoice().getTotalInvoiceItemsFinalPrice()) {
             super.submit();
         } else {
             String text = UiUtils.getString(R.string.discountPriceBiggerThanFinalPriceErrorToast);

@@ -2,9 +2,9 @@ package app.bottomsheet;
 
 import com.gartetia.android.R;
 
-import app.activities.InvoiceActivity;
 import app.launch.UiUtils;
-import app.listeners.ApiCallback;
+import app.api.ApiCallback;
+import app.listeners.InvoiceDetailActivity;
 import app.dto.CheckoutResult;
 
 /**
@@ -19,7 +19,7 @@ public final class InvoiceDescriptionSaveCallback implements ApiCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFailure() {
         UiUtils.setLoading(this.sheet.getView(), false);
     }
 
@@ -37,14 +37,12 @@ public final class InvoiceDescriptionSaveCallback implements ApiCallback {
             String message = UiUtils.getString(R.string.descAddedForInvoiceToast);
             UiUtils.showToast(sheet.activity, message);
 
-            // The sheet's listener must be InvoiceActivity.DescriptionListenerImpl, or this cast
-            // throws.
-            InvoiceActivity.DescriptionListenerImpl listener = (InvoiceActivity.DescriptionListenerImpl) sheet.listener;
-            String newDescription = result.getInvoice().getDescription();
-            InvoiceActivity activity = listener.outerActivity;
+            // The sheet is opened by an invoice screen, so its activity is an InvoiceDetailActivity.
+            String newDescription = result.getInvoice().getNotes();
+            InvoiceDetailActivity activity = (InvoiceDetailActivity) sheet.activity;
             // Both the invoice model and the shown text take the server's description, not the
             // typed text.
-            activity.invoice.setDescription(newDescription);
+            activity.invoice.setNotes(newDescription);
             activity.bindFactorDescription(newDescription);
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.FilterChildAdapter;
-import callback.TrackingStatusListener;
+import app.callbacks.ItemSelectCallback;
 import app.launch.UiUtils;
 
 import com.gartetia.android.model.Invoice;
@@ -28,7 +28,7 @@ public class InvoiceStatusSheet
   implements FilterChildAdapter.FilterChildListener
 {
   public TrackingStatus invoice;
-  public TrackingStatusListener presenter;
+  public ItemSelectCallback presenter;
   
   /**
    * Null when there are no arguments. The later calls in onViewCreated need the "invoice" argument
@@ -45,7 +45,7 @@ public class InvoiceStatusSheet
 
   @Override
   public final void onSave() {
-    presenter.onStatusSelected(invoice);
+    presenter.onItemSelected(invoice);
 
     dismiss();
   }
@@ -74,7 +74,7 @@ public class InvoiceStatusSheet
     for (int i = 0; i < adapter.items.size(); i++) {
         if (selectedId == ((TrackingStatus) adapter.items.get(i)).getId()) {
             adapter.selectedPosition = i;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             break;
         }
     }

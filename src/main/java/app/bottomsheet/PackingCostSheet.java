@@ -14,7 +14,7 @@ import app.network.ApiResponse;
 import com.gartetia.android.R;
 
 public class PackingCostSheet
-  extends InvoiceOptionSheet {
+  extends BaseSelectInvoiceDialog {
 
   @Override
   public final int getLayoutId() {
@@ -22,11 +22,11 @@ public class PackingCostSheet
   }
   
   @Override
-  public final retrofit2.Call<ApiResponse<CheckoutResult>> buildRequest() {
+  public final retrofit2.Call<ApiResponse<CheckoutResult>> createCall() {
     return ApiFactory.getApi().updatePackingPrice(
       getInvoice()
-        .getId(),
-      getEnteredPrice());
+        .getInvoiceId(),
+      getValue());
   }
   
   @Override
@@ -34,6 +34,6 @@ public class PackingCostSheet
     super.onViewCreated(paramView, paramBundle);
     UiUtils.setupToolbar(getDialog(), getView(), UiUtils.getString(R.string.packingCostStuffInvoiceBottomSheetTitle));
     // Prefills the field with the invoice's current packing price.
-    setPrice(getInvoice().getPackingPrice());
+    setValue(getInvoice().getPackingPrice());
   }
 }

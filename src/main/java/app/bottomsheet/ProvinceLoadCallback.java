@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.os.BaseBundle;
 
-import app.dto.ProvinceListResponse;
+import app.dto.ProvinceList;
 import app.launch.UiUtils;
 import app.listener.ApiCallback;
 
@@ -35,7 +35,7 @@ public final class ProvinceLoadCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        ProvinceListResponse response = (ProvinceListResponse) data;
+        ProvinceList response = (ProvinceList) data;
         List<Province> provinces = response.getProvinces();
 
         {

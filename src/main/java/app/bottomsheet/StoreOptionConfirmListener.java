@@ -15,7 +15,7 @@ import app.launch.UiUtils;
 import app.listeners.PriceValuesListener;
 import app.network.ApiFactory;
 import app.request.OptionCombination;
-import app.request.StoreValueCombinatorRequest;
+import app.request.ProductCombinator;
 
 /**
  * Confirm action of the option price sheet. It copies the entered price, discount and stock onto
@@ -62,7 +62,7 @@ public final class StoreOptionConfirmListener implements UiUtils.OnConfirmListen
             UiUtils.setLoading(activity.getRootView(), true);
 
             Api api = ApiFactory.getApi();
-            StoreValueCombinatorRequest request = new StoreValueCombinatorRequest();
+            ProductCombinator request = new ProductCombinator();
             // Defaults to 0 when the intent carries no "productId".
             request.setProductId(activity.getIntent().getIntExtra("productId", 0));
             request.setPrice(activity.price);

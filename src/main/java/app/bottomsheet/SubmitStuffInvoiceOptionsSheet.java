@@ -13,8 +13,6 @@ import com.gartetia.android.model.Invoice;
 
 import app.launch.UiUtils;
 
-import callbacks.DiscountCostResultListener;
-import callbacks.PackingCostResultListener;
 import app.listeners.SubmitStuffInvoiceCallback;
 
 /**
@@ -92,39 +90,39 @@ public class SubmitStuffInvoiceOptionsSheet extends FactorOptionsSheet {
                 // Dismiss first, then open the packing cost sheet on the host activity's fragment
                 // manager rather than this sheet's.
                 dismiss();
-                // listener2 must be a SubmitStuffInvoiceCallback; the other options use listener
+                // listener2 must be an app.listeners.SubmitStuffInvoiceListener; the other options use listener
                 // instead.
-                SubmitStuffInvoiceCallback callback = (SubmitStuffInvoiceCallback) this.listener2;
+                app.listeners.SubmitStuffInvoiceListener callback = (app.listeners.SubmitStuffInvoiceListener) this.listener2;
                 callback.getClass();
                 int i = SubmitStuffInvoiceActivity.initialValue;
                 SubmitStuffInvoiceActivity submitStuffInvoiceActivity = callback.activity;
                 FragmentActivity hostActivity = submitStuffInvoiceActivity.activity;
                 Invoice invoice = submitStuffInvoiceActivity.invoice;
-                PackingCostResultListener packingCostResultListener = new PackingCostResultListener(submitStuffInvoiceActivity);
+                SubmitStuffInvoiceCallback packingCostResultListener = new SubmitStuffInvoiceCallback(submitStuffInvoiceActivity);
                 PackingCostSheet packingCostSheet = new PackingCostSheet();
                 Bundle bundle = new Bundle();
                 // The new sheet gets the current invoice and reports back through its result
                 // listener.
                 bundle.putParcelable("invoice", invoice);
                 packingCostSheet.setArguments(bundle);
-                packingCostSheet.resultListener = packingCostResultListener;
+                packingCostSheet.listener = packingCostResultListener;
                 packingCostSheet.show(hostActivity.getSupportFragmentManager(), (String) null);
                 return;
             } else {
                 // Same flow as packing cost, but it opens the discount cost sheet.
                 dismiss();
-                SubmitStuffInvoiceCallback callback2 = (SubmitStuffInvoiceCallback) this.listener2;
+                app.listeners.SubmitStuffInvoiceListener callback2 = (app.listeners.SubmitStuffInvoiceListener) this.listener2;
                 callback2.getClass();
                 int i2 = SubmitStuffInvoiceActivity.initialValue;
                 SubmitStuffInvoiceActivity submitStuffInvoiceActivity2 = callback2.activity;
                 FragmentActivity hostActivity2 = submitStuffInvoiceActivity2.activity;
                 Invoice invoice2 = submitStuffInvoiceActivity2.invoice;
-                DiscountCostResultListener discountCostResultListener = new DiscountCostResultListener(submitStuffInvoiceActivity2);
-                DiscountCostSheet dialog = new DiscountCostSheet();
+                SubmitStuffInvoiceCallback discountCostResultListener = new SubmitStuffInvoiceCallback(submitStuffInvoiceActivity2);
+                DiscountPriceSheet dialog = new DiscountPriceSheet();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("invoice", invoice2);
                 dialog.setArguments(bundle2);
-                dialog.resultListener = discountCostResultListener;
+                dialog.listener = discountCostResultListener;
                 dialog.show(hostActivity2.getSupportFragmentManager(), (String) null);
                 return;
             }

@@ -37,7 +37,7 @@ public class TimePeriodSheet extends BottomListSheet {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         items.clear();
-        ArrayList data = AppDatabase.getInstance(MyApplication.appContext).timePeriodDao().getData();
+        ArrayList data = AppDatabase.getInstance(MyApplication.appContext).accountingTimePeriodDao().getData();
         UiUtils.addAllAndNotify(adapter, items, data);
         Bundle args = getArguments();
         // Without arguments filterId is -1. With arguments but no "filterId" key it reads as 0.

@@ -38,7 +38,7 @@ public final class ValueRequestCallback extends BaseCallback<ApiResponse<UrlResp
     @Override
     public void onSuccess(Response<ApiResponse<UrlResponse>> response) {
         // The returned URL is shared as plain text, then the sheet closes.
-        String refLink = response.data.getResult().getUrl();
+        String refLink = response.body().getResult().getUrl();
         UiUtils.shareText(activity, refLink);
         sheet.dismiss();
         UiUtils.setProgress(sheet.rootView, false);

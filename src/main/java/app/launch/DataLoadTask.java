@@ -10,7 +10,7 @@ import com.gartetia.android.utils.MyApplication;
 import app.database.dao.UploadSettingsDao;
 
 /**
- * Uses permission mode 0; loadData acts only while owner.picker.enabled is true.
+ * Uses permission mode 0; once granted it acts only while owner.uploadPanel.uploadEnabled is true.
  */
 public final class DataLoadTask extends MediaPermissionsProvider {
     public final ReceiptUploadView presenter;
@@ -21,45 +21,45 @@ public final class DataLoadTask extends MediaPermissionsProvider {
     }
 
     @Override
-    public final void loadData() {
+    public final void onPermissionGranted() {
         ReceiptUploadView owner = presenter;
-        if (owner.picker.enabled) {
+        if (owner.uploadPanel.uploadEnabled) {
             UriAttachmentHandler uriAttachmentHandler = owner.presenter;
             AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
-            db.J();
-            db.V();
-            db.G();
-            db.B();
-            db.t();
-            db.O();
-            db.N();
-            db.A();
-            db.D();
-            db.z();
-            db.P();
-            db.Q();
-            db.L();
-            db.F();
-            db.I();
-            db.s();
-            db.u();
-            db.r();
-            db.v();
-            db.K();
-            db.M();
-            db.S();
-            db.w();
-            db.E();
-            db.R();
-            db.H();
-            db.U();
+            db.employeePermissionDao();
+            db.modelDao();
+            db.imageSettingDao();
+            db.invoiceStatusDao();
+            db.itemListDao();
+            db.licenseDao();
+            db.recordDao();
+            db.productTypeDao();
+            db.arrayListDao();
+            db.servicePlanDao();
+            db.invoiceSortDao();
+            db.productSortDao();
+            db.stockStatusDao();
+            db.storeDataDao();
+            db.tooltipDao();
+            db.keyValueDao();
+            db.trackingStatusDao();
+            db.segmentDao();
+            db.arrayListTableDao();
+            db.websiteIntroductionDao();
+            db.aboutUsDao();
+            db.accountingTimePeriodDao();
+            db.appTextDao();
+            db.listDao();
+            db.smsPlanDao();
+            db.settingsEditor();
+            db.contactUseDao();
             UploadSettingsDao uploadDao = db.uploadSettingsDao();
-            db.y();
-            db.x();
+            db.contactActionDao();
+            db.dialogStatusDao();
             // Reads the "general" upload setting and marks it changed before passing it to the
             // validation dialog.
             UploadSetting uploadSetting = uploadDao.getData("general");
-            uploadSetting.changed = true;
+            uploadSetting.enabled = true;
             Fragment fragment = uriAttachmentHandler.fragment;
             // Uses the fragment's activity when there is a fragment, otherwise the handler's own
             // activity; DialogCallbacks is built around the same handler.

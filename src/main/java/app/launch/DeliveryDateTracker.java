@@ -41,7 +41,7 @@ public final class DeliveryDateTracker {
     public static AccountingTimePeriod findDefaultEntry(DeliveryDateTracker tracker) {
         for (Object entry : tracker.entries) {
             AccountingTimePeriod period = (AccountingTimePeriod) entry;
-            if (period.getType() == 7) {
+            if (period.getId() == 7) {
                 return period;
             }
         }
@@ -55,10 +55,10 @@ public final class DeliveryDateTracker {
         if (period == null) {
             return;
         }
-        if (period.getType() == 7) {
+        if (period.getId() == 7) {
             return;
         }
-        dayCount = period.getDayCount();
+        dayCount = period.getDays();
         String timeValue = secondaryConverter.getCurrentDateText();
         int currentDayCount = dayCount;
         DatePickerHelper converter = this.dateConverter;
@@ -74,6 +74,6 @@ public final class DeliveryDateTracker {
         converter.setTimeMillis(calendarDate.getTimeInMillis());
         deliveryDate = DatePickerHelper.formatDate(calendarDate.getPersianYear(), calendarDate.getPersianMonth() + 1, calendarDate.getPersianDay());
         deliveryTime = timeValue;
-        entryType = period.getType();
+        entryType = period.getId();
     }
 }

@@ -12,11 +12,11 @@ public final class DialogListener implements UiUtils.ConfirmDialogListener {
     }
 
     /**
-     * Only dismissal refreshes the payment method view; confirm and cancel do nothing.
+     * Only dismissal refreshes the card; confirm and cancel do nothing.
      */
     @Override
     public final void onDismiss() {
-        this.cardHolder.paymentMethodView.refresh(true);
+        this.cardHolder.bindInvoice(this.cardHolder.invoice);
     }
 
     @Override

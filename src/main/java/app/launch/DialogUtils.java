@@ -49,6 +49,15 @@ public final class DialogUtils {
         return popup;
     }
 
+    /** Editing a product that the invoice being made holds: saving takes it out of that invoice. */
+    public static Popup productInInvoicePopup() {
+        Popup popup = new Popup();
+        popup.description = UiUtils.getString(R.string.editProductInInvoiceDescription);
+        popup.buttonText = UiUtils.getString(R.string.saveChanges);
+        popup.closable = true;
+        return popup;
+    }
+
     public static ConfirmationDialog show(FragmentActivity activity, DialogModel model, ConfirmationDialog.Listener listener) {
         ConfirmationDialog dialog = new ConfirmationDialog(activity, model, listener);
         dialog.show();

@@ -1,18 +1,18 @@
 package app.launch;
 
 /**
- * Passes the dismiss event on to the owning ReorderHost and keeps no state of its own.
+ * Passes the dismiss event on to the owning ImageUploadController and keeps no state of its own.
  */
-public final class DismissRefreshListener implements y.a_2 {
-    public final ReorderHost owner;
+public final class DismissRefreshListener implements ItemHolder.DismissListener {
+    public final ImageUploadController owner;
 
-    public DismissRefreshListener(ReorderHost imageList) {
+    public DismissRefreshListener(ImageUploadController imageList) {
         this.owner = imageList;
     }
 
     @Override
     public final void onDismiss() {
-        ReorderHost imageList = this.owner;
-        imageList.j.a(imageList.j());
+        ImageUploadController imageList = this.owner;
+        imageList.bottomTooltip.markShown(imageList.getEntityId());
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
 
-import compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two-state toggle that checks one of two CheckedTextViews and updates their colors, labels
@@ -43,7 +43,7 @@ public class EnableToggle {
         this.enableCheck = root.findViewById(R.id.cb_enable);
         this.disableCheck = root.findViewById(R.id.cb_disable);
 
-        this.disableCheck.setOnClickListener(new DisableCheckClickListener(this));
+        this.disableCheck.setOnClickListener(new CheckedClickListener2(this));
         this.enableCheck.setOnClickListener(new EnableCheckClickListener(this));
 
         // These hold resource ids, not resolved colors or drawables; applyStyle resolves them on
@@ -77,8 +77,7 @@ public class EnableToggle {
         // colorRes must be a color resource id and bgDrawable a drawable resource id.
         target.setTextColor(context.getResources().getColor(colorRes));
         target.setText(label);
-        Object lock = ThemeResources.lock;
-        target.setBackground(ThemeResources.Drawables.get(context, bgDrawable));
+        target.setBackground(ContextCompat.getDrawable(context, bgDrawable));
     }
 
     public final void setChecked(boolean enabled) {

@@ -130,7 +130,7 @@ public final class ImageRequest {
         args.putString("title", MyApplication.appContext.getString(R.string.orderStatus));
         args.putInt("trackingStatusId", status);
         args.putParcelable("invoice", postage);
-        sheet.listener = callback;
+        sheet.presenter = callback;
         sheet.setArguments(args);
         sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
     }

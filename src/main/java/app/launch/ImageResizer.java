@@ -298,7 +298,7 @@ public final class ImageResizer {
         boolean isBanner = this.sizeKey.equals("banner_image_size");
         ImageSizeSettings imageSettings = this.settings;
         if (isBanner) {
-            return imageSettings != null ? Integer.parseInt(imageSettings.getBannerImageSize()) : 1080;
+            return imageSettings != null ? Integer.parseInt(imageSettings.getBannerWidth()) : 1080;
         }
         return imageSettings != null ? Integer.parseInt(imageSettings.getGeneralImageSize()) : 1080;
     }

@@ -123,7 +123,7 @@ public class ImageUploadController {
         item.hidden = false;
         item.cancelled = false;
         final BannerLayoutHelper presenter = getStatusPresenter();
-        final BaseBannersAdapter.BaseBannersViewHolder holder = getAdapter().getHolder(item);
+        final BaseBannersAdapter.BaseBannersViewHolder holder = getAdapter().findHolder(item);
         presenter.showCompleted(holder);
     }
 
@@ -142,9 +142,9 @@ public class ImageUploadController {
             adjustedPosition = 0;
         }
         this.items.remove(adjustedPosition);
-        getAdapter().g(adjustedPosition);
+        getAdapter().notifyItemRemoved(adjustedPosition);
         getAdapter().holders.clear();
-        getAdapter().f(0, this.items.size());
+        getAdapter().notifyItemRangeChanged(0, this.items.size());
         onItemRemoved();
         updateEmptyState();
     }
@@ -277,7 +277,7 @@ public class ImageUploadController {
      */
     public final void onBackPressed() {
         if (this.uploading) {
-            ConfirmationDialog.DiscardChangesListener listener = new ConfirmationDialog.DiscardChangesListener() {
+            ConfirmationDialog.Listener listener = new ConfirmationDialog.Listener() {
                 @Override
                 public final void onDismissed() {}
 
@@ -292,7 +292,7 @@ public class ImageUploadController {
             DialogModel dialogData = new DialogModel(0, UiUtils.getString(R.string.imagesUploadProgressNotEndedDialogDesc), UiUtils.getString(R.string.dialogExitButton), UiUtils.getString(R.string.stay), null, false);
             new ConfirmationDialog(this.activity, dialogData, listener).show();
         } else if (hasUnsavedChanges()) {
-            DialogFactory.showStatusDialog(this.activity, getAdapter().allUploaded() ? R.string.defaultExitDialogDescription : R.string.addImageExitDialogDescription, new ExitDialogCallback(this));
+            DialogUtils.showExitDialog(this.activity, getAdapter().allUploaded() ? R.string.defaultExitDialogDescription : R.string.addImageExitDialogDescription, new listeners.ExitConfirmListener(this.activity));
         } else {
             this.activity.finish();
         }
@@ -408,7 +408,7 @@ public class ImageUploadController {
         failedItem.mimeType = errorMessage;
 
         BannerLayoutHelper statusPresenter = getStatusPresenter();
-        BaseBannersAdapter.BaseBannersViewHolder holder = getAdapter().getHolder(failedItem);
+        BaseBannersAdapter.BaseBannersViewHolder holder = getAdapter().findHolder(failedItem);
         // With no holder, the flags still change but nothing is shown.
         if (holder != null) {
             holder.retryButton.setVisibility(View.VISIBLE);
@@ -451,6 +451,6 @@ public class ImageUploadController {
         this.touchHelper.attachToRecyclerView(recyclerView);
         this.progressView.setVisibility(View.INVISIBLE);
         this.titleView.setVisibility(View.VISIBLE);
-        getAdapter().d();
+        getAdapter().notifyDataSetChanged();
     }
 }

@@ -61,7 +61,7 @@ public final class IntentLauncher {
 
     public static void openInvoiceDetail(FragmentActivity context, Invoice invoice, boolean isFromTodayInvoices) {
         // invoice must not be null, because nothing guards it here.
-        Intent intent = invoice.isService() ? new Intent(context, ShowServiceInvoiceActivity.class) : new Intent(context, ShowStuffInvoiceActivity.class);
+        Intent intent = invoice.isServiceType() ? new Intent(context, ShowServiceInvoiceActivity.class) : new Intent(context, ShowStuffInvoiceActivity.class);
         // The cast picks the Parcelable overload. An Invoice that is not Parcelable throws
         // ClassCastException here.
         intent.putExtra("invoice", (Parcelable) invoice);

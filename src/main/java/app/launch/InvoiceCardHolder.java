@@ -38,7 +38,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
     public final InvoiceActionListener listener;
     public Invoice invoice;
 
-    public InvoiceDownloader invoiceDownloader;
+    public ExpireDateDialogController invoiceDownloader;
     public boolean showDatePicker;
     /**
      * Once set, datePickerShown keeps the expiry picker from reopening on later binds of the same
@@ -111,9 +111,9 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         archiveLayout.setOnClickListener(InvoiceCardHolder.this);
         editInvoiceLayout.setOnClickListener(InvoiceCardHolder.this);
         downloadImageLayout.setOnClickListener(InvoiceCardHolder.this);
-        // The downloader and its listener both hold a reference back to this holder.
-        InvoiceDownloadListener test = new InvoiceDownloadListener(InvoiceCardHolder.this);
-        invoiceDownloader = new InvoiceDownloader(fragmentActivity,test);
+        // The renewal expire picker and its listener both hold a reference back to this holder.
+        ExpireDateActions test = new ExpireDateActions(InvoiceCardHolder.this);
+        invoiceDownloader = new ExpireDateDialogController(fragmentActivity,test);
         resendHolder = new ResendSmsViewHolder(itemView, fragmentActivity);
 
         swipeRefreshLayout.setOnRefreshListener(new InvoiceRefreshListener(InvoiceCardHolder.this));
@@ -224,11 +224,11 @@ public final class InvoiceCardHolder implements View.OnClickListener {
             renewalLayout.setVisibility(View.GONE);
         }
 
-        // The expiry date is copied into the downloader on each bind so it follows the current
+        // The expiry date is copied into the renewal picker on each bind so it follows the current
         // invoice.
-        invoiceDownloader.expireYear = this.invoice.getExpirationYear();
-        invoiceDownloader.expireMonth = this.invoice.getExpirationMonth();
-        invoiceDownloader.expireDay = this.invoice.getExpirationDay();
+        invoiceDownloader.year = this.invoice.getExpirationYear();
+        invoiceDownloader.month = this.invoice.getExpirationMonth();
+        invoiceDownloader.day = this.invoice.getExpirationDay();
 
         if (this.invoice.isActive()){
             editInvoiceLayout.setVisibility(View.VISIBLE);
@@ -309,12 +309,12 @@ public final class InvoiceCardHolder implements View.OnClickListener {
                 break;
             // The braces give each download case its own exporter variable.
             case R.id.frm_downloadPdf: {
-                InvoiceExporter exporter = new InvoiceExporter(fragmentActivity);
+                InvoiceDownloader exporter = new InvoiceDownloader(fragmentActivity);
                 exporter.downloadInvoice(invoice,invoice.getPdfUrl());
                 break;
             }
             case R.id.frm_downloadImage: {
-                InvoiceExporter exporter = new InvoiceExporter(fragmentActivity);
+                InvoiceDownloader exporter = new InvoiceDownloader(fragmentActivity);
                 exporter.downloadInvoice(invoice,invoice.getImageUrl());
                 break;
             }
@@ -370,7 +370,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
                     bindInvoice(invoice);
                     listener.onInvoiceUpdated(invoice);
                     if (MyApplication.mainActivity != null) {
-                        MyApplication.mainActivity.refreshData();
+                        MyApplication.mainActivity.refreshInvoices();
                     }
                 }
 

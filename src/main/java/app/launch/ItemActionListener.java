@@ -16,7 +16,7 @@ public final class ItemActionListener implements ImageUploadAdapter.OnImagePosit
         ReceiptUploadView v = owner;
         // While the picker is disabled, taps do nothing, so the image viewer opens only in the
         // enabled state.
-        if (!v.picker.enabled) return;
+        if (!v.uploadPanel.uploadEnabled) return;
         Intent intent = IntentLauncher.createShowImagesIntent(
                 v.activity, v.images, position, true);
         intent.putExtra("type", 6);

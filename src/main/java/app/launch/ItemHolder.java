@@ -64,6 +64,14 @@ public class ItemHolder {
         bindItemWithVisibility(item);
     }
 
+    public final void setTooltip(Tooltip item) {
+        bindItemWithVisibility(item);
+    }
+
+    public static Tooltip getTooltip(String code) {
+        return findByCode(code);
+    }
+
     public final void saveCodeIfMissing(String code) {
         // The container is hidden before the record is checked, whether or not a record already
         // exists.

@@ -2,7 +2,7 @@ package app.launch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.AdapterRefreshRunnable;
+import app.ui.adapter.DelayedRefreshTask;
 import app.ui.adapter.BaseBannersAdapter;
 
 import com.gartetia.android.model.MediaFile;
@@ -10,15 +10,15 @@ import com.gartetia.android.model.MediaFile;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class ListReorderCallback implements ItemDragCallback.Listener {
-    public final ReorderHost owner;
-    public ListReorderCallback(ReorderHost reorderHost) {
+public final class ListReorderCallback implements SwipeCallback.TouchAdapter {
+    public final ImageUploadController owner;
+    public ListReorderCallback(ImageUploadController reorderHost) {
         this.owner = reorderHost;
     }
 
     @Override
-    public final void onRefresh() {
-        owner.r();
+    public final void onSelect() {
+        owner.updateEmptyState();
     }
 
     /**
@@ -27,9 +27,9 @@ public final class ListReorderCallback implements ItemDragCallback.Listener {
      */
     @Override
     public final void onMove(int from, int to) {
-        ReorderHost reorderHost = owner;
-        RecyclerView recyclerView = reorderHost.getBannersAdapter().recyclerView;
-        ArrayList<MediaFile> list = reorderHost.mediaFiles;
+        ImageUploadController reorderHost = owner;
+        RecyclerView recyclerView = reorderHost.getAdapter().recyclerView;
+        ArrayList<MediaFile> list = reorderHost.items;
         boolean hasAdapter = false;
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             hasAdapter = true;
@@ -43,23 +43,23 @@ public final class ListReorderCallback implements ItemDragCallback.Listener {
     }
 
     @Override
-    public final void onDragStarted() {
-        this.owner.getBannersAdapter().t();
+    public final void onDragStart() {
+        this.owner.getAdapter().refreshAllHolders();
     }
 
     @Override
-    public final void onDrop() {
-        ReorderHost reorderHost = owner;
-        BaseBannersAdapter baseBannersAdapter = reorderHost.getBannersAdapter();
-        // Clears e on the adapter before the refresh is posted. post() runs it later on the UI
+    public final void onClear() {
+        ImageUploadController reorderHost = owner;
+        BaseBannersAdapter baseBannersAdapter = reorderHost.getAdapter();
+        // Clears showActions on the adapter before the refresh is posted. post() runs it later on the UI
         // thread, after this drop callback returns.
-        baseBannersAdapter.e = false;
-        baseBannersAdapter.recyclerView.post(new AdapterRefreshRunnable(baseBannersAdapter));
-        reorderHost.x();
+        baseBannersAdapter.showActions = false;
+        baseBannersAdapter.recyclerView.post(new DelayedRefreshTask(baseBannersAdapter));
+        reorderHost.updateSubmitVisibility();
     }
 
     @Override
-    public final void onDragCancelled() {
-        this.owner.getBannersAdapter().t();
+    public final void onAutoScroll() {
+        this.owner.getAdapter().refreshAllHolders();
     }
 }

@@ -24,8 +24,8 @@ public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutRes
 
     /**
      * Loading is hidden on every outcome. A stock error or pending items send the result to the
-     * listener. Only a clean checkout downloads the invoice, passing the result's current
-     * timestamp.
+     * listener. Only a clean checkout opens the expire picker of the
+     * renewal.
      */
     @Override
     public final void onSuccess(retrofit2.Response<ApiResponse<CheckoutResult>> response) {
@@ -34,9 +34,9 @@ public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutRes
         boolean hasStockError = result.isStockError();
         boolean hasPendingItems = result.getInvoice().hasPendingItems();
         if (hasStockError || hasPendingItems) {
-            this.owner.listener.onCheckoutResult(result);
+            this.owner.listener.onInvoiceResult(result);
             return;
         }
-        this.owner.invoiceDownloader.download(false, new InvoiceDownloadCallback(this.owner.invoiceDownloader, result.getCurrentTimestamp()));
+        this.owner.invoiceDownloader.showExpireDialog(false, this.owner.invoiceDownloader.listener);
     }
 }

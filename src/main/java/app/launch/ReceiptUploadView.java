@@ -90,7 +90,7 @@ public final class ReceiptUploadView implements View.OnClickListener {
 
         // The add button and the empty-state layout both open the picker.
         if (id == R.id.img_add_receipt) {
-            adapterHelper.showPicker();
+            adapterHelper.checkPermission();
         } else if (id == R.id.img_delete_receipt) {
             boolean uploadEnabled = uploadPanel.uploadEnabled;
             // Delete opens the image viewer only when uploads are enabled. The edited list comes
@@ -103,7 +103,7 @@ public final class ReceiptUploadView implements View.OnClickListener {
                 resultLauncher.launch(intent);
             }
         } else if (id == R.id.li_add_first_receipt_upload) {
-            adapterHelper.showPicker();
+            adapterHelper.checkPermission();
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
-import app.dto.SendSmsResponse;
+import app.dto.StoreHolder;
 import retrofit2.Call;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
@@ -79,7 +79,7 @@ public final class ResendSmsViewHolder {
                         popup.buttonText = UiUtils.getString(R.string.underStand);
                         popup.description = UiUtils.getString(R.string.ended_sms_credit_for_employee);
                         popup.subDescription = null;
-                        popup.iconRes = R.drawable.ic_warning;
+                        popup.position = R.drawable.ic_warning;
                         new PaymentDetailDialog(activity, popup, null).show();
                     } else {
                         String message = UiUtils.getString(R.string.endSmsCreditDesc);
@@ -95,7 +95,7 @@ public final class ResendSmsViewHolder {
 
                 // The loader is shown before the call is enqueued, so it covers the whole request.
                 setLoaderVisible(true);
-                Call<ApiResponse<SendSmsResponse>> call = ApiFactory.getApi().sendInvoiceCustomerUrlSms(invoiceId);
+                Call<ApiResponse<StoreHolder>> call = ApiFactory.getApi().sendInvoiceCustomerUrlSms(invoiceId);
                 UiUtils.enqueueRequest(call, new SmsSentCallback(ResendSmsViewHolder.this, send), activity, true);
             }
 

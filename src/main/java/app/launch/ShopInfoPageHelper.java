@@ -23,12 +23,12 @@ public class ShopInfoPageHelper extends GalleryPicker {
     }
 
     @Override
-    public final androidx.databinding.a_2 createDataSource() {
+    public final androidx.databinding.a_2 getFileSizeLimitProvider() {
         return new CategoryDataSource(1);
     }
 
     /**
-     * Reads the "general" upload setting and stores removeFile on it. It then opens the validation
+     * Reads the "general" upload setting and stores removeFile on it as enabled. It then opens the validation
      * dialog, whose camera or gallery choice goes to ShopInfoCallback. The "general" row must
      * exist, or the assignment below fails.
      */
@@ -36,12 +36,12 @@ public class ShopInfoPageHelper extends GalleryPicker {
         AppDatabase db = AppDatabase.getInstance(MyApplication.appContext);
         UploadSettingsDao uploadSettingsDao = db.uploadSettingsDao();
         UploadSetting uploadSetting = uploadSettingsDao.getData("general");
-        uploadSetting.removeFile = removeFile;
+        uploadSetting.enabled = removeFile;
         Fragment fragment1 = fragment;
         FragmentActivity fragmentActivity = fragment1 == null ? activity : fragment1.getActivity();
         // The cast requires this instance to be a MyShopImagePickerCallback; any other subclass
         // throws ClassCastException here.
-        FileValidationDialog.showFileValidationDialog(uploadSetting, fragmentActivity, new ShopInfoCallback((MyShopImagePickerCallback) this));
+        FragmentLauncher.showFileValidationDialog(uploadSetting, fragmentActivity, new ShopInfoCallback((MyShopImagePickerCallback) this));
     }
 
     public static final class ShopInfoCallback implements ChooseImageSheet.ImageSourceListener {

@@ -422,8 +422,9 @@ public final class UiUtils {
         return p;
     }
 
+    /** The normalized number, or null when it is no valid mobile number. */
     public static String normalizePhoneNumber(String phone) {
-        return normalizePhone(phone);
+        return validatePhoneNumber(phone);
     }
 
     /** The normalized number when it is a valid mobile number (09 and nine digits), else null. */
@@ -522,8 +523,8 @@ public final class UiUtils {
         return price == null ? "" : formatPrice(price.longValue());
     }
 
-    public static String formatNumber(int number) {
-        return formatPrice(number);
+    public static String formatNumber(double number) {
+        return formatAmount(number);
     }
 
     public static String formatAmount(double amount) {
@@ -1460,8 +1461,8 @@ public final class UiUtils {
     }
 
     /** A list of copies of the items. */
-    public static <T extends Parcelable> List<T> copyList(List<T> items) {
-        List<T> copy = new ArrayList<>();
+    public static <T extends Parcelable> ArrayList<T> copyList(List<T> items) {
+        ArrayList<T> copy = new ArrayList<>();
         for (T item : items) copy.add(deepCopy(item));
         return copy;
     }
@@ -1723,7 +1724,9 @@ public final class UiUtils {
     /** Base URL: the system property gartetia.base_url, else the base_url string resource. */
     public static Retrofit.Builder getRetrofitBuilder(OkHttpClient client) {
         String baseUrl = System.getProperty("gartetia.base_url", MyApplication.appContext.getString(R.string.base_url));
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create());
+        // Retrofit picks the main thread by itself only on a Dalvik VM; this holds under any host.
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class UploadCallbackAdapter implements UploadPanel.UploadPanelCallb
         ReceiptUploadView v = owner;
         // The new file goes in at index 0, so the newest upload is listed first.
         v.images.add(0, file);
-        v.fileUtils.d();
+        v.fileUtils.notifyDataSetChanged();
         v.recyclerView.scrollToPosition(0);
         v.deleteButton.setVisibility(View.VISIBLE);
         v.updateVisibility();
@@ -29,7 +29,7 @@ public final class UploadCallbackAdapter implements UploadPanel.UploadPanelCallb
     @Override
     public void onCleared() {
         ReceiptUploadView v = owner;
-        v.callbacks.onUploadFinished();
+        v.callbacks.onCleared();
         if (v.deleteButton != null) {
             v.deleteButton.setColorFilter(UiUtils.getColor(R.color.colorPrimary));
         }
@@ -46,6 +46,6 @@ public final class UploadCallbackAdapter implements UploadPanel.UploadPanelCallb
         if (v.deleteButton != null) {
             v.deleteButton.setColorFilter(UiUtils.getColor(R.color.colorPrimaryLight));
         }
-        v.callbacks.onUploadStarted();
+        v.callbacks.onStarted();
     }
 }

@@ -23,7 +23,7 @@ public final class UploadImageCallback implements ImageResizer.ImageLoadCallback
 
     @Override
     public void onStart() {
-        controller.getStatusPresenter().showCompleted(controller.getAdapter().getHolder(item));
+        controller.getStatusPresenter().showCompleted(controller.getAdapter().findHolder(item));
         // optimized is true only while the image is being prepared; onSuccess and onFailure both
         // clear it.
         item.optimized = true;
@@ -49,8 +49,8 @@ public final class UploadImageCallback implements ImageResizer.ImageLoadCallback
         item.optimized = false;
 
         // Kept on the controller; a later upload replaces the reference.
-        controller.pendingUpload = controller.createUpload(item, path);
-        UiUtils.enqueue(controller.pendingUpload, new UploadRequestCallback(controller, item), controller.activity, true);
+        controller.uploadCall = controller.createUpload(item, path);
+        UiUtils.enqueue(controller.uploadCall, new UploadRequestCallback(controller, item), controller.activity, true);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.ui.adapter.ProductModelAdapter;
 /**
  * Adds the chosen service model to the invoice as a cart item.
  */
-public final class AddServiceCallback implements ProductModelAdapter.Listener {
+public final class AddServiceCallback implements ProductModelAdapter.ProductModelListener {
 
     public final AddServicesForInvoiceActivity activity;
     public final Product service;
@@ -23,7 +23,7 @@ public final class AddServiceCallback implements ProductModelAdapter.Listener {
     }
 
     @Override
-    public final void onServiceSelected(InvoiceProduct invoiceProduct) {
+    public final void onModelSelected(InvoiceProduct invoiceProduct) {
 
         // The held service is unwrapped before it is handed over with the cart item.
         Product unwrapped = (Product) UiUtils.unwrap(this.service);
@@ -36,6 +36,6 @@ public final class AddServiceCallback implements ProductModelAdapter.Listener {
         cartItem.setQuantity(1.0d);
         cartItem.setProductModel(invoiceProduct);
 
-        self.addProduct(cartItem, unwrapped);
+        self.addItem(cartItem, unwrapped);
     }
 }

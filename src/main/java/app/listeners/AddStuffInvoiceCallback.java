@@ -22,7 +22,7 @@ public final class AddStuffInvoiceCallback implements StuffSelectionListener {
 
     @Override
     public final void onItemEdited(CartItem model, Product product) {
-        activity.editItem(model, product);
+        activity.addItem(model, product);
     }
 
     @Override

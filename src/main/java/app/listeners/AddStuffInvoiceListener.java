@@ -29,21 +29,21 @@ public final class AddStuffInvoiceListener implements StuffSelectionListener {
         int requestCode = AddStuffForInvoiceActivity.DEFAULT_ID;
         // Replaces the entry at selectedPosition with the edited item; if selectedPosition lies
         // outside the list, nothing is replaced.
-        if(UiUtils.isNotEmpty(activity.cartItems)){
-            for(int i = 0 ; i < activity.cartItems.size() ; i++){
-                if(activity.selectedPosition == i) {
-                    activity.cartItems.set(i, item);
+        if(UiUtils.isNotEmpty(activity.items)){
+            for(int i = 0 ; i < activity.items.size() ; i++){
+                if(activity.lastProductIndex == i) {
+                    activity.items.set(i, item);
                 }
             }
         }
-        if(UiUtils.isNotEmpty(activity.cartItems)){
+        if(UiUtils.isNotEmpty(activity.items)){
             // Walks backwards so a removal does not shift indices still to be checked; drops every
             // other entry with the edited item's product id.
-            for(int i = activity.cartItems.size() - 1 ; i >= 0 ; i--){
-                CartItem model = activity.cartItems.get(i);
-                if(model.getProduct() != null && item.getProduct() != null && model.getProduct().getId().equals(item.getProduct().getId())) {
-                    if (activity.selectedPosition != i){
-                        activity.cartItems.remove(i);
+            for(int i = activity.items.size() - 1 ; i >= 0 ; i--){
+                CartItem model = activity.items.get(i);
+                if(model.getProductModel() != null && item.getProductModel() != null && model.getProductModel().getId().equals(item.getProductModel().getId())) {
+                    if (activity.lastProductIndex != i){
+                        activity.items.remove(i);
                     }
                 }
             }
@@ -57,11 +57,11 @@ public final class AddStuffInvoiceListener implements StuffSelectionListener {
         int id = product.getId();
         // Counts selected entries with this product id; the map entry is removed only when at most
         // one remains, e.g. two entries for id 7 keep it and one entry drops it.
-        boolean hasRemainingItem = UiUtils.isNotEmpty((ArrayList) activity.selectionState.a);
+        boolean hasRemainingItem = UiUtils.isNotEmpty((ArrayList) activity.cartManager.a);
         if (hasRemainingItem) {
             int itemCount = 0;
-            for (int i = 0; i < ((ArrayList) activity.selectionState.a).size(); i++) {
-                InvoiceProduct invoiceProduct = ((CartItem) ((ArrayList) activity.selectionState.a).get(i)).getProduct();
+            for (int i = 0; i < ((ArrayList) activity.cartManager.a).size(); i++) {
+                InvoiceProduct invoiceProduct = ((CartItem) ((ArrayList) activity.cartManager.a).get(i)).getProductModel();
                 if (invoiceProduct != null && invoiceProduct.getProductId() == id) {
                     itemCount++;
                 }
@@ -69,18 +69,18 @@ public final class AddStuffInvoiceListener implements StuffSelectionListener {
             hasRemainingItem = itemCount > 1;
         }
         if (!hasRemainingItem) {
-            ((HashMap) activity.selectionState.b).remove(Integer.valueOf(id));
+            ((HashMap) activity.cartManager.b).remove(Integer.valueOf(id));
         }
         // Only the entry at selectedPosition triggers work: the first selected entry with a
         // matching id is removed, the list refreshed once, and the loop left.
-        if(UiUtils.isNotEmpty(activity.cartItems)) {
-            for (int i = 0; i < activity.cartItems.size(); i++) {
-                if (activity.selectedPosition == i) {
-                    androidx.appcompat.widget.l_2 selection = activity.selectionState;
+        if(UiUtils.isNotEmpty(activity.items)) {
+            for (int i = 0; i < activity.items.size(); i++) {
+                if (activity.lastProductIndex == i) {
+                    androidx.appcompat.widget.l_2 selection = activity.cartManager;
                     int itemId = item.getProduct().getId();
                     if(UiUtils.isNotEmpty((ArrayList) selection.a)) {
                         for (int j = 0; j < ((ArrayList) selection.a).size(); j++) {
-                            InvoiceProduct invoiceProduct = ((CartItem) ((ArrayList) selection.a).get(j)).getProduct();
+                            InvoiceProduct invoiceProduct = ((CartItem) ((ArrayList) selection.a).get(j)).getProductModel();
                             if (invoiceProduct != null && (itemId == invoiceProduct.getId().intValue())) {
                                 ((ArrayList) selection.a).remove(j);
                                 break;

@@ -3,13 +3,13 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.launch.MediaUploader;
+import app.launch.UploadPanel;
 import app.launch.UiUtils;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.BaseEditInvoiceActivity;
 import com.gartetia.android.model.MediaFile;
 
-public final class BaseEditInvoiceImageListener implements MediaUploader.Callback {
+public final class BaseEditInvoiceImageListener implements UploadPanel.UploadPanelCallback {
     public final BaseEditInvoiceActivity activity;
 
     public BaseEditInvoiceImageListener(BaseEditInvoiceActivity activity) {
@@ -17,7 +17,7 @@ public final class BaseEditInvoiceImageListener implements MediaUploader.Callbac
     }
 
     @Override
-    public void onUploading() {
+    public void onStarted() {
         // While uploading, the progress view replaces the icon and the image takes the primary
         // tint.
         activity.progressView.setVisibility(View.VISIBLE);
@@ -33,12 +33,12 @@ public final class BaseEditInvoiceImageListener implements MediaUploader.Callbac
     }
 
     @Override
-    public void onUploaded(MediaFile file) {
+    public void onSelected(MediaFile file) {
 
     }
 
     @Override
-    public void onFailed() {
+    public void onCleared() {
         // On failure the icon returns and the image takes the lighter tint.
         activity.iconView.setVisibility(View.VISIBLE);
         activity.progressView.setVisibility(View.INVISIBLE);

@@ -8,10 +8,10 @@ import app.network.ApiResponse;
 import app.network.BaseCallback;
 import retrofit2.Call;
 import retrofit2.Response;
-import app.dto.FaqHolder;
+import app.dto.StoreFaqs;
 import app.launch.UiUtils;
 
-public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResponse<FaqHolder>> {
+public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResponse<StoreFaqs>> {
     public final ChangeSortWebsiteFaqActivity activity;
 
     public ChangeSortFaqRequestCallback(ChangeSortWebsiteFaqActivity activity) {
@@ -36,7 +36,7 @@ public final class ChangeSortFaqRequestCallback extends BaseCallback<ApiResponse
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResponse<FaqHolder>> call, Response<ApiResponse<FaqHolder>> error) {
+    public final void handleErrorBody(Call<ApiResponse<StoreFaqs>> call, Response<ApiResponse<StoreFaqs>> error) {
         super.handleErrorBody(call, error);
         // Both error paths hide the progress view. The body path runs the base handling first.
         UiUtils.setProgressVisible(activity.getRootView(), false);

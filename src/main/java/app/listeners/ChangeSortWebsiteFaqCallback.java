@@ -5,7 +5,7 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.Faq;
 import com.gartetia.android.utils.MyApplication;
 import app.callbacks.SortCallback;
-import app.dto.FaqHolder;
+import app.dto.StoreFaqs;
 import app.database.dao.DialogStatusDao;
 import app.launch.UiUtils;
 import app.launch.TipDialogs;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the FAQ sort screen from a loaded FaqHolder and records the loaded order of FAQ ids.
+ * Fills the FAQ sort screen from a loaded StoreFaqs and records the loaded order of FAQ ids.
  */
 public final class ChangeSortWebsiteFaqCallback implements SortCallback {
     public final ChangeSortWebsiteFaqActivity activity;
@@ -40,7 +40,7 @@ public final class ChangeSortWebsiteFaqCallback implements SortCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        FaqHolder holder = (FaqHolder) response;
+        StoreFaqs holder = (StoreFaqs) response;
         ChangeSortWebsiteFaqActivity activity = this.activity;
 
         // Nothing is refilled if the activity is gone or the holder is null. The tip check and the
@@ -63,36 +63,36 @@ public final class ChangeSortWebsiteFaqCallback implements SortCallback {
         }
 
         AppDatabase bd = AppDatabase.getInstance(MyApplication.appContext);
-        bd.productDao();
-        bd.invoiceDao();
-        bd.customerDao();
-        bd.categoryDao();
-        bd.employeeDao();
-        bd.orderDao();
-        bd.paymentDao();
-        bd.cityDao();
-        bd.provinceDao();
+        bd.employeePermissionDao();
+        bd.invoiceStatusDao();
+        bd.licenseDao();
+        bd.modelDao();
+        bd.appTextDao();
+        bd.recordDao();
+        bd.productTypeDao();
+        bd.arrayListDao();
+        bd.imageSettingDao();
         DialogStatusDao dao = bd.dialogStatusDao();
-        bd.settingDao();
-        bd.shopDao();
-        bd.noteDao();
-        bd.discountDao();
-        bd.tagDao();
-        bd.userDao();
-        bd.imageDao();
-        bd.addressDao();
-        bd.reportDao();
-        bd.messageDao();
-        bd.notificationDao();
-        bd.transactionDao();
-        bd.unitDao();
-        bd.courierDao();
-        bd.stockDao();
+        bd.servicePlanDao();
+        bd.invoiceSortDao();
+        bd.stockStatusDao();
+        bd.itemListDao();
+        bd.storeDataDao();
         bd.tooltipDao();
-        bd.websiteDao();
-        bd.themeDao();
-        bd.faqDao();
-        bd.couponDao();
+        bd.keyValueDao();
+        bd.segmentDao();
+        bd.arrayListTableDao();
+        bd.websiteIntroductionDao();
+        bd.productSortDao();
+        bd.aboutUsDao();
+        bd.accountingTimePeriodDao();
+        bd.listDao();
+        bd.trackingStatusDao();
+        bd.tooltipDao();
+        bd.settingsEditor();
+        bd.uploadSettingsDao();
+        bd.contactUseDao();
+        bd.contactActionDao();
         // The tip opens only while the "changeFaqSortDialog" status check returns false.
         if (!dao.isDialogShowing("changeFaqSortDialog")) {
             TipDialogs.showTip(activity.self, new ChangeSortConfirm(activity));

@@ -18,6 +18,6 @@ public final class EditInvoiceDismissListener implements ItemHolder.DismissListe
      */
     @Override
     public final void onDismiss() {
-        activity.tooltipHelper.markShown("tooltip-edit-accepted-invoice");
+        activity.tooltipView.markShown("tooltip-edit-accepted-invoice");
     }
 }

@@ -79,7 +79,7 @@ public final class EditShopPostCallback extends BaseCallback<ApiResponse<Shippin
         BaseAddOrEditPostMethodActivity ac = activity;
         UiUtils.setLoading(ac.getRootView(), false);
         // A 403 leaves the screen open; any other error body closes it.
-        if (response.body().getStatus().getCode() != 403) ac.activity.finish();
+        if (response.body().getError().getCode() != 403) ac.activity.finish();
     }
 
     @Override

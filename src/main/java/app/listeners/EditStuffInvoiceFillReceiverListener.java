@@ -8,13 +8,13 @@ import com.gartetia.android.activities.EditStuffInvoiceActivity;
 import com.gartetia.android.activities.FillReceiverDataActivity;
 import com.gartetia.android.model.Invoice;
 
-import app.launch.ReceiverDataLauncher;
+import app.launch.ReceiverInfoViewHolder;
 
 /**
  * Opens the receiver-data form from the edit-invoice screen, with the same extras as the invoice
  * detail and submit screens.
  */
-public final class EditStuffInvoiceFillReceiverListener implements ReceiverDataLauncher.Listener {
+public final class EditStuffInvoiceFillReceiverListener implements ReceiverInfoViewHolder.ReceiverInfoListener {
 
     public final EditStuffInvoiceActivity activity;
 
@@ -23,10 +23,10 @@ public final class EditStuffInvoiceFillReceiverListener implements ReceiverDataL
     }
 
     @Override
-    public final void openFillReceiverData() {
+    public final void onEditReceiverInfo() {
 
         BaseEditInvoiceActivity self = activity;
-        BaseEditInvoiceActivity context = self.activity;
+        BaseEditInvoiceActivity context = self.activityRef;
         Invoice invoice = self.invoice;
 
         Intent intent = new Intent(context, FillReceiverDataActivity.class);

@@ -421,11 +421,11 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                 if (limitReached)
                 {
                     // Uses detail.invoice, so bindInvoice must have run before finalizing.
-                    IntentLauncher.showInvoiceResult(detail.activity, checkoutResult, detail.invoice.isServiceType(), detail.invoice.getInvoiceId(), detail.printHelper);
+                    IntentLauncher.openEditInvoice(detail.activity, checkoutResult, detail.invoice.isServiceType(), detail.invoice.getInvoiceId(), detail.printHelper);
                 }
                 else
                 {
-                    IntentLauncher.openInvoice(detail.activity, checkoutResult.getInvoice(), true);
+                    IntentLauncher.openInvoiceDetail(detail.activity, checkoutResult.getInvoice(), true);
                     detail.activity.finish();
                 }
                 // Runs on both branches, including after finish() was called.
@@ -452,7 +452,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
     public final void downloadInvoice(CheckoutResult checkoutResult)
     {
-        IntentLauncher.showInvoiceResult(this.activity, checkoutResult, this.invoice.isServiceType(), this.getInvoiceId(), this.printHelper);
+        IntentLauncher.openEditInvoice(this.activity, checkoutResult, this.invoice.isServiceType(), this.getInvoiceId(), this.printHelper);
     }
 
     public final void showDescriptionDialog()

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.gartetia.android.activities.FillReceiverDataActivity;
 import com.gartetia.android.model.Invoice;
 
-import app.launch.ReceiverDataLauncher;
+import app.launch.ReceiverInfoViewHolder;
 
 /**
  * Opens the receiver-data form for the owner's invoice and starts it through the owner's launcher.
  */
-public final class InvoiceFillReceiverListener implements ReceiverDataLauncher.Listener {
+public final class InvoiceFillReceiverListener implements ReceiverInfoViewHolder.ReceiverInfoListener {
 
     public final ShippingInfoFragment owner;
 
@@ -20,7 +20,7 @@ public final class InvoiceFillReceiverListener implements ReceiverDataLauncher.L
     }
 
     @Override
-    public final void openFillReceiverData() {
+    public final void onEditReceiverInfo() {
 
         InvoiceDetailActivity self = owner;
         InvoiceDetailActivity activity = self.activity;
@@ -31,6 +31,6 @@ public final class InvoiceFillReceiverListener implements ReceiverDataLauncher.L
         // anything is launched.
         intent.putExtra("invoiceId", invoice.getInvoiceId());
         intent.putExtra("invoice", (Parcelable) invoice);
-        self.launcher.launch(intent);
+        self.printHelper.launch(intent);
     }
 }

@@ -7,10 +7,10 @@ import com.gartetia.android.model.Invoice;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.CheckoutResult;
-import app.launch.ServiceInvoiceDialog;
+import app.launch.InvoiceCardHolder;
 import app.launch.UiUtils;
 
-public final class ServiceInvoiceListener implements ServiceInvoiceDialog.Listener {
+public final class ServiceInvoiceListener implements InvoiceCardHolder.InvoiceActionListener {
 
     public final ShowServiceInvoiceActivity activity;
 
@@ -19,39 +19,39 @@ public final class ServiceInvoiceListener implements ServiceInvoiceDialog.Listen
     }
 
     /**
-     * A missing result is passed on as null, so showResult must accept null.
+     * Opens the edit screen without a checkout result; it loads the invoice itself.
      */
     @Override
-    public final void onNoResult() {
-        activity.showResult(null);
+    public final void onEditInvoice() {
+        activity.downloadInvoice(null);
     }
 
     @Override
-    public final void onResult(CheckoutResult checkoutResult) {
-        activity.showResult(checkoutResult);
+    public final void onInvoiceResult(CheckoutResult checkoutResult) {
+        activity.downloadInvoice(checkoutResult);
     }
 
     /**
      * Reload fetches the invoice again using the screen's current id.
      */
     @Override
-    public final void onReload() {
+    public final void onRemoved() {
         activity.loadInvoice(activity.getInvoiceId());
     }
 
     @Override
-    public final void onRetry() {
+    public final void onCancelled() {
         // Retry only hides the loading state and does not fetch again.
         activity.hideLoading();
     }
 
     @Override
-    public final void onInvoiceReceived(Invoice invoice) {
-        activity.showServiceInvoice(invoice);
+    public final void onInvoiceUpdated(Invoice invoice) {
+        activity.bindInvoice(invoice);
     }
 
     @Override
-    public final void onConfirmClicked() {
+    public final void onSubmit() {
         // The confirmation itself runs in ServiceInvoiceConfirmListener after the user accepts
         // this dialog.
         DialogModel config = new DialogModel(
@@ -63,7 +63,7 @@ public final class ServiceInvoiceListener implements ServiceInvoiceDialog.Listen
                 true);
 
         ConfirmationDialog confirmDialog = new ConfirmationDialog(
-                activity.dialogContext,
+                activity.activity,
                 config,
                 new ServiceInvoiceConfirmListener(activity)
         );

@@ -23,13 +23,13 @@ public final class ServiceInvoiceSubmitCallback extends ActivityLauncher {
     @Override
     public final void onResultL(Intent resultIntent) {
         Invoice invoice = resultIntent.getParcelableExtra("invoice");
-        activity.showServiceInvoice(invoice);
+        activity.bindInvoice(invoice);
     }
 
     @Override
     public final void onResultR(Intent resultIntent) {
         Invoice invoice = resultIntent.getParcelableExtra("invoice");
-        activity.showServiceInvoice(invoice);
+        activity.bindInvoice(invoice);
     }
 
 }

@@ -13,7 +13,7 @@ import com.gartetia.android.model.Offer;
 import com.gartetia.android.model.TextStyle;
 import com.gartetia.android.utils.TextViewWithDecimalPoint;
 
-import app.launch.SendInfoAdapter;
+import app.launch.ReceiverInfoViewHolder;
 import app.launch.UiUtils;
 import app.util.SpanPair;
 import ui.dialog.PrintSenderDialog;
@@ -31,7 +31,7 @@ public class ShippingInfoFragment extends InvoiceDetailActivity {
     public FrameLayout printSendInfoLayout;
     public LinearLayout shippingMethodLayout;
 
-    public SendInfoAdapter sendInfoAdapter;
+    public ReceiverInfoViewHolder sendInfoAdapter;
 
     public FrameLayout sendInfoParent;
     public TextViewWithDecimalPoint shippingPriceView;
@@ -40,7 +40,7 @@ public class ShippingInfoFragment extends InvoiceDetailActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         printHelper = new InvoiceIntentReceiver(this, activity);
-        sendInfoAdapter = new SendInfoAdapter(getProgressView(), new InvoiceFillReceiverListener(this));
+        sendInfoAdapter = new ReceiverInfoViewHolder(getProgressView(), new InvoiceFillReceiverListener(this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ShippingInfoFragment extends InvoiceDetailActivity {
             TextStyle style = new TextStyle();
             style.setText(shippingMethodName);
             style.setColor("#828282");
-            style.setSize(1.0F);
+            style.setFontSize(1.0F);
             pair.applyStyle(shippingMethodTitle, style);
 
             shippingMethodLayout.setVisibility(View.VISIBLE);

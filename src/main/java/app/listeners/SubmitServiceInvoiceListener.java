@@ -16,12 +16,12 @@ public final class SubmitServiceInvoiceListener implements FactorOptionsSheet.Fa
 
     @Override
     public final void onAddProductClick() {
-        // The image flag and invoice type are read at click time, so the add-item intent reflects
+        // The service flag and invoice id are read at click time, so the add-item intent reflects
         // the form as it is now.
-        boolean hasImage = activity.invoiceForm.hasImage();
-        int invoiceType = activity.getInvoiceType();
-        Intent intent = IntentLauncher.createAddInvoiceItemIntent(activity.context, invoiceType, hasImage, true, false);
-        activity.addItemLauncher.launch(intent);
+        boolean hasImage = activity.invoice.isServiceType();
+        int invoiceType = activity.getInvoiceId();
+        Intent intent = IntentLauncher.createAddInvoiceItemIntent(activity.activity, invoiceType, hasImage, true, false);
+        activity.printHelper.launch(intent);
     }
 
     /**
@@ -33,11 +33,11 @@ public final class SubmitServiceInvoiceListener implements FactorOptionsSheet.Fa
 
     @Override
     public final void onDescriptionClick() {
-        activity.openDescription();
+        activity.showDescriptionDialog();
     }
 
     @Override
     public final void onEditClick() {
-        activity.openEditServices(null);
+        IntentLauncher.openEditInvoice(activity.activity, null, true, activity.getInvoiceId(), activity.printHelper);
     }
 }

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.gartetia.android.activities.SubmitStuffInvoiceActivity;
 
-import app.bottomsheet.CheckoutSheet;
+import app.bottomsheet.BaseSelectInvoiceDialog;
 import app.dto.CheckoutResult;
 
 /**
  * Once the checkout sheet submits, the screen shows the invoice from the result.
  */
-public final class SubmitStuffInvoiceCallback implements CheckoutSheet.Callback {
+public final class SubmitStuffInvoiceCallback implements BaseSelectInvoiceDialog.OnInvoiceSelectListener {
 
     public final SubmitStuffInvoiceActivity activity;
 
@@ -17,7 +17,7 @@ public final class SubmitStuffInvoiceCallback implements CheckoutSheet.Callback 
     }
 
     @Override
-    public final void onSubmitted(CheckoutResult result) {
-        this.activity.showInvoice(result.getInvoice());
+    public final void onSelected(CheckoutResult result) {
+        this.activity.bindInvoice(result.getInvoice());
     }
 }

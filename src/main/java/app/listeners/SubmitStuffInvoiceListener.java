@@ -13,7 +13,7 @@ import app.launch.IntentLauncher;
 /**
  * Routes the options sheet's actions on the submit-invoice screen to its launcher and dialogs.
  */
-public final class SubmitStuffInvoiceListener implements SubmitStuffInvoiceOptionsSheet.Listener {
+public final class SubmitStuffInvoiceListener implements SubmitStuffInvoiceOptionsSheet.SubmitStuffInvoiceListener {
 
     public final SubmitStuffInvoiceActivity activity;
 
@@ -28,13 +28,13 @@ public final class SubmitStuffInvoiceListener implements SubmitStuffInvoiceOptio
         SubmitStuffInvoiceActivity self = activity;
 
         // The product list intent gets the invoice id and whether this is a service invoice.
-        boolean result = self.invoice.isServiceInvoice();
+        boolean result = self.invoice.isServiceType();
 
         int invoiceId = self.getInvoiceId();
 
-        Intent intent = IntentLauncher.productListIntent(self.activity, invoiceId, result, true, false);
+        Intent intent = IntentLauncher.createAddInvoiceItemIntent(self.activity, invoiceId, result, true, false);
 
-        self.launcher.launch(intent);
+        self.printHelper.launch(intent);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SubmitStuffInvoiceListener implements SubmitStuffInvoiceOptio
         intent.putExtra("invoiceId", invoice.getInvoiceId());
         intent.putExtra("invoice", (Parcelable) invoice);
 
-        self.launcher.launch(intent);
+        self.printHelper.launch(intent);
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class SubmitStuffInvoiceListener implements SubmitStuffInvoiceOptio
         int invoiceId = self.getInvoiceId();
         // null is passed as the second argument, and the screen's launcher is handed over to start
         // the editor.
-        IntentLauncher.launchEditor(context, null, false, invoiceId, self.launcher);
+        IntentLauncher.openEditInvoice(context, null, false, invoiceId, self.printHelper);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.dto.ProductListResult;
+import app.dto.ProductsPage;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -12,7 +12,7 @@ import retrofit2.Call;
 /**
  * Loads trending products and replaces the current list with the response.
  */
-public final class TrendingProductsCallback extends BaseCallback<ApiResponse<ProductListResult>> {
+public final class TrendingProductsCallback extends BaseCallback<ApiResponse<ProductsPage>> {
 
 	public final TrendingProductsActivity activity;
 
@@ -21,7 +21,7 @@ public final class TrendingProductsCallback extends BaseCallback<ApiResponse<Pro
 	}
 
 	@Override
-	public final void handleErrorBody(Call<ApiResponse<ProductListResult>> apiCall, retrofit2.Response<ApiResponse<ProductListResult>> apiResponse) {
+	public final void handleErrorBody(Call<ApiResponse<ProductsPage>> apiCall, retrofit2.Response<ApiResponse<ProductsPage>> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
 		// Both error paths stop the progress indicator so it doesn't spin after a failed load.
 		UiUtils.toggleProgress(activity.loadingView, false);
@@ -33,7 +33,7 @@ public final class TrendingProductsCallback extends BaseCallback<ApiResponse<Pro
 
 	@Override
 	public final void onSuccess(final retrofit2.Response response) {
-		ProductListResult result = ((ApiResponse<ProductListResult>) response.body()).getResult();
+		ProductsPage result = ((ApiResponse<ProductsPage>) response.body()).getResult();
 
 		// Clearing first makes each response replace the list instead of appending to it.
 		activity.products.clear();

@@ -51,14 +51,14 @@ public abstract class BaseCallback<T> implements Callback<T> {
                     retryCount++;
                 } else {
                     onErrorMessage(httpError);
-                    if (!call.request().url().toString().contains("initializeRequest")) {
+                    if (!call.request().url().toString().contains("initialize")) {
                         showError(UiUtils.getString(R.string.errorToConnectServerToast));
                     }
                 }
             } else {
                 String httpError = String.valueOf(response.raw().code());
                 onErrorMessage(httpError);
-                if (!call.request().url().toString().contains("initializeRequest")) {
+                if (!call.request().url().toString().contains("initialize")) {
                     showError(UiUtils.getString(R.string.errorToConnectServerToast));
                 }
             }
@@ -72,7 +72,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         onErrorMessage(t.getMessage());
-        if (!call.request().url().toString().contains("initializeRequest")) {
+        if (!call.request().url().toString().contains("initialize")) {
             showError(UiUtils.getString(R.string.noInternetConnection));
         }
     }

@@ -101,7 +101,7 @@ public final class NavigationHelper implements com.bumptech.glide.load.resource.
         this.value = context.getApplicationContext();
     }
 
-    public NavigationHelper(s7.a_2 source) {
+    public NavigationHelper(Object source) {
         this.value = source;
     }
 

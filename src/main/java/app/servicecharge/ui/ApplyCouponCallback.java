@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartetia.android.R;
 
-import app.dto.CouponInfo;
+import app.dto.ServicePlanCoupon;
 import app.launch.ImageLoader;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
@@ -14,7 +14,7 @@ import app.network.ErrorResponse;
 /**
  * Handles the coupon submit from onClick. On success the coupon field is locked.
  */
-public final class ApplyCouponCallback extends BaseCallback<ApiResponse<CouponInfo>> {
+public final class ApplyCouponCallback extends BaseCallback<ApiResponse<ServicePlanCoupon>> {
     public final ServiceChargeDetailFragment fragment;
 
     public ApplyCouponCallback(ServiceChargeDetailFragment fragment) {
@@ -22,7 +22,7 @@ public final class ApplyCouponCallback extends BaseCallback<ApiResponse<CouponIn
     }
 
     @Override
-    public final void handleErrorBody(retrofit2.Call<ApiResponse<CouponInfo>> call, retrofit2.Response<ApiResponse<CouponInfo>> response) {
+    public final void handleErrorBody(retrofit2.Call<ApiResponse<ServicePlanCoupon>> call, retrofit2.Response<ApiResponse<ServicePlanCoupon>> response) {
         ServiceChargeDetailFragment fragment = this.fragment;
         // Hidden first, so the overlay goes even if a later step throws.
         ServiceChargeDetailFragment.hideLoading(fragment);
@@ -43,7 +43,7 @@ public final class ApplyCouponCallback extends BaseCallback<ApiResponse<CouponIn
 
     @Override
     public final void onSuccess(retrofit2.Response response) {
-        CouponInfo couponInfo = (CouponInfo) ((ApiResponse) response.body()).getResult();
+        ServicePlanCoupon couponInfo = (ServicePlanCoupon) ((ApiResponse) response.body()).getResult();
 
         ServiceChargeDetailFragment fragment = this.fragment;
         UiUtils.setText(fragment.finalPrice, couponInfo.getFinalPrice());

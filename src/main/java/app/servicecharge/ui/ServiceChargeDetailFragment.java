@@ -18,7 +18,7 @@ import com.gartetia.android.R;
 import com.gartetia.android.model.ServicePlan;
 import com.gartetia.android.utils.MyApplication;
 
-import app.dto.CouponInfo;
+import app.dto.ServicePlanCoupon;
 import app.launch.ImageLoader;
 import app.launch.ScreenHelper;
 import app.launch.UiUtils;
@@ -113,7 +113,7 @@ public class ServiceChargeDetailFragment extends Fragment implements View.OnClic
             UiUtils.setLoading(getLoadingView(), true);
             // The text is trimmed, so only spaces never reach the server. The same trimmed text is
             // sent again when the invoice is created.
-            retrofit2.Call<ApiResponse<CouponInfo>> call = ApiFactory.getApi().applyCoupon(getServiceCharge().getId(), couponEdit.getText().toString().trim());
+            retrofit2.Call<ApiResponse<ServicePlanCoupon>> call = ApiFactory.getApi().applyCoupon(getServiceCharge().getId(), couponEdit.getText().toString().trim());
             UiUtils.enqueue(call, new ApplyCouponCallback(this),
                     activity, true);
         }

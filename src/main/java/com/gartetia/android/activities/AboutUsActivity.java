@@ -46,7 +46,7 @@ public class AboutUsActivity extends AppCompatActivity {
         database.aboutUsDao();
         // Assumes the app-text row exists. Only a null slogan is tolerated, and it leaves the
         // layout's own text in place.
-        String slogan = appTextDao.getData().getSlogan();
+        String slogan = appTextDao.getData().getSloganDescription();
         if (slogan != null) sloganText.setText(slogan);
         AppDatabase database2 = AppDatabase.getInstance(MyApplication.appContext);
         database2.appTextDao();

@@ -31,6 +31,7 @@ import java.util.HashMap;
  * Product picker for a service invoice. The submit request uses type "SERVICE".
  */
 public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActivity {
+    public static final int requestCode = 0;
 
     @Override
     public final Call<ApiResponse<InvoiceWrapper>> getSubmitRequest() {
@@ -65,7 +66,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        productsAdapter.selectable = true;
+        productsAdapter.deleteMode = true;
     }
 
     @Override
@@ -85,7 +86,7 @@ public class AddServicesForInvoiceActivity extends BaseAddProductForInvoiceActiv
             CartItem newItem = new CartItem();
             newItem.setQuantity(1.0);
             newItem.setProductModel(productModel);
-            addProduct(newItem, product);
+            addItem(newItem, product);
         } else {
             // The sheet title always uses number 1, because this branch runs only while the list
             // is empty.

@@ -26,6 +26,7 @@ import com.gartetia.android.model.Product;
  * Product picker for a product invoice. It can also add items to an existing invoice.
  */
 public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity {
+    public static final int DEFAULT_ID = 0;
 
     /**
      * Index of the item whose edit sheet was opened last.

@@ -75,7 +75,7 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
         UiUtils.enqueue(ApiFactory.getApi().showAppVersionChangeLogs(page), new ApiCallback<ApiResponse<ChangeLogResponse>>() {
             @Override
             public final void onSuccess(Response response) {
-                final ChangeLogResponse data = (ChangeLogResponse) ((ApiResponse) response.body()).getData();
+                final ChangeLogResponse data = (ChangeLogResponse) ((ApiResponse) response.body()).getResult();
                 // hasMore is stored even when the activity is gone. Only the list and adapter
                 // updates are skipped in that case.
                 hasMore = data.hasMore();

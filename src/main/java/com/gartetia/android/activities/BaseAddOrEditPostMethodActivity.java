@@ -31,7 +31,7 @@ import app.listeners.RemoveShippingMethodListener;
 import app.listeners.ShippingMethodListener;
 
 import app.network.BaseCallback;
-import network.BaseResponse;
+import app.network.ApiResponse;
 import app.network.UrlResponse;
 
 import com.gartetia.android.R;
@@ -41,7 +41,7 @@ import com.gartetia.android.utils.EditTextWithDecimalPoint;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import retrofit2.Call;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -174,22 +174,22 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
      * Shows loading until the request ends. Errors clear it. Success does not clear it, because
      * the activity finishes instead.
      */
-    public final void submitMethod(boolean isEdit, Call<BaseResponse<UrlResponse>> call) {
+    public final void submitMethod(boolean isEdit, Call<ApiResponse<UrlResponse>> call) {
         UiUtils.setLoading(getRootView(), true);
-        BaseCallback<BaseResponse<UrlResponse>> callback = new BaseCallback<BaseResponse<UrlResponse>>() {
+        BaseCallback<ApiResponse<UrlResponse>> callback = new BaseCallback<ApiResponse<UrlResponse>>() {
             @Override
             public final void onErrorMessage(String message) {
                 UiUtils.setLoading(getRootView(), false);
             }
 
             @Override
-            public final void handleErrorBody(Call<BaseResponse<UrlResponse>> call, ApiResponse<BaseResponse<UrlResponse>> response) {
+            public final void handleErrorBody(Call<ApiResponse<UrlResponse>> call, Response<ApiResponse<UrlResponse>> response) {
                 super.handleErrorBody(call, response);
                 UiUtils.setLoading(getRootView(), false);
             }
 
             @Override
-            public final void onSuccess(ApiResponse<BaseResponse<UrlResponse>> response) {
+            public final void onSuccess(Response<ApiResponse<UrlResponse>> response) {
                 // Skips setResult and finish if the activity is no longer alive when the response
                 // arrives.
                 if (UiUtils.isAlive(activity)) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dto.ItemViewHolder;
+import app.dto.ProductsPage;
 import app.launch.ReverseIntComparator;
 import app.launch.SearchHelper;
 import app.launch.UiUtils;
@@ -89,16 +89,16 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
         }
 
         UiUtils.setLoadMoreLoading(getProgressView(), showLoadingMore);
-        Call<ApiResponse<ItemViewHolder>> call = ApiFactory.getApi().productsList(page,
+        Call<ApiResponse<ProductsPage>> call = ApiFactory.getApi().productsList(page,
                 UiUtils.toQueryParam(searchQuery), null, null, null, null, null
         );
 
-        UiUtils.enqueue(call, new BaseCallback<ApiResponse<ItemViewHolder>>() {
+        UiUtils.enqueue(call, new BaseCallback<ApiResponse<ProductsPage>>() {
             @Override
             public final void onSuccess(Response response) {
                 // hasMore is updated even when the activity is no longer alive; the list and views
                 // are then left untouched.
-                ItemViewHolder responseData = (ItemViewHolder) ((ApiResponse) response.body()).getData();
+                ProductsPage responseData = (ProductsPage) ((ApiResponse) response.body()).getResult();
                 hasMore = responseData.hasMore();
                 final List<Product> list = responseData.getProducts();
                 if (UiUtils.isActivityAlive(activity)) {
@@ -163,14 +163,14 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
             }
 
             @Override
-            public final void handleErrorBody(Call<ApiResponse<ItemViewHolder>> call, Response<ApiResponse<ItemViewHolder>> response) {
+            public final void handleErrorBody(Call<ApiResponse<ProductsPage>> call, Response<ApiResponse<ProductsPage>> response) {
                 super.handleErrorBody(call, response);
                 isLoading = false;
                 UiUtils.setContentLoading(getProgressView(), false);
                 UiUtils.setOverlayLoading(getProgressView(), false);
                 UiUtils.setLoadMoreLoading(getProgressView(), false);
                 // A 403 still clears the loading state but shows no error toast.
-                if (response.body().getStatus().getCode() == 403) {
+                if (response.body().getError().getCode() == 403) {
                     return;
                 }
 

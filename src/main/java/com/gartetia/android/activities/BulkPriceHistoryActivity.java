@@ -75,7 +75,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         UiUtils.enqueue(ApiFactory.getApi().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
             @Override
             public final void onSuccess(Response response) {
-                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.body()).getData();
+                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.body()).getResult();
                 hasMore = data.hasMore();
                 List<BulkPriceHistory> endList = data.getHistories();
                 // List and empty-view updates are skipped if the activity is gone, but the loading

@@ -193,15 +193,15 @@ public class CustomerActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void handelErrorBody(Call<ApiResponse<CustomerParcel>> call,
+                public void handleErrorBody(Call<ApiResponse<CustomerParcel>> call,
                                             Response<ApiResponse<CustomerParcel>> response) {
-                    super.handelErrorBody(call, response);
+                    super.handleErrorBody(call, response);
 
                     loading = false;
                     UiUtils.setLoading(UiUtils.getRootView(self), false);
 
                     // A 403 leaves the screen open. Any other error code closes it.
-                    if (response.body().getMeta().getCode() != 403) {
+                    if (response.body().getError().getCode() != 403) {
                         self.finish();
                     }
                 }

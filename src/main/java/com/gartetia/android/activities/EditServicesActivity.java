@@ -3,7 +3,6 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
 
 import app.launch.DialogUtils;
 import app.launch.UiUtils;
@@ -41,7 +40,7 @@ public class EditServicesActivity extends BaseServicesActivity {
         // When the product is in the invoice being built, the dialog runs first and
         // EditServicesConfirm gets this activity. Otherwise the save runs at once.
         if (isProductInCache()) {
-            new PaymentDetailDialog(activity, o_2.B(), new EditServicesConfirm(this
+            new PaymentDetailDialog(activity, DialogUtils.productInInvoicePopup(), new EditServicesConfirm(this
             )).show();
         } else {
             loadProduct();

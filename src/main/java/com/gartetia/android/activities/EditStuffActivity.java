@@ -3,7 +3,6 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
 
 import app.launch.DialogUtils;
 import app.launch.UiUtils;
@@ -43,7 +42,7 @@ public class EditStuffActivity extends AddOrEditProductActivity {
         // When the product is in the invoice being built, the dialog runs first with
         // EditStuffListener. Otherwise the save runs at once.
         if (isProductInCache()) {
-            new PaymentDetailDialog(activity, o_2.B(), new EditStuffListener(this)).show();
+            new PaymentDetailDialog(activity, DialogUtils.productInInvoicePopup(), new EditStuffListener(this)).show();
         } else {
             loadProduct();
         }

@@ -230,7 +230,7 @@ public class EditStuffInvoiceActivity
 
         // The postage code row appears only for delivery type 2 with status 3. A delivery type
         // must exist whenever a status does.
-        if (invoice.getInvoiceStatus() != null && invoice.getDeliveryType().getId() == 2) {
+        if (invoice.getInvoiceStatus() != null && invoice.getShippingMethod().getOfferId() == 2) {
             if (invoice.getInvoiceStatus().getLabelId() == 3) {
                 postageCodeLayout.setVisibility(View.VISIBLE);
                 postageCodeEdit.setText(invoice.getTrackingPostCode());
@@ -345,18 +345,18 @@ public class EditStuffInvoiceActivity
 
         final int invoiceId = getInvoiceId();
         final String description = getDescription();
-        final String issuanceDate = UiUtils.formatDate(customerForm.getDate());
-        final String customerValue = customerForm.customerValue;
+        final String issuanceDate = UiUtils.formatDate(customerForm.getPhone());
+        final String customerValue = customerForm.clientName;
 
         final Long packingCost = parseDecimalTextOrZero(packingCostEdit);
         final long offerPrice = parseDecimalTextOrZero(offerEdit);
         final String dateValue = dateString;
-        final int typeId = typeSelector.selectedTypeId;
+        final int typeId = typeSelector.socialId;
 
         final String postageCode = UiUtils.getText(postageCodeEdit);
-        final ArrayList receipts = receiptsHelper.getReceipts();
+        final ArrayList receipts = receiptsHelper.getImagePaths();
         final String issuanceDateString = getIssuanceDateString();
-        final Integer customerId = customerForm.customerId == null ? null : customerForm.customerId;
+        final Integer customerId = customerForm.selectedCustomer == null ? null : customerForm.selectedCustomer.getUserId();
 
         // Removed is sent only as true, and null otherwise, never false.
         final Boolean removed = invoice.isRemoved() ? true : null;
@@ -406,7 +406,7 @@ public class EditStuffInvoiceActivity
                         getInvoiceId(),
                         shippingMethodHolder.getSelectedMethodId(),
                         getDescription(),
-                        receiptsHelper.getReceipts()
+                        receiptsHelper.getImagePaths()
                 );
     }
 

@@ -444,7 +444,7 @@ public class MyShopInformationActivity extends AppCompatActivity implements View
         String phone1Input = UiUtils.trimToNull(this.phone1Input.getText().toString().trim());
         String insta = UiUtils.trimToNull(instagramInput.getText().toString().trim());
         List<MediaFile> listCopy = UiUtils.copyList(licenseFiles);
-        List<MediaFile> copiedList = UiUtils.copyList(listCopy);
+        ArrayList<MediaFile> copiedList = UiUtils.copyList(listCopy);
 
         StoreProfile currentProfile = new StoreProfile(
                 webInput,

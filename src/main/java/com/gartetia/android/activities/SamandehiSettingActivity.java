@@ -55,7 +55,7 @@ public class SamandehiSettingActivity extends AppCompatActivity {
 
         samandehiHelper = new HelpTooltipView(UiUtils.getContentView(context), new SamandehiDismissListener(this));
         Tooltip t = ItemHolder.findByCode("tooltip-samandehi");
-        samandehiHelper.bind(t);
+        samandehiHelper.show(t);
 
         submitButton.setOnClickListener(new SamandehiClickListener(this));
         // Loading is shown before the settings request. SamandehiSettingCallback receives the

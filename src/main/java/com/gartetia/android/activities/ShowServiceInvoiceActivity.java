@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.gartetia.android.R;
 import com.gartetia.android.model.Invoice;
 
-import helpers.InvoiceHelper;
+import app.launch.InvoiceCardHolder;
 import app.launch.UiUtils;
 
 import app.listeners.InvoiceDetailActivity;
@@ -14,7 +14,7 @@ import app.listeners.ServiceInvoiceListener;
 public class ShowServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public InvoiceHelper invoiceHelper;
+    public InvoiceCardHolder invoiceHelper;
 
     @Override
     public final int getLayoutId() {
@@ -31,8 +31,8 @@ public class ShowServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceA
     @Override
     public final void bindInvoice(Invoice invoice) {
         super.bindInvoice(invoice);
-        InvoiceDetailActivity.setInvoice(invoice);
-        invoiceHelper.showInvoice(invoice);
+        InvoiceDetailActivity.refreshInvoicesFragment(invoice);
+        invoiceHelper.bindInvoice(invoice);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class ShowServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceA
         UiUtils.setupToolbar(activity, null, getString(R.string.showInvoiceTitle), 0, true);
         // This stays null when the caller passed only an id; getInvoiceId covers that case.
         invoice = getIntent().getParcelableExtra("invoice");
-        this.invoiceHelper = new InvoiceHelper(activity, getRootView(), new ServiceInvoiceListener(this));
-        invoiceHelper.recentlyAdded = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
+        this.invoiceHelper = new InvoiceCardHolder(activity, getProgressView(), new ServiceInvoiceListener(this));
+        invoiceHelper.showDatePicker = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.gartetia.android.model.Invoice;
 import com.gartetia.android.model.TrackingStatus;
 
 import app.launch.ImageRequest;
-import helpers.InvoiceHelper;
-import helpers.PostageCodeHelper;
+import app.launch.InvoiceCardHolder;
+import app.launch.FragmentLauncher;
 import app.launch.UiUtils;
 
 import app.listeners.ShippingInfoFragment;
@@ -28,7 +28,7 @@ import app.listeners.InvoiceDetailActivity;
 public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
 
     public static final int DEFAULT_FLAG = 0;
-    public InvoiceHelper invoiceHelper;
+    public InvoiceCardHolder invoiceHelper;
     public LinearLayout trackingStatusLayout;
     public LinearLayout postageCodeLayout;
     public LinearLayout addPostageCodeLayout;
@@ -71,7 +71,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
         if (this.invoice.getTrackingStatus() != null) {
             // A new helper is created on each bind that has a tracking status. If a later bind has
             // no status, the old helper stays but its row is hidden below.
-            this.trackingStatusHelper = new ImageRequest(getRootView(), this.activity, false, this.invoice.getInvoiceId(), this.invoice.getTrackingStatus().getId());
+            this.trackingStatusHelper = new ImageRequest(getProgressView(), this.activity, false, this.invoice.getInvoiceId(), this.invoice.getTrackingStatus().getId());
             trackingStatusHelper.postageListener = new ShowStuffInvoiceCallback(this);
         }
 
@@ -107,11 +107,11 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
             addPostageCodeLayout.setVisibility(View.VISIBLE);
             successPostageCodeLayout.setVisibility(View.GONE);
         }
-        InvoiceDetailActivity.setInvoice(invoice);
+        InvoiceDetailActivity.refreshInvoicesFragment(invoice);
         // Points a helper made by an earlier bind at the latest invoice as well.
         if (trackingStatusHelper != null)
             trackingStatusHelper.postage = this.invoice;
-        invoiceHelper.showInvoice(invoice);
+        invoiceHelper.bindInvoice(invoice);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
             case R.id.li_success_postage_code:
                 // Both postage rows open the same editor, prefilled with whatever code the invoice
                 // holds.
-                PostageCodeHelper.show(activity, invoice.getTrackingPostCode(), true,
+                FragmentLauncher.showPostageCodeDialog(activity, invoice.getTrackingPostCode(), true,
                         new StuffInvoiceLoadingCallback(this));
                 break;
             case R.id.img_shipping_code_copy:
@@ -145,8 +145,8 @@ public class ShowStuffInvoiceActivity extends ShippingInfoFragment {
         UiUtils.setupToolbar(activity, null, getString(R.string.showInvoiceTitle), 0, true);
         // This may stay null; getInvoiceId then reads the "invoiceId" extra instead.
         invoice = getIntent().getParcelableExtra("invoice");
-        invoiceHelper = new InvoiceHelper(activity, getRootView(), new StuffInvoiceChangeListener(this));
-        invoiceHelper.recentlyAdded = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
+        invoiceHelper = new InvoiceCardHolder(activity, getProgressView(), new StuffInvoiceChangeListener(this));
+        invoiceHelper.showDatePicker = activity.getIntent().getBooleanExtra("isRecentlyAdded", false);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.ServiceOffer;
 import com.gartetia.android.utils.MyApplication;
 
-import app.launch.PageViewTracker;
+import app.launch.ScreenTracker;
 import app.launch.UiUtils;
 import app.listeners.SubmitLicenceBuyClickListener;
 import app.listeners.SubmitLicenceInvoiceClickListener;
@@ -160,7 +160,7 @@ public class SubmitLicenceBuyActivity extends AppCompatActivity {
         }
 
         // The page view is recorded as "license" only after the screen has been filled.
-        PageViewTracker.track(this, getRootView(), "license");
+        ScreenTracker.trackScreen(this, getRootView(), "license");
 
     }
 

@@ -18,7 +18,7 @@ import app.listeners.ServiceInvoiceScrollRunnable;
 import app.listeners.SubmitServiceInvoiceListener;
 
 /**
- * Final confirmation screen for a service invoice. View binding, click handling and submitInvoice
+ * Final confirmation screen for a service invoice. View binding, click handling and finalizeInvoice2
  * come from the base class.
  */
 public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceActivity {
@@ -27,8 +27,8 @@ public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoic
     public NestedScrollView nestedScrollView;
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void bindViews() {
+        super.bindViews();
         nestedScrollView = findViewById(R.id.nested_scroll_view);
 
         final LinearLayout optionsLayout = findViewById(R.id.li_options);
@@ -44,7 +44,7 @@ public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoic
     }
 
     @Override
-    public final int getInvoiceType() {
+    public final int getInvoiceId() {
         // Reads the id from the invoice set in onCreate, so it must not be called before that.
         return invoice.getInvoiceId();
     }
@@ -60,7 +60,7 @@ public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoic
         // super.onClick handles the base views first; this override adds only the options row.
         if (v.getId() == R.id.li_options) {
             final SubmitServiceInvoiceOptionsSheet invoiceOptionsSheet = new SubmitServiceInvoiceOptionsSheet();
-            invoiceOptionsSheet.optionListener = new SubmitServiceInvoiceListener(this);
+            invoiceOptionsSheet.listener = new SubmitServiceInvoiceListener(this);
             invoiceOptionsSheet.show(activity.getSupportFragmentManager(), invoiceOptionsSheet.getTag());
         }
     }
@@ -82,7 +82,7 @@ public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoic
         // The "invoice" extra is required, because setInvoice and getInvoiceType both dereference
         // it.
         invoice = getIntent().getParcelableExtra("invoice");
-        setInvoice(invoice);
+        bindInvoice(invoice);
 
         // Posted so the scroll runs after the first layout pass, once the scroll view has measured
         // its content.
@@ -91,7 +91,7 @@ public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoic
 
         UiUtils.setupToolbar(activity, null, getString(R.string.submitInvoiceTitle), 0, true);
         final String submitText = getString(R.string.finalSubmitInvoiceButtonText);
-        UiUtils.setupBottomButton(submitText, activity, null, R.drawable.ripple_primary_r10, this::submitInvoice);
+        UiUtils.setupBottomButton(submitText, activity, null, R.drawable.ripple_primary_r10, this::finalizeInvoice2);
 
     }
 }

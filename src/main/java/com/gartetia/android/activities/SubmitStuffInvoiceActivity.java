@@ -63,8 +63,8 @@ public class SubmitStuffInvoiceActivity extends ShippingInfoFragment {
             // The address counts as completed just by being non-null; its fields are not checked.
             bundle.putBoolean("isInvoiceAddressCompleted", invoiceAddress != null);
             // One listener instance receives both option events and address events.
-            invoiceOptionsSheet.optionListener = listener;
-            invoiceOptionsSheet.addressListener = listener;
+            invoiceOptionsSheet.listener = listener;
+            invoiceOptionsSheet.listener2 = listener;
             // Arguments are attached before show, so the sheet has them when it is created.
             invoiceOptionsSheet.setArguments(bundle);
             invoiceOptionsSheet.show(activity.getSupportFragmentManager(), invoiceOptionsSheet.getTag());
@@ -86,7 +86,7 @@ public class SubmitStuffInvoiceActivity extends ShippingInfoFragment {
 
         // The "invoice" extra is required; getInvoiceId and the options click dereference it.
         invoice = getIntent().getParcelableExtra("invoice");
-        setInvoice(invoice);
+        bindInvoice(invoice);
 
         // Posted so the scroll runs after layout, when the content height is known.
         nestedScrollView.post(new SubmitInvoiceScrollRunnable(this));
@@ -94,7 +94,7 @@ public class SubmitStuffInvoiceActivity extends ShippingInfoFragment {
 
         UiUtils.setupToolbar(activity, null, getString(R.string.submitInvoiceTitle), 0, true);
         final String submitText = getString(R.string.finalSubmitInvoiceButtonText);
-        UiUtils.setupBottomButton(submitText, activity, null, R.drawable.ripple_primary_r10, this::submitInvoice);
+        UiUtils.setupBottomButton(submitText, activity, null, R.drawable.ripple_primary_r10, this::finalizeInvoice2);
 
     }
 }

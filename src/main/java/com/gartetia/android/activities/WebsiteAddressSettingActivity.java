@@ -332,7 +332,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public static String buildDomainText(String baseDomain) {
         String domainText = baseDomain;
-        domainText += AppDatabase.getInstance(MyApplication.appContext).dataWrapper().getData().getDomainSuffix();
+        domainText += AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData().getSubdomain();
         return domainText;
     }
 

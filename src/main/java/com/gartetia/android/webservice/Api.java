@@ -5,6 +5,7 @@ import app.dto.AppData;
 import app.dto.CategoryHolder;
 import app.dto.CheckoutResult;
 import app.dto.CityList;
+import app.dto.CouponResult;
 import app.dto.CustomerHolder;
 import app.dto.CustomerPage;
 import app.dto.CustomerParcel;
@@ -20,7 +21,6 @@ import app.dto.LoginResult;
 import app.dto.ManagerDevicesResponse;
 import app.dto.MediaParcel;
 import app.dto.MessageHolder;
-import app.dto.PaymentUrl;
 import app.dto.ProductModelStock;
 import app.dto.ProductOptions;
 import app.dto.ProductsPage;
@@ -146,7 +146,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("payments/service-plans/generate-url")
-    Call<ApiResponse<PaymentUrl>> createServiceChargeInvoice(@Field("service_plan_id") int servicePlanId, @Field("coupon_code") String couponCode);
+    Call<ApiResponse<CouponResult>> createServiceChargeInvoice(@Field("service_plan_id") int servicePlanId, @Field("coupon_code") String couponCode);
 
     /**
      * All six values are sent even when zero or empty. The long packing price goes out as plain
@@ -313,7 +313,7 @@ public interface Api {
     Call<ApiResponse<UrlResponse>> createSmsPayment(@Field("sms_credit") long smsCreditAmount);
 
     @POST("payments/license-plans/generate-url")
-    Call<ApiResponse<PaymentUrl>> createLicenseInvoice();
+    Call<ApiResponse<CouponResult>> createLicenseInvoice();
 
     @FormUrlEncoded
     @POST("employees/get-sms")
