@@ -49,7 +49,7 @@ public final class BaseAddInvoiceSettingsCallback implements ExpireDateHolder.Ex
 
         // Passes the invoice date as the first argument, where BaseAddInvoiceCallback passes the
         // server's current time.
-        activity.expiryController.bindExpireDate(activity.dateHelper.getTimeMillisOrNow(), false, false, days, hours, minutes);
+        activity.expiryController.bindExpireDate(activity.dateHelper.getTimeMillisOrNow() / 1000, false, false, days, hours, minutes);
 
     }
 }

@@ -19,8 +19,8 @@ public final class EditInvoiceActionListener implements UiUtils.ConfirmDialogLis
         // expire request goes out.
         if (activity.getInvoiceId() != 0) {
             int invoiceId = activity.getInvoiceId();
-            UiUtils.setLoading(activity.getLoadingView(), true);
-            UiUtils.request(activity.context, new EditInvoiceCallback(activity),
+            UiUtils.setLoading(activity.getRootView(), true);
+            UiUtils.request(activity.activityRef, new EditInvoiceCallback(activity),
                     ApiFactory.getApi().expireInvoice(invoiceId), false);
         }
     }

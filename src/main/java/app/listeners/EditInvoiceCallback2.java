@@ -5,17 +5,15 @@ import com.gartetia.android.activities.BaseEditInvoiceActivity;
 
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
-import app.launch.ConfirmListenerAdapter;
-import app.launch.InvoiceActionDialog;
-import app.launch.InvoiceRepository;
-import app.launch.InvoiceSubmitCallback;
+import app.launch.ExpireDateDialogController;
+import app.launch.ExpireDateHolder;
 import app.launch.UiUtils;
 
 /**
- * Handles the invoice action dialog for one edit screen: submit, reject, reload and expiration
- * changes.
+ * Expire time of the edit-invoice screen: the expire row opens the picker, whose choice (a time
+ * or unlimited) is shown; reject asks to expire the invoice.
  */
-public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener {
+public final class EditInvoiceCallback2 implements ExpireDateHolder.ExpireDateListener {
 
     public final BaseEditInvoiceActivity activity;
 
@@ -24,7 +22,7 @@ public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener 
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onExpireButtonClick() {
 
         // Resubmission is allowed only for a finalized invoice with status code 3 that is neither
         // expired nor removed. Any other state submits with false.
@@ -33,21 +31,22 @@ public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener 
                 && !activity.invoice.isExpired()
                 && !activity.invoice.isRemoved();
 
-        InvoiceRepository repository = activity.presenter.repository;
-        long invoiceId = activity.idProvider.getId();
-        repository.submit(
+        // The picker's expire button shows only for such an invoice; the choice comes back to
+        // onDateSelected or onValueChanged.
+        ExpireDateDialogController repository = activity.priceSummary.expireDialog;
+        repository.showExpireDialog(
                 allowResubmission,
-                new InvoiceSubmitCallback(repository, invoiceId)
+                this
         );
     }
 
     /**
-     * Reloads the same invoice with the picked date and keeps its current expired flag.
+     * Shows the picked expire time from the invoice date and keeps its current expired flag.
      */
     @Override
-    public final void onExpirationChanged(int year, int month, int day) {
-        activity.presenter.loadInvoice(
-                activity.idProvider.getId(),
+    public final void onDateSelected(int year, int month, int day) {
+        activity.priceSummary.bindExpireDate(
+                activity.invoice.getIssuanceDate().getIssuanceTimestamp(),
                 activity.invoice.isExpired(),
                 false,
                 year,
@@ -60,10 +59,9 @@ public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener 
      * Rejecting asks for confirmation first. The expire request is sent only from the confirm
      * dialog's listener.
      */
-    @Override
     public final void onReject() {
 
-        BaseEditInvoiceActivity context = activity.context;
+        BaseEditInvoiceActivity context = activity.activityRef;
         EditInvoiceActionListener listener = new EditInvoiceActionListener(activity);
 
         ConfirmationDialog dialog = new ConfirmationDialog(context,
@@ -75,16 +73,16 @@ public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener 
                         null,
                         true
                 ),
-                new ConfirmListenerAdapter(listener));
+                listener);
 
         dialog.show();
     }
 
     @Override
-    public final void onReload() {
-        // Unlike onExpirationChanged, reload passes id 0, zero date parts and true as the third
+    public final void onValueChanged() {
+        // Unlimited: unlike onDateSelected, a zero timestamp, zero date parts and true as the third
         // argument.
-        activity.presenter.loadInvoice(
+        activity.priceSummary.bindExpireDate(
                 0L,
                 activity.invoice.isExpired(),
                 true,
@@ -94,7 +92,6 @@ public final class EditInvoiceCallback2 implements InvoiceActionDialog.Listener 
         );
     }
 
-    @Override
     public final void onDismiss() {
     }
 }

@@ -16,7 +16,7 @@ public final class AboutUsInsertAdapter extends androidx.room.EntityInsertionAda
     @Override
     public String createQuery() {
         // A rowId of 0 is stored as NULL. The column order here fixes the parameter indices used
-        // in bind.
+        // in d.
         return "INSERT OR ABORT INTO `aboutUses` (`row_id`,`link`,`id`,`title`,`type`,`image_url`,`socials_json`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 

@@ -45,7 +45,7 @@ public final class AccountingTimePeriodDaoImpl implements AccountingTimePeriodDa
       this.database.assertNotMainThread();
       this.database.beginTransaction();
       try {
-         // The whole list goes through one call, so one failing row skips setTransactionSuccessful() for all of them.
+         // The whole list goes through one call, so one failing row skips p() for all of them.
          this.insertAdapter.insert(accountingTimePeriodList);
          this.database.setTransactionSuccessful();
       } finally {

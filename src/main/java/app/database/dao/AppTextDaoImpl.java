@@ -26,7 +26,7 @@ public final class AppTextDaoImpl implements AppTextDao {
     }
 
     /**
-     * Deletes all app texts. The statement is passed to release() in finally even if executeUpdateDelete() throws.
+     * Deletes all app texts. The statement is passed to c() in finally even if n() throws.
      */
     @Override
     public final void deleteAll() {
@@ -43,8 +43,8 @@ public final class AppTextDaoImpl implements AppTextDao {
     }
 
     /**
-     * Writes one object with insert(T) instead of the list-taking insert(Iterable). If it throws, setTransactionSuccessful() is skipped and
-     * endTransaction() still runs.
+     * Writes one object with f() instead of the list-taking e(). If it throws, p() is skipped and
+     * l() still runs.
      */
     @Override
     public final void insert(LocalizedStrings localizedStrings) {

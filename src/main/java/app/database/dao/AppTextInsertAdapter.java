@@ -21,9 +21,9 @@ public final class AppTextInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
-        // Each bind index is the column's place in createQuery(): 1 row_id from position, 2
+        // Each bind index is the column's place in b(): 1 row_id from position, 2
         // WEBSITE_DOMAIN_DNS_1, 9 APARAT_LINK, 21 LICENSE_PURCHASE_TITLE. Adding or moving a
-        // column in createQuery() means renumbering every bind after it, and the new column must also be
+        // column in b() means renumbering every bind after it, and the new column must also be
         // read in AppTextDaoImpl.getData.
         LocalizedStrings localizedStrings = (LocalizedStrings) obj;
         statement.bindLong(1, localizedStrings.position);
@@ -123,7 +123,7 @@ public final class AppTextInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(20, localizedStrings.getSloganDescription());
         }
-        // This is the last placeholder. A 22nd bind would have no matching ? in createQuery().
+        // This is the last placeholder. A 22nd bind would have no matching ? in b().
         if (localizedStrings.getLicensePurchaseTitle() == null) {
             statement.bindNull(21);
         } else {

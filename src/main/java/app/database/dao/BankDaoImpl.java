@@ -30,7 +30,7 @@ public final class BankDaoImpl implements ListDao {
     }
 
     /**
-     * deleteAdapter.release() runs in finally after database.endTransaction(), so every acquire() is matched whether executeUpdateDelete()
+     * deleteAdapter.c() runs in finally after database.l(), so every a() is matched whether n()
      * succeeds or throws.
      */
     @Override
@@ -48,7 +48,7 @@ public final class BankDaoImpl implements ListDao {
     }
 
     /**
-     * If insertAdapter.insert throws, setTransactionSuccessful() is skipped while endTransaction() still runs. Elements are cast to
+     * If insertAdapter.e throws, p() is skipped while l() still runs. Elements are cast to
      * Category when bound.
      */
     @Override

@@ -18,8 +18,8 @@ public final class BankInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Indexes follow createQuery(): 1 row_id, 2 id, 3 name, 4 image_url. A null name or URL goes through bindNull
-     * instead of bindString.
+     * Indexes follow b(): 1 row_id, 2 id, 3 name, 4 image_url. A null name or URL goes through a0
+     * instead of j.
      */
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {

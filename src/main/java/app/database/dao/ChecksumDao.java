@@ -9,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the checksum table. Each single-column write follows one shape: take a
- * statement from its holder with acquire(), bind parameter 1, run it between database.beginTransaction() and
- * database.endTransaction(), then hand it back with release(stmt) in finally.
+ * statement from its holder with a(), bind parameter 1, run it between database.c() and
+ * database.l(), then hand it back with c(stmt) in finally.
  */
 public final class ChecksumDao implements SettingsEditor {
     public final RoomDatabase database;
@@ -83,13 +83,13 @@ public final class ChecksumDao implements SettingsEditor {
     @Override
     public void clear() {
         database.assertNotMainThread();
-        // The statement is taken before beginTransaction(). If acquire() throws, there is nothing to hand back and
+        // The statement is taken before c(). If a() throws, there is nothing to hand back and
         // finally is never entered.
         final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
-        // beginTransaction() sits before try, so endTransaction() in finally runs only after beginTransaction() has returned.
+        // c() sits before try, so l() in finally runs only after c() has returned.
         database.beginTransaction();
         try {
-            // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped, but endTransaction() and the hand-back in finally still run.
+            // If n() throws, p() is skipped, but l() and the hand-back in finally still run.
             stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -106,14 +106,14 @@ public final class ChecksumDao implements SettingsEditor {
     public void setTitle(final String version) {
         database.assertNotMainThread();
         final SupportSQLiteStatement stmt = updateBanksStatement.acquire();
-        // A null version is routed to bindNull(1) and is never passed to bindString.
+        // A null version is routed to a0(1) and is never passed to j.
         if (version == null) {
             stmt.bindNull(1);
         } else {
             stmt.bindString(1, version);
         }
-        // Binding happens before beginTransaction(). From here the order is the same as in clear(): run, setTransactionSuccessful() on
-        // success, then endTransaction() and release(stmt) whatever happens.
+        // Binding happens before c(). From here the order is the same as in clear(): run, p() on
+        // success, then l() and c(stmt) whatever happens.
         database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -126,7 +126,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets permissions_checksum to version on every row of checksum. A null version is written
-     * through bindNull(1).
+     * through a0(1).
      */
     @Override
     public void setSubtitle(final String version) {
@@ -149,7 +149,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets product_types_checksum to version on every row of checksum. A null version takes the
-     * bindNull(1) path.
+     * a0(1) path.
      */
     @Override
     public void setDescription(final String version) {
@@ -194,7 +194,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets tooltips_checksum to version on every row of checksum. A null version goes to bindNull(1).
+     * Sets tooltips_checksum to version on every row of checksum. A null version goes to a0(1).
      */
     @Override
     public void setPlaceholder(final String version) {
@@ -217,7 +217,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets invoice_sorts_checksum to version on every row of checksum. A null version goes to
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setLabel(final String version) {
@@ -240,7 +240,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets invoice_statuses_checksum to version on every row of checksum, with null sent through
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setEmail(final String version) {
@@ -263,7 +263,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets stock_statuses_checksum to version on every row of checksum, with null sent through
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setPhone(final String version) {
@@ -285,7 +285,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets faqs_checksum to version on every row of checksum. A null version goes to bindNull(1).
+     * Sets faqs_checksum to version on every row of checksum. A null version goes to a0(1).
      */
     @Override
     public void setAddress(final String version) {
@@ -307,7 +307,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Hands the whole ChecksumSet to the insert adapter between beginTransaction() and endTransaction(). Nothing is bound or
+     * Hands the whole ChecksumSet to the insert adapter between c() and l(). Nothing is bound or
      * handed back here. The adapter's SQL is INSERT OR ABORT, so a row_id already present fails
      * rather than overwriting the existing row.
      */
@@ -324,7 +324,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets currencies_checksum to version on every row of checksum. A null version goes to bindNull(1).
+     * Sets currencies_checksum to version on every row of checksum. A null version goes to a0(1).
      */
     @Override
     public void setCity(final String version) {
@@ -346,7 +346,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets about_us_checksum to version on every row of checksum. A null version goes to bindNull(1).
+     * Sets about_us_checksum to version on every row of checksum. A null version goes to a0(1).
      */
     @Override
     public void setCountry(final String version) {
@@ -369,7 +369,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets social_medias_checksum to version on every row of checksum. A null version goes to
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setPostalCode(final String version) {
@@ -392,7 +392,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets invoice_types_checksum to version on every row of checksum. A null version goes to
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setWebsite(final String version) {
@@ -617,7 +617,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets units_checksum to version on every row of checksum. A null version goes to bindNull(1).
+     * Sets units_checksum to version on every row of checksum. A null version goes to a0(1).
      */
     @Override
     public void setFax(final String version) {
@@ -640,7 +640,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets product_sorts_checksum to version on every row of checksum. A null version goes to
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setMobile(final String version) {
@@ -663,7 +663,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets upload_settings_checksum to version on every row of checksum. A null version goes to
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setCompany(final String version) {
@@ -685,7 +685,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets contact_us_checksum to version on every row of checksum. A null version goes to bindNull(1).
+     * Sets contact_us_checksum to version on every row of checksum. A null version goes to a0(1).
      */
     @Override
     public void setNote(final String version) {
@@ -707,7 +707,7 @@ public final class ChecksumDao implements SettingsEditor {
     }
 
     /**
-     * Sets app_texts_checksum to version on every row of checksum. A null version goes to bindNull(1).
+     * Sets app_texts_checksum to version on every row of checksum. A null version goes to a0(1).
      */
     @Override
     public void setFooter(final String version) {
@@ -730,7 +730,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets accounting_time_periods_checksum to version on every row of checksum. A null version
-     * goes to bindNull(1).
+     * goes to a0(1).
      */
     @Override
     public void setHeader(final String version) {
@@ -753,7 +753,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets tracking_statuses_checksum to version on every row of checksum. A null version goes to
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setButtonText(final String version) {
@@ -776,7 +776,7 @@ public final class ChecksumDao implements SettingsEditor {
 
     /**
      * Sets image_settings_checksum to version on every row of checksum. A null version goes to
-     * bindNull(1).
+     * a0(1).
      */
     @Override
     public void setTag(final String version) {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a ChecksumSet to one INSERT into checksum. Parameter positions follow the column list in
- * createQuery(): 1 is row_id, and 2 to 22 are the checksum columns in that order.
+ * b(): 1 is row_id, and 2 to 22 are the checksum columns in that order.
  */
 public final class ChecksumInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public ChecksumInsertAdapter(RoomDatabase database) {
@@ -27,8 +27,8 @@ public final class ChecksumInsertAdapter extends androidx.room.EntityInsertionAd
         // version is bound as a number with no null check, so 0 is the only value that ends up as
         // NULL.
         stmt.bindLong(1, object.version);
-        // Each getter is called twice, once for the null test and once to bind. A null goes to bindNull
-        // and never reaches bindString.
+        // Each getter is called twice, once for the null test and once to bind. A null goes to a0
+        // and never reaches j.
         if (object.getProductTypesChecksum() == null) {
             stmt.bindNull(2);
         } else {
@@ -129,7 +129,7 @@ public final class ChecksumInsertAdapter extends androidx.room.EntityInsertionAd
         } else {
             stmt.bindString(21, object.getContactUsChecksum());
         }
-        // The last column returns early on null, so bindString(22, ...) is not reached.
+        // The last column returns early on null, so j(22, ...) is not reached.
         if (object.getPermissionsChecksum() == null) {
             stmt.bindNull(22);
             return;

@@ -29,7 +29,7 @@ public final class ContactUseDaoImpl implements ContactUseDao {
     }
 
     /**
-     * deleteAdapter.release() runs in finally after database.endTransaction(), on both the success path and the
+     * deleteAdapter.c() runs in finally after database.l(), on both the success path and the
      * failure path.
      */
     @Override
@@ -47,7 +47,7 @@ public final class ContactUseDaoImpl implements ContactUseDao {
     }
 
     /**
-     * If insertAdapter.insert throws, setTransactionSuccessful() is skipped while endTransaction() still runs. Each element is cast to
+     * If insertAdapter.e throws, p() is skipped while l() still runs. Each element is cast to
      * Banner when bound.
      */
     @Override

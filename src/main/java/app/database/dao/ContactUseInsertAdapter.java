@@ -18,8 +18,8 @@ public final class ContactUseInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Indexes follow createQuery(): 1 row_id, 2 description, 3 title, 4 type, 5 subtitle, 6 link, 7
-     * image_url. Any text field may be null and goes through bindNull. Changing the column list means
+     * Indexes follow b(): 1 row_id, 2 description, 3 title, 4 type, 5 subtitle, 6 link, 7
+     * image_url. Any text field may be null and goes through a0. Changing the column list means
      * renumbering here.
      */
     @Override

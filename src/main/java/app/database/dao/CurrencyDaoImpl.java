@@ -28,8 +28,8 @@ public final class CurrencyDaoImpl implements ContactActionDao {
     public void deleteAll() {
         __db.assertNotMainThread();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        // __db.setTransactionSuccessful() comes after executeUpdateDelete() inside the try, so it runs only when executeUpdateDelete() returns normally. endTransaction()
-        // and release(_stmt) run on every path, in that order.
+        // __db.p() comes after n() inside the try, so it runs only when n() returns normally. l()
+        // and c(_stmt) run on every path, in that order.
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -43,7 +43,7 @@ public final class CurrencyDaoImpl implements ContactActionDao {
     @Override
     public void insert(final List<Category2> categoryItems) {
         __db.assertNotMainThread();
-        // setTransactionSuccessful() is reached only if insert() gets through the whole list without throwing. endTransaction() runs either
+        // p() is reached only if e() gets through the whole list without throwing. l() runs either
         // way.
         __db.beginTransaction();
         try {

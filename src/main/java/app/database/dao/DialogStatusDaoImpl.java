@@ -20,7 +20,7 @@ public final class DialogStatusDaoImpl implements DialogStatusDao {
     @Override
     public void insert(final DialogStatus dialogStatus) {
         __db.assertNotMainThread();
-        // setTransactionSuccessful() runs only if insert() returns normally. endTransaction() runs on every path.
+        // p() runs only if f() returns normally. l() runs on every path.
         __db.beginTransaction();
         try {
             __insertionAdapterOfDialogStatus.insert(dialogStatus);

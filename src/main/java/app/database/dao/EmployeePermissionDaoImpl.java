@@ -28,7 +28,7 @@ public final class EmployeePermissionDaoImpl implements EmployeePermissionDao {
     public void deleteAll() {
         __db.assertNotMainThread();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only on a normal return. endTransaction() and release(_stmt) run
+        // p() follows n() inside the try, so it runs only on a normal return. l() and c(_stmt) run
         // on every path.
         __db.beginTransaction();
         try {
@@ -43,7 +43,7 @@ public final class EmployeePermissionDaoImpl implements EmployeePermissionDao {
     @Override
     public void insertAll(List<EmployeePermission> employeePermissions) {
         __db.assertNotMainThread();
-        // setTransactionSuccessful() is reached only if insert() completes for every item. endTransaction() runs either way.
+        // p() is reached only if e() completes for every item. l() runs either way.
         __db.beginTransaction();
         try {
             __insertionAdapterOfTag.insert(employeePermissions);

@@ -14,8 +14,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Reads and writes the faqs table as a list of Faq rows. Each write runs between database.beginTransaction() and
- * database.endTransaction().
+ * Reads and writes the faqs table as a list of Faq rows. Each write runs between database.c() and
+ * database.l().
  */
 public final class FaqDao implements ModelDao {
     public final RoomDatabase database;
@@ -29,8 +29,8 @@ public final class FaqDao implements ModelDao {
 
     @Override
     public void deleteAll() {
-        // setTransactionSuccessful() is reached only when the write returns without throwing. The finally block runs endTransaction()
-        // and deleteAllQuery.release(_stmt) either way.
+        // p() is reached only when the write returns without throwing. The finally block runs l()
+        // and deleteAllQuery.c(_stmt) either way.
         this.database.assertNotMainThread();
         SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
         this.database.beginTransaction();
@@ -44,7 +44,7 @@ public final class FaqDao implements ModelDao {
     }
 
     /**
-     * The whole list goes in one beginTransaction()/endTransaction() pair. If any item throws, setTransactionSuccessful() is skipped for the entire
+     * The whole list goes in one c()/l() pair. If any item throws, p() is skipped for the entire
      * batch.
      */
     @Override

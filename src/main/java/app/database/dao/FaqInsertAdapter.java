@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Bind positions 1 to 3 follow the column list in createQuery(). A new column needs a matching bind at the
+ * Bind positions 1 to 3 follow the column list in b(). A new column needs a matching bind at the
  * same index.
  */
 public final class FaqInsertAdapter extends androidx.room.EntityInsertionAdapter {

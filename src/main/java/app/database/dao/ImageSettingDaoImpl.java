@@ -27,8 +27,8 @@ public final class ImageSettingDaoImpl implements ImageSettingDao {
 
 
     /**
-     * Removes every row. setTransactionSuccessful() is reached only if executeUpdateDelete() does not throw, while endTransaction() and
-     * deleteAllQuery.release(_stmt) always run in the finally block.
+     * Removes every row. p() is reached only if n() does not throw, while l() and
+     * deleteAllQuery.c(_stmt) always run in the finally block.
      */
     @Override
     public void deleteAll() {
@@ -45,7 +45,7 @@ public final class ImageSettingDaoImpl implements ImageSettingDao {
     }
 
     /**
-     * Inserts one row per call. An exception from the insert skips setTransactionSuccessful(), and endTransaction() still runs.
+     * Inserts one row per call. An exception from the insert skips p(), and l() still runs.
      */
     @Override
     public void insert(ImageSizeSettings arg0) {

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Bind positions 1 to 10 follow the column list in createQuery(). All nine size fields are bound as strings,
+ * Bind positions 1 to 10 follow the column list in b(). All nine size fields are bound as strings,
  * matching how getData reads them back as text.
  */
 public final class ImageSettingInsertAdapter extends androidx.room.EntityInsertionAdapter {

@@ -29,8 +29,8 @@ public final class InvoiceSortDaoImpl implements InvoiceSortDao {
     public void deleteAll() {
         __db.assertNotMainThread();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only when the delete returns normally. endTransaction()
-        // and release(_stmt) run on every path.
+        // p() follows n() inside the try, so it runs only when the delete returns normally. l()
+        // and c(_stmt) run on every path.
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -44,7 +44,7 @@ public final class InvoiceSortDaoImpl implements InvoiceSortDao {
     @Override
     public void insertAll(List<InvoiceSort> dialogStatus) {
         __db.assertNotMainThread();
-        // setTransactionSuccessful() is reached only if insert() handles every item without throwing. endTransaction() always runs.
+        // p() is reached only if e() handles every item without throwing. l() always runs.
         __db.beginTransaction();
         try {
             __insertionAdapterOfSortEntity.insert(dialogStatus);

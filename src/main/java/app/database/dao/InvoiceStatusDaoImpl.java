@@ -28,8 +28,8 @@ public final class InvoiceStatusDaoImpl implements InvoiceStatusDao {
     }
 
     /**
-     * Removes every row. setTransactionSuccessful() runs only if executeUpdateDelete() does not throw, and the finally block always runs
-     * endTransaction() and deleteAllQuery.release(_stmt).
+     * Removes every row. p() runs only if n() does not throw, and the finally block always runs
+     * l() and deleteAllQuery.c(_stmt).
      */
     @Override
     public void deleteAll() {
@@ -46,7 +46,7 @@ public final class InvoiceStatusDaoImpl implements InvoiceStatusDao {
     }
 
     /**
-     * The whole list goes in one beginTransaction()/endTransaction() pair. One failing Label means setTransactionSuccessful() is skipped for all of
+     * The whole list goes in one c()/l() pair. One failing Label means p() is skipped for all of
      * them.
      */
     @Override

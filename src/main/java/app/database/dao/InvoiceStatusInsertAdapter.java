@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Bind positions 1 to 5 follow the column list in createQuery(). id sits at position 4, between subtitle and
+ * Bind positions 1 to 5 follow the column list in b(). id sits at position 4, between subtitle and
  * title.
  */
 public final class InvoiceStatusInsertAdapter extends androidx.room.EntityInsertionAdapter {

@@ -3,7 +3,7 @@ package app.database.dao;
 import app.entity.TooltipShow;
 
 /**
- * insert takes one TooltipShow, and exists returns a boolean for a keyId.
+ * insert takes one KeyValue, and exists returns a boolean for a keyId.
  */
 public interface KeyValueDao {
 

@@ -34,7 +34,7 @@ public final class LicenseDaoImpl implements LicenseDao {
       // The statement goes back to deleteQuery in the finally block, so it is returned even when
       // the delete throws.
       try {
-         // setTransactionSuccessful() is reached only if the delete finishes without throwing; endTransaction() runs on both paths.
+         // p() is reached only if the delete finishes without throwing; l() runs on both paths.
          statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
@@ -47,8 +47,8 @@ public final class LicenseDaoImpl implements LicenseDao {
    public void insert(ServiceOffer serviceOffer) {
       this.database.assertNotMainThread();
       this.database.beginTransaction();
-      // If the insert aborts, for example on a constraint conflict, the exception skips setTransactionSuccessful() while
-      // endTransaction() still runs.
+      // If the insert aborts, for example on a constraint conflict, the exception skips p() while
+      // l() still runs.
       try {
          this.insertAdapter.insert(serviceOffer);
          this.database.setTransactionSuccessful();

@@ -23,13 +23,13 @@ public final class LicenseInsertAdapter extends androidx.room.EntityInsertionAda
     @Override
     public void bind(SupportSQLiteStatement statement, Object object) {
         ServiceOffer serviceOffer = (ServiceOffer) object;
-        // Parameter indices are 1-based and follow the column list in createQuery(): 1 is row_id, 2 is id,
+        // Parameter indices are 1-based and follow the column list in b(): 1 is row_id, 2 is id,
         // 24 is final_old_price_unit. A new column needs the SQL, this method and the read in
         // LicenseDaoImpl changed together.
         statement.bindLong(1, serviceOffer.index);
         statement.bindLong(2, serviceOffer.getOfferId());
 
-        // Null text fields take the bindNull branch, so bindString never receives null. The same pattern repeats
+        // Null text fields take the a0 branch, so j never receives null. The same pattern repeats
         // for indices 3 to 24.
         if (serviceOffer.getLicensePriceUnit() == null) {
             statement.bindNull(3);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes the paymentMethods table through the RoomDatabase handle passed in. The insert and
+ * Reads and writes the paymentMethods table through the o_2 handle passed in. The insert and
  * delete helpers are built once here and reused on every call.
  */
 public final class PaymentMethodDaoImpl implements RecordDao {
@@ -29,15 +29,15 @@ public final class PaymentMethodDaoImpl implements RecordDao {
     }
 
     /**
-     * Removes every payment method. The statement from acquire() is passed to release() in the finally block,
-     * whether or not executeUpdateDelete() throws.
+     * Removes every payment method. The statement from a() is passed to c() in the finally block,
+     * whether or not n() throws.
      */
     @Override
     public final void clear() {
         this.__db.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteStatement.acquire();
         this.__db.beginTransaction();
-        // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
+        // If n() throws, p() is skipped while l() still runs.
         try {
             statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
@@ -48,7 +48,7 @@ public final class PaymentMethodDaoImpl implements RecordDao {
     }
 
     /**
-     * The whole list goes through one try block. A failure on any row skips setTransactionSuccessful(), and endTransaction() runs
+     * The whole list goes through one try block. A failure on any row skips p(), and l() runs
      * either way.
      */
     @Override

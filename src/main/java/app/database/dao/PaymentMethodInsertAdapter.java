@@ -24,7 +24,7 @@ public final class PaymentMethodInsertAdapter extends EntityInsertionAdapter {
     // Binds the entity's fields to the insert statement; null values become SQL NULL.
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
-        // Bind positions follow the column list in createQuery(): 1 row_id, 2 id, 3 type, 4 title, 5
+        // Bind positions follow the column list in b(): 1 row_id, 2 id, 3 type, 4 title, 5
         // description, 6 image_url.
         PaymentMethod paymentMethod = (PaymentMethod) obj;
         statement.bindLong(1, paymentMethod.sortOrder);

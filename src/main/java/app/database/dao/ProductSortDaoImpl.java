@@ -29,7 +29,7 @@ public final class ProductSortDaoImpl implements ProductSortDao {
     public void deleteAll() {
         __db.assertNotMainThread();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only on a normal return. endTransaction() and release(_stmt)
+        // p() follows n() inside the try, so it runs only on a normal return. l() and c(_stmt)
         // always run.
         __db.beginTransaction();
         try {
@@ -44,7 +44,7 @@ public final class ProductSortDaoImpl implements ProductSortDao {
     @Override
     public void insertAll(List<ProductSort> dialogStatus) {
         __db.assertNotMainThread();
-        // setTransactionSuccessful() is reached only if insert() handles the whole list without throwing. endTransaction() runs either way.
+        // p() is reached only if e() handles the whole list without throwing. l() runs either way.
         __db.beginTransaction();
         try {
             __insertionAdapterOfSortEntity.insert(dialogStatus);

@@ -29,7 +29,7 @@ public final class ProductTypeDaoImpl implements ProductTypeDao {
     }
 
     /**
-     * Deletes every product type. The statement is passed to release() in finally whether or not executeUpdateDelete()
+     * Deletes every product type. The statement is passed to c() in finally whether or not n()
      * throws.
      */
     @Override
@@ -47,7 +47,7 @@ public final class ProductTypeDaoImpl implements ProductTypeDao {
     }
 
     /**
-     * If inserting any item throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
+     * If inserting any item throws, p() is skipped and l() still runs.
      */
     @Override
     public final void insertAll(List<ProductType> list) {

@@ -29,7 +29,7 @@ public final class ShippingMethodDaoImpl implements ArrayListDao {
     }
 
     /**
-     * deleteAdapter.release() runs in finally after database.endTransaction(), so every acquire() is paired with it on both
+     * deleteAdapter.c() runs in finally after database.l(), so every a() is paired with it on both
      * the success path and the failure path.
      */
     @Override
@@ -48,7 +48,7 @@ public final class ShippingMethodDaoImpl implements ArrayListDao {
 
     /**
      * Elements must be Offer, since the insert adapter casts each one. A throwing insert skips
-     * setTransactionSuccessful(), while endTransaction() still runs.
+     * p(), while l() still runs.
      */
     @Override
     public final void insertAll(ArrayList list) {

@@ -24,7 +24,7 @@ public final class ShippingMethodInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Bind indexes must follow the column order in createQuery(): 1 row_id through 8 countrywide_support.
+     * Bind indexes must follow the column order in b(): 1 row_id through 8 countrywide_support.
      * Booleans go in as 1 or 0.
      */
     @Override

@@ -29,7 +29,7 @@ public final class SmsPlanDaoImpl implements SmsPlanDao {
     }
 
     /**
-     * deleteAdapter.release() runs in finally after database.endTransaction(), whether executeUpdateDelete() returns or throws.
+     * deleteAdapter.c() runs in finally after database.l(), whether n() returns or throws.
      */
     @Override
     public final void deleteAll() {
@@ -46,7 +46,7 @@ public final class SmsPlanDaoImpl implements SmsPlanDao {
     }
 
     /**
-     * setTransactionSuccessful() is reached only when insertAdapter.insert returns normally. Elements are cast to
+     * p() is reached only when insertAdapter.e returns normally. Elements are cast to
      * ProductSummary when bound.
      */
     @Override

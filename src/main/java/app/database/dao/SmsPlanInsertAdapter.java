@@ -18,7 +18,7 @@ public final class SmsPlanInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Indexes follow createQuery(): 1 row_id, 2 price, 3 name, 4 id. Int values are widened to long, so
+     * Indexes follow b(): 1 row_id, 2 price, 3 name, 4 id. Int values are widened to long, so
      * nothing is lost.
      */
     @Override

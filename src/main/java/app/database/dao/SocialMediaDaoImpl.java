@@ -28,7 +28,7 @@ public final class SocialMediaDaoImpl implements ServicePlanDao {
     public void deleteAll() {
         __db.assertNotMainThread();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only on a normal return. endTransaction() and release(_stmt)
+        // p() follows n() inside the try, so it runs only on a normal return. l() and c(_stmt)
         // always run.
         __db.beginTransaction();
         try {
@@ -43,7 +43,7 @@ public final class SocialMediaDaoImpl implements ServicePlanDao {
     @Override
     public void insert(final List<CategoryItem> socialMedia) {
         __db.assertNotMainThread();
-        // setTransactionSuccessful() is reached only if insert() finishes the whole list without throwing. endTransaction() runs either
+        // p() is reached only if e() finishes the whole list without throwing. l() runs either
         // way.
         __db.beginTransaction();
         try {

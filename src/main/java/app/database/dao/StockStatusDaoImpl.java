@@ -27,8 +27,8 @@ public final class StockStatusDaoImpl implements StockStatusDao {
     public void deleteAll() {
         __db.assertNotMainThread();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        // setTransactionSuccessful() follows executeUpdateDelete() inside the try, so it runs only when executeUpdateDelete() returns normally. endTransaction() and
-        // release(_stmt) always run.
+        // p() follows n() inside the try, so it runs only when n() returns normally. l() and
+        // c(_stmt) always run.
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -42,7 +42,7 @@ public final class StockStatusDaoImpl implements StockStatusDao {
     @Override
     public void insertAll(List<NamedItem> stockStatus) {
         __db.assertNotMainThread();
-        // setTransactionSuccessful() is reached only if insert() finishes the whole list. endTransaction() runs on every path.
+        // p() is reached only if e() finishes the whole list. l() runs on every path.
         __db.beginTransaction();
         try {
             __insertionAdapterOfNamedItem.insert(stockStatus);

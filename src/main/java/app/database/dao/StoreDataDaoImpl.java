@@ -26,8 +26,8 @@ public final class StoreDataDaoImpl implements StoreDataDao {
     }
 
     /**
-     * Removes every row. setTransactionSuccessful() runs only if executeUpdateDelete() returns normally, while endTransaction() and
-     * deleteAllQuery.release(_stmt) run in the finally block either way.
+     * Removes every row. p() runs only if n() returns normally, while l() and
+     * deleteAllQuery.c(_stmt) run in the finally block either way.
      */
     @Override
     public void deleteAll() {
@@ -45,7 +45,7 @@ public final class StoreDataDaoImpl implements StoreDataDao {
 
     /**
      * Inserts one row per call. If the insert throws, for example on a constraint conflict under
-     * INSERT OR ABORT, setTransactionSuccessful() is skipped and endTransaction() still runs.
+     * INSERT OR ABORT, p() is skipped and l() still runs.
      */
     @Override
     public void insert(StoreNecessaryData arg0) {
@@ -210,7 +210,7 @@ public final class StoreDataDaoImpl implements StoreDataDao {
     public void updateNavbarStatus(String arg0) {
         this.database.assertNotMainThread();
         SupportSQLiteStatement _stmt = this.navbarUpdateQuery.acquire();
-        // The value is bound before beginTransaction(), so it is already in place when executeUpdateDelete() runs.
+        // The value is bound before c(), so it is already in place when n() runs.
         if (arg0 == null) {
             _stmt.bindNull(1);
         } else {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Bind positions 1 to 21 follow the column order in createQuery(). Adding or reordering a column means
+ * Bind positions 1 to 21 follow the column order in b(). Adding or reordering a column means
  * changing both the SQL and these indices together.
  */
 public final class StoreDataInsertAdapter extends androidx.room.EntityInsertionAdapter {

@@ -27,8 +27,8 @@ public final class TooltipDaoImpl implements TooltipDao {
     }
 
     /**
-     * Removes every row. setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally, and endTransaction() and
-     * deleteAllQuery.release(_stmt) always run.
+     * Removes every row. p() is reached only when n() returns normally, and l() and
+     * deleteAllQuery.c(_stmt) always run.
      */
     @Override
     public void deleteAll() {
@@ -108,7 +108,7 @@ public final class TooltipDaoImpl implements TooltipDao {
     }
 
     /**
-     * The whole list goes in one beginTransaction()/endTransaction() pair. If any tooltip's insert throws, setTransactionSuccessful() is skipped for
+     * The whole list goes in one c()/l() pair. If any tooltip's insert throws, p() is skipped for
      * the batch.
      */
     @Override

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Here the key column is id, not row_id. Bind positions 1 to 5 follow the column list in createQuery().
+ * Here the key column is id, not row_id. Bind positions 1 to 5 follow the column list in b().
  */
 public final class TooltipInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public TooltipInsertAdapter(RoomDatabase database) {

@@ -16,7 +16,7 @@ public final class TrackingStatusInsertAdapter extends androidx.room.EntityInser
     @Override
     public String createQuery() {
         // A rowId of 0 is stored as NULL. The column order here fixes the parameter indices used
-        // in bind.
+        // in d.
         return "INSERT OR ABORT INTO `trackingStatus` (`row_id`,`subtitle`,`sms_title`,`id`,`title`,`image_url`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 

@@ -29,7 +29,7 @@ public final class UnitDaoImpl implements SegmentDao {
     }
 
     /**
-     * Deletes all units. The statement goes to release() in the finally block even when executeUpdateDelete() or setTransactionSuccessful()
+     * Deletes all units. The statement goes to c() in the finally block even when n() or p()
      * throws.
      */
     @Override
@@ -47,7 +47,7 @@ public final class UnitDaoImpl implements SegmentDao {
     }
 
     /**
-     * A failure while inserting any unit skips setTransactionSuccessful(), and endTransaction() runs either way.
+     * A failure while inserting any unit skips p(), and l() runs either way.
      */
     @Override
     public final void insert(List<Unit> list) {

@@ -27,7 +27,7 @@ public final class UploadSettingsDaoImpl implements UploadSettingsDao {
     }
 
     /**
-     * Removes all upload settings. The statement goes to release() in finally even if executeUpdateDelete() throws.
+     * Removes all upload settings. The statement goes to c() in finally even if n() throws.
      */
     @Override
     public final void deleteAll() {
@@ -44,7 +44,7 @@ public final class UploadSettingsDaoImpl implements UploadSettingsDao {
     }
 
     /**
-     * Any failing row skips setTransactionSuccessful(), and endTransaction() runs in finally regardless.
+     * Any failing row skips p(), and l() runs in finally regardless.
      */
     @Override
     public final void insertAll(List<UploadSetting> list) {

@@ -28,8 +28,8 @@ public final class UserPermissionDaoImpl implements ArrayListTableDao {
     }
 
     /**
-     * The statement from deleteAdapter.acquire() goes to deleteAdapter.release() in finally, after
-     * database.endTransaction(), so the pair completes whether executeUpdateDelete() returns or throws.
+     * The statement from deleteAdapter.a() goes to deleteAdapter.c() in finally, after
+     * database.l(), so the pair completes whether n() returns or throws.
      */
     @Override
     public final void deleteAll() {
@@ -46,8 +46,8 @@ public final class UserPermissionDaoImpl implements ArrayListTableDao {
     }
 
     /**
-     * setTransactionSuccessful() is reached only if insertAdapter.insert returns normally, while endTransaction() runs either way. Elements
-     * must be ContentBlock, because the insert adapter's bind() casts to it.
+     * p() is reached only if insertAdapter.e returns normally, while l() runs either way. Elements
+     * must be ContentBlock, because the insert adapter's d() casts to it.
      */
     @Override
     public final void insertAll(ArrayList list) {

@@ -21,8 +21,8 @@ public final class UserPermissionInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Indexes follow createQuery(): 1 row_id, 2 title, 3 type, 4 active. Null strings take the bindNull branch, so
-     * bindString never receives null.
+     * Indexes follow b(): 1 row_id, 2 title, 3 type, 4 active. Null strings take the a0 branch, so
+     * j never receives null.
      */
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {

@@ -26,7 +26,7 @@ public final class WebsiteIntroductionDaoImpl implements WebsiteIntroductionDao 
     }
 
     /**
-     * deleteAdapter.release() runs in finally after database.endTransaction(), on both the success path and the
+     * deleteAdapter.c() runs in finally after database.l(), on both the success path and the
      * failure path.
      */
     @Override
@@ -44,7 +44,7 @@ public final class WebsiteIntroductionDaoImpl implements WebsiteIntroductionDao 
     }
 
     /**
-     * Earlier rows are not removed here. If insert() throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
+     * Earlier rows are not removed here. If f() throws, p() is skipped while l() still runs.
      */
     @Override
     public final void insert(ServiceInfo serviceInfo) {

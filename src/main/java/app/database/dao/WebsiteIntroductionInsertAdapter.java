@@ -18,7 +18,7 @@ public final class WebsiteIntroductionInsertAdapter extends EntityInsertionAdapt
     }
     /**
      * Each ...ToJson() method is called once for the null test and again for binding, at indexes 2
-     * to 4 in the column order of createQuery().
+     * to 4 in the column order of b().
      */
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {

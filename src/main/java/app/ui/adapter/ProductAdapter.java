@@ -61,15 +61,15 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //mode checker
         switch (mode) {
-            // item.checked is applied first. For "specialSaleProduct" and "trendingProduct" the
+            // item.selected is applied first. For "specialSaleProduct" and "trendingProduct" the
             // product's own flag then overrides it and also shows or hides checkedItem. Any other
-            // type value keeps item.checked.
+            // type value keeps item.selected.
             case 100: {
                 // cast holder to model holder
                 CheckableProductViewHolder checkableProductViewHolder = (CheckableProductViewHolder) holder;
 
                 // set status of item
-                checkableProductViewHolder.checkBox.setChecked(item.checked);
+                checkableProductViewHolder.checkBox.setChecked(item.selected);
 
                 ToggleListener toggleListener = new ToggleListener(this, checkableProductViewHolder, item);
                 checkableProductViewHolder.parent.setOnClickListener(toggleListener);
@@ -88,7 +88,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                         break;
                     }
                     case "trendingProduct": {
-                        if (item.isTrending()) {
+                        if (item.isFavouriteInWebsite()) {
                             checkableProductViewHolder.checkBox.setChecked(true);
                             checkableProductViewHolder.checkedItem.setVisibility(View.VISIBLE);
 
@@ -131,10 +131,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.title.setText(name);
 
         //show serviceIcon
-        String iconId = item.getServiceIconId();
+        boolean iconId = item.isService();
 
         // format url
-        String iconUrl = UiUtils.formatImageUrl(true, iconId);
+        String iconUrl = UiUtils.getPlaceholderUrl(true, iconId);
 
         // The constructor always stores a FragmentActivity as context, so this cast holds.
         FragmentActivity activity = (FragmentActivity) context;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gartetia.android.model.Product;
 
 /**
- * A tap on a checkable product row flips the product's checked flag, shows it and tells the
+ * A tap on a checkable product row flips the product's selected flag, shows it and tells the
  * adapter's listener.
  */
 public final class ToggleListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class ToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        item.checked = !item.checked;
-        holder.checkBox.setChecked(item.checked);
+        item.selected = !item.selected;
+        holder.checkBox.setChecked(item.selected);
         adapter.listener.onItemChecked(item);
     }
 }

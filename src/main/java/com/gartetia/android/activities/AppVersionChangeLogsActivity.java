@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ChangeLogAdapter;
 
-import api.ApiCallback;
+import app.network.BaseCallback;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -72,7 +72,7 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
             UiUtils.setLoading(UiUtils.getRootView(activity), true);
         }
         UiUtils.setLoadMore(UiUtils.getRootView(activity), isRefreshing);
-        UiUtils.enqueue(ApiFactory.getApi().showAppVersionChangeLogs(page), new ApiCallback<ApiResponse<ChangeLogResponse>>() {
+        UiUtils.enqueue(ApiFactory.getApi().showAppVersionChangeLogs(page), new BaseCallback<ApiResponse<ChangeLogResponse>>() {
             @Override
             public final void onSuccess(Response response) {
                 final ChangeLogResponse data = (ChangeLogResponse) ((ApiResponse) response.body()).getResult();
@@ -92,13 +92,13 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onError(String message) {
+            public final void onErrorMessage(String message) {
                 onRequestFinished(AppVersionChangeLogsActivity.this);
             }
 
             @Override
-            public final void c(Call<ApiResponse<ChangeLogResponse>> call, Response<ApiResponse<ChangeLogResponse>> response) {
-                super.c(call, response);
+            public final void handleErrorBody(Call<ApiResponse<ChangeLogResponse>> call, Response<ApiResponse<ChangeLogResponse>> response) {
+                super.handleErrorBody(call, response);
                 onRequestFinished(AppVersionChangeLogsActivity.this);
             }
         }, activity, true);

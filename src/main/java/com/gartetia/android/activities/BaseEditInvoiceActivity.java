@@ -46,12 +46,12 @@ import app.launch.ItemActionListener;
 import app.launch.NameTextWatcher;
 import app.launch.ClearTextWatcher;
 import app.launch.ReceiptUploadView;
-import helpers.ReceiptsUpdater;
+import app.launch.ImageUploadResultHandler;
 import app.launch.SocialViewHolder;
 import app.launch.UiUtils;
 import app.launch.UploadCallbackAdapter;
 import app.launch.UploadPanel;
-import helpers.UploadSettings;
+import app.launch.UriAttachmentHandler;
 import retrofit2.Call;
 import app.listeners.BaseEditInvoiceCallback;
 import app.listeners.BaseEditInvoiceImageListener;
@@ -97,7 +97,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         var returnIntent = new Intent();
         var toastMessage = UiUtils.getString(R.string.updateData);
         UiUtils.showToast(activityRef.activityRef, toastMessage);
-        returnIntent.putExtra("invoice", checkoutResult.getInvoice());
+        returnIntent.putExtra("invoice", (android.os.Parcelable) checkoutResult.getInvoice());
         returnIntent.putExtra("requestCode", 10);
         activityRef.setResult(RESULT_OK, returnIntent);
         activityRef.activityRef.finish();
@@ -222,8 +222,8 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         invoice2.setSocialMedia(categoryItem);
         invoice2.setReceiptMedias(invoice.getReceiptMedias());
         invoice2.setNotes(UiUtils.nullToEmpty(invoice.getNotes()));
-        // A null or zero discount is stored as 0; any other value is kept.
-        invoice2.setSecondaryDiscountPrice((invoice.getSecondaryDiscountPrice() == null || invoice.getSecondaryDiscountPrice() == 0) ? 0 : invoice.getSecondaryDiscountPrice());
+        // A zero discount is stored as 0; any other value is kept.
+        invoice2.setSecondaryDiscountPrice(invoice.getSecondaryDiscountPrice() == 0 ? 0 : invoice.getSecondaryDiscountPrice());
         // Rebuilt from its date string, so the copy holds its own JalaliDate instance.
         invoice2.setIssuanceDate(new JalaliDate(invoice.getIssuanceDate().getJalaliIssuanceAt()));
         return invoice2;
@@ -271,9 +271,9 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
      * picked.
      */
     public final String getIssuanceDateString() {
-        final var controller = priceSummary.expireDateController;
-        if (controller.isDateSelected) {
-            var isStartOfDay = controller.isStartOfDay;
+        final var controller = priceSummary.expireDialog;
+        if (!controller.isPristine()) {
+            var isStartOfDay = controller.unlimited;
             return UiUtils.expirationValue(Integer.valueOf(controller.year), controller.month, controller.day, isStartOfDay);
         }
         return null;
@@ -285,16 +285,16 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
      */
     public Invoice buildInvoice() {
         var invoice = new Invoice();
-        final var controller = priceSummary.expireDateController;
-        boolean isStartOfDay = controller.isStartOfDay;
+        final var controller = priceSummary.expireDialog;
+        boolean isStartOfDay = controller.unlimited;
         invoice.setInvoiceExpiration(
                 UiUtils.expirationValue(Integer.valueOf(controller.year), controller.month, controller.day, isStartOfDay)
         );
         invoice.setCustomer(new CustomerProfile(UiUtils.getText(customerForm.phoneInput), customerForm.clientName));
         var categoryItem = new CategoryItem();
-        categoryItem.setId(typeSelector.selectedId);
+        categoryItem.setId(typeSelector.socialId);
         invoice.setSocialMedia(categoryItem);
-        invoice.setReceiptMedias(receiptsHelper.medias);
+        invoice.setReceiptMedias(receiptsHelper.images);
         invoice.setNotes(descriptionEdit.getText().toString().trim());
         var discountText = offerEdit.getTextWithoutDecimalFormats();
         long secondaryDiscountPrice;
@@ -355,8 +355,8 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 public void onSuccess(Uri uri) {
                     var file = FilePickerHelper.createAttachment(uri);
                     var receiptsView = receiptsHelper;
-                    int maxCount = receiptsView.settings.getShopSetting().getMaxReceiptCount();
-                    ArrayList<MediaFile> medias = receiptsView.medias;
+                    int maxCount = MyApplication.database.uploadSettingsDao().getData("general").count;
+                    ArrayList<MediaFile> medias = receiptsView.images;
                     int newCount = medias.size() + 1;
                     var host = receiptsView.activity;
                     // Rejects the file when adding it would exceed the shop's limit. For example,
@@ -376,13 +376,13 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                             // Visibility is based on the list before this upload is added. With no
                             // receipts yet, the empty state stays shown while the upload runs.
                             if (medias.isEmpty()) {
-                                UiUtils.setVisibleOrGone(receiptsView.emptyStateView, true);
-                                UiUtils.setVisibleOrInvisible(receiptsView.receiptsListView, false);
+                                UiUtils.setVisibleOrGone(receiptsView.emptyLayout, true);
+                                UiUtils.setVisibleOrInvisible(receiptsView.listLayout, false);
                             } else {
-                                UiUtils.setVisibleOrGone(receiptsView.emptyStateView, false);
-                                UiUtils.setVisibleOrInvisible(receiptsView.receiptsListView, true);
+                                UiUtils.setVisibleOrGone(receiptsView.emptyLayout, false);
+                                UiUtils.setVisibleOrInvisible(receiptsView.listLayout, true);
                             }
-                            receiptsView.picker.upload(uri, R.string.receipt);
+                            receiptsView.uploadPanel.startUpload(uri, R.string.receipt);
                         }
                     }
                 }
@@ -480,13 +480,13 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                     UiUtils.showToast(activityRef, UiUtils.getString(R.string.customerNameErrorToast));
                 }
                 if (validateInputs) {
-                    if (priceSummary.expireDateController.isTimeMissing()) {
+                    if (priceSummary.expireDialog.isPristine()) {
                         UiUtils.showToast(activityRef, UiUtils.getString(R.string.chooseExpireAtTimeForInvoiceError));
                     } else if (validateInvoice()) {
                         if (!isDiscountValid()) {
                             UiUtils.showToast(activityRef, UiUtils.getString(R.string.discountPriceBiggerThanFinalPriceErrorToast));
                         } else if (isReadyToSubmit()) {
-                            if (!priceSummary.expireDateController.isDateSelected && !invoice.isExpirationUnlimited()) {
+                            if (priceSummary.expireDialog.isPristine() && !invoice.isExpirationUnlimited()) {
                                 UiUtils.showToast(activityRef, UiUtils.getString(R.string.please_choosing_invoice_expire_date));
                             } else {
                                 submitInvoice();
@@ -504,7 +504,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         // receiptsHelper is created in initControllers during onCreate, so it is set by the time
         // the activity is destroyed.
         super.onDestroy();
-        receiptsHelper.picker.release();
+        receiptsHelper.uploadPanel.cancel();
         ImageResizer.clearCache();
     }
 
@@ -514,10 +514,10 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
 
     public void initControllers() {
         datePicker = new DatePickerHelper(activityRef);
-        datePicker.listener = new InvoiceEditCallback2(this);
+        datePicker.dateChangedListener = new InvoiceEditCallback2(this);
         // The callback objects receive this activity so their events can update its state.
         priceSummary = new ExpireDateHolder(getRootView(), activityRef, new EditInvoiceCallback2(this));
-        priceSummary.card.setCardBackgroundColor(UiUtils.getColor(R.color.colorPrimaryUltraLight));
+        priceSummary.expireCard.setCardBackgroundColor(UiUtils.getColor(R.color.colorPrimaryUltraLight));
         customerForm = new CustomerPresenter(activityRef);
         customerForm.phoneInput.addTextChangedListener(new ClearTextWatcher(customerForm));
         customerForm.firstNameInput.addTextChangedListener(new NameTextWatcher(customerForm));
@@ -529,15 +529,15 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         getInvoiceId();
         var receiptsView = receiptsHelper;
         var host = receiptsView.activity;
-        receiptsView.settings = new UploadSettings(host);
-        receiptsView.remover = new ReceiptsUpdater(receiptsView, host);
-        receiptsView.mediaAdapter = new ImageUploadAdapter(host, receiptsView.medias, new ItemActionListener(receiptsView));
-        UiUtils.setLinearLayout(0, receiptsView.mediaRecycler);
-        receiptsView.mediaRecycler.setAdapter(receiptsView.mediaAdapter);
+        receiptsView.presenter = new UriAttachmentHandler(host);
+        receiptsView.resultLauncher = new ImageUploadResultHandler(receiptsView, host);
+        receiptsView.fileUtils = new ImageUploadAdapter(host, receiptsView.images, new ItemActionListener(receiptsView));
+        UiUtils.setLinearLayout(0, receiptsView.recyclerView);
+        receiptsView.recyclerView.setAdapter(receiptsView.fileUtils);
         var panel = new UploadPanel(host, receiptsView.rootView, new UploadCallbackAdapter(receiptsView));
         // Starts as completed so that submit is allowed when no upload has happened.
-        panel.uploadCompleted = true;
-        receiptsView.picker = panel;
+        panel.uploadEnabled = true;
+        receiptsView.uploadPanel = panel;
     }
 
     public void onPrepareIntent(Intent intent) {
@@ -660,23 +660,23 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         // load receipts
         var receiptsView = receiptsHelper;
         var receiptMedias = this.invoice.getReceiptMedias();
-        var medias = receiptsView.medias;
+        var medias = receiptsView.images;
         // The receipt list is replaced by the invoice's list, not merged with it.
         medias.clear();
         medias.addAll(0, receiptMedias);
-        receiptsView.mediaAdapter.d();
-        receiptsView.mediaRecycler.b0(0);
-        receiptsView.container.setVisibility(View.VISIBLE);
-        receiptsView.refresh();
-        final var calendar = invoice.getIssuanceDate().getTimeMillis();
-        datePicker.setTimeMillis(calendar);
+        receiptsView.fileUtils.notifyDataSetChanged();
+        receiptsView.recyclerView.scrollToPosition(0);
+        receiptsView.listLayout.setVisibility(View.VISIBLE);
+        receiptsView.updateVisibility();
+        final var calendar = invoice.getIssuanceDate().getIssuanceTimestamp();
+        datePicker.setTimeMillis(calendar * 1000);
         priceSummary.bindExpireDate(
                 calendar,
                 !invoice.isExpirationUnlimited(),
-                invoice.getExpireMode(),
-                invoice.getExpireYear(),
-                invoice.getExpireMonth(),
-                invoice.getExpireDay()
+                invoice.isExpirationUnlimited(),
+                invoice.getExpirationYear(),
+                invoice.getExpirationMonth(),
+                invoice.getExpirationDay()
         );
         if (customerProfile != null) {
             customerForm.fillFrom(customerProfile, false);
@@ -690,15 +690,15 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 break;
             }
         }
-        // Paid invoices hide the expire section, and unpaid expirable ones show it. In any other
+        // Completed (paid) invoices hide the expire section, and unpaid expirable ones show it. In any other
         // case the visibility is left unchanged.
-        if (invoice.isPaid()) {
+        if (invoice.isCompleted()) {
             expireTimeParent.setVisibility(View.GONE);
         } else if (!invoice.isExpirationUnlimited()) {
             expireTimeParent.setVisibility(View.VISIBLE);
         }
         dayText.setText(String.valueOf(invoice.getIssuanceDate().getDatePart(2)));
-        monthText.setText(String.valueOf(invoice.getIssuanceDate().getMonth()));
+        monthText.setText(String.valueOf(invoice.getIssuanceDate().getMonthName()));
         yearText.setText(String.valueOf(invoice.getIssuanceDate().getDatePart(0)));
         final String desc = invoice.getNotes();
         if (UiUtils.isNotEmpty(desc)) {
@@ -725,7 +725,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
             final var clone = (CartItem) UiUtils.deepCopy(item);
             selectedProducts.add(clone);
         }
-        productsAdapter.d();
+        productsAdapter.notifyDataSetChanged();
         // Runs last, after the adapter has been refreshed, because marking out-of-stock rows needs
         // the new rows.
         applyPendingUploads(checkoutResult);

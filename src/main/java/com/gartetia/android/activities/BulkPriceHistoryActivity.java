@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BulkHistoryAdapter;
 
-import api.ApiCallback;
+import app.network.BaseCallback;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
 
@@ -72,7 +72,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
             UiUtils.setLoading(UiUtils.getRootView(activity), true);
         }
         UiUtils.setLoadMore(UiUtils.getRootView(activity), this.showProgress);
-        UiUtils.enqueue(ApiFactory.getApi().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
+        UiUtils.enqueue(ApiFactory.getApi().showBulkPricesHistory(page), new BaseCallback<ApiResponse<BulkHistoryResponse>>() {
             @Override
             public final void onSuccess(Response response) {
                 final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.body()).getResult();
@@ -97,13 +97,13 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onError(String message) {
+            public final void onErrorMessage(String message) {
                 onRequestFinished(BulkPriceHistoryActivity.this);
             }
 
             @Override
-            public final void c(Call<ApiResponse<BulkHistoryResponse>> call, Response<ApiResponse<BulkHistoryResponse>> response) {
-                super.c(call, response);
+            public final void handleErrorBody(Call<ApiResponse<BulkHistoryResponse>> call, Response<ApiResponse<BulkHistoryResponse>> response) {
+                super.handleErrorBody(call, response);
                 onRequestFinished(BulkPriceHistoryActivity.this);
             }
         }, activity, true);

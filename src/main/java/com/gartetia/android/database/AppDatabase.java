@@ -54,7 +54,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // on to an Activity or other short-lived context.
                     RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class,
                             "gartetia.database");
-                    // These builder flags are set before build(), and they apply to every
+                    // These builder flags are set before b() builds, and they apply to every
                     // caller because the instance is created only once.
                     builder.allowMainThreadQueries();
                     // Turns requireMigration off and destructive downgrade on.

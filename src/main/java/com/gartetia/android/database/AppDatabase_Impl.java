@@ -234,7 +234,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public final void onOpen(SupportSQLiteDatabase _db) {
-        // mDatabase is assigned before internalInitInvalidationTracker and the callbacks run, so both see the
+        // mDatabase is assigned before internalInitialize and the callbacks run, so both see the
         // field already pointing at this connection.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
@@ -263,7 +263,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // matches CREATE statements that declare neither.
       @Override
       public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // Each table's last column is put on the same line as its empty foreign-key set
+        // The helper also takes each table's last column and returns the empty foreign-key set
         final HashMap<String, TableInfo.Column> _columnsAboutUses = new HashMap<String, TableInfo.Column>(7);
         // Column arguments are the name, the declared type, the NOT NULL flag, the position in the
         // primary key (1 for the single key column, 0 for all others), no default value, and the

@@ -20,7 +20,7 @@ public final class CustomerProfile implements Parcelable, Serializable {
     @SerializedName("name")
     private String name;
     @SerializedName("profit")
-    private ItemViewHolder profit;
+    private TitleValue profit;
     @SerializedName("invoices_count")
     private int invoicesCount;
     @SerializedName("addresses")
@@ -65,7 +65,7 @@ public final class CustomerProfile implements Parcelable, Serializable {
         return phone;
     }
 
-    public final ItemViewHolder getProfit() {
+    public final TitleValue getProfit() {
         return profit;
     }
 
@@ -94,7 +94,7 @@ public final class CustomerProfile implements Parcelable, Serializable {
         this.userId = in.readInt();
         this.phone = in.readString();
         this.name = in.readString();
-        this.profit = in.readParcelable(ItemViewHolder.class.getClassLoader());
+        this.profit = in.readParcelable(TitleValue.class.getClassLoader());
         this.invoicesCount = in.readInt();
         this.addresses = in.createTypedArrayList(ShippingAddress.CREATOR);
         this.registerDate = in.readString();

@@ -49,7 +49,7 @@ public final class InvoiceProduct implements Parcelable, Serializable {
     private String serviceDescription;
 
     @SerializedName("unit")
-    private PositionProvider unit;
+    private Unit unit;
 
     @SerializedName("color")
     private String color;
@@ -167,7 +167,7 @@ public final class InvoiceProduct implements Parcelable, Serializable {
         return title;
     }
 
-    public PositionProvider getUnit() {
+    public Unit getUnit() {
         return unit;
     }
 
@@ -267,7 +267,7 @@ public final class InvoiceProduct implements Parcelable, Serializable {
         this.limited = in.readByte() != 0;
         this.hasDiscount = in.readByte() != 0;
         this.serviceDescription = in.readString();
-        this.unit = in.readParcelable(PositionProvider.class.getClassLoader());
+        this.unit = in.readParcelable(Unit.class.getClassLoader());
         this.color = in.readString();
         this.storeOptionValues = in.createTypedArrayList(OptionItem.CREATOR);
         this.storeOptionValueIds = in.createStringArrayList();

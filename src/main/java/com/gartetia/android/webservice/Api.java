@@ -49,6 +49,7 @@ import com.gartetia.android.model.ParentAccounting;
 import com.gartetia.android.model.Product;
 import com.gartetia.android.model.ProductCategoryList;
 import com.gartetia.android.model.ShippingMethodsResponse;
+import com.gartetia.android.webservice.apiresponse.ChangeLogResponse;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -699,6 +700,9 @@ public interface Api {
     @Multipart
     @POST("media-library/upload")
     Call<ApiResponse<MediaParcel>> uploadImage(@Part MultipartBody.Part file, @Part("type") RequestBody mediaType);
+
+    @GET("app-version-change-logs/list")
+    Call<ApiResponse<ChangeLogResponse>> showAppVersionChangeLogs(@Query("page") int page);
 
     @GET("tickets/list")
     Call<ApiResponse<TicketsPage>> ticketList(@Query("offset") int offset);
