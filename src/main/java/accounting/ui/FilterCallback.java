@@ -1,11 +1,11 @@
 package accounting.ui;
 
-import helpers.FilterHelper;
+import app.launch.FilterController;
 
 /**
- * Given to FilterHelper in onViewCreated and keeps a reference to the owning fragment.
+ * Given to FilterController in onViewCreated and keeps a reference to the owning fragment.
  */
-public final class FilterCallback implements FilterHelper.FilterListener {
+public final class FilterCallback implements FilterController.FilterListener {
 
     public final FilterListFragment fragment;
 

@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.ui.adapter.ResultAdapter;
 
 import app.launch.DrawerToggleListener;
-import helpers.FilterHelper;
+import app.launch.FilterController;
 import app.launch.FilterModel;
 import app.launch.SearchHelper;
 import helpers.SortHelper;
@@ -58,7 +58,7 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
 
 
     public FilterModel filterModel;
-    public FilterHelper filterHelper;
+    public FilterController filterController;
     public SortHelper sortHelper;
     public SearchHelper searchHelper;
     public String searchText;
@@ -133,7 +133,7 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
         switch (state) {
             case DEFAULT_STATE: {
                 // a filter, a sort or an active chip means the list is empty only because of filtering
-                boolean isFilteredList = facetFilterList != null || sortList != null || filterHelper.adapter.a() != 0;
+                boolean isFilteredList = facetFilterList != null || sortList != null || filterController.adapter.getItemCount() != 0;
                 if (isFilteredList) {
                     noFilterResultFrame.setVisibility(View.VISIBLE);
                 } else {
@@ -160,9 +160,9 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
 
     public final void setFilterVisible(boolean flag) {
         if (flag)
-            filterHelper.chipContainer.setVisibility(View.VISIBLE);
+            filterController.filterContainer.setVisibility(View.VISIBLE);
         else
-            filterHelper.chipContainer.setVisibility(View.GONE);
+            filterController.filterContainer.setVisibility(View.GONE);
 
     }
 
@@ -173,11 +173,11 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
      */
     public final void reloadData() {
         setFilterVisible(true);
-        filterHelper.filters.clear();
-        filterHelper.filters.addAll(filterModel.getActiveFilters());
-        filterHelper.adapter.d();
-        filterHelper.recyclerView.b0(0);
-        if (filterHelper.filters.size() == 0)
+        filterController.filters.clear();
+        filterController.filters.addAll(filterModel.getActiveFilters());
+        filterController.adapter.notifyDataSetChanged();
+        filterController.recycler.scrollToPosition(0);
+        if (filterController.filters.size() == 0)
             setFilterVisible(false);
     }
 
@@ -191,11 +191,11 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // Views must be bound before anything below uses them. setupExtras runs after
-        // filterHelper, filterModel and searchText exist, but before resultAdapter is created, so
+        // filterController, filterModel and searchText exist, but before resultAdapter is created, so
         // overrides cannot use the adapter yet.
         bindViews(view);
         hostActivity = getActivity();
-        filterHelper = new FilterHelper(rootView, getActivity(), new FilterCallback(this));
+        filterController = new FilterController(rootView, getActivity(), new FilterCallback(this));
 
         filterModel = new FilterModel();
 

@@ -274,7 +274,7 @@ public class InvoicesListFragment extends FilterListFragment {
                         && toDate.equals(appliedToDate));
 
                 if (hasDateFilterBeenChanged
-                        || UiUtils.hasChanged(filterHelper.filters, filterModel.buildSelectionResults())) {
+                        || UiUtils.hasChanged(filterController.filters, filterModel.buildSelectionResults())) {
                     applyDateFilter();
                 } else {
                     drawerLayout.closeDrawers();
@@ -283,7 +283,7 @@ public class InvoicesListFragment extends FilterListFragment {
                 UiUtils.showToast(hostActivity2, errorMessage);
             }
         } else {
-            if (UiUtils.hasChanged(filterHelper.filters, filterModel.buildSelectionResults())) {
+            if (UiUtils.hasChanged(filterController.filters, filterModel.buildSelectionResults())) {
                 applyDateFilter();
             } else {
                 drawerLayout.closeDrawers();

@@ -3,10 +3,10 @@ package accounting.ui;
 import app.ui.adapter.AddressAdapter;
 
 /**
- * Holds the CustomerInfoFragment it was created with; it overrides no AddressAdapter.Listener
+ * Holds the CustomerInfoFragment it was created with; it overrides no AddressAdapter.AddressActionListener
  * methods.
  */
-public final class ProductActionListener implements AddressAdapter.Listener {
+public final class ProductActionListener implements AddressAdapter.AddressActionListener {
 
     public final CustomerInfoFragment delegate;
 

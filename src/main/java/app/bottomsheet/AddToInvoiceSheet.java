@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.launch.UiUtils;
+import app.listener.StuffSelectionListener;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.InvoiceProduct;
@@ -16,6 +17,7 @@ import com.gartetia.android.model.InvoiceProduct;
  * product is already on the invoice.
  */
 public class AddToInvoiceSheet extends ProductModelSheet {
+    public StuffSelectionListener listener;
 
     @Override
     public void onProductSelected(InvoiceProduct model) {
@@ -30,6 +32,12 @@ public class AddToInvoiceSheet extends ProductModelSheet {
         updateCountLabel();
     }
 
+    /** The confirmed item and its product go to the listener. */
+    @Override
+    public final void onItemAdded() {
+        listener.onItemEdited(getInvoiceItem(), invoiceData);
+    }
+
     @Override
     public final String getConfirmText() {
         return UiUtils.getResString(R.string.add_to_invoice);
@@ -38,7 +46,7 @@ public class AddToInvoiceSheet extends ProductModelSheet {
     public final void updateCountLabel() {
         // A product already on the invoice shows "remaining stock"; any other product shows the
         // availability title.
-        boolean exists = invoiceHelper.findItem(getSelectedProduct().getId()) != null;
+        boolean exists = invoiceHelper.b(getSelectedProduct().getId()) != null;
         String txt = (exists
                 ? UiUtils.getResString(R.string.remaining_stock_with_colon)
                 : UiUtils.getResString(R.string.countOfAvaiblityTitleWithColon));

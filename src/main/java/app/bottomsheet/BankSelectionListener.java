@@ -4,7 +4,7 @@ import app.ui.adapter.BaseItemAdapter;
 
 import com.gartetia.android.model.Category;
 
-public final class BankSelectionListener implements BaseItemAdapter.OnItemSelectedListener {
+public final class BankSelectionListener implements BaseItemAdapter.OnObjectClickListener {
     
     public final BankSheet sheet;
     
@@ -14,9 +14,9 @@ public final class BankSelectionListener implements BaseItemAdapter.OnItemSelect
     }
 
     @Override
-    public final void onItemSelected(Object data) {
+    public final void onItemClick(Object data) {
         Category bank = (Category) data;
-        this.sheet.listener.onItemSelected(bank);
+        this.sheet.listener.onItemClick(bank);
         this.sheet.dismiss();
     }
 }

@@ -61,7 +61,7 @@ public class BankSheet extends BottomListSheet  {
     }
 
     public BankSheetListener listener;
-    public interface BankSheetListener extends BaseItemAdapter.OnItemSelectedListener {
+    public interface BankSheetListener extends BaseItemAdapter.OnObjectClickListener {
 
     }
 }

@@ -6,8 +6,9 @@ import android.view.View;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.dto.SelectionChange;
-import app.launch.StockViewHolder;
+import app.dto.PriceInfo;
+import app.launch.ProductModelView;
+import app.listener.StuffSelectionListener;
 import app.launch.UiUtils;
 import app.ui.adapter.ProductModelAdapter;
 
@@ -20,26 +21,27 @@ import com.gartetia.android.model.Product;
  * the third argument.
  */
 public class InvoiceItemEditSheet extends ProductModelSheet {
+    public StuffSelectionListener listener;
 
     @Override
-    public final double getAvailableStock() {
+    public final double getDefaultPrice() {
         // With models, the stock comes from the selected model, so one must be selected. Without
         // models, it comes from the base product.
-        if (this.invoiceData.hasModels()) {
-            return this.modelAdapter.getSelectedItem().getStock();
+        if (this.invoiceData.hasMultipleModels()) {
+            return this.modelAdapter.getSelectedModel().getStock();
         } else {
             return this.getDefaultProduct().getStock();
         }
     }
 
     @Override
-    public final void onSelectionChanged(SelectionChange change) {
-        super.showModelPrice(InvoiceProduct.effectivePrice(this.getSelectedProduct()), change.getStock(), 0.0, change.isLimited());
+    public final void onSelectionChanged(PriceInfo change) {
+        super.showModelPrice(InvoiceProduct.effectivePrice(this.getSelectedProduct()), change.getPrice(), 0.0, change.isDiscounted());
     }
 
     @Override
     public final void onConfirm() {
-        this.itemListener.onItemUpdated(this.getInvoiceItem(), this.invoiceData);
+        this.listener.onItemEdited(this.getInvoiceItem(), this.invoiceData);
     }
 
     @Override
@@ -52,28 +54,28 @@ public class InvoiceItemEditSheet extends ProductModelSheet {
         // Passes the result of UiUtils.deepCopy, cast to CartItem, rather than the sheet's own
         // item.
         CartItem invoiceItem = (CartItem) UiUtils.deepCopy(this.getInvoiceItem());
-        this.itemListener.onItemAdded(invoiceItem, this.invoiceData);
+        this.listener.onItemEdited(invoiceItem, this.invoiceData);
     }
 
     @Override
     public final void refreshModels() {
         super.refreshModels();
-        InvoiceProduct invoiceProduct = this.getInvoiceItem().getProduct();
-        if (this.invoiceData.hasModels()) {
+        InvoiceProduct invoiceProduct = this.getInvoiceItem().getProductModel();
+        if (this.invoiceData.hasMultipleModels()) {
             // select the model that matches the item's product
             ProductModelAdapter modelAdapter = this.modelAdapter;
             int productId = invoiceProduct.getId();
             // Every match sets selectedPosition, so the last matching index wins. If nothing
             // matches, the previous selection stays.
-            for (int i = 0; i < modelAdapter.items.size(); i++) {
-                ArrayList<InvoiceProduct> models = modelAdapter.items;
+            for (int i = 0; i < modelAdapter.models.size(); i++) {
+                ArrayList<InvoiceProduct> models = modelAdapter.models;
                 if (productId == models.get(i).getId().intValue()) {
-                    modelAdapter.selectedPosition = i;
-                    modelAdapter.d();
+                    modelAdapter.selectedIndex = i;
+                    modelAdapter.notifyDataSetChanged();
                 }
             }
         }
-        StockViewHolder stockView = this.stockView;
+        ProductModelView stockView = this.stockView;
         double quantity = this.getInvoiceItem().getQuantity();
         // "#.##" keeps at most two decimals: 2.5 shows as "2.5", 3.0 as "3" and 3.456 as "3.46".
         stockView.quantityText.setText(new DecimalFormat("#.##").format(quantity));
@@ -89,7 +91,7 @@ public class InvoiceItemEditSheet extends ProductModelSheet {
     @Override
     public final Product getProductFromArgs() {
         // The product is looked up by the item's product id, not taken from arguments.
-        int id = this.getInvoiceItem().getProduct().getProductId();
-        return this.productRepository.findById(id);
+        int id = this.getInvoiceItem().getProductModel().getProductId();
+        return this.invoiceHelper.e(id);
     }
 }

@@ -15,26 +15,23 @@ import app.ui.adapter.ProductModelAdapter;
  * Product model list used only for picking. The action buttons are hidden and the pick is handed
  * to listener.
  */
-public class ProductSelectBottomSheet extends BaseProductModelBottomSheet {
+public class ProductSelectBottomSheet extends ProductModelSheet {
     public ProductModelAdapter.ProductModelListener listener;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        actionView.setVisibility(View.GONE);
-        secondaryActionView.setVisibility(View.GONE);
+        submitButtonParent.setVisibility(View.GONE);
+        editProductLayout.setVisibility(View.GONE);
         // Cleared so the list opens with no model marked.
-        adapter.selectedItem = null;
-        adapter.refresh();
+        modelAdapter.selectedIndex = null;
+        modelAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onProductSelected(InvoiceProduct product) {
-        // prepareDismiss runs before dismiss. The listener is called only after the sheet has been
-        // dismissed.
-        prepareDismiss();
-
+        // The listener is called only after the sheet has been dismissed.
         dismiss();
 
         if (listener != null) {
@@ -46,7 +43,7 @@ public class ProductSelectBottomSheet extends BaseProductModelBottomSheet {
      * Returns null when there are no arguments or no "product" entry.
      */
     @Override
-    public Product getProduct() {
+    public Product getProductFromArgs() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             return arguments.getParcelable("product");

@@ -16,26 +16,26 @@ import java.util.List;
 import app.entity.SortEntity;
 import app.launch.UiUtils;
 import app.ui.adapter.BaseItemAdapter;
-import app.ui.adapter.SortAdapter;
+import app.ui.adapter.ValueOptionAdapter;
 
 /**
  * Single-choice list of sorts taken from the "sorts" argument. The sort whose type matches
  * "sortType" is preselected.
  */
-public class SortBottomSheet extends RecyclerBottomSheet {
-    public BaseItemAdapter.OnItemSelectListener listener;
+public class SortBottomSheet extends BottomListSheet {
+    public BaseItemAdapter.OnObjectClickListener listener;
     final public ArrayList<Object> sortItems = new ArrayList<>();
 
-    public SortAdapter adapter;
+    public ValueOptionAdapter adapter;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adapter = new SortAdapter(getActivity(),sortItems,new SortSelectListener(this));
+        adapter = new ValueOptionAdapter(getActivity(),sortItems,new SortSelectListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.singleSelection = true;
+        adapter.selectionEnabled = true;
 
         setTitle(MyApplication.appContext.getString(R.string.sortingDependsToTitleWithColon));
 
@@ -57,7 +57,7 @@ public class SortBottomSheet extends RecyclerBottomSheet {
         }
         // 0 means no match, so no selection is set.
         if(selectedSortId != 0){
-            adapter.setSelectedId(selectedSortId);
+            adapter.selectById(selectedSortId);
         }
     }
 }

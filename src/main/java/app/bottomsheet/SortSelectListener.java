@@ -21,12 +21,12 @@ public final class SortSelectListener implements UnitSheet.UnitSheetListener {
     }
 
     @Override
-    public final void onSelect(Object item) {
+    public final void onItemClick(Object item) {
         SortEntity sortEntity = (SortEntity) item;
         SortBottomSheet sheet = this.sheet;
-        BaseItemAdapter.OnItemSelectListener listener = sheet.listener;
+        BaseItemAdapter.OnObjectClickListener listener = sheet.listener;
         if (listener != null) {
-            listener.onSelect(sortEntity);
+            listener.onItemClick(sortEntity);
         }
         sheet.dismiss();
     }

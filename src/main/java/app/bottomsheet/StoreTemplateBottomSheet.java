@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.launch.UiUtils;
 import app.ui.adapter.BaseItemAdapter;
-import app.ui.adapter.StoreTemplateAdapter;
+import app.ui.adapter.TitledSelectableAdapter;
 
 /**
  * Single-choice list of store templates from the "storeTemplates" argument. The pick goes through
@@ -25,11 +25,11 @@ import app.ui.adapter.StoreTemplateAdapter;
 public class StoreTemplateBottomSheet extends BaseBottomSheet {
     public RecyclerView recyclerView;
     public StoreTemplateListener listener;
-    public StoreTemplateAdapter adapter;
+    public TitledSelectableAdapter adapter;
     public View rootView;
     public final ArrayList<Object> items = new ArrayList<>();
 
-    public interface StoreTemplateListener extends BaseItemAdapter.OnItemSelectListener {
+    public interface StoreTemplateListener extends BaseItemAdapter.OnObjectClickListener {
     }
 
     @Override
@@ -46,7 +46,7 @@ public class StoreTemplateBottomSheet extends BaseBottomSheet {
         recyclerView = rootView.findViewById(R.id.rec_list);
         UiUtils.setBottomSheetTitle(getDialog(), getView(), UiUtils.getString(R.string.store_template));
 
-        adapter = new StoreTemplateAdapter(getActivity(),items,new StoreTemplateSelectListener(this));
+        adapter = new TitledSelectableAdapter(getActivity(),items,new StoreTemplateSelectListener(this));
         UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -58,10 +58,10 @@ public class StoreTemplateBottomSheet extends BaseBottomSheet {
         // 0, which is also the value when the key is missing, means no template is preselected.
         int selectedStoreTemplateId = getArguments() != null ? getArguments().getInt("selectedStoreTemplateId") : 0;
         if(selectedStoreTemplateId != 0){
-            adapter.setSelectedId(selectedStoreTemplateId);
+            adapter.selectById(selectedStoreTemplateId);
         }
         // Only one template can be marked at a time.
-        adapter.singleSelection = true;
+        adapter.selectionEnabled = true;
     }
 
     @Override

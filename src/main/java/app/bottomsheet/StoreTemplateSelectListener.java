@@ -8,7 +8,7 @@ import app.ui.adapter.BaseItemAdapter;
 /**
  * Passes the chosen StoreTemplate on, then closes the sheet.
  */
-public final class StoreTemplateSelectListener implements BaseItemAdapter.OnItemSelectListener {
+public final class StoreTemplateSelectListener implements BaseItemAdapter.OnObjectClickListener {
     public final StoreTemplateBottomSheet sheet;
 
     public StoreTemplateSelectListener(StoreTemplateBottomSheet sheet) {
@@ -16,13 +16,13 @@ public final class StoreTemplateSelectListener implements BaseItemAdapter.OnItem
     }
 
     @Override
-    public final void onSelect(Object item) {
+    public final void onItemClick(Object item) {
         StoreTemplate storeTemplate = (StoreTemplate) item;
         StoreTemplateBottomSheet sheet = this.sheet;
         // The sheet's listener must be a StoreTemplateSelectedListener, or this cast throws
         // ClassCastException.
         StoreTemplateSelectedListener templateListener = (StoreTemplateSelectedListener) sheet.listener;
-        templateListener.onStoreTemplateSelected(storeTemplate);
+        templateListener.onItemClick(storeTemplate);
         sheet.dismiss();
     }
 }

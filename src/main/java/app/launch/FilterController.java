@@ -33,7 +33,7 @@ public final class FilterController {
     public FrameLayout sortLayout;
     public FrameLayout filterLayout;
 
-    public FilterController(View view, FragmentActivity activity, FilterCallback onFilterUpdateListener) {
+    public FilterController(View view, FragmentActivity activity, FilterListener onFilterUpdateListener) {
         this.listener = onFilterUpdateListener;
         this.activity = activity;
         this.filterContainer = (LinearLayout) view.findViewById(R.id.li_filters);

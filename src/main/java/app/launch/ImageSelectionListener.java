@@ -1,6 +1,6 @@
 package app.launch;
 
-import com.gartetia.android.model.Bank;
+import com.gartetia.android.model.Category;
 
 import app.bottomsheet.BankSheet;
 
@@ -12,11 +12,11 @@ public final class ImageSelectionListener implements BankSheet.BankSheetListener
     }
 
     @Override
-    public void onSelected(Object selected) {
-        // selected must be a Bank, or the cast throws.
-        Bank bank = (Bank) selected;
+    public void onItemClick(Object selected) {
+        // selected must be a Category (a bank), or the cast throws.
+        Category bank = (Category) selected;
 
-        int id = bank.getId();
+        int id = bank.getCategoryId();
         // selectedIndex stores the bank id, not a list position.
         owner.selectedIndex = id;
         owner.selectedName = bank.getName();

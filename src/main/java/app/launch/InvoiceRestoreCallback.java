@@ -41,9 +41,9 @@ public final class InvoiceRestoreCallback implements UiUtils.ConfirmDialogListen
             @Override
             public final void onSuccess(Object response) {
                 CheckoutResult result = (CheckoutResult) response;
-                // When a refresh is needed, the whole result goes to the listener, and the binder
+                // On a stock error the whole result goes to the listener, and the binder
                 // keeps its current invoice.
-                if (result.isRefreshNeeded()) {
+                if (result.isStockError()) {
                     InvoiceRestoreCallback.this.binder.listener.onInvoiceResponse(result);
                 } else {
                     Invoice invoice = result.getInvoice();

@@ -4,8 +4,6 @@ import app.dto.StoreHolder;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
 
-import com.gartetia.android.R;
-
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -26,7 +24,6 @@ public final class SmsSentCallback extends BaseCallback<ApiResponse<StoreHolder>
     public void onSuccess(Response<ApiResponse<StoreHolder>> response) {
         holder.setLoaderVisible(false);
         holder.setSendButtonVisible(true);
-        UiUtils.showToast(holder.activity, UiUtils.getString(R.string.sendSmsTitle));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ThousandsSeparatorWatcher implements TextWatcher {
      * Groups from the right: "1234567" becomes "1,234,567".
      */
     public static String addThousandsSeparators(String str) {
-        StringBuilder sb = new StringBuilder(StuffAccountingFragment.normalizeDigits(str));
+        StringBuilder sb = new StringBuilder(UiUtils.normalizeDigits(str));
         sb.reverse();
         StringBuilder sb2 = new StringBuilder();
         for (int i = 0; i < sb.length(); i++) {
@@ -66,7 +66,7 @@ public final class ThousandsSeparatorWatcher implements TextWatcher {
         // Text that equals the last cleaned value, or is empty, is left as it is.
         if (!replaceAll.equals(this.lastText) && !replaceAll.isEmpty()) {
             String englishDigits = UiUtils.toEnglishDigits(replaceAll);
-            String cleanNumber = UiUtils.cleanNumber(StuffAccountingFragment.normalizeDecimal(englishDigits));
+            String cleanNumber = UiUtils.cleanNumber(UiUtils.normalizeDecimal(englishDigits));
             this.lastText = cleanNumber;
             // With more than three decimals, the last character is cut and setText runs this
             // watcher again on the shorter text.
@@ -79,7 +79,7 @@ public final class ThousandsSeparatorWatcher implements TextWatcher {
                 if (cleanNumber.equals(".")) {
                     cleanNumber = "0.";
                 } else {
-                    cleanNumber = StuffAccountingFragment.normalizeDecimal(addThousandsSeparators(cleanNumber) + "." + getDecimalPart(cleanNumber));
+                    cleanNumber = UiUtils.normalizeDecimal(addThousandsSeparators(cleanNumber) + "." + getDecimalPart(cleanNumber));
                 }
             } else {
                 BigDecimal decimal = new BigDecimal(cleanNumber);

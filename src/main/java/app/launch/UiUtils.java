@@ -403,6 +403,14 @@ public final class UiUtils {
         return convertDigits(text);
     }
 
+    /** The grouping separators of a formatted number (ASCII and Arabic). */
+    public static final java.util.regex.Pattern formatPattern = java.util.regex.Pattern.compile("[,\u066C]");
+
+    /** The Arabic decimal separator becomes a point. */
+    public static String normalizeDecimal(String text) {
+        return text.replace('\u066B', '.');
+    }
+
     public static String toEnglishDigits(String text) {
         return convertDigits(text);
     }

@@ -18,18 +18,17 @@ public final class BaseEditInvoiceImageListener implements UploadPanel.UploadPan
 
     @Override
     public void onStarted() {
-        // While uploading, the progress view replaces the icon and the image takes the primary
+        // While uploading, the loader replaces the add icon and the delete icon takes the primary
         // tint.
-        activity.progressView.setVisibility(View.VISIBLE);
-        activity.iconView.setVisibility(View.INVISIBLE);
-        ImageView imageView = activity.imageHolder.imageView;
+        activity.receiptsHelper.loaderLayout.setVisibility(View.VISIBLE);
+        activity.receiptsHelper.addButton.setVisibility(View.INVISIBLE);
+        ImageView imageView = activity.receiptsHelper.deleteButton;
         // imageView may be null; the tint is then skipped.
         if (imageView != null) {
             imageView.setColorFilter(UiUtils.getColor(R.color.colorPrimary));
         }
-        // The holder's loading and retry indicators stay hidden during upload.
-        UiUtils.setLoadingVisible(activity.imageHolder.loadingView, false);
-        UiUtils.setRetryVisible(activity.imageHolder.retryButton, false);
+        // The list's loading indicator stays hidden during upload.
+        UiUtils.setLoadingVisible(activity.receiptsHelper.loader, false);
     }
 
     @Override
@@ -39,10 +38,10 @@ public final class BaseEditInvoiceImageListener implements UploadPanel.UploadPan
 
     @Override
     public void onCleared() {
-        // On failure the icon returns and the image takes the lighter tint.
-        activity.iconView.setVisibility(View.VISIBLE);
-        activity.progressView.setVisibility(View.INVISIBLE);
-        ImageView imageView = activity.imageHolder.imageView;
+        // When the upload ends the add icon returns and the delete icon takes the lighter tint.
+        activity.receiptsHelper.addButton.setVisibility(View.VISIBLE);
+        activity.receiptsHelper.loaderLayout.setVisibility(View.INVISIBLE);
+        ImageView imageView = activity.receiptsHelper.deleteButton;
         if (imageView != null) {
             imageView.setColorFilter(UiUtils.getColor(R.color.colorPrimaryLight));
         }

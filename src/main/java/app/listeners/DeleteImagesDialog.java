@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dto.MediaParcel;
-import app.launch.BaseImagesDialog;
+import app.launch.ImageUploadController;
 import app.launch.BannerLayoutHelper;
-import app.launch.ProductImageBannerHelper;
 import app.launch.ProgressFileRequestBody;
 import app.launch.UiUtils;
 import app.launch.UploadProgressListener;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Image dialog for a product: sends the image order, uploads files and returns the uploaded
  * images.
  */
-public final class DeleteImagesDialog extends BaseImagesDialog {
+public final class DeleteImagesDialog extends ImageUploadController {
 
     public final UploadProductImagesActivity activity;
 
@@ -47,22 +46,22 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
     }
 
     @Override
-    public final String getPreferenceKey() {
+    public final String getStorageKey() {
         return "product_image_size";
     }
 
     @Override
-    public final retrofit2.Call<ApiResponse<Object>> createRequest() {
+    public final retrofit2.Call<ApiResponse<Object>> createUploadRequest() {
         UploadProductImagesActivity ac = activity;
         BaseBannersAdapter adapter = ac.imagesAdapter;
-        ArrayList<MediaFile> items = adapter.items;
+        ArrayList<MediaFile> items = adapter.images;
         // The first item's uuid is the cover, or null when there are no images.
         String coverUuid = items.isEmpty() ? null : items.get(0).getUuid();
         BaseBannersAdapter baseAdapter = ac.imagesAdapter;
         // The first image is sent separately as the cover
         ArrayList<String> uuids = new ArrayList<>();
-        for (int i = 0; i < baseAdapter.items.size(); i++) {
-            MediaFile m = baseAdapter.items.get(i);
+        for (int i = 0; i < baseAdapter.images.size(); i++) {
+            MediaFile m = baseAdapter.images.get(i);
             // Index 0 is skipped so the cover is not sent twice; other items are sent only if
             // uploaded and their uuid is not blank.
             if (i != 0 && m.uploaded && UiUtils.isNotBlank(m.getUuid())) {
@@ -74,31 +73,31 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
     }
 
     @Override
-    public final String getTooltipKey() {
+    public final String getEntityId() {
         return "tooltip-product-image";
     }
 
     @Override
-    public final BannerLayoutHelper createTooltipHelper() {
-        return new ProductImageBannerHelper();
+    public final BannerLayoutHelper getStatusPresenter() {
+        return new BannerLayoutHelper();
     }
 
     @Override
-    public final retrofit2.Call<ApiResponse<MediaParcel>> uploadFile(MediaFile media, File file) {
+    public final retrofit2.Call<ApiResponse<MediaParcel>> createUpload(MediaFile media, File file) {
         Api api = ApiFactory.getApi();
-        DeleteImagesDialog ac = activity.deleteDialog;
+        DeleteImagesDialog ac = activity.imageManager;
         // Upload progress is reported for this media item through the dialog.
         ProgressFileRequestBody body = new ProgressFileRequestBody(file, "image/*", new UploadProgressListener(ac, media));
         return api.uploadImage(MultipartBody.Part.createFormData("file", file.getName(), body), RequestBody.create(MultipartBody.FORM, "products"));
     }
 
     @Override
-    public final void onConfirm() {
+    public final void closeScreen() {
         UploadProductImagesActivity ac = activity;
         // Nothing happens once the screen is no longer active.
         if (UiUtils.isActive(ac.self)) {
-            dismiss();
-            for (MediaFile media : ac.imagesAdapter.items) {
+            UiUtils.showLoading(rootView, false);
+            for (MediaFile media : ac.imagesAdapter.images) {
                 // Local and thumbnail URIs are cleared on every item before the list is put into
                 // the result.
                 media.thumbUri = null;
@@ -110,7 +109,7 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
             result.putExtra("requestCode", 21);
             BaseBannersAdapter adapter = ac.imagesAdapter;
             ArrayList<MediaFile> uploaded = new ArrayList<>();
-            for (MediaFile media : adapter.items) {
+            for (MediaFile media : adapter.images) {
                 // Only uploaded items are returned; items not yet uploaded are left out.
                 if (media.uploaded) {
                     uploaded.add(media);
@@ -123,17 +122,17 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
     }
 
     @Override
-    public final DialogModel createConfirmModel() {
+    public final DialogModel createDeleteDialog() {
         return new DialogModel(UiUtils.getStringRes(R.string.delete_product_image_dialog_description), UiUtils.getStringRes(R.string.delete), UiUtils.getStringRes(R.string.cancelTitle), R.drawable.ic_delete_red, null);
     }
 
     @Override
-    public final boolean hasChanges() {
+    public final boolean hasUnsavedChanges() {
         UploadProductImagesActivity ac = activity;
-        ArrayList<String> original = ac.originalUrls;
+        ArrayList<String> original = ac.imageNames;
         BaseBannersAdapter adapter = ac.imagesAdapter;
         ArrayList<String> current = new ArrayList<>();
-        for (MediaFile item : adapter.items) {
+        for (MediaFile item : adapter.images) {
             // Uuids are listed in the current adapter order and compared with originalUrls.
             current.add(item.getUuid());
         }
@@ -141,7 +140,7 @@ public final class DeleteImagesDialog extends BaseImagesDialog {
     }
 
     @Override
-    public final void refreshViews() {
+    public final void onItemRemoved() {
         BaseBannersAdapter adapter = activity.imagesAdapter;
         // Only child views currently attached to the recycler are visited; off-screen items are
         // bound again when they come back.

@@ -1,14 +1,14 @@
 package app.listeners;
 
 import app.launch.UiUtils;
-import app.listener.InvoiceRequestListener;
+import app.api.ApiCallback;
 
 import com.gartetia.android.activities.BaseEditInvoiceActivity;
 
 /**
- * Success closes the screen; error and cancel only clear progress and leave it open.
+ * Success closes the screen; error and failure only clear progress and leave it open.
  */
-public final class EditInvoiceCallback implements InvoiceRequestListener {
+public final class EditInvoiceCallback implements ApiCallback {
 
     public final BaseEditInvoiceActivity activity;
 
@@ -18,16 +18,16 @@ public final class EditInvoiceCallback implements InvoiceRequestListener {
 
     @Override
     public final void onSuccess(Object data) {
-        activity.activityContext.finish();
+        activity.activityRef.finish();
     }
 
     @Override
     public final void onError(int code, String message) {
-        UiUtils.setProgress(activity.getProgressView(), false);
+        UiUtils.setProgress(activity.getRootView(), false);
     }
 
     @Override
-    public final void onCancel() {
-        UiUtils.setProgress(activity.getProgressView(), false);
+    public final void onFailure() {
+        UiUtils.setProgress(activity.getRootView(), false);
     }
 }

@@ -17,7 +17,7 @@ public final class ProductSearchListener implements SearchHelper.SearchListener 
      * so results start from the top.
      */
     @Override
-    public final void onSearchSubmitted(String query) {
+    public final void onQuerySubmit(String query) {
         activity.searchQuery = query;
         activity.isSearching = false;
         activity.scrollPosition = 0;
@@ -26,7 +26,7 @@ public final class ProductSearchListener implements SearchHelper.SearchListener 
     }
 
     @Override
-    public final void onSearchCleared() {
+    public final void onSearchClick() {
         // Clearing sets an empty query, not null.
         activity.searchQuery = "";
         activity.isSearching = false;
@@ -36,7 +36,7 @@ public final class ProductSearchListener implements SearchHelper.SearchListener 
     }
 
     @Override
-    public final void onSearchChanged(String query) {
+    public final void onQueryChanged(String query) {
         activity.searchQuery = query;
         activity.isSearching = false;
         activity.scrollPosition = 0;

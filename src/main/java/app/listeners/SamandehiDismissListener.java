@@ -14,7 +14,7 @@ public final class SamandehiDismissListener implements ItemHolder.DismissListene
 
     @Override
     public final void onDismiss() {
-        ItemHolder holder = activity.tooltipHolder;
+        ItemHolder holder = activity.samandehiHelper;
         // The key is the fixed string "tooltip-samandehi"; changing it changes which saved entry
         // is written.
         holder.saveCodeIfMissing("tooltip-samandehi");

@@ -26,7 +26,7 @@ public final class StoreOptionListSubscriber extends BaseCallback<ApiResponse<St
 
     @Override
     public void onSuccess(retrofit2.Response response) {
-        final ArrayList<AttributeType> attributeTypes = ((StoreOptions) ((ApiResponse) response.body()).getResult()).getAttributeTypes();
+        final ArrayList<AttributeType> attributeTypes = ((StoreOptions) ((ApiResponse) response.body()).getResult()).getStoreOptions();
         ArrayList<AttributeType> options = this.activity.options;
         // The list is cleared before new items are added, so a repeated load does not duplicate
         // entries.

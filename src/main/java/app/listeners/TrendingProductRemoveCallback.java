@@ -37,8 +37,8 @@ public final class TrendingProductRemoveCallback extends BaseCallback<ApiRespons
 		// position must still point at the same product when the response arrives. The list
 		// shrinks before the adapter calls below, so they see the new size.
 		activity.products.remove(position);
-		activity.adapter.g(position);
-		activity.adapter.f(position, activity.products.size());
+		activity.adapter.notifyItemRemoved(position);
+		activity.adapter.notifyItemRangeChanged(position, activity.products.size());
 
 		if (activity.products.isEmpty()) {
 			activity.emptyView.setVisibility(View.VISIBLE);

@@ -15,6 +15,6 @@ public final class UploadImagesDismissListener implements ItemHolder.DismissList
     public final void onDismiss() {
         // The key must match the one used when deciding whether to show this tooltip. Otherwise it
         // would appear again.
-        activity.tooltipHelper.markShown("tooltip-product-image");
+        activity.tooltip.markShown("tooltip-product-image");
     }
 }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.launch.LaunchTask;
+import app.launch.MediaPermissionsProvider;
 
 import com.gartetia.android.activities.UploadProductImagesActivity;
 
-public final class UploadImagesTask extends LaunchTask {
+public final class UploadImagesTask extends MediaPermissionsProvider {
     public final UploadProductImagesActivity activity;
 
     public UploadImagesTask(UploadProductImagesActivity activity, FragmentActivity fm) {
@@ -15,10 +15,10 @@ public final class UploadImagesTask extends LaunchTask {
     }
 
     /**
-     * Starts the upload held by the activity when the launch task fires.
+     * Opens the image picker once the media permission is granted.
      */
     @Override
-    public final void onLaunch() {
-        activity.imageUploader.startUpload();
+    public final void onPermissionGranted() {
+        activity.tooltipAdapter.showDialog();
     }
 }

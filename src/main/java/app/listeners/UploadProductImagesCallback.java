@@ -15,6 +15,6 @@ public final class UploadProductImagesCallback implements UiUtils.ActionCallback
     @Override
     public final void onAction() {
         // Only starts the activity's image helper when the action fires.
-        activity.imageHelper.start();
+        activity.imageManager.onSubmit();
     }
 }

@@ -17,6 +17,6 @@ public final class UploadProductImagesDialogListener implements UiUtils.RetryLis
      */
     @Override
     public final void onUploadRetry() {
-        this.activity.submitter.submit();
+        this.activity.emptyHelper.checkPermission();
     }
 }

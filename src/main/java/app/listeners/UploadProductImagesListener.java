@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.gartetia.android.activities.UploadProductImagesActivity;
 import com.gartetia.android.model.MediaFile;
 
-import app.launch.ImageUploader;
+import app.launch.ImageUploadController;
 import app.launch.IntentLauncher;
 import app.ui.adapter.UploadImageAdapter;
 
-public final class UploadProductImagesListener implements UploadImageAdapter.Listener {
+public final class UploadProductImagesListener implements UploadImageAdapter.UploadImageListener {
 
     public final UploadProductImagesActivity activity;
 
@@ -18,28 +18,28 @@ public final class UploadProductImagesListener implements UploadImageAdapter.Lis
     }
 
     @Override
-    public final void removeImage(MediaFile mediaFile, int position) {
-        activity.uploader.remove(mediaFile, position);
+    public final void onImageRemoved(MediaFile mediaFile, int position) {
+        activity.imageManager.onDeleteRequested(mediaFile, position);
     }
 
     @Override
-    public final void openImageEditor(MediaFile mediaFile, int position) {
+    public final void onImageSelected(MediaFile mediaFile, int position) {
 
         UploadProductImagesActivity self = activity;
-        ImageUploader uploader = self.uploader;
+        ImageUploadController uploader = self.imageManager;
 
         // The preview opens only while no upload is running, so taps during an upload do nothing.
-        if (!uploader.running) {
-            Intent intent = IntentLauncher.imagePreviewIntent(self.activity, uploader.images, position, false);
+        if (!uploader.uploading) {
+            Intent intent = IntentLauncher.createShowImagesIntent(self.self, uploader.items, position, false);
             intent.putExtra("type", 0);
             self.startActivity(intent);
         }
     }
 
     @Override
-    public final void uploadImage(MediaFile mediaFile) {
+    public final void onImageRetry(MediaFile mediaFile) {
 
-        ImageUploader uploader = this.activity.uploader;
+        ImageUploadController uploader = this.activity.imageManager;
 
         // Only a file that is not compressed, not retryable and hidden gets queued. Any other file
         // is left alone.
@@ -51,10 +51,10 @@ public final class UploadProductImagesListener implements UploadImageAdapter.Lis
             return;
         }
 
-        // The cover is cleared before the file is queued, and uploads start only after that.
-        uploader.cover.setValue(null);
+        // The cancel flag is cleared before the file is queued, and uploads start only after that.
+        uploader.cancelled = false;
 
-        uploader.upload(mediaFile);
+        uploader.resetItem(mediaFile);
         uploader.startUploads();
     }
 }

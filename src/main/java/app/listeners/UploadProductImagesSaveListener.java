@@ -3,7 +3,7 @@ package app.listeners;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.UploadProductImagesActivity;
 
-import app.launch.ImageUploader;
+import app.launch.ImageUploadController;
 import app.launch.UiUtils;
 
 public final class UploadProductImagesSaveListener implements UiUtils.SaveListener {
@@ -19,21 +19,21 @@ public final class UploadProductImagesSaveListener implements UiUtils.SaveListen
 
         boolean canSubmit;
         UploadProductImagesActivity self = this.activity;
-        ImageUploader uploader = self.uploader;
-        boolean isRunning = uploader.running;
+        ImageUploadController uploader = self.imageManager;
+        boolean isRunning = uploader.uploading;
 
         // Saving is refused with a toast while uploads are running. Submit runs only when the
         // uploader is idle.
         if (isRunning) {
             String stringRes = UiUtils.getStringRes(R.string.pleaseWaitToUploadAllItems);
-            UiUtils.showToast(self.activity, stringRes);
+            UiUtils.showToast(self.self, stringRes);
             canSubmit = false;
         } else {
             canSubmit = true;
         }
 
         if (canSubmit) {
-            self.submitter.submit();
+            self.emptyHelper.checkPermission();
         }
     }
 }

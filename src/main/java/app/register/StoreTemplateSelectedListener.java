@@ -13,7 +13,7 @@ public final class StoreTemplateSelectedListener implements StoreTemplateBottomS
     }
 
     @Override
-    public final void onStoreTemplateSelected(Object obj) {
+    public final void onItemClick(Object obj) {
         RegisterFragment registerFragment = this.fragment;
         StoreTemplate storeTemplate = (StoreTemplate) obj;
         // Stores the chosen id, shows its title and clears the error that the submit check sets on

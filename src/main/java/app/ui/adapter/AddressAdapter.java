@@ -76,7 +76,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         } else {
             // The fallback number is 1-based: a row reported as 2 by the holder reads as address
             // 3.
-            String fallbackTitle = UiUtils.getString(R.string.addressWithoutColon) + " " + (holder.c() + 1);
+            String fallbackTitle = UiUtils.getString(R.string.addressWithoutColon) + " " + (holder.getAdapterPosition() + 1);
             holder.addressNumber.setText(fallbackTitle);
             // keep the generated title on the address
             address.setTitle(fallbackTitle);

@@ -26,14 +26,14 @@ public final class FilterToggleListener implements View.OnClickListener {
         // The new state is the inverse of the checkbox, not of the model, so binding must keep the
         // two in agreement.
         boolean checked = !(holder.checkBox.isChecked());
-        item.checked = checked;
+        item.selected = checked;
 
         holder.checkBox.setChecked(checked);
 
         if (holder.checkBox.isChecked())
-            adapter.listener.onProductChecked(item);
+            adapter.listener.onItemEdited(item);
         else
-            adapter.listener.onProductUnchecked(item);
+            adapter.listener.onItemChecked(item);
 
     }
 

@@ -18,7 +18,7 @@ public final class NamedItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseProductViewHolder viewHolder, int position) {
 
         BaseProductViewHolder holder = (BaseProductViewHolder) viewHolder;
         super.bindItem(holder, position);

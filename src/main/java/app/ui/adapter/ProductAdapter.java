@@ -71,7 +71,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // set status of item
                 checkableProductViewHolder.checkBox.setChecked(item.selected);
 
-                ToggleListener toggleListener = new ToggleListener(this, checkableProductViewHolder, item);
+                FilterToggleListener toggleListener = new FilterToggleListener(this, checkableProductViewHolder, item);
                 checkableProductViewHolder.parent.setOnClickListener(toggleListener);
 
                 // check for status mode of item

@@ -20,18 +20,18 @@ public final class ProductTitleAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseProductViewHolder holder, int position) {
 
         BaseProductViewHolder viewHolder = (BaseProductViewHolder) holder;
 
         // Runs before the title is set. For a null entry, the row keeps whatever title this call
         // or an earlier bind left.
-        super.bindBaseHolder(viewHolder, position);
+        super.bindItem(viewHolder, position);
 
         // Show the product's name
         if (items.get(position) != null) {
             String name = ((City) items.get(position)).getName();
-            viewHolder.titleText.setText(name);
+            viewHolder.title.setText(name);
         }
     }
 

@@ -8,7 +8,7 @@ import com.gartetia.android.model.AccountingTimePeriod;
 
 import java.util.ArrayList;
 
-import app.bottomsheet.TextListCallback;
+
 
 /**
  * Binds accounting time periods by title. Non-null entries in items must be AccountingTimePeriod.
@@ -16,17 +16,17 @@ import app.bottomsheet.TextListCallback;
 public final class TextListAdapter extends BaseItemAdapter {
 
     public TextListAdapter(FragmentActivity fragment, ArrayList<Object> timePeriods,
-                           TextListCallback listener) {
+                           OnObjectClickListener listener) {
         super(fragment, timePeriods, listener);
     }
 
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull BaseProductViewHolder holder, int position) {
         BaseProductViewHolder viewHolder = (BaseProductViewHolder) holder;
 
-        // bindCommon runs for every row, including null entries, which then get no title set here.
-        super.bindCommon(viewHolder, position);
+        // bindItem runs for every row, including null entries, which then get no title set here.
+        super.bindItem(viewHolder, position);
 
         // check for model != null
         if (items.get(position) != null) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.database.dao.ImageSettingDao;
 import app.launch.BannerLayoutHelper;
 import app.launch.UiUtils;
-import app.launch.UploadBannerLayoutHelper;
+import app.launch.BannerLayoutHelper;
 import app.listeners.UploadProductImagesListener;
 
 /**
@@ -46,11 +46,11 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseBannersViewHolder viewHolder = (BaseBannersViewHolder) holder;
 
-        super.bindBannerHolder(viewHolder, position);
+        super.bindImage(viewHolder, position);
 
         UploadImageViewHolder uploadImageViewHolder = (UploadImageViewHolder) viewHolder;
 
-        MediaFile savedImage = (MediaFile) items.get(position);
+        MediaFile savedImage = (MediaFile) images.get(position);
 
         // use to check position is cover or not
         updateCoverState(uploadImageViewHolder);
@@ -73,9 +73,9 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
 
 
     @Override
-    public final BannerLayoutHelper createUploader() {
+    public final BannerLayoutHelper getActionHandler() {
         // create uploader
-        return new UploadBannerLayoutHelper();
+        return new BannerLayoutHelper();
     }
 
 
@@ -84,8 +84,8 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
      * offered during the transfer.
      */
     @Override
-    public final void onRecycled(BaseBannersViewHolder holder) {
-        super.onRecycled(holder);
+    public final void hideOverlay(BaseBannersViewHolder holder) {
+        super.hideOverlay(holder);
 
         UploadImageViewHolder uploadImageHolder = (UploadImageViewHolder) holder;
 
@@ -93,7 +93,7 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
         int position = holder.getAdapterPosition();
 
         // get media file at item position
-        MediaFile mediaFile = (MediaFile) items.get(position);
+        MediaFile mediaFile = (MediaFile) images.get(position);
 
         // check transfer state
         if (mediaFile.isBusy()) {
@@ -104,7 +104,7 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
 
 
     @Override
-    public final void bindImage(BaseBannersViewHolder holder, MediaFile mediaFile) {
+    public final void bindState(BaseBannersViewHolder holder, MediaFile mediaFile) {
 
         UploadImageViewHolder uploadImageHolder = (UploadImageViewHolder) holder;
 
@@ -113,7 +113,7 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
         if (mediaFile.cancelled) {
 
             // create uploader
-            UploadBannerLayoutHelper uploader = new UploadBannerLayoutHelper();
+            BannerLayoutHelper uploader = new BannerLayoutHelper();
 
             // create message
             String message = UiUtils.getString(R.string.image_width_have_to_more_than);
@@ -123,19 +123,19 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
             ImageSettingDao settingDao = database.imageSettingDao();
 
             // get the given value from db data
-            int value = Integer.parseInt(settingDao.getData().getValue());
+            int value = Integer.parseInt(settingDao.getData().getProductImageMinimumSize());
 
             String format = UiUtils.formatWithValue(value, message);
 
             // hide upload progress
-            uploadImageHolder.progressView.setVisibility(View.GONE);
+            uploadImageHolder.uploadProgressFrame.setVisibility(View.GONE);
 
             // show error message
-            uploader.showMessage(uploadImageHolder, format);
+            uploader.showErrorState(uploadImageHolder, format);
 
         } else {
             // show off the image
-            super.bindImage(holder, mediaFile);
+            super.bindState(holder, mediaFile);
         }
     }
 
@@ -171,8 +171,8 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
      * earlier item.
      */
     @Override
-    public final void resetHolder(BaseBannersViewHolder holder) {
-        super.resetHolder(holder);
+    public final void showOverlay(BaseBannersViewHolder holder) {
+        super.showOverlay(holder);
 
         ((UploadImageViewHolder) holder).cropAndDelete.setVisibility(View.GONE);
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.SortSelectListener;
 
-import app.sort.SortEntity;
+import app.entity.SortEntity;
 
 import java.util.ArrayList;
 
@@ -14,13 +14,12 @@ import java.util.ArrayList;
  * Binds SortEntity titles on top of the shared BaseItemAdapter row.
  */
 public final class ValueOptionAdapter extends BaseItemAdapter {
-    public ValueOptionAdapter(FragmentActivity activity, ArrayList<SortEntity> categories, SortSelectListener listener) {
+    public ValueOptionAdapter(FragmentActivity activity, ArrayList<?> categories, SortSelectListener listener) {
         super(activity, categories, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int index) {
-        BaseProductViewHolder holder = (BaseProductViewHolder) viewHolder;
+    public void onBindViewHolder(@NonNull BaseProductViewHolder holder, int index) {
 
         // Shared binding runs first; the title is set afterwards.
         bindItem(holder, index);

@@ -15,7 +15,7 @@ import retrofit2.Call;
 import app.dialog.ConfirmationDialog;
 import app.launch.UiUtils;
 import app.listeners.AddOrEditCustomerCallback;
-import app.listeners.CustomerExitListener;
+import listeners.ExitConfirmListener;
 import app.network.ApiFactory;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class AddOrEditCustomerActivity extends AppCompatActivity {
         // Back asks for confirmation only when hasUnsavedChanges is true; otherwise it leaves at
         // once.
         if (hasUnsavedChanges()) {
-            new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new CustomerExitListener(this)).show();
+            new ConfirmationDialog(this, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
         } else {
             super.onBackPressed();
         }

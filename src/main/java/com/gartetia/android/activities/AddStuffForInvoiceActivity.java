@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bottomsheet.InvoiceItemEditSheet;
-import app.bottomsheet.ProductSheet;
+import app.bottomsheet.AddToInvoiceSheet;
 import app.dto.InvoiceParcel;
 import app.dto.InvoiceWrapper;
 import app.dto.ProductsPage;
@@ -91,7 +91,7 @@ public class AddStuffForInvoiceActivity extends BaseAddProductForInvoiceActivity
         bundle.putParcelable("product", product);
         bundle.putString("title", nextTitle);
         bundle.putBoolean("isFromStuff", true);
-        ProductSheet sheet = new ProductSheet();
+        AddToInvoiceSheet sheet = new AddToInvoiceSheet();
         sheet.listener = callback;
         sheet.setArguments(bundle);
         sheet.show(host.getSupportFragmentManager(), null);

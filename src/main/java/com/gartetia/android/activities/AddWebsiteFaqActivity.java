@@ -15,7 +15,7 @@ import com.gartetia.android.model.Faq;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import callbacks.AddWebsiteFaqExitCallback;
+import listeners.ExitConfirmListener;
 import app.listeners.AddWebsiteFaqListener;
 import app.listeners.AddWebsiteFaqSubscriber;
 import app.launch.DialogFactory;
@@ -58,7 +58,7 @@ public class AddWebsiteFaqActivity extends AppCompatActivity implements View.OnC
     public final void onBackPressed() {
         // Edit mode shows the generic exit text. Create mode warns that the data has not been
         // registered.
-        if (hasUnsavedChanges()) DialogFactory.showStatusDialog(host, getEditedFaq() != null ? R.string.defaultExitDialogDescription : R.string.exitWithoutRegisterData, new AddWebsiteFaqExitCallback(this));
+        if (hasUnsavedChanges()) DialogUtils.showExitDialog(host, getEditedFaq() != null ? R.string.defaultExitDialogDescription : R.string.exitWithoutRegisterData, new ExitConfirmListener(this));
         else super.onBackPressed();
     }
 

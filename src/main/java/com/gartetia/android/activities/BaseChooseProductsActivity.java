@@ -16,7 +16,7 @@ import app.launch.ReverseIntComparator;
 import app.launch.SearchHelper;
 import app.launch.UiUtils;
 import app.dialog.ConfirmationDialog;
-import listeners.ChooseProductsExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.ChooseProductsListener;
 import app.listeners.ChooseProductsSaveListener;
 import app.listeners.ChooseProductsScrollListener;
@@ -110,7 +110,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
 
                     dataLoaded = true;
                     products.addAll(list);
-                    ArrayList<Product> allProducts = adapter.products;
+                    ArrayList<Product> allProducts = adapter.items;
                     ArrayList<Product> selected = selectedProducts;
                     // Entries in the adapter's list whose id matches a selected product are
                     // flagged. This loop costs one check per product and selected pair.
@@ -122,7 +122,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
                         }
                     }
 
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     UiUtils.setEmptyViewVisible(getProgressView(), false);
                     emptyLayout.setVisibility(View.GONE);
                     // While searching, the search card is hidden when the result is empty and
@@ -192,7 +192,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
             // With changed selection, back does nothing until data has loaded; after that it asks
             // for confirmation.
             if (dataLoaded) {
-                new ConfirmationDialog(activity, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ChooseProductsExitListener(this)).show();
+                new ConfirmationDialog(activity, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
             }
         } else {
             super.onBackPressed();

@@ -465,7 +465,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
             public void onSubmit() {
                 // Submission is blocked while a receipt upload is in progress. initControllers
                 // starts this flag as true so that a screen with no upload is not blocked.
-                if (!receiptsHelper.picker.uploadCompleted) {
+                if (!receiptsHelper.uploadPanel.uploadEnabled) {
                     UiUtils.showToast(activityRef, UiUtils.getString(R.string.fileNotUploadedToastError));
                     return;
                 }
@@ -712,7 +712,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
             selectedItemsLayout.setVisibility(View.GONE);
             issuanceDateLayout.setVisibility(View.GONE);
         }
-        if (!UiUtils.isLimitedEditInvoice(this.invoice) && this.invoice.hasOtherPrices()) {
+        if (!UiUtils.isLimitedEditInvoice(this.invoice) && (this.invoice.getPackingPrice() != 0 || this.invoice.getSecondaryDiscountPrice() != 0)) {
             otherPricesLayout.setVisibility(View.VISIBLE);
         } else {
             otherPricesLayout.setVisibility(View.GONE);

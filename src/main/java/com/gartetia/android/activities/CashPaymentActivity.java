@@ -11,7 +11,7 @@ import app.dialog.DialogModel;
 import app.launch.UiUtils;
 import app.listeners.CashPaymentCallback;
 import app.listeners.CashPaymentCallback2;
-import listeners.CashPaymentExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.CashPaymentToggle;
 import app.network.ApiFactory;
 import app.config.StoreConfigLoader;
@@ -70,7 +70,7 @@ public class CashPaymentActivity extends AppCompatActivity {
                 DialogModel desc = DialogUtils.exitModel(R.string.defaultExitDialogDescription);
                 ConfirmationDialog localDialog = new ConfirmationDialog(this,
                         desc,
-                        new CashPaymentExitListener(this)
+                        new ExitConfirmListener(this)
                 );
                 localDialog.show();
             }

@@ -170,7 +170,7 @@ public class CustomerActivity extends AppCompatActivity
                             if (UiUtils.hasItems(customer.getAddresses())) {
                                 addresses.addAll(customer.getAddresses());
                             }
-                            info.addressAdapter.d();
+                            info.addressAdapter.notifyDataSetChanged();
                             info.descriptionText.setText(customer.getDescription());
                             info.invoiceCountText.setText("" + customer.getInvoiceCount());
                             PurchaseSummary summary = customer.getPurchaseSummary();

@@ -47,25 +47,25 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
 
         int id = getInvoiceId();
         String description = getDescription();
-        String issuanceDateString = UiUtils.formatDate(invoiceInfo.getIssuanceDate());
-        String customerName = this.invoiceInfo.customerName;
+        String issuanceDateString = UiUtils.formatDate(customerForm.getPhone());
+        String customerName = this.customerForm.clientName;
         long totalDiscount = parseDecimalTextOrZero(offerEdit);
         String statusString = "SERVICE";
         String installmentDate = this.dateString;
-        int paymentMethod = this.typeSelector.selectedPaymentMethod;
-        ArrayList<Long> receipts = receiptsHelper.getReceipts();
+        int paymentMethod = this.typeSelector.socialId;
+        ArrayList<String> receipts = receiptsHelper.getImagePaths();
 
         String paymentDate = getIssuanceDateString();
-        Integer expirationSeconds = this.invoiceInfo.expirationSeconds;
-        // Sends TRUE only when the invoice is ready, otherwise null rather than FALSE.
-        Boolean readyResponse = invoice.isReady() ? Boolean.TRUE : null;
+        Integer expirationSeconds = this.customerForm.selectedCustomer == null ? null : this.customerForm.selectedCustomer.getUserId();
+        // Sends TRUE only when the invoice is removed (it is restored), otherwise null rather than FALSE.
+        Boolean readyResponse = invoice.isRemoved() ? Boolean.TRUE : null;
         String tag = null;
         HashMap<String, String> shippingCostsShart = new HashMap<>();
 
         // An existing invoice sends its one service as item 0 with quantity 1 and sort 1. Only the
         // first cart item is read, which matches validateInvoice allowing a single product.
         if (!UiUtils.isNewInvoice(invoice)) {
-            shippingCostsShart.put("invoice_items[0][product_model_id]", String.valueOf(cartAdapter.items.get(0).getProductModel().getId()));
+            shippingCostsShart.put("invoice_items[0][product_model_id]", String.valueOf(productsAdapter.items.get(0).getProductModel().getId()));
             shippingCostsShart.put("invoice_items[0][quantity]", String.valueOf(1));
             shippingCostsShart.put("invoice_items[0][sort]", String.valueOf(1));
         }
@@ -93,14 +93,14 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     @Override
     public final Call<ApiResponse<CheckoutResult>> createUpdateRequest() {
         return ApiFactory.getApi().updateInvoiceDescriptionAndReceipts(getInvoiceId(), null,
-              getDescription(), receiptsHelper.getReceipts());
+              getDescription(), receiptsHelper.getImagePaths());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set after super.onCreate, so the adapter already exists.
-        cartAdapter.serviceMode = true;
+        productsAdapter.serviceMode = true;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
         final boolean isNewInvoice = UiUtils.isNewInvoice(invoice);
 
         // New invoices skip the service-list comparison.
-        boolean customerChanged = isNewInvoice ? false : UiUtils.hasChanged(collectServices(this.invoice.getInvoiceItems()), collectServices(cartAdapter.getCartItems()));
+        boolean customerChanged = isNewInvoice ? false : UiUtils.hasChanged(collectServices(this.invoice.getInvoiceItems()), collectServices(productsAdapter.getItems()));
 
         if (customerChanged) return true;
 
@@ -120,7 +120,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
     @Override
     public final boolean isDiscountValid() {
         // The discount may equal the cart total but not exceed it.
-        return cartAdapter.getTotalPrice() >= parseDecimalText(offerEdit);
+        return productsAdapter.getTotalPrice() >= parseDecimalText(offerEdit);
     }
 
     @Override

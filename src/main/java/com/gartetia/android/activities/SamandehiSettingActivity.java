@@ -21,7 +21,7 @@ import app.launch.UiUtils;
 
 import app.listeners.SamandehiClickListener;
 import app.listeners.SamandehiDismissListener;
-import callbacks.SamandehiExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.SamandehiSettingCallback;
 
 /**
@@ -71,7 +71,7 @@ public class SamandehiSettingActivity extends AppCompatActivity {
         // Both texts go through UiUtils.nullToEmpty before UiUtils.hasChanged compares them. When UiUtils.hasChanged returns true the exit
         // confirmation is shown; otherwise back proceeds normally.
         if (UiUtils.hasChanged(UiUtils.nullToEmpty(linkInput.getText().toString()), UiUtils.nullToEmpty(originalLink)))
-            new ConfirmationDialog(context, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new SamandehiExitListener(this)).show();
+            new ConfirmationDialog(context, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();
         else super.onBackPressed();
     }
 }

@@ -65,7 +65,7 @@ public class UploadProductImagesActivity extends AppCompatActivity {
         result.localPath = old.localPath;
         result.paused = true;
         result.sizeBytes = old.sizeBytes;
-        result.setFile(old.getFile());
+        result.setFileName(old.getFileName());
         result.errorMessage = old.errorMessage;
         result.uploading = old.uploading;
         result.failed = old.failed;
@@ -100,7 +100,7 @@ public class UploadProductImagesActivity extends AppCompatActivity {
         emptyHelper = new UploadImagesTask(this, self);
 
         tooltipAdapter = new UploadImagesCallback(this, self);
-        tooltipAdapter.enabled = true;
+        tooltipAdapter.multiSelect = true;
 
         // images recycler
         imageManager = new DeleteImagesDialog(
@@ -134,17 +134,17 @@ public class UploadProductImagesActivity extends AppCompatActivity {
             imageManager.items.clear();
             imageManager.items.addAll(old);
             // The adapter is notified before refresh() runs, so refresh() sees the new items.
-            imageManager.getAdapter().notifyChanged();
+            imageManager.getAdapter().notifyDataSetChanged();
             imageNames.clear();
             for (MediaFile item : imageManager.items) {
                 imageNames.add(item.getUuid());
             }
-            imageManager.refresh();
+            imageManager.onAttachedToView();
         }
 
         // upload button
         String save = UiUtils.getString(R.string.uploadNewImages);
-        View.OnClickListener listener = new UploadProductImagesSaveListener(this);
+        UiUtils.ButtonAction listener = new UploadProductImagesSaveListener(this);
         UiUtils.setupFloatingButton(UiUtils.getRootView(self), listener, save);
 
         // submit button
@@ -153,13 +153,13 @@ public class UploadProductImagesActivity extends AppCompatActivity {
         submitHelper = new MediaCountErrorView(UiUtils.getRootView(self));
         // The limit comes from the settings behind tooltipAdapter; maxCount is set before
         // showErrorMessage() so the message uses this limit.
-        int maxItems = tooltipAdapter.getSettings().getMaxSize();
+        int maxItems = tooltipAdapter.getFileSizeLimitProvider().t();
         submitHelper.maxCount = maxItems;
         submitHelper.showErrorMessage();
 
         // show empty message
         if (imageManager.items.isEmpty()) {
-            emptyHelper.show();
+            emptyHelper.checkPermission();
         }
     }
 
@@ -173,11 +173,11 @@ public class UploadProductImagesActivity extends AppCompatActivity {
         // clear manager
         DeleteImagesDialog manager = imageManager;
         // The items are cleared, pending work is cancelled and the resizer cache is emptied before
-        // destroyed is set last.
-        manager.getAdapter().items.clear();
-        manager.cancel();
+        // cancelled is set last.
+        manager.getAdapter().images.clear();
+        manager.cancelRequests();
         ImageResizer.clearCache();
-        manager.destroyed = true;
+        manager.cancelled = true;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class UploadProductImagesActivity extends AppCompatActivity {
             image.localUri = uri;
             // An image below the minimum size is kept in the list but marked cancelled.
             image.cancelled = isImageTooSmall(uri);
-            imagesAdapter.refreshItem(selectedIndex);
+            imagesAdapter.notifyItemChanged(selectedIndex);
         }
     }
 
@@ -201,7 +201,7 @@ public class UploadProductImagesActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() is not called here, so the manager alone decides whether the
         // screen closes.
-        imageManager.handleBack();
+        imageManager.onBackPressed();
     }
 
     // ════════════════════════════════════════════════════════════════════
@@ -250,9 +250,9 @@ public class UploadProductImagesActivity extends AppCompatActivity {
         database.contactActionDao();
         // The minimum is stored as text; Integer.parseInt throws NumberFormatException if it is
         // not numeric.
-        int size = Integer.parseInt(imageSettingDao.getData().getMinImageSize());
-        int width = (Integer) ImageResizer.getImageSize(self, uri).get("width");
-        int height = (Integer) ImageResizer.getImageSize(self, uri).get("height");
+        int size = Integer.parseInt(imageSettingDao.getData().getProductImageMinimumSize());
+        int width = (Integer) ImageResizer.readImageSize(self, uri).get("width");
+        int height = (Integer) ImageResizer.readImageSize(self, uri).get("height");
         // Both sides must reach the minimum, and a side exactly at the minimum passes. With a
         // minimum of 500, an 800×400 image is too small because its height is under 500.
         return width < size || height < size;

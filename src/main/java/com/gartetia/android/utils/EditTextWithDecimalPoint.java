@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.regex.Pattern;
 
-import helpers.StuffAccountingFragment;
 import app.launch.ThousandsSeparatorWatcher;
 import app.launch.UiUtils;
 
@@ -24,9 +23,9 @@ public final class EditTextWithDecimalPoint extends AppCompatEditText {
      */
     public String getTextWithoutDecimalFormats() {
         String str = this.getText().toString().trim();
-        Pattern formatPattern = StuffAccountingFragment.formatPattern;
+        Pattern formatPattern = UiUtils.formatPattern;
         str = UiUtils.convertDigits(str);
-        str = StuffAccountingFragment.stripFormatting(str);
+        str = UiUtils.cleanNumber(str);
         // When the text ends with a dot, every dot is removed, so "12." yields "12".
         if (UiUtils.isNotEmpty(str) && str.endsWith(".")) {
             str = str.replace(".", "");

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
-import helpers.StuffAccountingFragment;
 import app.launch.UiUtils;
 
 public final class TextViewWithDecimalPoint extends AppCompatTextView {
@@ -25,9 +24,9 @@ public final class TextViewWithDecimalPoint extends AppCompatTextView {
      */
     public String getTextWithoutDecimalFormats() {
         String str = this.getText().toString().trim();
-        Pattern formatPattern = StuffAccountingFragment.formatPattern;
+        Pattern formatPattern = UiUtils.formatPattern;
         str = UiUtils.convertDigits(str);
-        str = StuffAccountingFragment.stripFormatting(str);
+        str = UiUtils.cleanNumber(str);
         return str;
     }
 
