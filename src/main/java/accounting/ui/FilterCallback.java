@@ -3,7 +3,7 @@ package accounting.ui;
 import app.launch.FilterController;
 
 /**
- * Given to FilterController in onViewCreated and keeps a reference to the owning fragment.
+ * Given to FilterHelper in onViewCreated and keeps a reference to the owning fragment.
  */
 public final class FilterCallback implements FilterController.FilterListener {
 

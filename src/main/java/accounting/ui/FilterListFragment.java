@@ -191,7 +191,7 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // Views must be bound before anything below uses them. setupExtras runs after
-        // filterController, filterModel and searchText exist, but before resultAdapter is created, so
+        // filterHelper, filterModel and searchText exist, but before resultAdapter is created, so
         // overrides cannot use the adapter yet.
         bindViews(view);
         hostActivity = getActivity();

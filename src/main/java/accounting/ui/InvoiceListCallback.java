@@ -47,7 +47,7 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 	public final void onSuccess(Response response) {
 		ApiResponse apiResponse = (ApiResponse) response.body();
 		final InvoicesPage invoicePage = (InvoicesPage) apiResponse.getResult();
-		// Stored from isEnd; InvoiceScrollListener reads it before requesting another page.
+		// Stored from hasMore; InvoiceScrollListener reads it before requesting another page.
 		owner.isReady = invoicePage.isEnd();
 		List<Invoice> tempData = invoicePage.getInvoices();
 		final ArrayList<Invoice> invoices = owner.invoices;

@@ -3,7 +3,7 @@ package accounting.ui;
 import app.ui.adapter.AddressAdapter;
 
 /**
- * Holds the CustomerInfoFragment it was created with; it overrides no AddressAdapter.AddressActionListener
+ * Holds the CustomerInfoFragment it was created with; it overrides no AddressAdapter.Listener
  * methods.
  */
 public final class ProductActionListener implements AddressAdapter.AddressActionListener {

@@ -9,8 +9,8 @@ import com.gartetia.android.model.Product;
 import app.ui.adapter.ProductManagerAdapter;
 
 /**
- * onAddClick does nothing (this list has no add tile). A product click opens the service or stuff
- * detail screen and passes the product id as "productId".
+ * onItemsChanged does nothing. A product click opens the service or stuff detail screen and passes
+ * the product id as "productId".
  */
 public final class ProductClickListener implements ProductManagerAdapter.ProductActionListener {
 

@@ -22,7 +22,7 @@ public final class ProductListCallback extends BaseCallback<ApiResponse<Products
     @Override
     public final void onSuccess(retrofit2.Response<ApiResponse<ProductsPage>> response) {
         ProductsPage data = response.body().getResult();
-        // isReady mirrors hasMore from the response.
+        // isReady mirrors hasNextPage from the response.
         productList.isReady = data.hasMore();
         List<Product> products = data.getProducts();
         ArrayList<Product> items = productList.items;

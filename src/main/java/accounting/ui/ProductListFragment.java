@@ -67,7 +67,7 @@ public class ProductListFragment extends FilterListFragment {
     @Override
     public final void setupExtras() {
         // Group id 3 is product type and 5 is stock status. The same ids appear in each
-        // ChoiceItem and IdSelection, so a selection lands in the matching list. The type
+        // FilterOption and SelectedFilter, so a selection lands in the matching list. The type
         // values are 0 for stuff and 1 for service.
         FilterItem productOptions;
         {
@@ -285,7 +285,7 @@ public class ProductListFragment extends FilterListFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This is captured before the adapter is built, because ProductManagerAdapter and
+        // This is captured before the adapter is built, because ProductAdapter and
         // updateExpandState both receive it.
         activity = getActivity();
         // The view can be recreated while this instance and its final list survive, so old rows

@@ -192,7 +192,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sets every view from the stored store data and user data; each view is set in both branches, so
+     * Sets every view from AppSettings and stored user data; each view is set in both branches, so
      * repeated calls leave a consistent screen. Needs views bound and tooltipHelper created.
      */
     public final void refreshSettings() {

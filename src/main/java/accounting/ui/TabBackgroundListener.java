@@ -4,7 +4,7 @@ import com.gartetia.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Keeps the two tab background views matched to tab.getPosition(). A value of 0 shows only the right
+ * Keeps the two tab background views matched to tab.d. A value of 0 shows only the right
  * background, 1 shows only the left, and any other value changes nothing. b and c apply the same
  * mapping. ParentAccountingFragment repeats it for the first page, so all three places must change
  * together.

@@ -124,7 +124,7 @@ public class ChooseProductModelBottomSheet extends BaseBottomSheet implements Vi
             dismiss();
         } else {
             if (getProduct().getImage() != null) {
-                ImageLoader.load(activity, getProduct().getImage().getUrl(), imgProduct,null);
+                ImageLoader.loadImage(activity, getProduct().getImage().getUrl(), imgProduct,null);
             } else {
                 imgProduct.setImageDrawable(null);
             }

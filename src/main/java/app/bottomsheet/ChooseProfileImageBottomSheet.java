@@ -65,8 +65,8 @@ public class ChooseProfileImageBottomSheet extends BaseBottomSheet implements Vi
 
             case R.id.li_delete:
                 MyShopInformationActivity shopActivity = ((MyShopInformationHolder) listener).activity;
-                // Deleting clears the selected logo, shows the placeholder and the add icon again and
-                // marks the form changed, although no new image was picked.
+                // Deleting clears the selected logo and marks it changed, so the activity's save
+                // is enabled even though no new image was picked.
                 shopActivity.logoImage = null;
                 shopActivity.hasShopLogo = false;
                 shopActivity.logoIndicator.setVisibility(View.VISIBLE);

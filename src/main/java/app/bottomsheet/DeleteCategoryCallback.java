@@ -47,7 +47,7 @@ public final class DeleteCategoryCallback implements ApiCallback {
         AddProductCategoryBottomSheet sheet = owner;
         View view = sheet.getView();
         UiUtils.setLoading(view, false);
-        // The sheet is dismissed before the listener hears of the change, so it must not rely on the
+        // The sheet is dismissed before onDeleted runs, so the listener must not rely on the
         // sheet's view.
         sheet.dismiss();
 

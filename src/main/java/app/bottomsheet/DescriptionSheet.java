@@ -42,7 +42,7 @@ public class DescriptionSheet extends BaseBottomSheet {
                 // stays open.
                 if (desc.length() > 0) {
                     dismiss();
-                    // The value passed on is read again through UiUtils.getText, not taken from the trimmed
+                    // The value passed on is read again through n.a, not taken from the trimmed
                     // desc tested above. listener must be a ProductDescriptionListener, or the
                     // cast on the next line fails.
                     String description = UiUtils.getText(descriptionInput);

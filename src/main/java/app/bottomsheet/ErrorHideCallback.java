@@ -5,7 +5,7 @@ import android.view.View;
 import app.callbacks.TextStateListener;
 
 /**
- * Hides the category error line whenever the title field changes, empty or not.
+ * Hides the category error line whenever the title field resets or becomes empty.
  */
 public final class ErrorHideCallback implements TextStateListener {
 

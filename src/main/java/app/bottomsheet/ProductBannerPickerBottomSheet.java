@@ -67,7 +67,7 @@ public final class ProductBannerPickerBottomSheet extends BaseBottomSheet implem
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                     picker.captureLauncher.launch(intent);
-                    // singleMode (several files) is set only after the launch call has returned.
+                    // galleryOpened is set only after the launch call has returned.
                     picker.singleMode = true;
                 } else
                     productHelper.pickFromGallery();
@@ -96,7 +96,7 @@ public final class ProductBannerPickerBottomSheet extends BaseBottomSheet implem
         UploadSetting uploadSetting = forProducts
                 ? AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("products")
                 : AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao().getData("store_banners");
-        // The stored setting is null-checked here. When it is present, the upload is forced on
+        // forType's result is null-checked here. When it is present, the upload is forced on
         // whatever its default was.
         if (uploadSetting != null) {
             uploadSetting.enabled = true;

@@ -3,8 +3,8 @@ package app.bottomsheet;
 import app.launch.UiUtils;
 
 /**
- * Confirm button of the sale-time sheet. It reads both pickers and hands the hour and minute to
- * the sheet's listener.
+ * Confirm button of the sale-time sheet. It reads both pickers, shows the formatted time and
+ * stores the hour and minute in the activity's SaleTime.
  */
 public final class SpecialSaleSettingConfirm implements UiUtils.ButtonClickListener {
 

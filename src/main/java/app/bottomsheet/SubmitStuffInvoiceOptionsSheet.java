@@ -90,7 +90,7 @@ public class SubmitStuffInvoiceOptionsSheet extends FactorOptionsSheet {
                 // Dismiss first, then open the packing cost sheet on the host activity's fragment
                 // manager rather than this sheet's.
                 dismiss();
-                // listener2 must be an app.listeners.SubmitStuffInvoiceListener; the other options use listener
+                // listener2 must be a SubmitStuffInvoiceCallback; the other options use listener
                 // instead.
                 app.listeners.SubmitStuffInvoiceListener callback = (app.listeners.SubmitStuffInvoiceListener) this.listener2;
                 callback.getClass();

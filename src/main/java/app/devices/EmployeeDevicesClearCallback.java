@@ -23,7 +23,7 @@ public final class EmployeeDevicesClearCallback extends BaseCallback<ApiResponse
     public void onSuccess(Response response) {
         // Complete data reset
         fragment5.devices.clear();
-        fragment5.adapter.clearItems();
+        fragment5.adapter.notifyDataSetChanged();
 
         // Update empty indicator
         fragment5.updateEmptyView();

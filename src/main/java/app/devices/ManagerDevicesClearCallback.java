@@ -22,7 +22,7 @@ public final class ManagerDevicesClearCallback extends BaseCallback<ApiResponse>
     public void onSuccess(Response response) {
         // Complete data reset
         fragment8.devices.clear();
-        fragment8.adapter.clearItems();
+        fragment8.adapter.notifyDataSetChanged();
 
         // Update UI
         fragment8.updateOtherDevicesVisibility();

@@ -8,7 +8,7 @@ import com.gartetia.android.model.User;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Carries the user and a ResponsePage, filled by Gson or rebuilt from a Parcel.
+ * Carries the user and a ResponsePageDto, filled by Gson or rebuilt from a Parcel.
  */
 public final class UserResponse implements Parcelable {
     public static final Creator<UserResponse> CREATOR = new Creator<UserResponse>() {

@@ -15,7 +15,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) result;
         // -1 is Activity.RESULT_OK; any other result code adds nothing.
         if (activityResult.getResultCode() == -1) {
-            // host.host must be an OwnerCallbackAdapter, or this cast throws.
+            // host.resultListener must be a PickerResultListener, or this cast throws.
             GalleryPicker handler = ((OwnerCallbackAdapter) host.host).owner;
             handler.onFilesSelected(handler.getAttachmentsFromIntent(activityResult.getData()));
         }

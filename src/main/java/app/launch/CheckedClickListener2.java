@@ -10,8 +10,7 @@ public final class CheckedClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * The click calls disable() only while the disable box is not checked yet; clicking the side
-     * already chosen does nothing.
+     * The click calls disable() only when the check box is checked. Otherwise it does nothing.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {

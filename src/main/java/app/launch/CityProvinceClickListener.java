@@ -51,7 +51,7 @@ public final class CityProvinceClickListener implements View.OnClickListener {
             CityPicker cityPicker = this.citySection;
             int selectedCityId = cityPicker.selectedCityId;
             ArrayList cities = cityPicker.cities;
-            // The chosen city returns through CitySelectCallback into the city picker.
+            // The chosen city returns through ProvinceLoadCallback2 into the city picker.
             CitySelectCallback citySelectedCallback = new CitySelectCallback(cityPicker);
             CityChooserDialog cityChooserDialog = new CityChooserDialog();
             Bundle bundle = new Bundle();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Clearing goes through UiUtils.clearSearch with the host's activity and search field; the
+ * Clearing goes through AppUtils.clearSearch with the host's activity and search field; the
  * clicked view is ignored.
  */
 public final class ClearSearchClickListener implements View.OnClickListener {

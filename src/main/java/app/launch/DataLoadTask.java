@@ -10,7 +10,7 @@ import com.gartetia.android.utils.MyApplication;
 import app.database.dao.UploadSettingsDao;
 
 /**
- * Uses permission mode 0; once granted it acts only while owner.uploadPanel.uploadEnabled is true.
+ * Uses permission mode 0; loadData acts only while owner.picker.enabled is true.
  */
 public final class DataLoadTask extends MediaPermissionsProvider {
     public final ReceiptUploadView presenter;

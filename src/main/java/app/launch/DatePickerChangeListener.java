@@ -24,7 +24,7 @@ public final class DatePickerChangeListener implements ir.hamsaa.persiandatepick
         if (useTextFormat) {
             targetView.setText(date.getPersianYear() + "/" + ir.hamsaa.persiandatepicker.util.PersianCalendarConstants.persianMonthNames[date.getPersianMonth()] + "/" + date.getPersianDay());
         } else {
-            // Prints date.getPersianYear()/(date.getPersianMonth() + 1)/date.getPersianDay(), e.g. fields 5, 2 and 9 give "5/3/9".
+            // Prints date.b/(date.c + 1)/date.d, e.g. fields 5, 2 and 9 give "5/3/9".
             targetView.setText(date.getPersianYear() + "/" + (date.getPersianMonth() + 1) + "/" + date.getPersianDay());
         }
         h.year = date.getPersianDay();

@@ -29,7 +29,7 @@ public final class DatePickerHelper {
 
     /**
      * Joins the parts with slashes in year/month/day order, each passed through
-     * UiUtils.padNumber.
+     * AppUtils.padNumber.
      */
     public static String formatDate(int year, int month, int day) {
         return UiUtils.padNumber(year) +
@@ -93,15 +93,15 @@ public final class DatePickerHelper {
         setTimeMillis(cd.getTimeInMillis());
         UiUtils.padNumber(cd.getPersianYear());
         UiUtils.padNumber(cd.getPersianDay());
-        // The month is cd.getPersianMonth() + 1, so a cd.getPersianMonth() of 0 prints as month 1.
+        // The month is cd.c + 1, so a cd.c of 0 prints as month 1.
         return formatDate(cd.getPersianYear(),
                 cd.getPersianMonth() + 1,
                 cd.getPersianDay());
     }
 
     /**
-     * Stores the date's timestamp first, then shows either the PersianCalendarConstants.persianMonthNames entry at index date.getPersianMonth() or
-     * date.getPersianMonth() + 1; date.getPersianMonth() must be a valid index into that array.
+     * Stores the date's timestamp first, then shows either the z7.b_2.a entry at index date.c or
+     * date.c + 1; date.c must be a valid index into that array.
      */
     public final void updateDateView(TextView dateView, ir.hamsaa.persiandatepicker.util.PersianCalendar date, boolean isMonthTitled) {
         setTimeMillis(date.getTimeInMillis());

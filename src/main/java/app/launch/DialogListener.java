@@ -12,7 +12,7 @@ public final class DialogListener implements UiUtils.ConfirmDialogListener {
     }
 
     /**
-     * Only dismissal refreshes the card; confirm and cancel do nothing.
+     * Only dismissal refreshes the payment method view; confirm and cancel do nothing.
      */
     @Override
     public final void onDismiss() {

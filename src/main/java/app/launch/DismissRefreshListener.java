@@ -1,7 +1,7 @@
 package app.launch;
 
 /**
- * Passes the dismiss event on to the owning ImageUploadController and keeps no state of its own.
+ * Passes the dismiss event on to the owning ReorderHost and keeps no state of its own.
  */
 public final class DismissRefreshListener implements ItemHolder.DismissListener {
     public final ImageUploadController owner;

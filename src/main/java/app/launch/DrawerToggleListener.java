@@ -11,7 +11,7 @@ import app.callback.DrawerListenerBase;
 
 /**
  * Shifts the main content with the drawer and discards filter choices that were never applied.
- * drawerListener must be a FilterDrawerListener, because onDrawerClosed and onDrawerOpened cast it.
+ * drawerListener must be a FilterDrawerListener, because a() and d() cast it.
  */
 public final class DrawerToggleListener extends androidx.appcompat.app.ActionBarDrawerToggle {
 
@@ -43,7 +43,7 @@ public final class DrawerToggleListener extends androidx.appcompat.app.ActionBar
     }
 
     /**
-     * Does the same filter reset as onDrawerClosed, but without hiding the keyboard.
+     * Does the same filter reset as a(), but without hiding the keyboard.
      */
     @Override
     public final void onDrawerOpened(View drawerView) {
@@ -60,7 +60,7 @@ public final class DrawerToggleListener extends androidx.appcompat.app.ActionBar
     @Override
     public final void onDrawerSlide(View drawerView, float slideOffset) {
         if (isDrawerSlideAnimationEnabled()) {
-            // The offset is clamped to the range 0 to 1 before it is passed to the arrow drawable.
+            // The offset is clamped to the range 0 to 1 before it is passed to e.
             getDrawerArrowDrawable().setProgress(Math.min(1f, Math.max(0, slideOffset)));
         } else {
             getDrawerArrowDrawable().setProgress(0f);

@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Routes each PriceFormBase title hook to a StockFormController getter. The pairs do not match by
- * name (the error message is the unit title), so follow the delegate method, not the hook name.
+ * name (the missing-field message is the unit title), so follow the delegate method, not the hook
+ * name.
  */
 public final class FieldDelegate extends PriceFormBase {
     public final StockFormController delegate;

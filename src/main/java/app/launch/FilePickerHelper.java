@@ -101,7 +101,7 @@ public class FilePickerHelper {
 
     /**
      * Multi-select results arrive in ClipData; otherwise the single uri from getData is used.
-     * Rejected files still come back, flagged by invalidSize or invalidFormat; only null attachments
+     * Rejected files still come back, flagged by tooLarge or invalidFormat; only null attachments
      * are dropped.
      */
     public final ArrayList<MediaFile> getAttachmentsFromIntent(Intent data) {

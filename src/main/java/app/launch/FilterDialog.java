@@ -38,7 +38,7 @@ public class FilterDialog {
             return null;
         }
         for (SortEntity sortEntity : loadSorts()) {
-            if (sortEntity.selected) {
+            if (sortEntity.isDefault) {
                 return sortEntity;
             }
         }

@@ -22,7 +22,7 @@ public final class ImageRequestListener extends BaseCallback<ApiResponse<Employe
     public final void handleErrorBody(retrofit2.Call<ApiResponse<EmployeeHolder>> call, retrofit2.Response<ApiResponse<EmployeeHolder>> response) {
         super.handleErrorBody(call, response);
         UiUtils.setEnabled(holder.view, false);
-        // The status code is taken from the parsed error body's error and handed to the
+        // The status code is taken from the parsed error body's status and handed to the
         // controller unchanged.
         int code = response.body().getError().getCode();
 

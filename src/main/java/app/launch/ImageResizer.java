@@ -213,7 +213,7 @@ public final class ImageResizer {
     }
 
     /**
-     * Loads the full bitmap and reports its pixel size. onLoadCleared is ignored.
+     * Loads the full bitmap and reports its pixel size. The placeholder callback f is ignored.
      */
     public static void loadBitmap(Context context, Uri uri, BitmapLoadCallback bitmapLoadCallback) {
         com.bumptech.glide.request.RequestOptions options = ImageLoader.defaultOptions();

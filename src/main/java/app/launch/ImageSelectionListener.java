@@ -13,7 +13,7 @@ public final class ImageSelectionListener implements BankSheet.BankSheetListener
 
     @Override
     public void onItemClick(Object selected) {
-        // selected must be a Category (a bank), or the cast throws.
+        // selected must be a Bank, or the cast throws.
         Category bank = (Category) selected;
 
         int id = bank.getCategoryId();

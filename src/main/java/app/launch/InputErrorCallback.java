@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.gartetia.android.R;
 
-import listeners.InputValidationListener;
+import app.callbacks.TextStateListener;
 
-public final class InputErrorCallback implements InputValidationListener {
+public final class InputErrorCallback implements TextStateListener {
 
     public final EditText input;
     public final TextView errorView;
@@ -20,7 +20,7 @@ public final class InputErrorCallback implements InputValidationListener {
     }
 
     @Override
-    public void onValid() {
+    public void onNotEmpty() {
         // Restores the normal input background and hides the error text.
         final Drawable background = UiUtils.getDrawable(R.drawable.round_input_r10);
         input.setBackground(background);

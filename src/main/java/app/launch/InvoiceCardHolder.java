@@ -111,7 +111,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         archiveLayout.setOnClickListener(InvoiceCardHolder.this);
         editInvoiceLayout.setOnClickListener(InvoiceCardHolder.this);
         downloadImageLayout.setOnClickListener(InvoiceCardHolder.this);
-        // The renewal expire picker and its listener both hold a reference back to this holder.
+        // The downloader and its listener both hold a reference back to this holder.
         ExpireDateActions test = new ExpireDateActions(InvoiceCardHolder.this);
         invoiceDownloader = new ExpireDateDialogController(fragmentActivity,test);
         resendHolder = new ResendSmsViewHolder(itemView, fragmentActivity);
@@ -224,7 +224,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
             renewalLayout.setVisibility(View.GONE);
         }
 
-        // The expiry date is copied into the renewal picker on each bind so it follows the current
+        // The expiry date is copied into the downloader on each bind so it follows the current
         // invoice.
         invoiceDownloader.year = this.invoice.getExpirationYear();
         invoiceDownloader.month = this.invoice.getExpirationMonth();

@@ -41,7 +41,7 @@ public final class InvoiceRestoreCallback implements UiUtils.ConfirmDialogListen
             @Override
             public final void onSuccess(Object response) {
                 CheckoutResult result = (CheckoutResult) response;
-                // On a stock error the whole result goes to the listener, and the binder
+                // When a refresh is needed, the whole result goes to the listener, and the binder
                 // keeps its current invoice.
                 if (result.isStockError()) {
                     InvoiceRestoreCallback.this.binder.listener.onInvoiceResponse(result);

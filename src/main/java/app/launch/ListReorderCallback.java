@@ -51,7 +51,7 @@ public final class ListReorderCallback implements SwipeCallback.TouchAdapter {
     public final void onClear() {
         ImageUploadController reorderHost = owner;
         BaseBannersAdapter baseBannersAdapter = reorderHost.getAdapter();
-        // Clears showActions on the adapter before the refresh is posted. post() runs it later on the UI
+        // Clears e on the adapter before the refresh is posted. post() runs it later on the UI
         // thread, after this drop callback returns.
         baseBannersAdapter.showActions = false;
         baseBannersAdapter.recyclerView.post(new DelayedRefreshTask(baseBannersAdapter));

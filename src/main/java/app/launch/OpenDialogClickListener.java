@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Every click opens the licence purchase screen with both flags false; the clicked view is ignored.
+ * Every click calls DialogUtils.i with both flags false; the clicked view is ignored.
  */
 public final class OpenDialogClickListener implements View.OnClickListener {
 

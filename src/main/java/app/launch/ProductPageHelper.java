@@ -8,7 +8,7 @@ import app.bottomsheet.ProductBannerPickerBottomSheet;
 public class ProductPageHelper extends GalleryPicker {
 
     /**
-     * Must be set before getFileSizeLimitProvider or showDialog run. It picks the stats source over the
+     * Must be set before createDataSource or showDialog run. It picks the stats source over the
      * category source with 0.
      */
     public boolean multiSelect;

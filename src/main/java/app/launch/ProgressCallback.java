@@ -24,8 +24,8 @@ public final class ProgressCallback extends BaseCallback<ApiResponse<CheckoutRes
 
     /**
      * Loading is hidden on every outcome. A stock error or pending items send the result to the
-     * listener. Only a clean checkout opens the expire picker of the
-     * renewal.
+     * listener. Only a clean checkout downloads the invoice, passing the result's current
+     * timestamp.
      */
     @Override
     public final void onSuccess(retrofit2.Response<ApiResponse<CheckoutResult>> response) {

@@ -28,7 +28,7 @@ public class ShopInfoPageHelper extends GalleryPicker {
     }
 
     /**
-     * Reads the "general" upload setting and stores removeFile on it as enabled. It then opens the validation
+     * Reads the "general" upload setting and stores removeFile on it. It then opens the validation
      * dialog, whose camera or gallery choice goes to ShopInfoCallback. The "general" row must
      * exist, or the assignment below fails.
      */

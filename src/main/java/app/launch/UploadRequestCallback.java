@@ -73,6 +73,6 @@ public final class UploadRequestCallback extends BaseCallback<ApiResponse<MediaP
         item.cancelled = false;
 
         // Runs last so the holder is reset from the item's final fields.
-        controller.getStatusPresenter().resetState(controller.getAdapter().getHolder(item), item);
+        controller.getStatusPresenter().resetState(controller.getAdapter().findHolder(item), item);
     }
 }

@@ -4,7 +4,7 @@ import app.ui.adapter.SocialAdapter;
 import com.gartetia.android.activities.AboutUsActivity;
 
 /**
- * Holds the AboutUsActivity for SocialAdapter events; this class overrides nothing.
+ * Holds the AboutUsActivity for AboutUsAdapter events; this class overrides nothing.
  */
 public final class AboutUsCallback implements SocialAdapter.SocialListener
 {

@@ -4,7 +4,7 @@ import app.launch.MediaPermissionHandler;
 import com.gartetia.android.activities.BaseAddOrEditBannerActivity;
 
 /**
- * Once the media permission is granted, opens the banner screen's image picker.
+ * Refreshes the banner screen's size helper each time a result arrives.
  */
 public final class AddBannerRefreshCallback extends MediaPermissionHandler {
 

@@ -4,7 +4,7 @@ import app.ui.adapter.ProductAdapter2;
 import com.gartetia.android.activities.BaseAddProductForInvoiceActivity;
 
 /**
- * Holds the add-product screen for cart row events; this class overrides nothing.
+ * Holds the add-product screen for InvoiceItemAdapter events; this class overrides nothing.
  */
 public final class AddProductForInvoiceCallback implements ProductAdapter2.ProductListener
 {

@@ -44,7 +44,8 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
                 (Boolean.valueOf(UiUtils.isNotEmpty(invoices)))
         )
         {
-            // Only the exact string "unlimited" is unlimited; a null or empty value gives false.
+            // Only the exact string "unlimited" allows exceeding; a null or empty limit gives
+            // false.
             canInvoiceExceed = (invoices.equals("unlimited"));
 
         }
@@ -59,8 +60,8 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
 
         long forUseAnyCard = storeConfig.getNowTimestamp();
 
-        // The store's default expire time (unlimited, or days/hours/minutes) fills the expire
-        // card. Only the unlimited flag, the days and the hours are kept as the initial values.
+        // The third count reaches only limitHelper. Only canInvoiceExceed and the first two counts
+        // are copied onto the activity fields below.
         this.activity.expiryController.bindExpireDate(forUseAnyCard, false, canInvoiceExceed, freePaidInvoices, freeServiceInvoices, fishStoreInvoices);
 
         this.activity.initialExpireUnlimited = canInvoiceExceed;

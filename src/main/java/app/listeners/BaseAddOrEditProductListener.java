@@ -5,7 +5,7 @@ import com.gartetia.android.activities.BaseAddOrEditProductActivity;
 import app.ui.adapter.ImageUploadAdapter;
 
 /**
- * A tap on one of the product's images opens the image upload screen.
+ * Keeps a reference to the activity and overrides no listener methods.
  */
 public final class BaseAddOrEditProductListener implements ImageUploadAdapter.OnImagePositionListener {
     public final BaseAddOrEditProductActivity activity;

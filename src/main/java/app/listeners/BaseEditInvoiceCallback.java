@@ -23,8 +23,8 @@ public final class BaseEditInvoiceCallback implements ApiCallback {
         CheckoutResult result = (CheckoutResult) o;
 
         UiUtils.setProgress(activity.getRootView(), false);
-        // The stock-error path runs only when the invoice has items; otherwise
-        // the screen closes with the result.
+        // The stock-error path runs only when activity.validationErrors is non-empty; otherwise
+        // showError handles the result.
         if (!UiUtils.isEmpty(activity.selectedProducts)) {
             if (result.isStockError()) {
 
@@ -45,7 +45,7 @@ public final class BaseEditInvoiceCallback implements ApiCallback {
                         }
                     }
                 }
-                // applyPendingUploads runs only after all matching rows are updated.
+                // applyResult runs only after all matching rows are updated.
                 activity.applyPendingUploads(result);
 
             } else

@@ -18,7 +18,7 @@ public final class BaseEditInvoiceImageListener implements UploadPanel.UploadPan
 
     @Override
     public void onStarted() {
-        // While uploading, the loader replaces the add icon and the delete icon takes the primary
+        // While uploading, the progress view replaces the icon and the image takes the primary
         // tint.
         activity.receiptsHelper.loaderLayout.setVisibility(View.VISIBLE);
         activity.receiptsHelper.addButton.setVisibility(View.INVISIBLE);
@@ -38,7 +38,7 @@ public final class BaseEditInvoiceImageListener implements UploadPanel.UploadPan
 
     @Override
     public void onCleared() {
-        // When the upload ends the add icon returns and the delete icon takes the lighter tint.
+        // On failure the icon returns and the image takes the lighter tint.
         activity.receiptsHelper.addButton.setVisibility(View.VISIBLE);
         activity.receiptsHelper.loaderLayout.setVisibility(View.INVISIBLE);
         ImageView imageView = activity.receiptsHelper.deleteButton;

@@ -5,9 +5,9 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.ProductCategory;
 import com.gartetia.android.model.ProductCategoryList;
 import com.gartetia.android.utils.MyApplication;
-import app.callbacks.SortCallback;
+import app.api.ApiCallback;
 import app.database.dao.DialogStatusDao;
-import app.launch.TipDialogs;
+import app.launch.DialogFactory;
 import app.launch.UiUtils;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Fills the category sort screen, may show the sort tip, and records the loaded order of category
  * ids.
  */
-public final class ChangeCategoriesSortCallback implements SortCallback {
+public final class ChangeCategoriesSortCallback implements ApiCallback<Object> {
     public final ChangeWebsiteCategoriesSortActivity activity;
 
     public ChangeCategoriesSortCallback(ChangeWebsiteCategoriesSortActivity activity) {
@@ -24,7 +24,7 @@ public final class ChangeCategoriesSortCallback implements SortCallback {
     }
 
     @Override
-    public final void finishActivity() {
+    public final void onFailure() {
         activity.self.finish();
     }
 
@@ -86,7 +86,7 @@ public final class ChangeCategoriesSortCallback implements SortCallback {
         database.contactActionDao();
         // The tip opens only while the "changeCategorySortDialog" status check returns false.
         if (!dao.isDialogShowing("changeCategorySortDialog")) {
-            TipDialogs.showTip(activity.self, new ChangeSortConfirm(activity));
+            DialogFactory.showChangeSortFaq(activity.self, new ChangeSortConfirm(activity));
         }
 
         activity.hasChanges = true;

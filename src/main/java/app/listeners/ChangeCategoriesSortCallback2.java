@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.callbacks.ResultCallback;
+import app.api.ApiCallback;
 import app.launch.UiUtils;
 import com.gartetia.android.activities.ChangeWebsiteCategoriesSortActivity;
 
@@ -10,7 +10,7 @@ import com.gartetia.android.activities.ChangeWebsiteCategoriesSortActivity;
  * After the category order is saved, returns OK with request code 17 and closes. Failures and
  * errors only hide the loading overlay.
  */
-public final class ChangeCategoriesSortCallback2 implements ResultCallback {
+public final class ChangeCategoriesSortCallback2 implements ApiCallback<Object> {
 
 	public final ChangeWebsiteCategoriesSortActivity activity;
 

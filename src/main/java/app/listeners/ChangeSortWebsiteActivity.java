@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launch.SortTouchCallback;
+import app.launch.SwipeCallback;
 import app.launch.UiUtils;
 
 import com.gartetia.android.R;
@@ -25,7 +25,7 @@ public class ChangeSortWebsiteActivity extends AppCompatActivity {
     public final void setupSortList(RecyclerView.Adapter adapter, final ArrayList list) {
         UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
-        SortTouchCallback touchCallback = new SortTouchCallback(new ReorderListener(this, list, adapter));
+        SwipeCallback touchCallback = new SwipeCallback(new ReorderListener(this, list, adapter));
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchCallback);
         touchHelper.attachToRecyclerView(recyclerView);
     }

@@ -4,19 +4,19 @@ import com.gartetia.android.activities.ChangeSortWebsiteFaqActivity;
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.Faq;
 import com.gartetia.android.utils.MyApplication;
-import app.callbacks.SortCallback;
+import app.api.ApiCallback;
 import app.dto.StoreFaqs;
 import app.database.dao.DialogStatusDao;
 import app.launch.UiUtils;
-import app.launch.TipDialogs;
+import app.launch.DialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the FAQ sort screen from a loaded StoreFaqs and records the loaded order of FAQ ids.
+ * Fills the FAQ sort screen from a loaded FaqHolder and records the loaded order of FAQ ids.
  */
-public final class ChangeSortWebsiteFaqCallback implements SortCallback {
+public final class ChangeSortWebsiteFaqCallback implements ApiCallback<Object> {
     public final ChangeSortWebsiteFaqActivity activity;
 
     public ChangeSortWebsiteFaqCallback(ChangeSortWebsiteFaqActivity activity) {
@@ -24,7 +24,7 @@ public final class ChangeSortWebsiteFaqCallback implements SortCallback {
     }
 
     @Override
-    public final void finishActivity() {
+    public final void onFailure() {
         activity.self.finish();
     }
 
@@ -95,7 +95,7 @@ public final class ChangeSortWebsiteFaqCallback implements SortCallback {
         bd.contactActionDao();
         // The tip opens only while the "changeFaqSortDialog" status check returns false.
         if (!dao.isDialogShowing("changeFaqSortDialog")) {
-            TipDialogs.showTip(activity.self, new ChangeSortConfirm(activity));
+            DialogFactory.showChangeSortFaq(activity.self, new ChangeSortConfirm(activity));
         }
 
         // Runs on every path, including when the list was not refilled.

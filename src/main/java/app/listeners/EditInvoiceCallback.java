@@ -6,7 +6,7 @@ import app.api.ApiCallback;
 import com.gartetia.android.activities.BaseEditInvoiceActivity;
 
 /**
- * Success closes the screen; error and failure only clear progress and leave it open.
+ * Success closes the screen; error and cancel only clear progress and leave it open.
  */
 public final class EditInvoiceCallback implements ApiCallback {
 

@@ -10,8 +10,8 @@ import app.launch.ExpireDateHolder;
 import app.launch.UiUtils;
 
 /**
- * Expire time of the edit-invoice screen: the expire row opens the picker, whose choice (a time
- * or unlimited) is shown; reject asks to expire the invoice.
+ * Handles the invoice action dialog for one edit screen: submit, reject, reload and expiration
+ * changes.
  */
 public final class EditInvoiceCallback2 implements ExpireDateHolder.ExpireDateListener {
 
@@ -41,7 +41,7 @@ public final class EditInvoiceCallback2 implements ExpireDateHolder.ExpireDateLi
     }
 
     /**
-     * Shows the picked expire time from the invoice date and keeps its current expired flag.
+     * Reloads the same invoice with the picked date and keeps its current expired flag.
      */
     @Override
     public final void onDateSelected(int year, int month, int day) {
@@ -80,7 +80,7 @@ public final class EditInvoiceCallback2 implements ExpireDateHolder.ExpireDateLi
 
     @Override
     public final void onValueChanged() {
-        // Unlimited: unlike onDateSelected, a zero timestamp, zero date parts and true as the third
+        // Unlike onExpirationChanged, reload passes id 0, zero date parts and true as the third
         // argument.
         activity.priceSummary.bindExpireDate(
                 0L,

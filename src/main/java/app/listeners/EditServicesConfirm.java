@@ -5,7 +5,7 @@ import ui.dialog.PaymentDetailDialog;
 import com.gartetia.android.activities.EditServicesActivity;
 
 /**
- * Confirming saves the service. Cancelling does nothing.
+ * Confirming reloads the services screen. Cancelling does nothing.
  */
 public final class EditServicesConfirm implements PaymentDetailDialog.ConfirmListener {
     public final EditServicesActivity activity;

@@ -38,7 +38,7 @@ public final class InvoiceEditCallback implements ApiCallback {
 
     @Override
     public final void onFailure() {
-        // A failed request closes the screen without clearing loading; a null context is skipped.
+        // Cancel closes the screen without clearing loading; a null context is skipped.
         Activity activityContext = activity.activityRef;
         if(activityContext != null) {
             activityContext.finish();

@@ -11,8 +11,7 @@ import com.gartetia.android.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Switches the main activity's tab: each menu item shows the fragment at its position in the
- * navigation helper's list, under the tag the activity looks it up by.
+ * Keeps the main activity for the bottom navigation view. Nothing is overridden here.
  */
 public final class MainBottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 

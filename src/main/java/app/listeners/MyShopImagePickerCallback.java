@@ -41,7 +41,7 @@ public final class MyShopImagePickerCallback extends ShopInfoPageHelper {
             UiUtils.showMessage(activity.hostActivity, mediaFile.errorMessage);
             return;
         }
-        // When cropType is 10, the crop is square with a circular dimmed overlay and hidden bottom
+        // When cropMode is 10, the crop is square with a circular dimmed overlay and hidden bottom
         // controls. Any other mode uses the helper's default crop.
         if (activity.cropType == 10) {
             MyShopInformationActivity host = activity.hostActivity;

@@ -10,7 +10,7 @@ import app.launch.UiUtils;
 import com.gartetia.android.model.MediaFile;
 
 /**
- * Places each file uploaded from the shop information screen in its section.
+ * Reacts to file uploads and to the Enamad validity check on the shop information screen.
  */
 public final class MyShopInformationCallback2 implements UploadPanel.UploadPanelCallback {
 
@@ -22,7 +22,7 @@ public final class MyShopInformationCallback2 implements UploadPanel.UploadPanel
 
     @Override
     public void onSelected(MediaFile mediaFile) {
-        // The upload target is chosen by activity.pickerType. Any mode value not listed here ignores the
+        // The upload target is chosen by activity.mode. Any mode value not listed here ignores the
         // uploaded file.
         switch (activity.pickerType) {
             case 5: {

@@ -87,8 +87,8 @@ public final class MyShopInformationLoadListener implements StoreConfigLoader.Ca
                 else if (defaultLogoFile != null)
                     logoUrl = defaultLogoFile.getUrl();
                 ImageLoader.load(activity.hostActivity, logoUrl, logoView, null);
-                // The stored profile snapshot takes activity.shouldSelectStoreTemplate, as hasChanges
-                // does, so that flag never counts as a change.
+                // The stored profile snapshot takes activity.defaultLogoMedia rather than the
+                // loaded logo media.
                 activity.storeProfile = new StoreProfile(UiUtils.nullToEmpty(storeProfile.getWebsite()),
                         UiUtils.nullToEmpty(storeProfile.getAddress()), UiUtils.nullToEmpty(storeProfile.getPhoneTwo()),
                         UiUtils.nullToEmpty(storeProfile.getName()), UiUtils.nullToEmpty(storeProfile.getTelegram()),

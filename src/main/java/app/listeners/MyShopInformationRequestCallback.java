@@ -37,7 +37,7 @@ public final class MyShopInformationRequestCallback extends BaseCallback<ApiResp
 
     @Override
     public void onSuccess(Response response) {
-        // The casts assume response.body() holds an ApiResponse whose result is a StoreHolder; anything
+        // The casts assume response.b holds an ApiResponse whose result is a StoreHolder; anything
         // else throws ClassCastException.
         ApiResponse apiResponse = (ApiResponse) response.body();
         StoreHolder holder = (StoreHolder) apiResponse.getResult();

@@ -12,7 +12,7 @@ import app.launch.PermissionConstants;
 import app.launch.BasePermissionHandler;
 
 /**
- * The permissions asked and the action once granted depend on the activity's pickerType.
+ * Tab titles and page actions depend on the activity's permissionRequestType.
  */
 public final class MyShopPagerAdapter extends BasePermissionHandler {
 

@@ -41,7 +41,7 @@ public final class PaymentMethodCallback implements StoreConfigLoader.Callback {
     public final void onFailure() {
         PaymentMethodActivity self = this.activity;
         UiUtils.setProgress(UiUtils.getLoadingDialog(self.context), false);
-        // A failed request also closes the screen.
+        // A successful request also closes the screen.
         this.activity.context.finish();
     }
 

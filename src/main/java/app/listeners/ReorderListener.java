@@ -2,25 +2,25 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launch.ReorderHelper;
+import app.launch.SwipeCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class ReorderListener implements ReorderHelper.ReorderCallback {
+public final class ReorderListener implements SwipeCallback.TouchAdapter {
 
-    public final ReorderHost owner;
+    public final ChangeSortWebsiteActivity owner;
     public final ArrayList items;
     public final RecyclerView.Adapter adapter;
 
-    public ReorderListener(ReorderHost owner, ArrayList items, RecyclerView.Adapter adapter) {
+    public ReorderListener(ChangeSortWebsiteActivity owner, ArrayList items, RecyclerView.Adapter adapter) {
         this.owner = owner;
         this.items = items;
         this.adapter = adapter;
     }
 
     @Override
-    public void onItemMoved(int from, int to) {
+    public void onMove(int from, int to) {
         RecyclerView recyclerView = owner.recyclerView;
         // Moves are ignored until the list has a recycler with an adapter.
         if (recyclerView != null && recyclerView.getAdapter() != null) {
@@ -32,18 +32,18 @@ public final class ReorderListener implements ReorderHelper.ReorderCallback {
     }
 
     @Override
-    public void onReset() {
+    public void onClear() {
         RecyclerView.Adapter recyclerAdapter = adapter;
         // Covers every position from zero up to the adapter's current count.
         recyclerAdapter.notifyItemRangeChanged(0, recyclerAdapter.getItemCount());
     }
 
     @Override
-    public void onDragStarted() {}
+    public void onDragStart() {}
 
     @Override
-    public void onDragEnded() {}
+    public void onAutoScroll() {}
 
     @Override
-    public void onSwiped() {}
+    public void onSelect() {}
 }

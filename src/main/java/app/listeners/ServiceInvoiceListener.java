@@ -19,7 +19,7 @@ public final class ServiceInvoiceListener implements InvoiceCardHolder.InvoiceAc
     }
 
     /**
-     * Opens the edit screen without a checkout result; it loads the invoice itself.
+     * A missing result is passed on as null, so showResult must accept null.
      */
     @Override
     public final void onEditInvoice() {

@@ -24,7 +24,7 @@ public final class ShippingMethodsCallback2 extends BaseCallback<ApiResponse<Shi
 
     @Override
     public final void onSuccess(Response response) {
-        // The body is cast without a check because Response is used as a raw type here.
+        // The body is cast without a check because HttpResponse is used as a raw type here.
         ShippingMethodsResponse result = ((ApiResponse<ShippingMethodsResponse>) response.body()).getResult();
 
         // If the host is inactive or the result is null, nothing below runs, including the reset

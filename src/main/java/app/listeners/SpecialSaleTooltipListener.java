@@ -16,7 +16,8 @@ public final class SpecialSaleTooltipListener extends EnableToggle {
     }
 
     /**
-     * A tap on disable or enable shows that choice and asks the user to confirm it.
+     * Hiding and showing update both this helper's state and the activity's special-sale flag,
+     * keeping the two in step.
      */
     @Override
     public final void disable() {

@@ -39,7 +39,7 @@ public final class StuffInvoiceLoadingCallback implements PostageCodeSheet.Posta
         ImageRequest act;
         act = this.activity.trackingStatusHelper;
 
-        // The code is stored on the tracking helper before sending; both paths use request kind 3.
+        // The code is stored on postageRequest before sending; both paths use request kind 3.
         act.shippingCode = trimmedCode;
 
         act.updateTrackingStatus(3, trimmedCode, false, sheet, progress, errorText, true, enabled);

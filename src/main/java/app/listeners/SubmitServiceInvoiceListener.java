@@ -16,7 +16,7 @@ public final class SubmitServiceInvoiceListener implements FactorOptionsSheet.Fa
 
     @Override
     public final void onAddProductClick() {
-        // The service flag and invoice id are read at click time, so the add-item intent reflects
+        // The image flag and invoice type are read at click time, so the add-item intent reflects
         // the form as it is now.
         boolean hasImage = activity.invoice.isServiceType();
         int invoiceType = activity.getInvoiceId();

@@ -155,7 +155,7 @@ public final class TicketRepliesCallback extends BaseCallback<ApiResponse<Ticket
 
         UiUtils.showLoading(UiUtils.getRootView(repliesActivity.activityRef), false);
 
-        // Reads the code from response.body().getError(), so both must be present. 403 keeps the
+        // Reads the code from response.body.getMeta(), so both must be present. 403 keeps the
         // screen open.
         int code = response.body().getError().getCode();
         if (code != 403) {

@@ -15,7 +15,7 @@ public final class UploadImagesTask extends MediaPermissionsProvider {
     }
 
     /**
-     * Opens the image picker once the media permission is granted.
+     * Starts the upload held by the activity when the launch task fires.
      */
     @Override
     public final void onPermissionGranted() {

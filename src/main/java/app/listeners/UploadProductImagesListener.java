@@ -51,7 +51,7 @@ public final class UploadProductImagesListener implements UploadImageAdapter.Upl
             return;
         }
 
-        // The cancel flag is cleared before the file is queued, and uploads start only after that.
+        // The cover is cleared before the file is queued, and uploads start only after that.
         uploader.cancelled = false;
 
         uploader.resetItem(mediaFile);

@@ -31,7 +31,7 @@ public final class WebsiteBannersCallback extends BaseCallback<ApiResponse<Store
 
             // Update upload task list
             ArrayList<MediaFile> bannerList = activity.sortAdapter.items;
-            // The list is cleared and refilled in place, so sortAdapter keeps the same list object.
+            // The list is cleared and refilled in place, so uploadTask keeps the same list object.
             bannerList.clear();
             bannerList.addAll(mediaList);
             activity.sortAdapter.updateEmptyState();

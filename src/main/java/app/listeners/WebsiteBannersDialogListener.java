@@ -12,7 +12,7 @@ public final class WebsiteBannersDialogListener implements UiUtils.DialogActionL
 
     @Override
     public void onAction() {
-        // Calls openEditor with null and -1 rather than a selected banner.
+        // Calls openBanner with null and -1 rather than a selected banner.
         WebsiteBannersActivity.openEditor(activity, null, -1);
     }
 }

@@ -12,7 +12,7 @@ public final class WebsiteBannersRefreshListener implements UiUtils.DialogAction
 
     @Override
     public void onAction() {
-        // The submit button saves the banners through the upload task.
+        // The dialog action reloads the banners through the adapter's refresh.
         activity.sortAdapter.onSubmit();
     }
 }

@@ -32,7 +32,7 @@ public final class WebsiteDomainAction extends EnableToggle {
      */
     @Override
     public final void enable() {
-        // website and its website setting must be non-null when this runs.
+        // storeSettings and its domain must be non-null when this runs.
         if (activity.website.getWebsiteSetting().isAddressFilled()) {
             activity.setPublished(true);
             activity.showPublishDialog();

@@ -18,7 +18,7 @@ public final class WebsiteDomainCallback implements StoreConfigLoader.Callback
     @Override
     public final void onSuccess(StoreConfig storeConfig)
     {
-        // All result handling is done by bindDomainData.
+        // All result handling is done by applyStoreConfig.
         WebsiteDomainActivity.bindDomainData(activity,
                 storeConfig);
 

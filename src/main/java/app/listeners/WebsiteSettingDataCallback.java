@@ -21,7 +21,7 @@ public final class WebsiteSettingDataCallback extends BaseCallback<ApiResponse<S
     public final void onSuccess(retrofit2.Response response) {
         ApiResponse body = (ApiResponse) response.body();
         StoreHolder holder = (StoreHolder) body.getResult();
-        // Success hands the store to the static bindWebsite. This class clears loading only on the
+        // Success hands the store to the static applyStore. This class clears loading only on the
         // error paths.
         WebsiteSettingActivity.bindWebsite(activity, holder.getStore());
     }

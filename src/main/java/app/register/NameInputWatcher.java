@@ -1,9 +1,9 @@
 package app.register;
 
 import app.launch.UiUtils;
-import app.text.TextChangeListener;
+import app.callbacks.TextStateListener;
 
-public final class NameInputWatcher implements TextChangeListener {
+public final class NameInputWatcher implements TextStateListener {
     public final RegisterFragment fragment;
 
     public NameInputWatcher(RegisterFragment registerFragment) {
@@ -11,7 +11,7 @@ public final class NameInputWatcher implements TextChangeListener {
     }
 
     @Override
-    public final void onTextChanged() {
+    public final void onNotEmpty() {
         RegisterFragment registerFragment = this.fragment;
         // Any edit clears the empty-name error; an emptied field gets no error until the next
         // submit.

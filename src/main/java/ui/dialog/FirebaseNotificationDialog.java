@@ -48,7 +48,7 @@ public final class FirebaseNotificationDialog extends BaseDialog implements View
         } else {
             FirebaseCallback firebaseCallback = callback;
             if (id == R.id.txt_negativeButton) {
-                // The notification used here comes from the push message handler, not from this
+                // The notification used here comes from the owning fragment, not from this
                 // dialog's notification field.
                 PushMessageHandler fragment = ((NotificationCallback) firebaseCallback).owner;
                 String type = fragment.extras.getString("type");
@@ -130,7 +130,7 @@ public final class FirebaseNotificationDialog extends BaseDialog implements View
                 statusImage.setVisibility(View.VISIBLE);
                 int squareSize = UiUtils.dpToPx(dialog, 160f);
                 statusImage.setLayoutParams(new LinearLayout.LayoutParams(squareSize, squareSize));
-                ImageLoader.load(dialog, imgUrl, statusImage, null);
+                ImageLoader.loadImage(dialog, imgUrl, statusImage, null);
             } else {
                 statusImage.setVisibility(View.GONE);
             }

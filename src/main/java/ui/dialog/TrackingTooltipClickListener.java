@@ -16,6 +16,6 @@ public final class TrackingTooltipClickListener implements View.OnClickListener 
         InvoiceConfirmationDialog dialog = this.dialog;
         // Dismisses before opening SMS, passing the inherited dialog field to openSms.
         dialog.dismiss();
-        IntentLauncher.openSms(dialog.dialog);
+        IntentLauncher.openSms((androidx.fragment.app.FragmentActivity) dialog.dialog);
     }
 }

@@ -55,7 +55,7 @@ public final class ApplyCouponCallback extends BaseCallback<ApiResponse<ServiceP
         // The icon is shown only for a non-empty url. Otherwise it is hidden, even if
         // onViewCreated loaded the plan's icon.
         if (UiUtils.isNotEmpty(iconUrl)) {
-            ImageLoader.load(fragment.activity, iconUrl, fragment.discountIcon, null);
+            ImageLoader.loadImage(fragment.activity, iconUrl, fragment.discountIcon, null);
 
             fragment.discountIcon.setVisibility(View.VISIBLE);
         } else {

@@ -171,20 +171,20 @@ public class ServiceChargeDetailFragment extends Fragment implements View.OnClic
         // Without a plan, only the text watcher and screen setup run. No bottom button is added.
         if (servicePlan != null) {
             if (servicePlan.getDiscountIcon() != null) {
-                ImageLoader.load(activity, servicePlan.getDiscountIcon().getUrl(), discountIcon, null);
+                ImageLoader.loadImage(activity, servicePlan.getDiscountIcon().getUrl(), discountIcon, null);
             }
 
             ViewSizeUtils.setRatio(headerImage, 0, 2.33F);
 
             if (servicePlan.getBackgroundImage() != null) {
-                ImageLoader.load(activity, servicePlan.getBackgroundImage().getUrl(), backgroundImage, null);
+                ImageLoader.loadImage(activity, servicePlan.getBackgroundImage().getUrl(), backgroundImage, null);
             }
             if (servicePlan.getHeaderImage() != null) {
                 // Sized from the screen width: a 1080 px screen gives 360 x 120, always 3:1.
                 headerImage.getLayoutParams().width = (int) (MyApplication.instance.getResources().getDisplayMetrics().widthPixels / 3f);
                 headerImage.getLayoutParams().height = (int) (MyApplication.instance.getResources().getDisplayMetrics().widthPixels / 9f);
 
-                ImageLoader.load(activity, servicePlan.getHeaderImage().getUrl(), headerImage, null);
+                ImageLoader.loadImage(activity, servicePlan.getHeaderImage().getUrl(), headerImage, null);
 
                 headerImage.setVisibility(View.VISIBLE);
             } else {

@@ -26,7 +26,7 @@ public final class AttachmentRemoveListener implements View.OnClickListener {
         // Only attachments that are not yet uploaded can be removed. Clicks on uploaded ones are
         // ignored.
         if (!attachment.uploaded) {
-            owner.callback.onRemove(holder.c());
+            owner.callback.onRemove(holder.getAdapterPosition());
         }
     }
 }

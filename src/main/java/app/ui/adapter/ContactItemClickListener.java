@@ -38,7 +38,7 @@ final class ContactItemClickListener implements View.OnClickListener {
                 // Only the ticket case uses the listener's context. The other cases use the
                 // adapter's context.
                 ContactUsListener contactUsListener = (ContactUsListener) adapter.listener;
-                Context context = contactUsListener.context;
+                Context context = contactUsListener.activity;
                 context.startActivity(new Intent(context, TicketActivity.class));
                 break;
 

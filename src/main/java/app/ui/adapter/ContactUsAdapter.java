@@ -30,7 +30,7 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     /**
-     * This is stored as a ContactActionListener. The ticket case casts it back to ContactUsListener, so only
+     * This is stored as a Callback. The ticket case casts it back to ContactUsListener, so only
      * that type may be passed.
      */
     public final ContactActionListener listener;

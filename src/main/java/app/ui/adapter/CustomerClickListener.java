@@ -24,7 +24,7 @@ public final class CustomerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CustomersFragment fragment = (CustomersFragment) adapter.listener;
         Intent intent = new Intent(fragment.activity, CustomerActivity.class);
-        String customerId = profile.getUserId();
+        int customerId = profile.getUserId();
         // The "customerId" key must match the key that CustomerActivity reads.
         intent.putExtra("customerId", customerId);
         // Request code 100 reaches the fragment's activity in onActivityResult, not the fragment

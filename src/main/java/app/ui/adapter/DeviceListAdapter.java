@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ThemeResources;
+import androidx.core.content.ContextCompat;
 import app.launch.UiUtils;
 
 import com.gartetia.android.R;
@@ -66,11 +66,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         if (isOnline) {
             onlineIcon.setImageDrawable(UiUtils.getDrawable(R.drawable.round_oval_green));
             parent.setBackground(UiUtils.getDrawable(R.drawable.ripple_white_r10_with_typical_green_border));
-            lastAction.setTextColor(ThemeResources.getColor(context, R.color.colorGreenLight));
+            lastAction.setTextColor(ContextCompat.getColor(context, R.color.colorGreenLight));
         } else {
             onlineIcon.setImageDrawable(UiUtils.getDrawable(R.drawable.round_oval_input));
             parent.setBackground(UiUtils.getDrawable(R.drawable.ripple_white_r10));
-            lastAction.setTextColor(ThemeResources.getColor(context, R.color.colorGray3));
+            lastAction.setTextColor(ContextCompat.getColor(context, R.color.colorGray3));
         }
 
         // Set in both states. Only the colour depends on online status.

@@ -7,7 +7,7 @@ import com.gartetia.android.activities.UploadProductImagesActivity;
 import com.gartetia.android.model.MediaFile;
 import com.yalantis.ucrop.UCrop;
 
-import app.launch.ImageCropHelper;
+import app.launch.ImageCropper;
 import app.launch.UiUtils;
 import app.listeners.UploadProductImagesListener;
 
@@ -46,17 +46,17 @@ public final class ImageCropClickListener implements View.OnClickListener {
             UploadProductImagesActivity activity = ((UploadProductImagesListener) listener).activity;
 
             // save position to use in image chooser
-            activity.selectedPosition = position;
+            activity.selectedIndex = position;
 
             // UCrop returns its result to the activity passed to start, so the cropped file is
             // handled by this activity.
-            UploadProductImagesActivity context = activity.cropActivity;
+            UploadProductImagesActivity context = activity.self;
 
             // source and destination of the crop
             Uri sourceUri = mediaFile.thumbUri;
-            Uri destinationUri = ImageCropHelper.getOutputUri();
+            Uri destinationUri = ImageCropper.createCacheUri();
 
-            UCrop.Options options = ImageCropHelper.getOptions();
+            UCrop.Options options = ImageCropper.createCropOptions();
             // hide bottom controller
             options.setHideBottomControls(true);
 

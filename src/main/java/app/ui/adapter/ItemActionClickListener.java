@@ -22,7 +22,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BannerCallback callback = owner.callback;
-        callback.onItemClick(item, position);
+        BaseBannersAdapter.ImageListener callback = owner.callback;
+        callback.onImageRemoved(item, position);
     }
 }

@@ -25,8 +25,8 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
         item.selected = false;
         adapter.options.remove(position);
 
-        adapter.g(position);
-        adapter.f(position, adapter.options.size());
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.options.size());
 
         adapter.options.size();
         ((SelectedOptionsHandler) adapter.listener).host.refresh();

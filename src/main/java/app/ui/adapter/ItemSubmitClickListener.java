@@ -19,7 +19,7 @@ public final class ItemSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BannerCallback callback = owner.callback;
-        callback.onItemSubmit(item);
+        BaseBannersAdapter.ImageListener callback = owner.callback;
+        callback.onImageRetry(item);
     }
 }

@@ -21,7 +21,7 @@ public final class ItemTapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BannerCallback callback = owner.callback;
-        callback.onItemClick(item, position);
+        BaseBannersAdapter.ImageListener callback = owner.callback;
+        callback.onImageRemoved(item, position);
     }
 }

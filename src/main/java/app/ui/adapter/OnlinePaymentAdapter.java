@@ -57,7 +57,7 @@ public final class OnlinePaymentAdapter extends RecyclerView.Adapter {
         updateSelectionState(merchantInfo, viewHolder);
         viewHolder.titleText.setText(merchantInfo.getMerchantDescription());
         // getIconMedia() must not return null here, since its URL is read straight from it.
-        ImageLoader.load(fragment, merchantInfo.getIconMedia().getUrl(), viewHolder.iconView, null);
+        ImageLoader.loadImage(fragment, merchantInfo.getIconMedia().getUrl(), viewHolder.iconView, null);
         // A new click listener is made on each bind so it holds this row's merchant and holder,
         // not those of a previously bound row.
         OnlinePaymentClickListener clickListener = new OnlinePaymentClickListener(this, merchantInfo, viewHolder);

@@ -49,7 +49,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PaymentMethodViewHolder viewHolder = (PaymentMethodViewHolder) holder;
         // context is only ever assigned from a FragmentActivity, so the image loader's cast below
-        // holds. getImageMedia() must not be null.
+        // holds. getIconMedia() must not be null.
         PaymentMethodEntry paymentMethodEntry = paymentMethods.get(position);
         PaymentMethod paymentMethod = paymentMethodEntry.getPaymentMethod();
 

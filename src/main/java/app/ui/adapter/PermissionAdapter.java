@@ -61,7 +61,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
             String thumbIcon = permission.icon.getThumb250Url();
             // In this mode the permission's icon must be non-null, because its thumbnail URL is
             // read directly.
-            ImageLoader.load(context, thumbIcon, viewHolder.icon, null);
+            ImageLoader.loadImage(context, thumbIcon, viewHolder.icon, null);
 
         } else if (mode.equals("permissions")) {
             // set checkbox

@@ -61,9 +61,9 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //mode checker
         switch (mode) {
-            // item.selected is applied first. For "specialSaleProduct" and "trendingProduct" the
+            // item.checked is applied first. For "specialSaleProduct" and "trendingProduct" the
             // product's own flag then overrides it and also shows or hides checkedItem. Any other
-            // type value keeps item.selected.
+            // type value keeps item.checked.
             case 100: {
                 // cast holder to model holder
                 CheckableProductViewHolder checkableProductViewHolder = (CheckableProductViewHolder) holder;

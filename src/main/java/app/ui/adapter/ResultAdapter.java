@@ -48,7 +48,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         FilterAdapter horizontalObjectAdapter = new FilterAdapter(context, m.items);
         horizontalObjectAdapter.allSelected = m.expanded;
         m.viewHolder = horizontalObjectAdapter;
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
         holder.optionsRecycler.setLayoutManager(mLayoutManager);
         holder.optionsRecycler.setAdapter(horizontalObjectAdapter);
 

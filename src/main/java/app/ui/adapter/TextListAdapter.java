@@ -25,7 +25,7 @@ public final class TextListAdapter extends BaseItemAdapter {
     public final void onBindViewHolder(@NonNull BaseProductViewHolder holder, int position) {
         BaseProductViewHolder viewHolder = (BaseProductViewHolder) holder;
 
-        // bindItem runs for every row, including null entries, which then get no title set here.
+        // bindCommon runs for every row, including null entries, which then get no title set here.
         super.bindItem(viewHolder, position);
 
         // check for model != null

@@ -22,8 +22,8 @@ public final class ToggleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!owner.showActions) {
-            BannerCallback callback = owner.callback;
-            callback.onItemLongClick(item, position);
+            BaseBannersAdapter.ImageListener callback = owner.callback;
+            callback.onImageSelected(item, position);
         }
     }
 }

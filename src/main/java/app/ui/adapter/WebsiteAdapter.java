@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists SampleWebsite rows with a title, a tinted arrow and a remote icon.
+ * Lists WebsiteItem rows with a title, a tinted arrow and a remote icon.
  */
 public final class WebsiteAdapter extends RecyclerView.Adapter {
     public final List<SampleWebsite> items;

@@ -122,7 +122,7 @@ public class AddOrEditCustomerAddressActivity extends AppCompatActivity {
         currentAddr.getCity().setProvince(new Province(addressFormController.provinceSection.selectedProvinceId));
         currentAddr.setAddress(addressInput.getText().toString().trim());
         currentAddr.setDescription(descriptionInput.getText().toString().trim());
-        // The form values go through the same copy as the baseline, so both sides reach UiUtils.hasChanged
+        // The form values go through the same copy as the baseline, so both sides reach o_2.G
         // built the same way.
         ShippingAddress clonedCurrent = copyCustomerAddress(currentAddr);
         return UiUtils.hasChanged(originalAddr, clonedCurrent);
@@ -240,7 +240,7 @@ public class AddOrEditCustomerAddressActivity extends AppCompatActivity {
                         String title = UiUtils.getText(titleInput);
                         String recipientName = UiUtils.getText(nameInput);
                         // The recipient phone is normalized before sending. The other fields go
-                        // through UiUtils.getText.
+                        // through n.a.
                         String recipientPhone = UiUtils.normalizePhone(numberInput.getText().toString().trim());
                         String callerPhone = UiUtils.getText(phoneInput);
                         String postalCode = UiUtils.getText(postalCodeInput);

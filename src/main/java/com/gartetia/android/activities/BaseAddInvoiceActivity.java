@@ -142,7 +142,7 @@ public class BaseAddInvoiceActivity extends AppCompatActivity implements View.On
         boolean today = d1.day == dateHelper2.day && d1.month + 1 == dateHelper2.month && d1.year == dateHelper2.year;
         if (today) view.setVisibility(View.VISIBLE);
         else view.setVisibility(View.INVISIBLE);
-        // The page loading indicator stays visible until StoreConfigLoader reports back to
+        // The page loading indicator stays visible until SocialLoader reports back to
         // BaseAddInvoiceCallback.
         UiUtils.showPageLoading(UiUtils.findLoadingView(host), true);
         StoreConfigLoader.load(host, true, new BaseAddInvoiceCallback(this));

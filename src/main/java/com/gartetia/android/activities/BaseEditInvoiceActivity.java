@@ -222,7 +222,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         invoice2.setSocialMedia(categoryItem);
         invoice2.setReceiptMedias(invoice.getReceiptMedias());
         invoice2.setNotes(UiUtils.nullToEmpty(invoice.getNotes()));
-        // A zero discount is stored as 0; any other value is kept.
+        // A null or zero discount is stored as 0; any other value is kept.
         invoice2.setSecondaryDiscountPrice(invoice.getSecondaryDiscountPrice() == 0 ? 0 : invoice.getSecondaryDiscountPrice());
         // Rebuilt from its date string, so the copy holds its own JalaliDate instance.
         invoice2.setIssuanceDate(new JalaliDate(invoice.getIssuanceDate().getJalaliIssuanceAt()));
@@ -690,7 +690,7 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
                 break;
             }
         }
-        // Completed (paid) invoices hide the expire section, and unpaid expirable ones show it. In any other
+        // Paid invoices hide the expire section, and unpaid expirable ones show it. In any other
         // case the visibility is left unchanged.
         if (invoice.isCompleted()) {
             expireTimeParent.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import app.listeners.AboutUsTermsCallback;
  */
 public class BaseUpdateWebsiteAboutUsAndTermsActivity extends AppCompatActivity {
 
-    private static final int DEFAULT_ID = 0;
+    public static final int DEFAULT_ID = 0;
     public BaseUpdateWebsiteAboutUsAndTermsActivity self;
     public TextView titleView;
     public EditText descriptionEdit;

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 
 
-import adapters.FaqSortAdapter;
+import app.ui.adapter.FaqAdapter2;
 import app.database.dao.DialogStatusDao;
-import entities.DialogStatus;
+import app.entity.DialogStatus;
 import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.listeners.ChangeSortFaqRequestCallback;
 import app.listeners.ChangeSortWebsiteActivity;
 import app.listeners.ChangeSortWebsiteFaqCallback;
 import app.network.ApiFactory;
-import requests.FaqListRequestCallback;
+import app.api.ApiCallbackAdapter;
 
 import com.gartetia.android.R;
 import com.gartetia.android.database.AppDatabase;
@@ -36,14 +36,14 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
     // =======================
     // UI Components
     // =======================
-    public FaqSortAdapter faqAdapter;
+    public FaqAdapter2 faqAdapter;
 
     // =======================
     // State Variables
     // =======================
     public final ArrayList<Faq> faqs = new ArrayList<>();
     /**
-     * Ids in loaded order, compared with getCurrentOrder by UiUtils.hasChanged.
+     * Ids in loaded order, compared with getCurrentOrder by o_2.G.
      */
     public final ArrayList<Integer> originalOrder = new ArrayList<>();
     public boolean hasChanges;
@@ -88,7 +88,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
         // Store the dialog status for this screen
         DialogStatus dialogStatus = new DialogStatus();
         // Records this key in the dialog-status table.
-        dialogStatus.key = "changeFaqSortDialog";
+        dialogStatus.type = "changeFaqSortDialog";
         dialogStatusDao.insert(dialogStatus);
     }
 
@@ -143,7 +143,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
         if (!hasChanges) {
             super.onBackPressed();
         } else {
-            // Asks only when UiUtils.hasChanged over the two orders is true. onConfirm closes, and dismiss or
+            // Asks only when o_2.G over the two orders is true. onConfirm closes, and dismiss or
             // cancel keeps the screen open.
             if (UiUtils.hasChanged(originalOrder, getCurrentOrder()))
                 DialogUtils.showConfirmDialog(self, R.string.defaultExitDialogDescription, new UiUtils.ConfirmDialogListener() {
@@ -172,7 +172,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
         super.onCreate(savedInstanceState);
 
         // Shares the faqs list with the adapter, so changes to faqs show in the list.
-        faqAdapter = new FaqSortAdapter(
+        faqAdapter = new FaqAdapter2(
                 self,
                 faqs,
                 1,
@@ -185,7 +185,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
         Api api = ApiFactory.getApi();
         // The page spinner stays on until the FAQ list callback handles the result.
         UiUtils.enqueue(api.getStoreFaqList(),
-                new FaqListRequestCallback(new ChangeSortWebsiteFaqCallback(this)), self, true);
+                new ApiCallbackAdapter(new ChangeSortWebsiteFaqCallback(this)), self, true);
 
     }
 }

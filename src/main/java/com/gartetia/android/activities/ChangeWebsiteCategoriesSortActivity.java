@@ -3,17 +3,17 @@ package com.gartetia.android.activities;
 import android.os.Bundle;
 
 
-import adapters.CategorySortAdapter;
+import app.ui.adapter.WebsiteCategoryAdapter;
 import app.database.dao.DialogStatusDao;
-import entities.DialogStatus;
+import app.entity.DialogStatus;
 import app.launch.DialogUtils;
 import app.launch.UiUtils;
 import app.listeners.ChangeCategoriesSortCallback;
 import app.listeners.ChangeCategoriesSortCallback2;
 import app.listeners.ChangeSortWebsiteActivity;
 import app.network.ApiFactory;
-import requests.CategorySortRequestCallback;
-import requests.ProductCategoryLoader;
+import app.api.ApiCallbackAdapter;
+import helpers.CategoriesRequest;
 
 import com.gartetia.android.R;
 import com.gartetia.android.database.AppDatabase;
@@ -35,14 +35,14 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
     // =======================
     // UI Components
     // =======================
-    public CategorySortAdapter categoryAdapter;
+    public WebsiteCategoryAdapter categoryAdapter;
 
     // =======================
     // State Variables
     // =======================
     public final ArrayList<ProductCategory> categories = new ArrayList<>();
     /**
-     * Ids in loaded order, compared with getCurrentOrder by UiUtils.hasChanged.
+     * Ids in loaded order, compared with getCurrentOrder by o_2.G.
      */
     public final ArrayList<Integer> originalOrder = new ArrayList<>();
     public boolean hasChanges;
@@ -87,13 +87,13 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
         // Store the dialog status for this screen
         DialogStatus dialogStatus = new DialogStatus();
         // Records this key in the dialog-status table.
-        dialogStatus.key = "changeCategorySortDialog";
+        dialogStatus.type = "changeCategorySortDialog";
         dialogStatusDao.insert(dialogStatus);
     }
 
     @Override
     public final void onSortCancelled() {
-        // When UiUtils.hasChanged is true, the new order is sent only for more than one category. With one or
+        // When o_2.G is true, the new order is sent only for more than one category. With one or
         // none, neither a request nor finish happens.
         if (UiUtils.hasChanged(originalOrder, getCurrentOrder())) {
             if (categories.size() > 1) {
@@ -102,7 +102,7 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
                 ChangeCategoriesSortCallback2 callback = new ChangeCategoriesSortCallback2(this);
                 UiUtils.enqueue(
                         ApiFactory.getApi().changeSortProductCategory(list),
-                        new CategorySortRequestCallback(callback),
+                        new ApiCallbackAdapter(callback),
                         self,
                         true
                 );
@@ -132,7 +132,7 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
         if (!hasChanges) {
             super.onBackPressed();
         } else {
-            // Asks only when UiUtils.hasChanged over the two orders is true. onConfirm closes, and dismiss or
+            // Asks only when o_2.G over the two orders is true. onConfirm closes, and dismiss or
             // cancel keeps the screen open.
             if (UiUtils.hasChanged(originalOrder, getCurrentOrder()))
                 DialogUtils.showConfirmDialog(self, R.string.defaultExitDialogDescription, new UiUtils.ConfirmDialogListener() {
@@ -163,10 +163,10 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
         UiUtils.setPageLoading(UiUtils.getRootView(this), true);
         // Loading starts before the adapter is built. setupSortList follows, so the callback must
         // not assume categoryAdapter is ready.
-        ProductCategoryLoader.load(self, true, new ChangeCategoriesSortCallback(this));
+        CategoriesRequest.load(self, true, new ChangeCategoriesSortCallback(this));
 
         // Shares the categories list with the adapter, so changes to categories show in the list.
-        categoryAdapter = new CategorySortAdapter(
+        categoryAdapter = new WebsiteCategoryAdapter(
                 categories,
                 self,
                 1,

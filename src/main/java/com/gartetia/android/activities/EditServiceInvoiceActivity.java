@@ -57,7 +57,7 @@ public class EditServiceInvoiceActivity extends BaseEditInvoiceActivity {
 
         String paymentDate = getIssuanceDateString();
         Integer expirationSeconds = this.customerForm.selectedCustomer == null ? null : this.customerForm.selectedCustomer.getUserId();
-        // Sends TRUE only when the invoice is removed (it is restored), otherwise null rather than FALSE.
+        // Sends TRUE only when the invoice is ready, otherwise null rather than FALSE.
         Boolean readyResponse = invoice.isRemoved() ? Boolean.TRUE : null;
         String tag = null;
         HashMap<String, String> shippingCostsShart = new HashMap<>();

@@ -22,7 +22,7 @@ public class EditServicesActivity extends BaseServicesActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back asks before leaving instead of finishing directly.
+        // Back goes through closeWithConfirm instead of finishing directly.
         UiUtils.hideKeyboard(this);
         DialogUtils.showExitDialog(this, R.string.defaultExitDialogDescription, new ExitConfirmListener(this));
     }
@@ -37,8 +37,8 @@ public class EditServicesActivity extends BaseServicesActivity {
 
     @Override
     public final void onPrepare() {
-        // When the product is in the invoice being built, the dialog runs first and
-        // EditServicesConfirm gets this activity. Otherwise the save runs at once.
+        // When payment is needed, the dialog runs first and EditServicesConfirm gets this
+        // activity. Otherwise submit runs at once.
         if (isProductInCache()) {
             new PaymentDetailDialog(activity, DialogUtils.productInInvoicePopup(), new EditServicesConfirm(this
             )).show();

@@ -39,8 +39,8 @@ public class EditStuffActivity extends AddOrEditProductActivity {
 
     @Override
     public final void onPrepare() {
-        // When the product is in the invoice being built, the dialog runs first with
-        // EditStuffListener. Otherwise the save runs at once.
+        // When payment is needed, the dialog runs first with EditStuffListener. Otherwise submit
+        // runs at once.
         if (isProductInCache()) {
             new PaymentDetailDialog(activity, DialogUtils.productInInvoicePopup(), new EditStuffListener(this)).show();
         } else {
@@ -51,7 +51,7 @@ public class EditStuffActivity extends AddOrEditProductActivity {
     @Override
     public final void populateProduct(Product product) {
 
-        // The unit is pushed into the form and the adapter before super.populateProduct, so the base
+        // The unit is pushed into the form and the adapter before super.bindProduct, so the base
         // binding already sees it.
         Unit unit = product.getUnit();
         if (unit != null) {

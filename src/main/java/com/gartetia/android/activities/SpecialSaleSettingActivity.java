@@ -310,7 +310,7 @@ public class SpecialSaleSettingActivity extends AppCompatActivity implements Vie
         setTime.hour = hour;
         day.setText(String.valueOf(calendar.day));
         // calendar.month is used directly as an index, so it must be zero-based to match
-        // PersianCalendarConstants.persianMonthNames.
+        // MonthNames.names.
         month.setText(String.valueOf(PersianCalendarConstants.persianMonthNames[calendar.month]));
         year.setText(String.valueOf(calendar.year));
         time.setText(setTime.toTimeString());

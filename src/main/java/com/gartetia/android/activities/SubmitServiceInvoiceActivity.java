@@ -18,7 +18,7 @@ import app.listeners.ServiceInvoiceScrollRunnable;
 import app.listeners.SubmitServiceInvoiceListener;
 
 /**
- * Final confirmation screen for a service invoice. View binding, click handling and finalizeInvoice2
+ * Final confirmation screen for a service invoice. View binding, click handling and submitInvoice
  * come from the base class.
  */
 public class SubmitServiceInvoiceActivity extends BaseServiceShowAndSubmitInvoiceActivity {

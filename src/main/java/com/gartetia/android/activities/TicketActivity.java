@@ -114,7 +114,7 @@ public class TicketActivity extends AppCompatActivity implements View.OnClickLis
 
         refreshLayout.setOnRefreshListener(this::onRefresh);
         // When the callback value is 0, swipe-to-refresh is enabled. For any other value it takes
-        // whether the layout is refreshing.
+        // the value of refreshLayout.d.
         appBar.addOnOffsetChangedListener((com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener) (layout, i) -> {
             if (i==0){
                 refreshLayout.setEnabled(true);

@@ -14,7 +14,7 @@ import com.gartetia.android.model.Banner2;
 import app.launch.ImageLoader;
 import app.launch.UiUtils;
 
-import theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen notice built from the "upkeep" banner extra; both of its buttons end every activity
@@ -124,10 +124,10 @@ public class UpkeepActivity extends AppCompatActivity implements View.OnClickLis
             // two buttons never look the same.
             if (UiUtils.isNotEmpty(getUpkeep().getButtonText())) {
                 exitView.setBackgroundResource(R.drawable.ripple_strok_primary_r15);
-                exitView.setTextColor(ThemeResources.getColor(self, R.color.colorPrimary));
+                exitView.setTextColor(ContextCompat.getColor(self, R.color.colorPrimary));
             } else {
                 exitView.setBackgroundResource(R.drawable.ripple_primary_r15);
-                exitView.setTextColor(ThemeResources.getColor(self, R.color.colorWhite));
+                exitView.setTextColor(ContextCompat.getColor(self, R.color.colorWhite));
             }
         }
     }

@@ -173,7 +173,7 @@ public class UploadProductImagesActivity extends AppCompatActivity {
         // clear manager
         DeleteImagesDialog manager = imageManager;
         // The items are cleared, pending work is cancelled and the resizer cache is emptied before
-        // cancelled is set last.
+        // destroyed is set last.
         manager.getAdapter().images.clear();
         manager.cancelRequests();
         ImageResizer.clearCache();

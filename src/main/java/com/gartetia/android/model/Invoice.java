@@ -214,7 +214,7 @@ public final class Invoice implements Parcelable, Serializable {
     }
 
     /**
-     * True when UiUtils.hasItems rejects the item list or any item is flagged for removal. False only
+     * True when UiUtils.W rejects the item list or any item is flagged for removal. False only
      * when W accepts the list and no item carries the flag.
      */
     public boolean hasPendingItems() {
@@ -295,7 +295,7 @@ public final class Invoice implements Parcelable, Serializable {
     }
 
     /**
-     * Exact, case-sensitive match on "SERVICE", reached only after UiUtils.isNotEmpty passes. Any other
+     * Exact, case-sensitive match on "SERVICE", reached only after UiUtils.Y passes. Any other
      * type string, including lowercase, reads as not a service.
      */
     public boolean isServiceType() {

@@ -49,13 +49,13 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         int id = v.getId();
         if (id == R.id.img_forward) {
             PlayerHolder holder = playerHolder;
-            // The forward seek is capped at the duration. Example: position 58000 and duration 60000 give a target
+            // The forward seek is capped at h0(). Example: T()=58000 and h0()=60000 give a target
             // of 60000, not 63000.
             long target = Math.min(holder.player.getCurrentPosition() + 5000, holder.player.getDuration());
             holder.player.seekTo(target);
         } else if (id == R.id.img_rewind) {
             PlayerHolder holder = playerHolder;
-            // The rewind seek is floored at 0. Example: position 3000 gives 0, not -2000.
+            // The rewind seek is floored at 0. Example: T()=3000 gives 0, not -2000.
             long target = Math.max(holder.player.getCurrentPosition() - 5000, 0L);
             holder.player.seekTo(target);
         } else if (id == R.id.img_close) {
