@@ -19,12 +19,12 @@ public final class VerifyCodeNavigator extends ActivityLauncher {
     }
 
     @Override
-    public void onCanceled() {
+    public void onResultG() {
         EmployeeVerifyCodeFragment.finishWithResult(this.fragment);
     }
 
     @Override
-    public void onResultOk(Intent intent) {
+    public void onResultH(Intent intent) {
         EmployeeVerifyCodeFragment.finishWithResult(this.fragment);
     }
 }

@@ -8,7 +8,7 @@ import app.dialog.ConfirmationDialog;
  * Listener of the leave-without-saving dialog: the leave button (the dialog's negative button)
  * closes the screen; staying or dismissing keeps it open.
  */
-public final class ExitConfirmListener implements ConfirmationDialog.Listener {
+public class ExitConfirmListener implements ConfirmationDialog.Listener {
 
     public final Activity activity;
 

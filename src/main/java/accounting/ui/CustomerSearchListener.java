@@ -13,19 +13,19 @@ public final class CustomerSearchListener implements SearchHelper.SearchListener
     }
 
     @Override
-    public final void onQueryChange(String query) {
+    public final void onQueryChanged(String query) {
         fragment.searchQuery = query;
         fragment.refreshCustomers(false, true);
     }
 
     @Override
-    public final void onSearchSubmit(String query) {
+    public final void onQuerySubmit(String query) {
         fragment.searchQuery = query;
         fragment.refreshCustomers(false, true);
     }
 
     @Override
-    public final void onSearchCleared() {
+    public final void onSearchClick() {
         fragment.searchQuery = "";
         // Clearing passes true, so the loading indicator shows while the full list reloads.
         fragment.refreshCustomers(true, true);

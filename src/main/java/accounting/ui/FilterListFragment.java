@@ -26,10 +26,11 @@ import app.launch.DrawerToggleListener;
 import app.launch.FilterController;
 import app.launch.FilterModel;
 import app.launch.SearchHelper;
-import helpers.SortHelper;
+import app.launch.FilterDialog;
 import app.launch.UiUtils;
 
 import listeners.ListenerCallback;
+import app.callback.DrawerListenerBase;
 
 /**
  * Base screen for a filterable, searchable list. Subclasses supply the layout through
@@ -59,7 +60,7 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
 
     public FilterModel filterModel;
     public FilterController filterController;
-    public SortHelper sortHelper;
+    public FilterDialog sortHelper;
     public SearchHelper searchHelper;
     public String searchText;
     public ResultAdapter resultAdapter;
@@ -204,12 +205,12 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
         swipeRefreshLayout.setOnRefreshListener(FilterListFragment.this::onRefresh);
         setupExtras();
         // The adapter is built over filterModel.items, so results come from the model's list.
-        resultAdapter = new ResultAdapter(getActivity(), filterModel.items);
+        resultAdapter = new ResultAdapter(getActivity(), filterModel.sections);
         filtersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         filtersRecyclerView.setAdapter(resultAdapter);
 
         FragmentActivity activity = getActivity();
-        ListenerCallback listenerCallback = new ListenerCallback() {
+        ListenerCallback listenerCallback = new ListenerCallback(this) {
         };
         DrawerToggleListener drawerToggleListener = new DrawerToggleListener(activity, drawerLayout, activity,
                 listenerCallback, includedFactorContainer, drawerLayout);
@@ -247,4 +248,18 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
     }
 
 
+    public final void setFilterActive(boolean flag) {
+        setFilterVisible(flag);
+    }
+
+    /**
+     * Drawer listener of the filter panel; DrawerToggleListener reads the fragment from it.
+     */
+    public static class FilterDrawerListener implements DrawerListenerBase {
+        public final FilterListFragment fragment;
+
+        public FilterDrawerListener(FilterListFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

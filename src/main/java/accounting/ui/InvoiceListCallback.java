@@ -68,7 +68,7 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 		owner.updateEmptyState(invoices.size(), owner.appliedFromDate, owner.appliedToDate);
 		owner.stopLoading();
 		// isSubmitted is reset only when no filter selections are applied.
-		if (owner.filterController.appliedSelections.size() == 0) {
+		if (owner.filterController.filters.size() == 0) {
 			owner.isSubmitted = false;
 		}
 	}

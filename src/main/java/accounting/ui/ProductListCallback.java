@@ -35,7 +35,7 @@ public final class ProductListCallback extends BaseCallback<ApiResponse<Products
         // Clears isLoadingData so the next page can load. The error paths below do the same.
         ProductListFragment.hideLoading(productList);
         // isSubmitted resets only when no filter is active.
-        if (productList.filterController.activeFilters.size() == 0) {
+        if (productList.filterController.filters.size() == 0) {
             productList.isSubmitted = false;
         }
     }

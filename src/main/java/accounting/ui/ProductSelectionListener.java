@@ -18,6 +18,6 @@ public final class ProductSelectionListener implements InvoiceAdapter.InvoiceCli
     @Override
     public final void onInvoiceClick(Invoice candidate) {
         // Needs fragment.activity set before the first tap.
-        IntentLauncher.openInvoice(fragment.activity, candidate, false);
+        IntentLauncher.openInvoiceDetail(fragment.activity, candidate, false);
     }
 }

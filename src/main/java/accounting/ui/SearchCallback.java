@@ -15,17 +15,17 @@ public final class SearchCallback implements SearchHelper.SearchListener {
     }
 
     @Override
-    public final void onSearchCleared() {
+    public final void onSearchClick() {
         this.fragment.onSearch("");
     }
 
     @Override
-    public final void onSearchSubmitted(String query) {
+    public final void onQuerySubmit(String query) {
         this.fragment.onSearch(query);
     }
 
     @Override
-    public final void onSearchChanged(String query) {
+    public final void onQueryChanged(String query) {
         this.fragment.onSearch(query);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BankAdapter;
+import app.ui.adapter.NamedItemAdapter;
 import app.ui.adapter.BaseItemAdapter;
 import app.launch.UiUtils;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * selection or a dismissal.
  */
 public class BankSheet extends BottomListSheet  {
-    public BankAdapter adapter;
+    public NamedItemAdapter adapter;
     public int selectedBankId;
     public final ArrayList<Object> items = new ArrayList<>();
 
@@ -43,7 +43,7 @@ public class BankSheet extends BottomListSheet  {
 
         setTitle(MyApplication.instance.getString(R.string.chooseBanktitle));
 
-        adapter = new BankAdapter(getActivity(), items, new BankSelectionListener(this));
+        adapter = new NamedItemAdapter(getActivity(), items, new BankSelectionListener(this));
         UiUtils.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -55,9 +55,9 @@ public class BankSheet extends BottomListSheet  {
 
         // 0 means no bank is preselected.
         if (selectedBankId != 0) {
-            adapter.setSelectedId(selectedBankId);
+            adapter.selectById(selectedBankId);
         }
-        adapter.initialized = true;
+        adapter.selectionEnabled = true;
     }
 
     public BankSheetListener listener;

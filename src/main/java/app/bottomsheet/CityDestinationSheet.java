@@ -239,4 +239,21 @@ public class CityDestinationSheet extends BaseBottomSheet implements View.OnClic
 
     public interface CityDestinationListener {
     }
+
+    /**
+     * The shipping-method screen's name for CityDestinationListener (ShippingMethodListener).
+     */
+    public interface Listener extends CityDestinationListener {
+    }
+
+    /**
+     * Called after a city row is ticked or unticked.
+     */
+    public final void onSelectionChanged() {
+        refreshSelectAllState();
+    }
+
+    public final void setHasSelection(boolean hasSelection) {
+        setSubmitButtonVisible(hasSelection);
+    }
 }

@@ -44,7 +44,7 @@ public final class CitySelectCallback
         List _citis = _list.getCities();
         sheet.allCityItems.clear();
         sheet.allCityItems.addAll(_citis);
-        sheet.cityAdapter.d();
+        sheet.cityAdapter.notifyDataSetChanged();
 
         ProductSelectionAdapter _adapter = sheet.cityAdapter;
         ArrayList<Integer> ids = new ArrayList<>();
@@ -92,7 +92,7 @@ public final class CitySelectCallback
         }
 
         modelList.addAll(0, selectedList);
-        _adapter.d();
+        _adapter.notifyDataSetChanged();
     }
 
 

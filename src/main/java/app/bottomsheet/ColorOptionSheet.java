@@ -24,6 +24,7 @@ import app.ui.adapter.ColorAdapter;
  */
 public class ColorOptionSheet extends BaseBottomSheet {
     public ColorAdapter colorAdapter;
+    public app.ui.RefreshListener colorStore;
     public AttributeType storeOption;
     public FragmentActivity activity;
     public RecyclerView colorsRecycler;

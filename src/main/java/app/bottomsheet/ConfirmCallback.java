@@ -11,7 +11,7 @@ public final class ConfirmCallback implements UiUtils.SubmitCallback {
 
     @Override
     public final void onSubmit() {
-        sheet.colorStore.onConfirm();
+        sheet.colorStore.onRefresh();
         sheet.dismiss();
     }
 }

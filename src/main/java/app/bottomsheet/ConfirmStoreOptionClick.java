@@ -1,7 +1,7 @@
 package app.bottomsheet;
 
 import app.launch.UiUtils;
-import app.listener.StoreOptionValuesListener;
+import app.ui.RefreshListener;
 
 /**
  * Confirm button of StoreOptionValuesSheet. It notifies the presenter before dismissing, and
@@ -17,8 +17,8 @@ public final class ConfirmStoreOptionClick implements UiUtils.ButtonClickListene
 
     @Override
     public final void onClick() {
-        StoreOptionValuesListener presenter = owner.presenter;
-        presenter.onConfirmed();
+        RefreshListener presenter = owner.presenter;
+        presenter.onRefresh();
         owner.dismiss();
     }
 

@@ -16,8 +16,8 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.UploadSetting;
 import com.gartetia.android.utils.MyApplication;
 
-import app.launch.FilePicker;
-import app.launch.TicketFilePickerListener;
+import app.launch.FilePickerHelper2;
+import app.launch.OwnerCallback;
 import app.launch.UiUtils;
 
 /**
@@ -69,25 +69,25 @@ public class FilePickerBottomSheet extends BaseBottomSheet implements View.OnCli
             // The sheet closes before the picker opens. listener must be a
             // TicketFilePickerListener, or the cast throws.
             dismiss();
-            FilePicker filePicker = ((TicketFilePickerListener) listener).host.filePicker;
+            FilePickerHelper2 filePicker = ((OwnerCallback) listener).owner.helper;
             // pick several images from the gallery
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-            filePicker.galleryLauncher.launch(intent);
+            filePicker.captureLauncher.launch(intent);
             // Set only on the gallery path. The launcher delivers its result later, so the flag is
             // already true when that result arrives.
-            filePicker.fromGallery = true;
+            filePicker.singleMode = true;
         }
         else if(id == R.id.li_files) {
             dismiss();
             // The file path leaves fromGallery as it was.
-            FilePicker filePicker = ((TicketFilePickerListener) listener).host.filePicker;
+            FilePickerHelper2 filePicker = ((OwnerCallback) listener).owner.helper;
             // pick several files of any type
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            filePicker.fileLauncher.launch(intent);
+            filePicker.pickLauncher.launch(intent);
         }
     }
 }

@@ -72,7 +72,7 @@ public class IncreaseCreditBottomSheet extends BaseBottomSheet implements View.O
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         SmsPlanDao smsPlanDao = database.smsPlanDao();
         ArrayList data = smsPlanDao.getData();
-        CreditPlanAdapter.CreditPlanListener listener = new PriceItemClickListener(IncreaseCreditBottomSheet.this);
+        PriceItemClickListener listener = new PriceItemClickListener(IncreaseCreditBottomSheet.this);
         priceAdapter = new CreditPlanAdapter(activity, data, listener);
         // Plans are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));

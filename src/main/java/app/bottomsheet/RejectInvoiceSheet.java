@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.gartetia.android.R;
 
-import app.launch.InvoiceActions;
-import app.launch.InvoiceController;
+import app.launch.ParentRefListener;
+import app.launch.InvoiceCardHolder;
 import app.launch.UiUtils;
 
 /**
@@ -35,7 +35,7 @@ public class RejectInvoiceSheet extends BaseBottomSheet implements View.OnClickL
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.li_reject_invoice:
-                ((InvoiceActions) actions).controller.rejectInvoice();
+                ((ParentRefListener) actions).cardHolder.showArchiveDialog();
                 dismiss();
                 break;
             case R.id.img_close:
@@ -44,13 +44,13 @@ public class RejectInvoiceSheet extends BaseBottomSheet implements View.OnClickL
             // Dials the phone number of the invoice's customer. The braces limit the scope of the
             // local controller.
             case R.id.li_call_to_customer: {
-                InvoiceController controller = ((InvoiceActions) actions).controller;
-                UiUtils.callPhone(controller.activity, controller.invoice.getCustomer().getPhone());
+                InvoiceCardHolder controller = ((ParentRefListener) actions).cardHolder;
+                UiUtils.callPhone(controller.fragmentActivity, controller.invoice.getCustomer().getPhone());
                 dismiss();
                 break;
             }
             case R.id.li_edit_invoice:
-                ((InvoiceActions) actions).controller.invoiceEditor.open();
+                ((ParentRefListener) actions).cardHolder.listener.onEditInvoice();
                 dismiss();
                 break;
 

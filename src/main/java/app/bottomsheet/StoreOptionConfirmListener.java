@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.listeners.StoreOptionListCallback;
 import app.listeners.StoreOptionRequestCallback;
-import app.launch.PriceInputHelper;
+import app.launch.PriceFormBase;
 import app.launch.UiUtils;
 import app.listeners.PriceValuesListener;
 import app.network.ApiFactory;
@@ -31,33 +31,33 @@ public final class StoreOptionConfirmListener implements UiUtils.OnConfirmListen
     @Override
     public final void onConfirm() {
         StoreOptionPriceBottomSheet sheet = this.sheet;
-        PriceInputHelper priceParts = sheet.presenter;
+        PriceFormBase priceParts = sheet.presenter;
         // An invalid discount stops here with a toast. No request is sent and the sheet stays
         // open.
-        if (priceParts.hasInvalidDiscount) {
+        if (priceParts.discountEditing) {
             String errorMessage = UiUtils.getString(R.string.invalid_discount_price_toast_error);
 
             UiUtils.showToast(sheet.activity, errorMessage);
         } else {
             PriceValuesListener controller = sheet.controller;
             // An empty price field becomes null, not zero.
-            Long price = priceParts.priceEdit.getTextWithoutDecimalFormats().isEmpty() ? null : Long.valueOf(PriceInputHelper.getLongValue(sheet.presenter.priceEdit));
+            Long price = priceParts.originalPriceEdit.getTextWithoutDecimalFormats().isEmpty() ? null : Long.valueOf(PriceFormBase.parsePrice(sheet.presenter.originalPriceEdit));
             Long discountPrice = null;
             // The discount stays null when its field is empty or is not a valid number.
-            if (!sheet.presenter.discountPriceEdit.getTextWithoutDecimalFormats().isEmpty() && UiUtils.isValidNumber(sheet.presenter.discountPriceEdit.getTextWithoutDecimalFormats())) {
-                discountPrice = PriceInputHelper.getLongValue(sheet.presenter.discountPriceEdit);
+            if (!sheet.presenter.purchasePriceEdit.getTextWithoutDecimalFormats().isEmpty() && UiUtils.isValidNumber(sheet.presenter.purchasePriceEdit.getTextWithoutDecimalFormats())) {
+                discountPrice = PriceFormBase.parsePrice(sheet.presenter.purchasePriceEdit);
             }
             // The stock number is read even when the text is not valid; hasStock records whether
             // it was.
-            long finalStartDate = Long.valueOf(PriceInputHelper.getLongValue(sheet.presenter.stockEdit));
-            boolean enablePriceList = UiUtils.isValidNumber(sheet.presenter.stockEdit.getTextWithoutDecimalFormats());
+            long finalStartDate = Long.valueOf(PriceFormBase.parsePrice(sheet.presenter.afterDiscountPriceEdit));
+            boolean enablePriceList = UiUtils.isValidNumber(sheet.presenter.afterDiscountPriceEdit.getTextWithoutDecimalFormats());
             // The controller must be a StoreOptionListCallback, or this cast throws
             // ClassCastException.
             StoreOptionListActivity activity = ((StoreOptionListCallback) controller).activity;
-            activity.discountPrice = discountPrice;
-            activity.price = price;
-            activity.stock = finalStartDate;
-            activity.hasStock = enablePriceList;
+            activity.selectedId = discountPrice;
+            activity.pendingId = price;
+            activity.lastLoadTime = finalStartDate;
+            activity.isLoading = enablePriceList;
 
             UiUtils.setLoading(activity.getRootView(), true);
 
@@ -65,13 +65,13 @@ public final class StoreOptionConfirmListener implements UiUtils.OnConfirmListen
             ProductCombinator request = new ProductCombinator();
             // Defaults to 0 when the intent carries no "productId".
             request.setProductId(activity.getIntent().getIntExtra("productId", 0));
-            request.setPrice(activity.price);
-            request.setDiscountPrice(activity.discountPrice);
-            request.setStock(activity.stock);
+            request.setPrice(activity.pendingId);
+            request.setDiscountPrice(activity.selectedId);
+            request.setStock(activity.lastLoadTime);
             // One entry per attribute, holding only its enabled option values. An attribute with
             // none enabled still sends an empty list.
             ArrayList<OptionCombination> optionParts = new ArrayList<>();
-            for (AttributeType attribute : activity.attributes) {
+            for (AttributeType attribute : activity.options) {
                 int selectedItemId = attribute.getAttributeId();
                 ArrayList<Integer> selectedItemValues = new ArrayList<>();
                 for (OptionItem value : attribute.getEnabledOptionValues()) {
@@ -82,7 +82,7 @@ public final class StoreOptionConfirmListener implements UiUtils.OnConfirmListen
             request.setOptions(optionParts);
 
 
-            UiUtils.callApi(api.storeValueCombinator(request), new StoreOptionRequestCallback(activity), activity.context, false);
+            UiUtils.callApi(api.storeValueCombinator(request), new StoreOptionRequestCallback(activity), activity.activityRef, false);
 
             // Closes as soon as the request is queued. The reply goes to
             // StoreOptionRequestCallback.

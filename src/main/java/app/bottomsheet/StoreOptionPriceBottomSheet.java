@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
 
-import app.launch.DismissDialogListener;
+import app.launch.DismissClickListener2;
 import app.launch.UiUtils;
 import app.listeners.PriceValuesListener;
 
@@ -25,7 +25,7 @@ public class StoreOptionPriceBottomSheet extends BaseBottomSheet {
     public View rootView;
     public FragmentActivity activity;
 
-    public StuffAccountingFragment presenter;
+    public DiscountPriceTexts presenter;
     public long selectedId;
     public Long price, discountPrice;
     public PriceValuesListener controller;
@@ -60,16 +60,16 @@ public class StoreOptionPriceBottomSheet extends BaseBottomSheet {
 
         txtToolbarTitle.setText(title);
         txtToolbarSubtitle.setText(subtitle);
-        imgClose.setOnClickListener(new DismissDialogListener(dialog));
+        imgClose.setOnClickListener(new DismissClickListener2(dialog));
 
         // Built after rootView is inflated and activity is set, since both are passed in.
-        presenter = new StuffAccountingFragment(this,rootView,activity);
+        presenter = new DiscountPriceTexts(this,rootView,activity);
 
         String text = UiUtils.getString(R.string.confirm);
         UiUtils.setupConfirmButton(text, activity, rootView,R.drawable.ripple_primary_r10, new StoreOptionConfirmListener(this));
 
         // price and discountPrice may be null. selectedId 0 means nothing is selected, so the last
         // argument is true only for a non-zero id.
-        presenter.bind(price, discountPrice, this.selectedId, this.selectedId != 0);
+        presenter.bindPrices(price, discountPrice, this.selectedId, this.selectedId != 0);
     }
 }

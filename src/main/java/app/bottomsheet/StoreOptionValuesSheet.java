@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.UiUtils;
-import app.listener.StoreOptionValuesListener;
+import app.ui.RefreshListener;
 import app.ui.adapter.OptionPickerAdapter;
 
 import com.gartetia.android.R;
@@ -39,7 +39,7 @@ public class StoreOptionValuesSheet extends BaseBottomSheet {
     public OptionPickerAdapter adapter;
     public final ArrayList<OptionItem> items = new ArrayList<>();
 
-    public StoreOptionValuesListener presenter;
+    public RefreshListener presenter;
 
     @NonNull
     @Override

@@ -11,7 +11,7 @@ import app.launch.UiUtils;
 /**
  * The title row of a product model's card: the model's title, or "Model N" for an untitled one.
  */
-public final class ProductCard {
+public class ProductCard {
 
     public final TextView titleText;
     public int position;

@@ -24,7 +24,7 @@ public final class EmployeeDeviceDeleteHandler implements DeviceListAdapter.OnDe
     }
 
     @Override
-    public void onDeleteDevice(Device device, int position) {
+    public void onDeviceClick(Device device, int position) {
         ConfirmationDialog dialog = new ConfirmationDialog(
                 fragment.activity,
                 DialogUtils.deviceDeleteModel(fragment.getEmployee().getName()),

@@ -25,7 +25,7 @@ public final class ManagerDeviceDeleteHandler implements DeviceListAdapter.OnDev
     }
 
     @Override
-    public void onDeleteDevice(Device device, int position) {
+    public void onDeviceClick(Device device, int position) {
         ConfirmationDialog dialog = new ConfirmationDialog(
                 fragment.activity,
                 DialogUtils.deviceDeleteModel(

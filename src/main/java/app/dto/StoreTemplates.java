@@ -36,6 +36,11 @@ public final class StoreTemplates implements Parcelable {
         return responsePage;
     }
 
+    /** The demo process shown while the demo store is made: the response page's steps. */
+    public final ResponsePage getDemoProcess() {
+        return getResponsePage();
+    }
+
     public static final Creator<StoreTemplates> CREATOR = new Creator<StoreTemplates>() {
         @Override
         public StoreTemplates createFromParcel(Parcel in) {

@@ -14,6 +14,10 @@ import androidx.fragment.app.FragmentActivity;
  */
 public abstract class ActivityLauncher {
 
+    public static void handleActivityResult(ActivityLauncher activityLauncher, ActivityResult result) {
+        dispatch(activityLauncher, result);
+    }
+
     /**
      * Maps the request code carried by a successful result to the matching callback method.
      *

@@ -8,16 +8,16 @@ import android.widget.EditText;
  * clicked view is ignored.
  */
 public final class ClearSearchClickListener implements View.OnClickListener {
-    public final SearchHost host;
+    public final SearchHelper host;
 
-    public ClearSearchClickListener(SearchHost searchHost) {
+    public ClearSearchClickListener(SearchHelper searchHost) {
         host = searchHost;
     }
 
     @Override
     public final void onClick(View view) {
-        SearchHost searchHost = host;
-        EditText editText = searchHost.searchInput;
+        SearchHelper searchHost = host;
+        EditText editText = searchHost.queryInput;
         UiUtils.clearSearch(searchHost.activity, editText);
     }
 }

@@ -14,7 +14,7 @@ public final class ClearSearchClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        this.owner.listener.onClear();
+        this.owner.listener.onSearchClick();
         this.owner.queryInput.setText("");
         UiUtils.hideKeyboard(this.owner.activity);
     }

@@ -12,7 +12,7 @@ import com.gartetia.android.activities.AddStuffInvoiceActivity;
 import com.gartetia.android.activities.MainActivity;
 import com.gartetia.android.model.CustomerProfile;
 
-import invoice.InvoiceItem;
+import app.entity.InvoiceItem;
 
 /**
  * Item-selected listener for the invoice type chooser.

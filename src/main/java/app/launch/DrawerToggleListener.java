@@ -34,11 +34,11 @@ public final class DrawerToggleListener extends androidx.appcompat.app.ActionBar
         activity.supportInvalidateOptionsMenu();
         FilterListFragment fragment = ((FilterDrawerListener)drawerListener).fragment;
         // Unapplied filter selections are discarded when the drawer closes.
-        if (!fragment.filterApplied) {
+        if (!fragment.isSubmitted) {
             fragment.setFilterActive(false);
-            fragment.filterPresenter.resetFilters();
-            fragment.filterState.selectedIds.clear();
-            fragment.filterPresenter.refresh();
+            fragment.filterModel.resetSelections();
+            fragment.filterController.filters.clear();
+            fragment.filterModel.clearGroupSelections();
         }
     }
 
@@ -49,11 +49,11 @@ public final class DrawerToggleListener extends androidx.appcompat.app.ActionBar
     public final void onDrawerOpened(View drawerView) {
         activity.supportInvalidateOptionsMenu();
         FilterListFragment fragment = ((FilterDrawerListener)drawerListener).fragment;
-        if (!fragment.filterApplied) {
+        if (!fragment.isSubmitted) {
             fragment.setFilterActive(false);
-            fragment.filterPresenter.resetFilters();
-            fragment.filterState.selectedIds.clear();
-            fragment.filterPresenter.refresh();
+            fragment.filterModel.resetSelections();
+            fragment.filterController.filters.clear();
+            fragment.filterModel.clearGroupSelections();
         }
     }
 

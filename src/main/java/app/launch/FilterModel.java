@@ -63,4 +63,16 @@ public final class FilterModel {
             }
         }
     }
+
+    public final ArrayList<SelectionResult> getActiveFilters() {
+        return buildSelectionResults();
+    }
+
+    public final void clearValues() {
+        resetSelections();
+    }
+
+    public final void clearSelection() {
+        clearGroupSelections();
+    }
 }

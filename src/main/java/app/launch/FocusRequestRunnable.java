@@ -1,9 +1,9 @@
 package app.launch;
 
 public final class FocusRequestRunnable implements Runnable {
-    public final SearchBar host;
+    public final SearchHelper host;
 
-    public FocusRequestRunnable(SearchBar host) {
+    public FocusRequestRunnable(SearchHelper host) {
         this.host = host;
     }
 
@@ -12,6 +12,6 @@ public final class FocusRequestRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.host.searchInput.requestFocus();
+        this.host.queryInput.requestFocus();
     }
 }

@@ -117,6 +117,10 @@ public final class ImageLoader {
         }
     }
 
+    public static void load(Context context, Object connectionInfo, ImageView imageView, ImagePickCallback callback) {
+        loadImage(context, connectionInfo, imageView, callback);
+    }
+
     /**
      * Switches the target ImageView's layer type while an SVG picture is loaded.
      */

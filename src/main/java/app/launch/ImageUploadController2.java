@@ -36,7 +36,7 @@ import java.util.Iterator;
  * Uploads ticket attachments one at a time, in list order, and reports the overall result to
  * UploadListener when the queue reaches the end.
  */
-public final class ImageUploadController2 {
+public class ImageUploadController2 {
     public final ArrayList<MediaFile> images = new ArrayList<MediaFile>();
     public final FragmentActivity activity;
     public final Fragment fragment;
@@ -80,7 +80,7 @@ public final class ImageUploadController2 {
         View root = UiUtils.getRootView(act);
         limitView = new MediaCountErrorView(root);
         // The alert text embeds the limit, so maxCount is set before showErrorMessage formats it.
-        int maxCount = presenter.getUploadLimits().t();
+        int maxCount = presenter.getFileSizeLimitProvider().t();
         MediaCountErrorView limit = limitView;
         limit.maxCount = maxCount;
         limit.showErrorMessage();
@@ -213,6 +213,17 @@ public final class ImageUploadController2 {
             }
         }
         return out;
+    }
+
+    /**
+     * True while an upload pass runs (finished is cleared when a pass starts).
+     */
+    public final boolean isUploading() {
+        return !finished;
+    }
+
+    public final ArrayList<String> getAttachments() {
+        return getImagePaths();
     }
 
     public final boolean hasInvalidFiles() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.entity.SortEntity;
+import app.entity.SortEntity;
 
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.utils.MyApplication;

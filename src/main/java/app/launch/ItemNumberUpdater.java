@@ -24,7 +24,7 @@ public final class ItemNumberUpdater implements Runnable {
             ImageUploadController2 imageUploadController = this.holder;
             if (i < imageUploadController.recyclerView.getAdapter().getItemCount()) {
                 RecyclerView recyclerView = imageUploadController.recyclerView;
-                TextView fileCount = ((AttachmentAdapter.AttachmentViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).fileCount;
+                TextView fileCount = ((AttachmentAdapter.AttachmentViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).fileCountText;
                 i++;
                 fileCount.setText("" + i);
             } else {

@@ -21,12 +21,12 @@ public final class ProductImageCallback extends BindingFactory {
     }
 
     @Override
-    public final void onItemsAdded(ArrayList<MediaFile> items) {
+    public final void onImagesSelected(ArrayList<MediaFile> items) {
         ImageUploadController2.addImages(parent, items);
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList<MediaFile> items) {
+    public final void onFilesSelected(ArrayList<MediaFile> items) {
         ImageUploadController2.addImages(parent, items);
     }
 }

@@ -17,18 +17,18 @@ public final class ProductStatsSource extends androidx.databinding.a_2 {
     public final int t() {
         // Each getter runs a fresh query, so a change to the stored row shows up on the next call.
         UploadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao();
-        return dao.getData("products").maxCount;
+        return dao.getData("products").count;
     }
 
     @Override
     public final double u() {
         UploadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao();
-        return dao.getData("products").maxSize;
+        return dao.getData("products").sizeInKb;
     }
 
     @Override
     public final String v() {
         UploadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).uploadSettingsDao();
-        return dao.getData("products").allowedFormats;
+        return dao.getData("products").formats;
     }
 }

@@ -20,7 +20,7 @@ public final class SearchClickListener implements View.OnClickListener {
             UiUtils.showToast(this.owner.activity, errorMessage);
             return;
         }
-        this.owner.listener.onSearch(this.owner.queryInput.getText().toString().trim());
+        this.owner.listener.onQuerySubmit(this.owner.queryInput.getText().toString().trim());
         UiUtils.hideKeyboard(this.owner.activity);
     }
 }

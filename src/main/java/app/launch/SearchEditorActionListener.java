@@ -7,9 +7,9 @@ import com.gartetia.android.R;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
-    public final SearchHost host;
+    public final SearchHelper host;
 
-    public SearchEditorActionListener(SearchHost searchHost) {
+    public SearchEditorActionListener(SearchHelper searchHost) {
         this.host = searchHost;
     }
 
@@ -19,16 +19,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Action code 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false so default
         // handling runs.
         if (actionCode == 3) {
-            SearchHost searchHost = this.host;
+            SearchHelper searchHost = this.host;
             // The length check uses the trimmed text, but onSearch receives the untrimmed text. A
             // short query only shows a toast and is still consumed.
-            if (searchHost.searchInput.getText().toString().trim().length() < 2) {
+            if (searchHost.queryInput.getText().toString().trim().length() < 2) {
                 String text = searchHost.activity.getString(R.string.searchCharLenghtErrorToast);
                 UiUtils.showToast(searchHost.activity, text);
                 return true;
             }
             else {
-                searchHost.listener.onSearch(searchHost.searchInput.getText().toString());
+                searchHost.listener.onQuerySubmit(searchHost.queryInput.getText().toString());
                 UiUtils.hideKeyboard(searchHost.activity);
             }
             return true;

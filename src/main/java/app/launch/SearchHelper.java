@@ -54,8 +54,8 @@ public final class SearchHelper {
         // Each listener is handed this helper. They are attached only after the initial visibility
         // is set.
         queryInput.addTextChangedListener(new SearchTextWatcher(this));
-        searchButton.setOnClickListener(new SearchButtonClickListener(this));
-        clearIcon.setOnClickListener(new ClearSearchClickListener(this));
+        searchButton.setOnClickListener(new SearchClickListener(this));
+        clearIcon.setOnClickListener(new ClearSearchClickListener2(this));
         queryInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchIcon.setOnClickListener(new SearchIconClickListener(this));
     }

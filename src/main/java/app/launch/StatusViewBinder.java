@@ -2,7 +2,7 @@ package app.launch;
 
 import android.view.View;
 
-import com.gartetia.android.model.FileAttachment;
+import com.gartetia.android.model.MediaFile;
 
 import app.ui.adapter.BaseBannersAdapter;
 import app.ui.adapter.UploadImageAdapter;
@@ -22,29 +22,29 @@ public final class StatusViewBinder extends BannerLayoutHelper {
     }
 
     /**
-     * The badge is shown only when holder.c() returns 0; other values leave its visibility as it
+     * The badge is shown only when holder.getAdapterPosition() is 0; other values leave its visibility as it
      * was.
      */
     public static void showStatusIcon(UploadImageAdapter.UploadImageViewHolder holder) {
-        if (holder.c() == 0) {
-            holder.primaryBadge.setVisibility(View.VISIBLE);
+        if (holder.getAdapterPosition() == 0) {
+            holder.coverTitle.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void showFileState(BaseBannersAdapter.BaseBannersViewHolder viewHolder, FileAttachment model) {
+    public void showFileState(BaseBannersAdapter.BaseBannersViewHolder viewHolder, MediaFile model) {
         super.showFileState(viewHolder, model);
         final UploadImageAdapter.UploadImageViewHolder holder = getHolder(viewHolder);
         if (holder != null) {
-            // model must be non-null. Without a uri the preview hides and the loading and
+            // model must be non-null. Without a local uri the preview hides and the loading and
             // placeholder views show instead.
-            if (model.uri != null) {
-                holder.previewImage.setVisibility(View.VISIBLE);
+            if (model.localUri != null) {
+                holder.imageView.setVisibility(View.VISIBLE);
             } else {
-                holder.previewImage.setVisibility(View.GONE);
-                holder.loadingView.setVisibility(View.VISIBLE);
-                holder.retryView.setVisibility(View.GONE);
-                holder.placeholderView.setVisibility(View.VISIBLE);
+                holder.imageView.setVisibility(View.GONE);
+                holder.cropAndDelete.setVisibility(View.VISIBLE);
+                holder.retryButton.setVisibility(View.GONE);
+                holder.uploadStartFrame.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -56,12 +56,12 @@ public final class StatusViewBinder extends BannerLayoutHelper {
         if (holder != null) {
 
             // The error state hides both the loading view and the badge.
-            holder.loadingView.setVisibility(View.GONE);
+            holder.cropAndDelete.setVisibility(View.GONE);
 
-            holder.primaryBadge.setVisibility(View.GONE);
+            holder.coverTitle.setVisibility(View.GONE);
 
-            if (holder.c() == 0) {
-                holder.primaryBadge.setVisibility(View.GONE);
+            if (holder.getAdapterPosition() == 0) {
+                holder.coverTitle.setVisibility(View.GONE);
             }
         }
     }
@@ -73,30 +73,30 @@ public final class StatusViewBinder extends BannerLayoutHelper {
         if (holder != null) {
             // The default state keeps the loading view visible, unlike the downloading and
             // completed states.
-            holder.loadingView.setVisibility(View.VISIBLE);
+            holder.cropAndDelete.setVisibility(View.VISIBLE);
             showStatusIcon(holder);
         }
     }
 
     @Override
-    public void resetState(BaseBannersAdapter.BaseBannersViewHolder viewHolder, FileAttachment model) {
+    public void resetState(BaseBannersAdapter.BaseBannersViewHolder viewHolder, MediaFile model) {
         super.resetState(viewHolder, model);
         UploadImageAdapter.UploadImageViewHolder holder = getHolder(viewHolder);
         if (holder != null) {
-            holder.loadingView.setVisibility(View.GONE);
+            holder.cropAndDelete.setVisibility(View.GONE);
             showStatusIcon(holder);
-            // showFileState runs last, so when model.uri is null it makes the loading view visible
+            // showFileState runs last, so when model.localUri is null it makes the loading view visible
             // again after the GONE above.
             showFileState(holder, model);
         }
     }
 
     @Override
-    public void showDownloading(BaseBannersAdapter.BaseBannersViewHolder viewHolder, FileAttachment model) {
+    public void showDownloading(BaseBannersAdapter.BaseBannersViewHolder viewHolder, MediaFile model) {
         super.showDownloading(viewHolder, model);
         UploadImageAdapter.UploadImageViewHolder holder = getHolder(viewHolder);
         if (holder != null) {
-            holder.loadingView.setVisibility(View.GONE);
+            holder.cropAndDelete.setVisibility(View.GONE);
             showStatusIcon(holder);
             // Progress text goes to the original viewHolder, taken from model.progress.
             setProgressText(viewHolder, model.progress);
@@ -108,7 +108,7 @@ public final class StatusViewBinder extends BannerLayoutHelper {
         super.showCompleted(viewHolder);
         UploadImageAdapter.UploadImageViewHolder holder = getHolder(viewHolder);
         if (holder != null) {
-            holder.loadingView.setVisibility(View.GONE);
+            holder.cropAndDelete.setVisibility(View.GONE);
             showStatusIcon(holder);
         }
     }

@@ -3,6 +3,8 @@ package app.launch;
 import accounting.ui.FilterCallback;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 public final class SubmitClickListener implements View.OnClickListener {
     public final FilterController owner;
 
@@ -16,6 +18,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         // The keyboard is hidden before reload. The listener must be a FilterCallback or the cast
         // throws.
         UiUtils.hideKeyboard(controller.activity);
-        ((FilterCallback) controller.listener).fragment.listController.reload();
+        ((FilterCallback) controller.listener).fragment.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

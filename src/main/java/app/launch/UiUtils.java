@@ -1792,6 +1792,13 @@ public final class UiUtils {
         enqueue(call, callback, host, finishOnError);
     }
 
+    /**
+     * The form the screens call: the outcome goes to an app.api.ApiCallback through ApiCallbackAdapter.
+     */
+    public static void request(Object host, app.api.ApiCallback callback, Call call, boolean finishOnError) {
+        enqueue(call, new app.api.ApiCallbackAdapter(callback), host, finishOnError);
+    }
+
     /** Cancels each call that was started. */
     @SuppressWarnings("rawtypes")
     public static void cancel(Call... calls) {

@@ -34,17 +34,17 @@ public final class AddOrEditCustomerCallback extends BaseCallback<ApiResponse<Cu
             // No main activity may be held, so the refresh is skipped in that case.
             if (mainActivity != null) mainActivity.refresh();
 
-            UiUtils.showToast(activity.hostActivity, MyApplication.appContext.getString(R.string.updateData));
-            UiUtils.setLoading(UiUtils.getRootView(activity.hostActivity), false);
+            UiUtils.showToast(activity.activity, MyApplication.appContext.getString(R.string.updateData));
+            UiUtils.setLoading(UiUtils.getRootView(activity.activity), false);
             // setResult comes before finish so the caller receives RESULT_OK along with an empty
             // intent.
             activity.setResult(Activity.RESULT_OK, new Intent());
-            activity.hostActivity.finish();
+            activity.activity.finish();
         } else {
-            UiUtils.showToast(activity.hostActivity, MyApplication.appContext.getString(R.string.updateData));
-            UiUtils.setLoading(UiUtils.getRootView(activity.hostActivity), false);
+            UiUtils.showToast(activity.activity, MyApplication.appContext.getString(R.string.updateData));
+            UiUtils.setLoading(UiUtils.getRootView(activity.activity), false);
             activity.setResult(Activity.RESULT_OK, new Intent());
-            activity.hostActivity.finish();
+            activity.activity.finish();
         }
     }
 
@@ -52,11 +52,11 @@ public final class AddOrEditCustomerCallback extends BaseCallback<ApiResponse<Cu
     public final void handleErrorBody(Call<ApiResponse<CustomerHolder>> call, Response<ApiResponse<CustomerHolder>> response) {
         super.handleErrorBody(call, response);
         // Error paths clear loading but keep the screen open so the form can be resubmitted.
-        UiUtils.setLoading(UiUtils.getRootView(activity.hostActivity), false);
+        UiUtils.setLoading(UiUtils.getRootView(activity.activity), false);
     }
 
     @Override
     public final void onErrorMessage(String message) {
-        UiUtils.setLoading(UiUtils.getRootView(activity.hostActivity), false);
+        UiUtils.setLoading(UiUtils.getRootView(activity.activity), false);
     }
 }

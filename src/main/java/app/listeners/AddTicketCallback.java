@@ -28,7 +28,7 @@ public final class AddTicketCallback implements ViewUtils.TicketActionListener {
     @Override
     public void onSubmit() {
         // The call is also stored in activity.createTicketCall before it is executed.
-        UiUtils.execute(activity.createTicketCall = ApiFactory.getApi()
+        UiUtils.execute(activity.pendingRequest = ApiFactory.getApi()
                         .createTicket(UiUtils.getText(activity.subjectInput),
                                 UiUtils.getText(activity.messageInput),
                                 activity.attachmentManager.getAttachments()),

@@ -18,6 +18,6 @@ public final class AddTicketRefreshTask extends RefreshableTask {
      */
     @Override
     public final void onRefresh() {
-        activity.ticketLoader.reload();
+        activity.formHelper.showPickerDialog();
     }
 }

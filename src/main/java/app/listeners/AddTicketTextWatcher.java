@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gartetia.android.activities.AddTicketActivity;
+import app.launch.ImageUploadController2;
 
 /**
  * Any edit of the watched text hides the message view and resets the attachment limit state.
@@ -32,9 +33,9 @@ public final class AddTicketTextWatcher implements TextWatcher {
         // The attachment container is used when present. With a null container the limit is
         // applied to the message input instead, with false in both cases.
         if (this.container != null) {
-            activity.attachmentManager.setMaxFileWithoutText(container, false);
+            ImageUploadController2.setErrorBackground(container, false);
         } else {
-            activity.attachmentManager.setMaxFileWithoutText(input, false);
+            ImageUploadController2.setErrorBackground(input, false);
         }
     }
 

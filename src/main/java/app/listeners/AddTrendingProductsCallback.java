@@ -27,28 +27,28 @@ public final class AddTrendingProductsCallback extends BaseCallback<ApiResponse>
     @Override
     public final void onSuccess(Response response) {
 
-        UiUtils.showToast(activity.hostActivity,
+        UiUtils.showToast(activity.activity,
 
                 UiUtils.getString(R.string.trendingProductsDataUpdated));
 
-        activity.hideLoading();
+        activity.hideLoadingView();
 
         // The result carries requestCode 32 with RESULT_OK. setResult runs before finish() so that
         // the result is delivered.
         Intent finishIntent = new Intent();
         finishIntent.putExtra("requestCode", 32);
-        activity.hostActivity.setResult(Activity.RESULT_OK, finishIntent);
+        activity.activity.setResult(Activity.RESULT_OK, finishIntent);
         activity.finish();
     }
 
     @Override
     public final void onErrorMessage(String errorMessage) {
-        activity.hideLoading();
+        activity.hideLoadingView();
     }
 
     @Override
     public final void handleErrorBody(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleErrorBody(call, response);
-        activity.hideLoading();
+        activity.hideLoadingView();
     }
 }

@@ -30,6 +30,14 @@ public final class BannerValidator implements UiUtils.ActionListener {
         }
     }
 
+    /**
+     * Checked after each edit of the link: a typed link that is not a web URL shows the link
+     * error, a blank or valid one hides it.
+     */
+    public final void validate(String link) {
+        activity.showLinkError(UiUtils.isNotBlank(link) && !validateLink(link));
+    }
+
     private boolean validateLink(String link) {
         // matches() requires the whole string to fit Android's WEB_URL pattern, not just a part of
         // it.

@@ -19,6 +19,11 @@ public final class CardToCardSwitchListener extends ToggleSwitchListener {
         this.activity = activity;
     }
 
+    /** Shows the stored offline state without the checks of a tap. */
+    public final void setOfflineEnabled(boolean enabled) {
+        setChecked(enabled);
+    }
+
     @Override
     public void onOff() {
         setChecked(false);

@@ -25,13 +25,13 @@ public final class CashPaymentCallback2 extends BaseCallback<ApiResponse<StoreHo
     @Override
     public final void onSuccess(Response response) {
         // On success the update is acknowledged, the toggle value is returned and the host closes.
-        UiUtils.showToast(activity.hostActivity, MyApplication.appContext.getString(R.string.updateData));
+        UiUtils.showToast(activity.activityRef, MyApplication.appContext.getString(R.string.updateData));
 
         Intent updateIntent = new Intent();
         // The result reports currentOnDelivery as "isActive" with RESULT_OK.
         updateIntent.putExtra("isActive", activity.currentOnDelivery);
         activity.setResult(Activity.RESULT_OK, updateIntent);
-        activity.hostActivity.finish();
+        activity.activityRef.finish();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ChooseProductsScrollListener extends RecyclerView.OnScrollLis
 
         // No new page is requested while one is loading, so repeated scroll events don't send
         // duplicate requests.
-        boolean loading = this.activity.loading;
+        boolean loading = this.activity.isLoading;
 
         if (loading) {
             return;

@@ -7,7 +7,7 @@ import app.launch.SearchHelper;
 /**
  * Every search event restarts the product list from offset 0 with the new term.
  */
-public final class ChooseProductsSearchListener implements SearchHelper.Listener {
+public final class ChooseProductsSearchListener implements SearchHelper.SearchListener {
 
     public final BaseChooseProductsActivity activity;
 
@@ -16,20 +16,20 @@ public final class ChooseProductsSearchListener implements SearchHelper.Listener
     }
 
     @Override
-    public final void onSearchChanged(String searchTerm) {
+    public final void onQueryChanged(String searchTerm) {
         this.activity.searchQuery = searchTerm;
         this.activity.loadProducts(0, false, true, true);
     }
 
     @Override
-    public final void onSearchCleared() {
+    public final void onSearchClick() {
         // Clearing sets an empty string rather than null, so the next load always gets a string.
         this.activity.searchQuery = "";
         this.activity.loadProducts(0, false, true, true);
     }
 
     @Override
-    public final void onSearchSubmitted(String searchTerm) {
+    public final void onQuerySubmit(String searchTerm) {
         this.activity.searchQuery = searchTerm;
         this.activity.loadProducts(0, false, true, true);
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.dto.PaymentUrl;
+import app.dto.CouponResult;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
 import app.network.BaseCallback;
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Answer of the licence payment request: opens the returned payment page in the browser. The
  * loading overlay is cleared on every outcome.
  */
-public final class CreateLicenseInvoiceCallback extends BaseCallback<ApiResponse<PaymentUrl>> {
+public final class CreateLicenseInvoiceCallback extends BaseCallback<ApiResponse<CouponResult>> {
     public final SubmitLicenceBuyActivity activity;
 
     public CreateLicenseInvoiceCallback(SubmitLicenceBuyActivity activity) {
@@ -24,12 +24,12 @@ public final class CreateLicenseInvoiceCallback extends BaseCallback<ApiResponse
     @Override
     public final void onSuccess(Response response) {
         UiUtils.toggleLoading(activity.getRootView(), false);
-        String url = ((ApiResponse<PaymentUrl>) response.body()).getResult().getUrl();
+        String url = ((ApiResponse<CouponResult>) response.body()).getResult().getUrl();
         UiUtils.openLink(activity, url);
     }
 
     @Override
-    public final void handleErrorBody(Call<ApiResponse<PaymentUrl>> call, Response<ApiResponse<PaymentUrl>> response) {
+    public final void handleErrorBody(Call<ApiResponse<CouponResult>> call, Response<ApiResponse<CouponResult>> response) {
         super.handleErrorBody(call, response);
         UiUtils.toggleLoading(activity.getRootView(), false);
     }

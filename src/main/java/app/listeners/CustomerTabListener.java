@@ -21,14 +21,14 @@ public final class CustomerTabListener implements TabLayout.OnTabSelectedListene
 	@Override
 	public final void onTabSelected(TabLayout.Tab tab) {
 		// Stored for every selected tab, before the invoices check runs.
-		activity.currentTabPosition = tab.getPosition();
+		activity.currentTab = tab.getPosition();
 		if (tab.getText().equals(UiUtils.getString(R.string.invoices))) {
 			if (tab.parent != null) {
 				int currentItem = tab.parent.getSelectedTabPosition();
 				// A selected position of -1 means no tab is selected. A reload needs the selected
 				// position to match this tab.
 				if ((currentItem != -1) && (currentItem == tab.getPosition())) {
-					activity.reloadInvoices();
+					activity.refreshFactorsFragments();
 				}
 			} else {
 				// A tab with no parent layout raises an error instead of being skipped.

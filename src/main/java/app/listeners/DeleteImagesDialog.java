@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dto.MediaParcel;
 import app.launch.ImageUploadController;
 import app.launch.BannerLayoutHelper;
+import app.launch.StatusViewBinder;
 import app.launch.ProgressFileRequestBody;
 import app.launch.UiUtils;
 import app.launch.UploadProgressListener;
@@ -79,7 +80,7 @@ public final class DeleteImagesDialog extends ImageUploadController {
 
     @Override
     public final BannerLayoutHelper getStatusPresenter() {
-        return new BannerLayoutHelper();
+        return new StatusViewBinder();
     }
 
     @Override

@@ -66,10 +66,10 @@ public final class EditShopPostCallback extends BaseCallback<ApiResponse<Shippin
             ac.setPriceEnabled(offer.getCarriageForward());
         }
         // Set even when no method came back, so the screen counts as loaded either way.
-        ac.loaded = true;
+        ac.dataLoaded = true;
         if (offer != null) {
             // The fetched method is kept as a copy, apart from the values shown in the fields.
-            ac.offer = (Offer) UiUtils.copyOffer(offer);
+            ac.shippingMethod = (Offer) UiUtils.copyOffer(offer);
         }
     }
 

@@ -6,7 +6,6 @@ import app.dto.LoginResult;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
-import app.validation.ValidationUtils;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.EnamadMetaTagSettingActivity;
 
@@ -23,29 +22,29 @@ public final class EnamadMetaTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Checks run in order: non-empty input, then hasChanges, then no update already in flight.
-        if (ValidationUtils.hasText(activity.metaTagInput)) {
+        if (UiUtils.hasText(activity.metaTagEdit.getText().toString())) {
             if (activity.hasChanges()) {
-                if (!activity.updating) {
-                    UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), true);
+                if (!activity.pending) {
+                    UiUtils.setProgress(UiUtils.getProgressView(activity.activity), true);
                     // updating is set before the call so repeated clicks send one request; the
                     // request callback clears it on every outcome.
-                    activity.updating = true;
+                    activity.pending = true;
 
                     Call<ApiResponse<LoginResult>> call =
-                            ApiFactory.getApi().updateEnamadMetaTag(activity.metaTagInput.getText().toString());
+                            ApiFactory.getApi().updateEnamadMetaTag(activity.metaTagEdit.getText().toString());
 
                     if (call != null) {
-                        UiUtils.execute(call, new EnamadMetaTagRequestCallback(activity), activity.activityRef, true);
+                        UiUtils.execute(call, new EnamadMetaTagRequestCallback(activity), activity.activity, true);
                     }
                 }
             } else {
                 String message = UiUtils.getString(R.string.no_changes_happens);
-                UiUtils.showMessage(activity.activityRef, message);
+                UiUtils.showMessage(activity.activity, message);
             }
         } else {
             String message = UiUtils.getString(R.string.insert_metatag);
             // Empty input shows the error on the input's error view and sends nothing.
-            ValidationUtils.showError(activity.metaTagInput, activity.errorView, message);
+            UiUtils.showError(activity.metaTagEdit, activity.errorText, message);
         }
     }
 }

@@ -24,34 +24,34 @@ public final class EnamadMetaTagRequestCallback extends BaseCallback<ApiResponse
     public void handleErrorBody(Call<ApiResponse<LoginResult>> call,
                                 Response<ApiResponse<LoginResult>> error) {
         super.handleErrorBody(call, error);
-        UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
-        // updating is cleared on every outcome so the click listener can send again.
-        activity.updating = false;
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activity), false);
+        // pending is cleared on every outcome so the click listener can send again.
+        activity.pending = false;
     }
 
     @Override
     public void onErrorMessage(String errorMessage) {
-        UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
-        activity.updating = false;
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activity), false);
+        activity.pending = false;
     }
 
     @Override
     public void onSuccess(Response response) {
-        UiUtils.setProgress(UiUtils.getProgressView(activity.activityRef), false);
-        activity.updating = false;
+        UiUtils.setProgress(UiUtils.getProgressView(activity.activity), false);
+        activity.pending = false;
         // With isEdit, requestCode 33 is returned and the screen closes; otherwise the Enamad
         // settings screen opens, marked as coming from the meta tag setting.
         if (activity.getIntent().getBooleanExtra("isEdit", false)) {
             Intent intent = new Intent();
             intent.putExtra("requestCode", 33);
-            activity.activityRef.setResult(Activity.RESULT_OK, intent);
+            activity.activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
-            Intent intent = new Intent(activity.activityRef, EnamadSettingActivity.class);
+            Intent intent = new Intent(activity.activity, EnamadSettingActivity.class);
             intent.putExtra("isFromMetaTagSetting", true);
-            activity.activityLauncher.startActivity(intent);
+            activity.receiver.launch(intent);
         }
         // The keyboard is hidden on both success paths.
-        UiUtils.hideKeyboard(activity.activityRef);
+        UiUtils.hideKeyboard(activity.activity);
     }
 }

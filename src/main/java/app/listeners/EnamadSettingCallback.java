@@ -27,35 +27,35 @@ public final class EnamadSettingCallback extends BaseCallback<ApiResponse<LoginR
      */
     @Override
     public final void onSuccess(Response response) {
-        UiUtils.showToast(activity.hostActivity,
+        UiUtils.showToast(activity.activity,
                 UiUtils.getString(R.string.request_registration));
 
-        UiUtils.setLoading(UiUtils.getLoadingView(activity.hostActivity), false);
-        activity.isSubmitting = false;
-        UiUtils.hideKeyboard(activity.hostActivity);
+        UiUtils.setLoading(UiUtils.getLoadingView(activity.activity), false);
+        activity.submitting = false;
+        UiUtils.hideKeyboard(activity.activity);
 
         // The result carries requestCode 33 with RESULT_OK and is set before finish() so that it
         // is delivered.
         Intent finishIntent = new Intent();
         finishIntent.putExtra("requestCode", 33);
 
-        activity.hostActivity.setResult(Activity.RESULT_OK, finishIntent);
+        activity.activity.setResult(Activity.RESULT_OK, finishIntent);
         activity.finish();
     }
 
     @Override
     public final void onErrorMessage(String errorMessage) {
-        UiUtils.setLoading(UiUtils.getLoadingView(activity.hostActivity), false);
+        UiUtils.setLoading(UiUtils.getLoadingView(activity.activity), false);
         // Both error paths reset isSubmitting, as the success path does.
-        activity.isSubmitting = false;
+        activity.submitting = false;
     }
 
     @Override
     public final void handleErrorBody(Call<ApiResponse<LoginResult>> call, Response<ApiResponse<LoginResult>> response) {
         super.handleErrorBody(call, response);
 
-        UiUtils.setLoading(UiUtils.getLoadingView(activity.hostActivity), false);
-        activity.isSubmitting = false;
+        UiUtils.setLoading(UiUtils.getLoadingView(activity.activity), false);
+        activity.submitting = false;
     }
 
 }

@@ -20,20 +20,20 @@ public final class EnamadSettingCallback2 implements StoreConfigLoader.Callback 
 
     @Override
     public void onSuccess(StoreConfig storeConfig) {
-        // The domain is read twice, so storeUrl and the visible text always hold the same value.
+        // The domain is read twice, so savedLink and the link field always hold the same value.
         // The store setting must be non-null here.
         UiUtils.setLoadingVisible(UiUtils.getLoadingView(activity.activity), false);
         activity.storeConfig = storeConfig;
-        activity.storeUrl = storeConfig.getStoreSetting().getDomain();
-        activity.storeUrlText.setText(storeConfig.getStoreSetting().getDomain());
+        activity.savedLink = storeConfig.getStoreSetting().getDomain();
+        activity.linkEdit.setText(storeConfig.getStoreSetting().getDomain());
         MetaTag metaTag = storeConfig.getStoreSetting().getMetaTag();
 
         // The meta tag is optional. When it is null, the title, description and keywords fields
         // keep whatever text they already had.
         if (metaTag != null) {
-            activity.titleText.setText(metaTag.getTitle());
-            activity.descriptionText.setText(metaTag.getDescription());
-            activity.keywordsText.setText(metaTag.getKeywords());
+            activity.metaTagTitleText.setText(metaTag.getTitle());
+            activity.metaTagDescriptionText.setText(metaTag.getDescription());
+            activity.metaTagText.setText(metaTag.getKeywords());
         }
     }
 

@@ -23,7 +23,7 @@ public final class EnamadSettingHandler extends ActivityLauncher
      * Shows the full-screen loader first; EnamadSettingCallback2 receives the store config result.
      */
     @Override
-    public final void onLoad()
+    public final void onResultW()
     {
         int requestCode = EnamadSettingActivity.NO_VALUE;
 
@@ -31,11 +31,11 @@ public final class EnamadSettingHandler extends ActivityLauncher
 
         EnamadSettingActivity activity = this.activity;
 
-        progress = UiUtils.getRootView(activity.activityRef);
+        progress = UiUtils.getRootView(activity.activity);
 
         UiUtils.showLoading(progress, true);
 
-        StoreConfigLoader.load(activity.activityRef,
+        StoreConfigLoader.load(activity.activity,
                 true, new EnamadSettingCallback2(activity));
     }
 }

@@ -14,7 +14,7 @@ public final class PrivacyAndAboutUsHandler extends ActivityLauncher {
     }
 
     @Override
-    public final void onBack() {
+    public final void onCancelled() {
         this.activity.self.finish();
     }
 }

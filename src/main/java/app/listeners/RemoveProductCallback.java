@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.callbacks.RequestListener;
+import app.api.ApiCallback;
 import app.launch.UiUtils;
 
 import com.gartetia.android.activities.BaseShowProductActivity;
 import com.gartetia.android.utils.MyApplication;
 
-public final class RemoveProductCallback implements RequestListener {
+public final class RemoveProductCallback implements ApiCallback<Object> {
     public final BaseShowProductActivity activity;
 
     public RemoveProductCallback(BaseShowProductActivity activity) {
@@ -19,7 +19,7 @@ public final class RemoveProductCallback implements RequestListener {
      */
     @Override
     public final void onSuccess(Object data) {
-        MyApplication.mainActivity.reload();
+        MyApplication.mainActivity.refreshProducts();
         activity.self.finish();
     }
 
@@ -29,7 +29,7 @@ public final class RemoveProductCallback implements RequestListener {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
         UiUtils.setLoading(activity.getRootView(), false);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.launch.UiUtils;
 import app.network.ApiFactory;
-import app.requests.ApiResponseCallback;
+import app.api.ApiCallbackAdapter;
 
 import com.gartetia.android.activities.BaseShowProductActivity;
 
@@ -20,7 +20,7 @@ public final class RemoveProductConfirm implements UiUtils.ConfirmDialogListener
         UiUtils.setLoading(activity.getRootView(), true);
         // productId is 0 when the intent lacks it, and the request is still sent with that value.
         int productId = activity.getIntent().getIntExtra("productId", 0);
-        UiUtils.callApi(ApiFactory.getApi().removeProduct(productId), new ApiResponseCallback(new RemoveProductCallback(activity)), activity.self, false);
+        UiUtils.callApi(ApiFactory.getApi().removeProduct(productId), new ApiCallbackAdapter(new RemoveProductCallback(activity)), activity.self, false);
     }
 
     @Override

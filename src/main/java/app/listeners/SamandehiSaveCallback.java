@@ -18,33 +18,33 @@ public final class SamandehiSaveCallback extends BaseCallback<ApiResponse<LoginR
     }
 
     /**
-     * isSaving is cleared on every outcome so the click listener can send again; only success
+     * hasPendingChanges is cleared on every outcome so the click listener can send again; only success
      * closes the screen.
      */
     @Override
     public final void onSuccess(Response response) {
         String message = UiUtils.getString(R.string.request_registration);
         SamandehiSettingActivity activity = this.activity;
-        UiUtils.showMessage(activity.activityContext, message);
-        UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), false);
-        activity.isSaving = false;
-        activity.activityContext.finish();
+        UiUtils.showMessage(activity.context, message);
+        UiUtils.setProgress(UiUtils.getProgressView(activity.context), false);
+        activity.hasPendingChanges = false;
+        activity.context.finish();
         // Applied right after finish so the transition affects this closing.
-        UiUtils.applyExitTransition(activity.activityContext);
+        UiUtils.applyExitTransition(activity.context);
     }
 
     @Override
     public final void onErrorMessage(String message) {
         SamandehiSettingActivity activity = this.activity;
-        UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), false);
-        activity.isSaving = false;
+        UiUtils.setProgress(UiUtils.getProgressView(activity.context), false);
+        activity.hasPendingChanges = false;
     }
 
     @Override
     public final void handleErrorBody(Call<ApiResponse<LoginResult>> apiCall, Response<ApiResponse<LoginResult>> response) {
         super.handleErrorBody(apiCall, response);
         SamandehiSettingActivity activity = this.activity;
-        UiUtils.setProgress(UiUtils.getProgressView(activity.activityContext), false);
-        activity.isSaving = false;
+        UiUtils.setProgress(UiUtils.getProgressView(activity.context), false);
+        activity.hasPendingChanges = false;
     }
 }

@@ -15,23 +15,23 @@ public final class SamandehiSettingCallback implements StoreConfigLoader.Callbac
     @Override
     public void onFailure() {
         // onFailure always closes the screen after hiding progress.
-        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.activityRef), false);
-        activity.activityRef.finish();
+        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.context), false);
+        activity.context.finish();
     }
 
     @Override
     public void onError(int code) {
-        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.activityRef), false);
+        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.context), false);
         // A 403 keeps the screen open; every other error code closes it.
         if (code != 403)
-            activity.activityRef.finish();
+            activity.context.finish();
     }
 
     @Override
     public void onSuccess(StoreConfig module) {
-        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.activityRef), false);
+        UiUtils.setProgressVisible(UiUtils.getProgressView(activity.context), false);
         // The loaded value is kept on the activity as well as shown in the input.
-        activity.samandehi = module.getStoreSetting().getSamandehi();
-        activity.samandehiInput.setText(activity.samandehi);
+        activity.originalLink = module.getStoreSetting().getSamandehi();
+        activity.linkInput.setText(activity.originalLink);
     }
 }

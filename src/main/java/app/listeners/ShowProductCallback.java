@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.callbacks.ResultCallback;
+import app.api.ApiCallback;
 import app.dto.ProductOptions;
 import app.launch.UiUtils;
 import com.gartetia.android.activities.BaseShowProductActivity;
-import com.gartetia.android.model.SalesLink;
+import com.gartetia.android.model.HelpSection;
 
-public final class ShowProductCallback implements ResultCallback {
+public final class ShowProductCallback implements ApiCallback<Object> {
 
 	public final BaseShowProductActivity activity;
 
@@ -35,9 +35,9 @@ public final class ShowProductCallback implements ResultCallback {
 		// has no sales link.
 		if (result != null) {
 			activity.bindProduct(result.getProduct());
-			SalesLink salesLink = result.getProduct().getSalesLink();
+			HelpSection salesLink = result.getProduct().getWebsiteLink();
 			if (salesLink != null) {
-				activity.salesLinkInfo = salesLink.getLink();
+				activity.salesLinkInfo = salesLink.getFaq();
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.handlers.ProductDetailCallback;
+import app.api.ApiCallbackAdapter;
 import app.launch.ActivityLauncher;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -19,7 +19,7 @@ public final class ShowProductIntentCallback extends ActivityLauncher {
 	}
 
 	@Override
-	public final void onProductEdited(Intent intent) {
+	public final void onResultS(Intent intent) {
 		Product product = intent.getParcelableExtra("product");
 		boolean isProductImagesUpdated = intent.getBooleanExtra("isProductImagesUpdated", false);
 
@@ -28,7 +28,7 @@ public final class ShowProductIntentCallback extends ActivityLauncher {
 		} else if (isProductImagesUpdated) {
 			UiUtils.toggleProgress(activity.getRootView(), true);
 			// The product id falls back to 0 when the launching intent lacks "productId".
-			UiUtils.enqueue(ApiFactory.getApi().showProduct(activity.getIntent().getIntExtra("productId", 0)), new ProductDetailCallback(new ShowProductCallback(activity)), activity.self, true);
+			UiUtils.enqueue(ApiFactory.getApi().showProduct(activity.getIntent().getIntExtra("productId", 0)), new ApiCallbackAdapter(new ShowProductCallback(activity)), activity.self, true);
 		}
 	}
 }

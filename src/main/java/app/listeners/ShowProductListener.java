@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.ui.adapter.ProductDetailAdapter;
+import app.ui.adapter.ProductImageAdapter2;
 import com.gartetia.android.activities.BaseShowProductActivity;
 
 /**
  * Connects the product screen to ProductDetailAdapter. No adapter callback is overridden here.
  */
-public final class ShowProductListener implements ProductDetailAdapter.Listener {
+public final class ShowProductListener implements ProductImageAdapter2.ProductImageListener {
 
 	public final BaseShowProductActivity activity;
 

@@ -34,7 +34,7 @@ public final class StoreOptionCallback implements UiUtils.ActionListener
         // of them do.
         allItemsHaveValues = false;
 
-        Iterator<AttributeType> iterator = activity.adapter.items.iterator();
+        Iterator<AttributeType> iterator = activity.adapter.options.iterator();
 
         while (iterator.hasNext())
         {
@@ -58,7 +58,7 @@ public final class StoreOptionCallback implements UiUtils.ActionListener
             Long currentDiscount;
             long postageTypeId;
 
-            StoreOptionListCallback2 callback;
+            StoreOptionListCallback callback;
 
             activityRef = activity.activityRef;
 
@@ -71,7 +71,7 @@ public final class StoreOptionCallback implements UiUtils.ActionListener
 
             postageTypeId = activity.lastLoadTime;
 
-            callback = new StoreOptionListCallback2(activity);
+            callback = new StoreOptionListCallback(activity);
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("isService", isService);

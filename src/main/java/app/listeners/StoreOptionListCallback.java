@@ -1,12 +1,11 @@
 package app.listeners;
 
 import com.gartetia.android.activities.StoreOptionListActivity;
-import app.callbacks.StoreOptionListener;
 
 /**
  * Holds the activity reference. It defines no methods of its own.
  */
-public final class StoreOptionListCallback implements StoreOptionListener {
+public final class StoreOptionListCallback implements PriceValuesListener {
     public final StoreOptionListActivity activity;
 
     public StoreOptionListCallback(StoreOptionListActivity activity) {

@@ -15,7 +15,7 @@ public final class StoreOptionListListener implements RefreshListener {
     @Override
     public final void onRefresh() {
         // A refresh hands off entirely to the adapter's reload.
-        activity.adapter.reload();
+        activity.adapter.notifyDataSetChanged();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.gartetia.android.activities.StoreOptionListActivity;
-import com.gartetia.android.app.adapters.StoreOptionAdapter;
+import app.ui.adapter.StoreOptionAdapter3;
 import app.dto.StoreOptions;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
@@ -32,20 +32,20 @@ public final class StoreOptionListSubscriber extends BaseCallback<ApiResponse<St
         // entries.
         options.clear();
         UiUtils.addItems(this.activity.adapter, options, attributeTypes);
-        StoreOptionAdapter adapter = this.activity.adapter;
+        StoreOptionAdapter3 adapter = this.activity.adapter;
         // The used-ids extra is optional. When it is absent, no item is flagged and the adapter is
         // not refreshed a second time.
         ArrayList<Integer> usedIds = this.activity.getIntent().getIntegerArrayListExtra("usedStoreOptionValueIds");
         // Mark the option values that are already in use
         if (usedIds != null) {
-            // This walks adapter.items rather than the response list and checks every id for every
+            // This walks adapter.options rather than the response list and checks every id for every
             // item. The flag is only ever set to true, never cleared.
-            Iterator<AttributeType> iterator = adapter.items.iterator();
+            Iterator<AttributeType> iterator = adapter.options.iterator();
             while (iterator.hasNext()) {
-                for (OptionItem item : iterator.next().getItems()) {
+                for (OptionItem item : iterator.next().getStoreOptionValues()) {
                     for (Integer id : usedIds) {
-                        if (item.getId() == id.intValue()) {
-                            item.used = true;
+                        if (item.getItemId() == id.intValue()) {
+                            item.selected = true;
                         }
                     }
                 }

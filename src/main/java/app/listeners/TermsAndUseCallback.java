@@ -25,7 +25,7 @@ public final class TermsAndUseCallback extends BaseCallback<ApiResponse<MessageH
         int defaultValue = TermsAndUseActivity.defaultValue;
         TermsAndUseActivity activity = this.activity;
         String text = holder.getMessage();
-        UiUtils.setContentText(activity.contentView, text);
+        UiUtils.setContentText(activity.contentText, text);
         // Loading is hidden only after the text is set.
         UiUtils.setLoading(UiUtils.getProgressView(activity.activityContext), false);
     }

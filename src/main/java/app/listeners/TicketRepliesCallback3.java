@@ -25,7 +25,7 @@ public final class TicketRepliesCallback3 implements AttachmentAdapter.Listener 
     public void onRemoveClicked(int position) {
         final AttachmentManager manager = activity.attachmentManager;
         // When the manager is not editable, remove clicks are ignored.
-        if (manager.editable) {
+        if (manager.finished) {
             final ArrayList<MediaFile> mediaFiles = manager.attachments;
             final RecyclerView recycler = manager.recyclerView;
             RecyclerView.Adapter adapter = recycler.getAdapter();

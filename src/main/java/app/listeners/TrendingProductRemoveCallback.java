@@ -25,11 +25,11 @@ public final class TrendingProductRemoveCallback extends BaseCallback<ApiRespons
 	@Override
 	public final void handleErrorBody(Call<ApiResponse> apiCall, retrofit2.Response<ApiResponse> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
-		UiUtils.toggleLoading(activity.loadingView, false);
+		UiUtils.toggleLoading(activity.rootView, false);
 	}
 
 	@Override public final void onErrorMessage(String message) {
-		UiUtils.toggleLoading(activity.loadingView, false);
+		UiUtils.toggleLoading(activity.rootView, false);
 	}
 
 	@Override
@@ -41,11 +41,11 @@ public final class TrendingProductRemoveCallback extends BaseCallback<ApiRespons
 		activity.adapter.notifyItemRangeChanged(position, activity.products.size());
 
 		if (activity.products.isEmpty()) {
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 		} else {
-			activity.emptyView.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.GONE);
 		}
 
-		UiUtils.toggleLoading(activity.loadingView, false);
+		UiUtils.toggleLoading(activity.rootView, false);
 	}
 }

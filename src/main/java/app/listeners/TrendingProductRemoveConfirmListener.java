@@ -22,10 +22,10 @@ public final class TrendingProductRemoveConfirmListener implements UiUtils.Confi
 
 	@Override
 	public final void onConfirm() {
-		UiUtils.toggleLoading(activity.loadingView, true);
+		UiUtils.toggleLoading(activity.rootView, true);
 		// position is passed along so the success callback removes that exact row without
 		// searching the list.
-		UiUtils.enqueue(ApiFactory.getApi().removeTrendingProduct(product.getId()), new TrendingProductRemoveCallback(activity, position), activity.self, false);
+		UiUtils.enqueue(ApiFactory.getApi().removeTrendingProduct(product.getId()), new TrendingProductRemoveCallback(activity, position), activity.activity, false);
 	}
 
 	@Override public final void onCancel() {}

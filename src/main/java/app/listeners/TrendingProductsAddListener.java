@@ -17,8 +17,8 @@ public final class TrendingProductsAddListener implements UiUtils.AddTrendingLis
     @Override
     public final void onAddProductClick() {
         TrendingProductsActivity activity = this.activity;
-        TrendingProductsActivity self = activity.self;
-        ActivityLauncher launcher = activity.launcher;
+        TrendingProductsActivity self = activity.activity;
+        ActivityLauncher launcher = activity.trendingHelper;
         // Opened through the activity's launcher rather than startActivity.
         Intent intent = new Intent(self, AddTrendingProductsActivity.class);
         // Tags the launch with the source value "trendingProduct".

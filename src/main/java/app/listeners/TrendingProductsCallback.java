@@ -24,11 +24,11 @@ public final class TrendingProductsCallback extends BaseCallback<ApiResponse<Pro
 	public final void handleErrorBody(Call<ApiResponse<ProductsPage>> apiCall, retrofit2.Response<ApiResponse<ProductsPage>> apiResponse) {
 		super.handleErrorBody(apiCall, apiResponse);
 		// Both error paths stop the progress indicator so it doesn't spin after a failed load.
-		UiUtils.toggleProgress(activity.loadingView, false);
+		UiUtils.toggleProgress(activity.rootView, false);
 	}
 
 	@Override public final void onErrorMessage(String message) {
-		UiUtils.toggleProgress(activity.loadingView, false);
+		UiUtils.toggleProgress(activity.rootView, false);
 	}
 
 	@Override
@@ -41,11 +41,11 @@ public final class TrendingProductsCallback extends BaseCallback<ApiResponse<Pro
 
 		// The empty view follows the merged list, so an empty response shows it.
 		if (activity.products.isEmpty()) {
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 		} else {
-			activity.emptyView.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.GONE);
 		}
 
-		UiUtils.toggleProgress(activity.loadingView, false);
+		UiUtils.toggleProgress(activity.rootView, false);
 	}
 }

@@ -29,9 +29,9 @@ public final class TrendingProductsItemListener implements ProductAdapter.Produc
     @Override
     public final void onDeleteClick(Product product, int position) {
         TrendingProductsActivity host = this.activity;
-        TrendingProductsActivity activity = host.self;
+        TrendingProductsActivity activity = host.activity;
 
-        String productName = product.getName();
+        String productName = product.getTitle();
         // For example, the name "Tea" gives the isProduct text, then "(Tea)", then the
         // removeFromTrendingList text.
         String dialogTitle = UiUtils.getString(R.string.isProduct) + " (" + productName + ") "

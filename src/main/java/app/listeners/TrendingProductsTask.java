@@ -21,8 +21,8 @@ public final class TrendingProductsTask extends ActivityLauncher {
      * off.
      */
     @Override
-    public final void loadData() {
-        UiUtils.setListLoading(activity.loadingView, true);
-        UiUtils.callApi(ApiFactory.getApi().getTrendingProducts(), new TrendingProductsCallback(activity), activity.container, false);
+    public final void onResultU() {
+        UiUtils.setListLoading(activity.rootView, true);
+        UiUtils.callApi(ApiFactory.getApi().getTrendingProducts(), new TrendingProductsCallback(activity), activity.activity, false);
     }
 }

@@ -15,7 +15,7 @@ public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         // Swipe-to-refresh reloads the page through the activity.
-        int requestCode = WebViewActivity.DEFAULT_ID;
-        activity.reload();
+        int requestCode = WebViewActivity.REQUEST_NONE;
+        activity.webView.reload();
     }
 }

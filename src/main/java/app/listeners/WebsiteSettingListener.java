@@ -26,7 +26,7 @@ public final class WebsiteSettingListener implements PaymentDetailDialog.Listene
     @Override
     public void onConfirm() {
         WebsiteSettingActivity ac = activity;
-        Intent intent = new Intent(ac.self, WebsiteDomainActivity.class);
-        ac.domainLauncher.launch(intent);
+        Intent intent = new Intent(ac.activity, WebsiteDomainActivity.class);
+        ac.navigator.launch(intent);
     }
 }

@@ -14,7 +14,7 @@ import com.gartetia.android.model.TextStyle;
 import java.util.Objects;
 
 import app.launch.UiUtils;
-import app.pair.ValuePair;
+import androidx.core.util.Pair;
 
 /**
  * Kind 0 acts as a pair of {@link #spannable} and {@link #source};
@@ -88,9 +88,9 @@ public final class SpanPair {
         // Other kinds use identity.
         switch (kind) {
             case 0:
-                if (!(o instanceof ValuePair))
+                if (!(o instanceof Pair))
                     return false;
-                ValuePair pair = (ValuePair) o;
+                Pair<?, ?> pair = (Pair<?, ?>) o;
                 return Objects.equals(pair.first, spannable) && Objects.equals(pair.second, source);
             default:
                 return super.equals(o);

@@ -1,6 +1,6 @@
 package app.util2;
 
-public final class MemoHashMap<K, V> extends androidx.collection.ArrayMap<K, V> {
+public final class MemoHashMap<K, V> extends p.b_2<K, V> {
     public int cachedHash;
 
     @Override
@@ -17,21 +17,21 @@ public final class MemoHashMap<K, V> extends androidx.collection.ArrayMap<K, V> 
     }
 
     @Override
-    public void putAll(androidx.collection.SimpleArrayMap<? extends K, ? extends V> from) {
+    public void j(p.b_2 from) {
         cachedHash = 0;
-        super.putAll(from);
+        super.j(from);
     }
 
     @Override
-    public V removeAt(int index) {
+    public V k(int index) {
         cachedHash = 0;
-        return super.removeAt(index);
+        return super.k(index);
     }
 
     @Override
-    public V setValueAt(int index, V value) {
+    public V l(int index, V value) {
         cachedHash = 0;
-        return super.setValueAt(index, value);
+        return super.l(index, value);
     }
 
     @Override

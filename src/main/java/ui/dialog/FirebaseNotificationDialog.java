@@ -128,7 +128,7 @@ public final class FirebaseNotificationDialog extends BaseDialog implements View
             // takes no space.
             if (UiUtils.isNotEmpty(imgUrl)) {
                 statusImage.setVisibility(View.VISIBLE);
-                int squareSize = UiUtils.dpToPx(dialog, 160f);
+                int squareSize = UiUtils.dpToPx(dialog, 160);
                 statusImage.setLayoutParams(new LinearLayout.LayoutParams(squareSize, squareSize));
                 ImageLoader.loadImage(dialog, imgUrl, statusImage, null);
             } else {

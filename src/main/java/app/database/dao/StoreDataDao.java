@@ -13,4 +13,8 @@ public interface StoreDataDao {
     void insert(StoreNecessaryData storeData);
 
     void updateNavbarStatus(String settingStatus);
+
+    default void saveNavbarSettingStatus(String settingStatus) {
+        updateNavbarStatus(settingStatus);
+    }
 }

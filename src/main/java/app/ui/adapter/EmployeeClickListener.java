@@ -29,8 +29,8 @@ public final class EmployeeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // adapter.listener must be an EmployeesListener, or this cast throws on click.
         EmployeesActivity activity = ((EmployeesListener) adapter.listener).activity;
-        Context context = activity.context;
-        ActivityLauncher launcher = activity.launcher;
+        Context context = activity.activity;
+        ActivityLauncher launcher = activity.employeesTask;
         Intent intent = new Intent(context, ProfileActivity.class);
         // ProfileActivity has to read the employee under this same "employee" key.
         intent.putExtra("employee", employee);

@@ -80,4 +80,18 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             LinearLayout li_parent = itemView.findViewById(R.id.li_parent);
         }
     }
+
+    /**
+     * Row holder of FilterChildAdapter, on the same item_factor_child_filter layout.
+     */
+    public static class FilterHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final CheckBox checkBox;
+
+        public FilterHolder(View itemView) {
+            super(itemView);
+            checkBox = itemView.findViewById(R.id.img_selected);
+            titleView = itemView.findViewById(R.id.txt_title);
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import accounting.ui.FilterListCallback;
+import accounting.ui.FilterCallback;
 import accounting.ui.FilterListFragment;
 import app.launch.FilterAdapterListener;
 import app.launch.FilterModel;
@@ -32,9 +32,9 @@ public final class FilterRemoveListener implements View.OnClickListener {
         FilteredFieldsAdapter.FilterCallback callback = adapter.callback;
         ArrayList<SelectionResult> items = adapter.items;
 
-        // The item is read before selectedFilters loses this position.
+        // The item is read before filters loses this position.
         SelectionResult m = items.get(position);
-        FilterListFragment fragment = ((FilterListCallback) ((FilterAdapterListener) callback).owner.listener).fragment;
+        FilterListFragment fragment = ((FilterCallback) ((FilterAdapterListener) callback).owner.listener).fragment;
         FilterModel filterModel = fragment.filterModel;
 
         for (int i = 0; i < filterModel.groups.size(); i++) {
@@ -65,11 +65,11 @@ public final class FilterRemoveListener implements View.OnClickListener {
         }
 
         // Removed by index, so the chips must still be in the order they had when bound.
-        fragment.filterController.selectedFilters.remove(position);
+        fragment.filterController.filters.remove(position);
         fragment.filterController.adapter.notifyDataSetChanged();
 
         // The filter bar is hidden once no filters remain.
-        if (fragment.filterController.selectedFilters.size() == 0) {
+        if (fragment.filterController.filters.size() == 0) {
             fragment.setFilterVisible(false);
         }
 

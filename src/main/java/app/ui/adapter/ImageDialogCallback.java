@@ -8,10 +8,10 @@ import app.launch.ImageLoader;
  */
 public final class ImageDialogCallback implements ImageLoader.ImageLoadCallback {
 
-    public final ImageUploadDialog owner;
-    public final ImageUploadDialog.ImageUploadHolder holder;
+    public final ImageSliderAdapter owner;
+    public final ImageSliderAdapter.SliderViewHolder holder;
 
-    public ImageDialogCallback(ImageUploadDialog.ImageUploadHolder holder, ImageUploadDialog owner) {
+    public ImageDialogCallback(ImageSliderAdapter.SliderViewHolder holder, ImageSliderAdapter owner) {
         this.owner = owner;
         this.holder = holder;
     }

@@ -39,7 +39,8 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
 
     @Override
     public void onBindViewHolder(SliderViewHolder viewHolder, int position) {
-        ImageLoader.loadImage(context, images.get(position).getUrl(), viewHolder.imageView, null);
+        setLoading(viewHolder, true);
+        ImageLoader.loadImage(context, images.get(position).getUrl(), viewHolder.imageView, new ImagePickCallback(viewHolder, this));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.invoice.InvoiceItem;
+import app.entity.InvoiceItem;
 
 /**
  * Forwards a tap to the adapter's listener with the item captured at bind time.

@@ -29,7 +29,7 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
         adapter.notifyItemRangeChanged(position, adapter.options.size());
 
         adapter.options.size();
-        ((SelectedOptionsHandler) adapter.listener).host.refresh();
+        ((OptionValueListener) adapter.listener).adapter.notifyDataSetChanged();
     }
 
 }

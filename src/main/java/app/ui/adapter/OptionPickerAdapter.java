@@ -84,4 +84,8 @@ public final class OptionPickerAdapter extends RecyclerView.Adapter {
             checkBox = view.findViewById(R.id.cb_value);
         }
     }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -8,7 +8,7 @@ import com.gartetia.android.activities.CardToCardActivity;
 import com.gartetia.android.activities.CashPaymentActivity;
 import com.gartetia.android.activities.OnlinePaymentActivity;
 import com.gartetia.android.activities.PaymentMethodActivity;
-import com.gartetia.android.model.PaymentDetail;
+import com.gartetia.android.model.Popup;
 import com.gartetia.android.model.PaymentMethod;
 
 import app.listeners.PaymentMethodConfirmListener;
@@ -33,7 +33,7 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
         // entry flag the adapter shows as state text.
         if (paymentMethod.isEnabled()) {
             PaymentMethodAdapter.PaymentMethodAdapterListener listener = adapter.listener;
-            holder.c();
+            holder.getAdapterPosition();
             PaymentMethodActivity activity = ((PaymentMethodListener) listener).activity;
             // Without a payment detail, a screen opens. With one, a detail dialog opens instead.
             if (paymentMethod.getPaymentDetail() == null) {
@@ -59,7 +59,7 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
                         break;
                 }
             } else {
-                PaymentDetail paymentDetail = paymentMethod.getPaymentDetail();
+                Popup paymentDetail = paymentMethod.getPaymentDetail();
                 // The confirm listener is bound to this same activity.
                 new PaymentDetailDialog(activity.context, paymentDetail, new PaymentMethodConfirmListener(activity)).show();
             }

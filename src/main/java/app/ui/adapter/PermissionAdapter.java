@@ -58,7 +58,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
         // check type
         if (mode.equals("selectedPermissions")) {
             // set icon
-            String thumbIcon = permission.icon.getThumb250Url();
+            String thumbIcon = permission.iconMedia.getThumb250Url();
             // In this mode the permission's icon must be non-null, because its thumbnail URL is
             // read directly.
             ImageLoader.loadImage(context, thumbIcon, viewHolder.icon, null);

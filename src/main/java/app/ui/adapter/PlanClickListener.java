@@ -20,6 +20,6 @@ public final class PlanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((PriceItemClickListener) adapter.listener).sheet.priceView.setText(String.valueOf(summary.getPrice()));
+        ((PriceItemClickListener) adapter.listener).sheet.priceInput.setText(String.valueOf(summary.getPrice()));
     }
 }

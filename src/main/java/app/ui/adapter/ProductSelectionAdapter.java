@@ -80,6 +80,12 @@ public final class ProductSelectionAdapter extends RecyclerView.Adapter<Recycler
     public interface FilterListener {
     }
 
+    /**
+     * The city sheet's name for FilterListener (OptionCallback implements it).
+     */
+    public interface SelectionListener extends FilterListener {
+    }
+
 
     public final class ProductSelectionViewHolder extends RecyclerView.ViewHolder {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Key/value statistic rows stacked into one card. Only the first row has rounded top corners.
  */
-public final class StatisticsAdapter extends RecyclerView.Adapter {
+public class StatisticsAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<ActivityStat> items;
     public final FragmentActivity context;

@@ -38,11 +38,11 @@ public final class StoreOptionAdapter extends RecyclerView.Adapter<StoreOptionAd
     public final String optionType;
 
     /**
-     * The listener must be a SelectedOptionsHandler, because ItemRemoveClickListener casts it back
+     * The listener must be an OptionValueListener, because ItemRemoveClickListener casts it back
      * to reach the host.
      */
     public StoreOptionAdapter(FragmentActivity activity, String optionType, ArrayList<OptionItem> options,
-                              SelectedOptionsHandler listener) {
+                              OptionValueListener listener) {
 
         this.activity = activity;
         this.options = options;

@@ -73,7 +73,7 @@ public final class StoreOptionAdapter3 extends RecyclerView.Adapter {
         h.title.setText(option.getPluralTitle());
         // A fresh grid adapter and layout manager are built on every bind, so the inner list is
         // fully rebuilt each time the row is rebound.
-        OptionGridAdapter adapter = new OptionGridAdapter(context, option.getInputType(), option.getEnabledOptionValues(), new OptionValueListener(this));
+        StoreOptionAdapter adapter = new StoreOptionAdapter(context, option.getInputType(), option.getEnabledOptionValues(), new OptionValueListener(this));
         h.valuesList.setLayoutManager(new GridLayoutManager(context, 2));
         h.valuesList.setAdapter(adapter);
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists invoice products in show_stuff_item rows. The content and the actions are bound by
  * separate helpers.
  */
-public final class StuffAdapter extends RecyclerView.Adapter {
+public class StuffAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<InvoiceProduct> items;
     public final Context context;

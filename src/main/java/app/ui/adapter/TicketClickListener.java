@@ -26,7 +26,7 @@ public final class TicketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The adapter's listener must be a TicketAttachmentListener, or this cast throws.
-        TicketActivity activity = ((TicketAttachmentListener) adapter.listener).host.activity;
+        TicketActivity activity = ((TicketAttachmentListener) adapter.listener).activity;
         // Clicks are ignored once the host activity is no longer alive.
         if (!UiUtils.isAlive(activity)) return;
         if (ticket != null) {

@@ -20,8 +20,10 @@ import java.util.ArrayList;
 
 import app.database.dao.ImageSettingDao;
 import app.launch.BannerLayoutHelper;
+import app.launch.StatusViewBinder;
 import app.launch.UiUtils;
 import app.launch.BannerLayoutHelper;
+import app.launch.StatusViewBinder;
 import app.listeners.UploadProductImagesListener;
 
 /**
@@ -75,7 +77,7 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
     @Override
     public final BannerLayoutHelper getActionHandler() {
         // create uploader
-        return new BannerLayoutHelper();
+        return new StatusViewBinder();
     }
 
 
@@ -113,7 +115,7 @@ public final class UploadImageAdapter extends BaseBannersAdapter {
         if (mediaFile.cancelled) {
 
             // create uploader
-            BannerLayoutHelper uploader = new BannerLayoutHelper();
+            StatusViewBinder uploader = new StatusViewBinder();
 
             // create message
             String message = UiUtils.getString(R.string.image_width_have_to_more_than);

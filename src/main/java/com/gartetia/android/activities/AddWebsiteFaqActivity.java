@@ -40,6 +40,13 @@ public class AddWebsiteFaqActivity extends AppCompatActivity implements View.OnC
         return (Faq) getIntent().getParcelableExtra("faq");
     }
 
+    public final Faq getFaqItem() {
+        return getEditedFaq();
+    }
+
+    /** This screen, under the names the delete callbacks use. */
+    public AddWebsiteFaqActivity hostActivity, activity;
+
     /**
      * In edit mode, compares the normalized answer and then the question with the original. In
      * create mode, any non-blank field counts as a change.
@@ -72,6 +79,7 @@ public class AddWebsiteFaqActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_website_faq);
         host = this;
+        hostActivity = activity = host;
         deleteButton = findViewById(R.id.li_delete_faq);
         questionInput = findViewById(R.id.edt_question);
         answerInput = findViewById(R.id.edt_answer);

@@ -54,7 +54,7 @@ public class AppVersionChangeLogsActivity extends AppCompatActivity {
         adapter = new ChangeLogAdapter(activity, changeLogs);
         UiUtils.setLinearLayout(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new ChangeLogScrollListener(this));
+        recyclerView.addOnScrollListener(new ChangeLogScrollListener(this));
 
         // Page 0 replaces whatever is listed and shows the full-screen loader.
         loadChangeLogs(0, true, true);

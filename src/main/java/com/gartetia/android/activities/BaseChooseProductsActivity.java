@@ -211,7 +211,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
         UiUtils.setOverlayLoading(loadingView, false);
     }
 
-    public void onProductsConfirmed() {}
+    public void onRefresh() {}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

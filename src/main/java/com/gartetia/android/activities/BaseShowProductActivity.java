@@ -31,21 +31,21 @@ import app.network.ApiFactory;
 import app.launch.DialogUtils;
 import app.launch.IntentLauncher;
 import app.launch.ImageLoader;
-import app.launch.ProductLinkDialogCallback;
+import app.launch.ShowProductCallback;
 import app.launch.UiUtils;
-import app.ui.adapter.DateConverter;
-import app.ui.adapter.CategoryAdapter;
+import app.ui.adapter.ProductImageAdapter2;
+import app.ui.adapter.ProductCategoryAdapter;
 import ui.dialog.PaymentDetailDialog;
 
 import app.listeners.ProductDescriptionToggleListener;
 import app.listeners.ShowProductListener;
 import app.listeners.ShowProductIntentCallback;
-import callbacks.ShowProductCallback;
+
 import app.listeners.RemoveProductConfirm;
 
 import java.util.ArrayList;
 
-import app.request.ResponseHandler;
+import app.api.ApiCallbackAdapter;
 
 /**
  * Base product detail screen. Subclasses give the layout through getLayoutId, and that layout must
@@ -76,10 +76,10 @@ public class BaseShowProductActivity
     public LinearLayout showAllDescLayout;
     public ImageView showAllDescIcon;
     public TextView productNameView;
-    public DateConverter imagesAdapter;
+    public ProductImageAdapter2 imagesAdapter;
     public LinearLayout imagesLayout;
     public TextView noCategoryView;
-    public CategoryAdapter categoriesAdapter;
+    public ProductCategoryAdapter categoriesAdapter;
     public FrameLayout salesLinkButton;
     public TextView salesLinkView;
     public TextView copySalesLinkView;
@@ -165,14 +165,14 @@ public class BaseShowProductActivity
         bindViews();
         UiUtils.showPageLoading(getRootView(), true);
         // A missing "productId" extra falls back to 0, and that id is requested as is.
-        UiUtils.callApi(ApiFactory.getApi().showProduct(getIntent().getIntExtra("productId", DEFAULT_ID)), new ResponseHandler(new ShowProductCallback(this)), self, true);
-        categoriesAdapter = new CategoryAdapter(modelList);
+        UiUtils.callApi(ApiFactory.getApi().showProduct(getIntent().getIntExtra("productId", DEFAULT_ID)), new ApiCallbackAdapter(new app.listeners.ShowProductCallback(this)), self, true);
+        categoriesAdapter = new ProductCategoryAdapter(modelList);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(self);
         categoriesRecycler.setLayoutManager(flexboxLayoutManager);
         categoriesRecycler.setAdapter(categoriesAdapter);
         navigator = new ShowProductIntentCallback(this, self);
-        imagesAdapter = new DateConverter(imageList, self, new ShowProductListener(this));
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        imagesAdapter = new ProductImageAdapter2(imageList, self, new ShowProductListener(this));
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         imagesRecycler.setLayoutManager(layoutManager);
         imagesRecycler.setAdapter(imagesAdapter);
 
@@ -180,7 +180,7 @@ public class BaseShowProductActivity
         // refresh spinner.
         refreshLayout.setOnRefreshListener(() ->
                 UiUtils.callApi(ApiFactory.getApi().showProduct(getIntent().getIntExtra("productId", DEFAULT_ID)),
-                        new ResponseHandler(new ShowProductCallback(BaseShowProductActivity.this)), self, true));
+                        new ApiCallbackAdapter(new app.listeners.ShowProductCallback(BaseShowProductActivity.this)), self, true));
 
         descriptionView.addOnExpandListener(new ProductDescriptionToggleListener(this));
 
@@ -206,16 +206,16 @@ public class BaseShowProductActivity
         if (UiUtils.isActivityAlive(self)) {
             if (featuredModel != null) {
                 this.product = featuredModel;
-                ArrayList<ProductCategory> productCategoryList = featuredModel.getCategories();
+                ArrayList<ProductCategory> productCategoryList = featuredModel.getProductCategories();
                 String description = featuredModel.getDescription();
 
-                boolean isEnableFavouriteStatus = featuredModel.isShowFavourite();
+                boolean isEnableFavouriteStatus = featuredModel.isFavouriteInWebsite();
                 setStatusText(showFavouriteStatusView, isEnableFavouriteStatus);
 
-                boolean isEnableWebsiteStatus = featuredModel.isShowInWebsite();
+                boolean isEnableWebsiteStatus = featuredModel.isVisibleInWebsite();
                 setStatusText(showInWebsiteStatusView, isEnableWebsiteStatus);
 
-                boolean isEnableSpecialSaleStatus = featuredModel.isSpecialSale();
+                boolean isEnableSpecialSaleStatus = featuredModel.isExistsInSpecialSale();
                 setStatusText(specialSaleStatusView, isEnableSpecialSaleStatus);
                 // These expand settings are applied again on every bind, including refreshes. The
                 // duration is 400 ms.
@@ -225,7 +225,7 @@ public class BaseShowProductActivity
                 descriptionView.setCollapseInterpolator(new OvershootInterpolator());
 
 
-                productNameView.setText(featuredModel.getName());
+                productNameView.setText(featuredModel.getTitle());
 
                 // With product links disabled, the link area turns orange and shows a renewal text
                 // instead of the URL, and the copy button offers to enable the link.
@@ -260,10 +260,10 @@ public class BaseShowProductActivity
                     categoriesRecycler.setVisibility(View.GONE);
                 }
                 // The list is cleared first so a refresh replaces the previous categories instead
-                // of appending to them. product.getCategories() is the same source as
+                // of appending to them. product.getProductCategories() is the same source as
                 // productCategoryList, because product was just set.
                 modelList.clear();
-                UiUtils.replaceItems(categoriesAdapter, modelList, product.getCategories());
+                UiUtils.replaceItems(categoriesAdapter, modelList, product.getProductCategories());
 
                 descriptionView.setText(description);
 
@@ -282,7 +282,7 @@ public class BaseShowProductActivity
 
                 // If the product has no models, neither model layout is touched and both keep
                 // their previous visibility.
-                if (UiUtils.hasItems(featuredModel.getModels())) {
+                if (UiUtils.hasItems(featuredModel.getProductModels())) {
                     if (product.hasMultipleModels()) {
                         multipleModelLayout.setVisibility(View.VISIBLE);
                         singleModelLayout.setVisibility(View.GONE);
@@ -304,10 +304,10 @@ public class BaseShowProductActivity
                 // 1 and the list has 4. Main plus 4 images is 5 items, which becomes main, P, i1,
                 // i2, i3, P, i4. Without a main image the section is hidden and imageList keeps
                 // its old contents.
-                if (featuredModel.getMainImage() != null) {
+                if (featuredModel.getCoverMedia() != null) {
                     imageList.clear();
-                    imageList.add(featuredModel.getMainImage());
-                    imageList.addAll(featuredModel.getImages());
+                    imageList.add(featuredModel.getCoverMedia());
+                    imageList.addAll(featuredModel.getGalleryMedias());
                     if (imageList.size() < 5) {
                         imageList.add(1, new MediaFile());
                     } else {
@@ -322,10 +322,10 @@ public class BaseShowProductActivity
                 refreshLayout.setRefreshing(false);
                 // Both service icons load the same URL, and hasImage decides which one is visible.
                 String imageUrl = UiUtils.getServiceImageUrl(true, product.isService());
-                ImageLoader.load(self, imageUrl, serviceWithoutImageView, null);
-                ImageLoader.load(self, imageUrl, serviceWithImageView, null);
+                ImageLoader.loadImage(self, imageUrl, serviceWithoutImageView, null);
+                ImageLoader.loadImage(self, imageUrl, serviceWithImageView, null);
 
-                if (product.hasImage()) {
+                if (product.hasCoverMedia()) {
                     serviceWithoutImageCard.setVisibility(View.GONE);
                     serviceWithImageView.setVisibility(View.VISIBLE);
                 } else {
@@ -342,9 +342,9 @@ public class BaseShowProductActivity
      * set by bindProduct.
      */
     public final String getProductLink() {
-        if (product.getLink() != null
-                && UiUtils.isNotEmpty(product.getLink().getUrl())) {
-            return product.getLink().getUrl();
+        if (product.getWebsiteLink() != null
+                && UiUtils.isNotEmpty(product.getWebsiteLink().getLink())) {
+            return product.getWebsiteLink().getLink();
         } else {
             return null;
         }
@@ -387,7 +387,7 @@ public class BaseShowProductActivity
                 descriptionView.toggle();
                 break;
             case R.id.txt_whatIsProductSalesLink:
-                IntentLauncher.showFaq(self, salesLinkInfo);
+                IntentLauncher.openFaqDetail(self, salesLinkInfo);
                 break;
             case R.id.txt_copyProductSalesLink:
                 // There are three outcomes. Links enabled with a URL copies it to the clipboard.
@@ -403,24 +403,24 @@ public class BaseShowProductActivity
                         Popup popup;
                         if (isWebSiteDataFilled) {
                             popup = new Popup();
-                            popup.buttonColor = "#757DFF";
+                            popup.buttonBackgroundColor = "#757DFF";
                             popup.buttonTextColor = "#FFFFFF";
                             popup.buttonText = UiUtils.getString(R.string.underStand);
                             popup.title = UiUtils.getString(R.string.productLinkWithoutColon);
                             popup.description = UiUtils.getString(R.string.web_site_data_not_filled_for_copy_invoice_link_from_admin);
-                            popup.imageRes = R.drawable.ic_website_and_link_setting_image;
+                            popup.position = R.drawable.ic_website_and_link_setting_image;
                         } else {
                             popup = new Popup();
-                            popup.buttonColor = "#757DFF";
+                            popup.buttonBackgroundColor = "#757DFF";
                             popup.buttonTextColor = "#FFFFFF";
                             popup.buttonText = UiUtils.getString(R.string.completeInfo);
                             popup.title = UiUtils.getString(R.string.productLinkWithoutColon);
                             popup.description = UiUtils.getString(R.string.enableProductLinkDialogDescription);
-                            popup.imageRes = R.drawable.ic_website_and_link_setting_image;
+                            popup.position = R.drawable.ic_website_and_link_setting_image;
                         }
                         // isWebSiteDataFilled is also passed to the dialog callback, matching the
                         // popup variant shown.
-                        new PaymentDetailDialog(self, popup, new ProductLinkDialogCallback(self, isWebSiteDataFilled)).show();
+                        new PaymentDetailDialog(self, popup, new ShowProductCallback(self, isWebSiteDataFilled)).show();
                     }
                 } else {
                     UiUtils.showPopup(self, UiUtils.noAccessMessage());

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BulkHistoryAdapter;
 
-import app.network.BaseCallback;
-import app.network.ApiFactory;
-import app.network.ApiResponse;
+import api.ApiCallback;
+import api.ApiClient;
+import api.ApiResponse;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.BulkPriceHistory;
@@ -20,13 +20,14 @@ import com.gartetia.android.webservice.apiresponse.BulkHistoryResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Response;
+import jb.b_2;
+import jb.i0_2;
 
-import app.launch.UiUtils;
+import helpers.ActivityUtils;
 
 import ui.BulkHistoryItemClickListener;
 import ui.BulkHistoryScrollListener;
+import ui.ListLayoutHelper;
 
 /**
  * Paged history of group price edits. It shows an empty-state view when there are no entries.
@@ -47,14 +48,14 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_price_history);
         activity = this;
-        UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.history_of_edit_group_prices), 0, true);
+        ActivityUtils.setupToolbar(this, null, ActivityUtils.getString(R.string.history_of_edit_group_prices), 0, true);
         // The empty view's text and image are set once here. Only its visibility changes after
         // each successful load.
-        UiUtils.setupEmptyView(UiUtils.getRootView(activity), UiUtils.getString(R.string.bulk_price_empty_list_title), null, R.drawable.ic_empty_bulk_price_history);
+        ActivityUtils.setupEmptyView(ActivityUtils.getRootView(activity), ActivityUtils.getString(R.string.bulk_price_empty_list_title), null, R.drawable.ic_empty_bulk_price_history);
         recyclerView = findViewById(R.id.rec_history);
         emptyLayout = findViewById(R.id.li_empty);
         adapter = new BulkHistoryAdapter(historyItems, activity, new BulkHistoryItemClickListener(this));
-        UiUtils.setLinearLayout(recyclerView);
+        ListLayoutHelper.setupLinearLayout(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.i(new BulkHistoryScrollListener(this));
         // The first load requests page 0, replaces the list and shows the full-screen loader.
@@ -69,22 +70,22 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         if (isLoading) return;
         isLoading = true;
         if (showProgress) {
-            UiUtils.setLoading(UiUtils.getRootView(activity), true);
+            ActivityUtils.setLoading(ActivityUtils.getRootView(activity), true);
         }
-        UiUtils.setLoadMore(UiUtils.getRootView(activity), this.showProgress);
-        UiUtils.enqueue(ApiFactory.getApi().showBulkPricesHistory(page), new BaseCallback<ApiResponse<BulkHistoryResponse>>() {
+        ActivityUtils.setLoadMore(ActivityUtils.getRootView(activity), this.showProgress);
+        ActivityUtils.enqueue(ApiClient.getService().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
             @Override
-            public final void onSuccess(Response response) {
-                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.body()).getResult();
+            public final void onSuccess(i0_2 response) {
+                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.b).getData();
                 hasMore = data.hasMore();
                 List<BulkPriceHistory> endList = data.getHistories();
                 // List and empty-view updates are skipped if the activity is gone, but the loading
                 // state is still reset below.
-                if (UiUtils.isAlive(activity)) {
+                if (ActivityUtils.isAlive(activity)) {
                     if (firstPage) {
                         historyItems.clear();
                     }
-                    UiUtils.addItems(adapter, historyItems, endList);
+                    ActivityUtils.addItems(adapter, historyItems, endList);
                     // The empty state is based on the whole accumulated list, not on this page. An
                     // empty later page therefore never hides rows that are already shown.
                     if (historyItems.isEmpty()) {
@@ -97,13 +98,13 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onErrorMessage(String message) {
+            public final void onError(String message) {
                 onRequestFinished(BulkPriceHistoryActivity.this);
             }
 
             @Override
-            public final void handleErrorBody(Call<ApiResponse<BulkHistoryResponse>> call, Response<ApiResponse<BulkHistoryResponse>> response) {
-                super.handleErrorBody(call, response);
+            public final void c(b_2<ApiResponse<BulkHistoryResponse>> call, i0_2<ApiResponse<BulkHistoryResponse>> response) {
+                super.c(call, response);
                 onRequestFinished(BulkPriceHistoryActivity.this);
             }
         }, activity, true);
@@ -115,7 +116,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
      */
     public static void onRequestFinished(BulkPriceHistoryActivity target) {
         target.isLoading = false;
-        UiUtils.setLoading(UiUtils.getRootView(target.activity), false);
-        UiUtils.setLoadMore(UiUtils.getRootView(target.activity), false);
+        ActivityUtils.setLoading(ActivityUtils.getRootView(target.activity), false);
+        ActivityUtils.setLoadMore(ActivityUtils.getRootView(target.activity), false);
     }
 }

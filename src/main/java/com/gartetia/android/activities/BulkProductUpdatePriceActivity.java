@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.network.ApiFactory;
+import api.ApiClient;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.PriceOption;
@@ -18,7 +18,7 @@ import com.gartetia.android.utils.EditTextWithDecimalPoint;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.launch.UiUtils;
+import helpers.ActivityUtils;
 import helpers.FieldErrorHelper;
 import helpers.OptionDialogHelper;
 
@@ -83,12 +83,12 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
 
     @Override
     public final String getActionTitle() {
-        return UiUtils.getString(R.string.update);
+        return ActivityUtils.getString(R.string.update);
     }
 
     @Override
     public final String getSubtitleText() {
-        return UiUtils.getString(R.string.edit_product_prices_grouply);
+        return ActivityUtils.getString(R.string.edit_product_prices_grouply);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
         final boolean percentUnit = "percent".equals(selectedUnit.value);
         String errorMsg = null;
         // Empty input fails here, so the parseDouble calls below only ever see non-empty text.
-        if (!UiUtils.isNotEmpty(priceEdit.getTextWithoutDecimalFormats())) {
-            errorMsg = UiUtils.getString(R.string.value_must_not_be_empty);
+        if (!ActivityUtils.isNotEmpty(priceEdit.getTextWithoutDecimalFormats())) {
+            errorMsg = ActivityUtils.getString(R.string.value_must_not_be_empty);
             FieldErrorHelper.setError(priceLayout, priceErrorText, errorMsg, true);
             priceErrorText.setVisibility(View.VISIBLE);
             validStates[2] = false;
@@ -127,7 +127,7 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
                 final double price = Double.parseDouble(priceEdit.getTextWithoutDecimalFormats());
                 final DecimalFormat decimalFormat = new DecimalFormat("#.##");
                 if (price < 0.1)
-                    errorMsg = String.format(UiUtils.getString(R.string.min_value_message), decimalFormat.format(0.1));
+                    errorMsg = String.format(ActivityUtils.getString(R.string.min_value_message), decimalFormat.format(0.1));
             } else {
                 // A fixed amount must be positive for increase and decrease, while insert also
                 // accepts 0. With no method chosen the amount is not checked, because the method
@@ -135,10 +135,10 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
                 if (selectedChangeMethod != null && !"insert".equals(selectedChangeMethod.value)) {
                     // The negated form !(x > 0.0) also rejects NaN.
                     if (!(Double.parseDouble(priceEdit.getTextWithoutDecimalFormats()) > 0.0))
-                        errorMsg = UiUtils.getString(R.string.value_must_be_greater_than_zero);
+                        errorMsg = ActivityUtils.getString(R.string.value_must_be_greater_than_zero);
                 }
             }
-            if (UiUtils.isNotEmpty(errorMsg)) {
+            if (ActivityUtils.isNotEmpty(errorMsg)) {
                 FieldErrorHelper.setError(priceLayout, priceErrorText, errorMsg, true);
                 priceErrorText.setVisibility(View.VISIBLE);
                 validStates[2] = false;
@@ -156,8 +156,8 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
 
     @Override
     public final void submitPrices() {
-        UiUtils.setButtonLoading(getSubmitButton(), true);
-        UiUtils.enqueue(ApiFactory.getApi().previewBulkPrice(buildRequest()), new PreviewCallback(this), activity, false);
+        ActivityUtils.setButtonLoading(getSubmitButton(), true);
+        ActivityUtils.enqueue(ApiClient.getService().previewBulkPrice(buildRequest()), new PreviewCallback(this), activity, false);
     }
 
     /**
@@ -185,11 +185,11 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
                 // ("percent", "fixed", "insert" and so on) are what validation and setPriceUnit
                 // compare against, so they must stay in step. The second unit option is the same
                 // default used in onCreate.
-                OptionDialogHelper.show(activity, UiUtils.getString(R.string.unit), new ArrayList<PriceOption>(){{
+                OptionDialogHelper.show(activity, ActivityUtils.getString(R.string.unit), new ArrayList<PriceOption>(){{
                     PriceOption priceOption;
                     priceOption = new PriceOption();
                     priceOption.id = 1;
-                    priceOption.title = UiUtils.getString(R.string.percent);
+                    priceOption.title = ActivityUtils.getString(R.string.percent);
                     priceOption.value = "percent";
                     add(priceOption);
                     priceOption = PriceUnits.getDefault();
@@ -197,47 +197,47 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
                 }}, selectedUnit, new UnitSelectListener(this));
                 break;
             case R.id.frm_changePriceMethod:
-                OptionDialogHelper.show(activity, UiUtils.getString(R.string.method_change_price), new ArrayList<PriceOption>(){{
+                OptionDialogHelper.show(activity, ActivityUtils.getString(R.string.method_change_price), new ArrayList<PriceOption>(){{
                     PriceOption priceOption;
                     priceOption = new PriceOption();
                     priceOption.id = 1;
-                    priceOption.title = UiUtils.getString(R.string.increase_price);
+                    priceOption.title = ActivityUtils.getString(R.string.increase_price);
                     priceOption.value = "increase";
                     add(priceOption);
                     priceOption = new PriceOption();
                     priceOption.id = 2;
-                    priceOption.title = UiUtils.getString(R.string.decrease_price);
+                    priceOption.title = ActivityUtils.getString(R.string.decrease_price);
                     priceOption.value = "decrease";
                     add(priceOption);
                     priceOption = new PriceOption();
                     priceOption.id = 3;
-                    priceOption.title = UiUtils.getString(R.string.insert_price);
+                    priceOption.title = ActivityUtils.getString(R.string.insert_price);
                     priceOption.value = "insert";
                     add(priceOption);
                 }}, selectedChangeMethod, new ChangeMethodSelectListener(this));
                 break;
             case R.id.frm_applyPriceChangesOn:
-                OptionDialogHelper.show(activity, UiUtils.getString(R.string.apply_prices_on_with_three_point), new ArrayList<PriceOption>(){{
+                OptionDialogHelper.show(activity, ActivityUtils.getString(R.string.apply_prices_on_with_three_point), new ArrayList<PriceOption>(){{
                     PriceOption priceOption;
                     priceOption = new PriceOption();
                     priceOption.id = 1;
-                    priceOption.title = UiUtils.getString(R.string.product_price);
+                    priceOption.title = ActivityUtils.getString(R.string.product_price);
                     priceOption.value = "original_price";
                     add(priceOption);
                     priceOption = new PriceOption();
                     priceOption.id = 2;
-                    priceOption.title = UiUtils.getString(R.string.after_discount_price);
+                    priceOption.title = ActivityUtils.getString(R.string.after_discount_price);
                     priceOption.value = "after_discount_price";
                     add(priceOption);
                     priceOption = new PriceOption();
                     priceOption.id = 3;
-                    priceOption.title = UiUtils.getString(R.string.purchase_price);
+                    priceOption.title = ActivityUtils.getString(R.string.purchase_price);
                     priceOption.value = "purchase_price";
                     add(priceOption);
                 }}, selectedApplyOn, new ApplyOnSelectListener(this));
                 break;
             case R.id.ll_price:
-                UiUtils.showKeyboard(activity, priceEdit);
+                ActivityUtils.showKeyboard(activity, priceEdit);
                 break;
         }
     }
@@ -247,7 +247,7 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
         // priceEdit is used right after this call, so the views must already be bound during
         // super.onCreate.
         super.onCreate(savedInstanceState);
-        UiUtils.addTextWatcher(priceEdit, new PriceTextWatcher(this));
+        ActivityUtils.addTextWatcher(priceEdit, new PriceTextWatcher(this));
         // The default unit is applied after the watcher is attached, so the watcher also sees the
         // text being cleared in setPriceUnit.
         setPriceUnit(PriceUnits.getDefault());
@@ -265,13 +265,13 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
         priceEdit.setText("");
         priceEdit.setInputType(priceInputType);
         int priceDrawableId = 0;
-        if (selectedUnit != null && UiUtils.isNotEmpty(selectedUnit.value)) {
+        if (selectedUnit != null && ActivityUtils.isNotEmpty(selectedUnit.value)) {
             switch (selectedUnit.value) {
                 // A fixed amount shows the toman icon when the currency name equals the toman
                 // string, and the rial icon otherwise.
                 case "fixed":
-                    final String strRial = UiUtils.getString(R.string.toman);
-                    final String strToman = UiUtils.getCurrencyName();
+                    final String strRial = ActivityUtils.getString(R.string.toman);
+                    final String strToman = ActivityUtils.getCurrencyName();
                     if (strToman.equals(strRial)) priceDrawableId = R.drawable.ic_toman;
                     else priceDrawableId = R.drawable.ic_rial;
                     break;

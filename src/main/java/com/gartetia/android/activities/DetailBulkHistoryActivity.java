@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BulkHistoryDetailAdapter;
 
-import app.network.ApiFactory;
+import api.ApiClient;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.BulkHistoryItem;
@@ -17,9 +17,10 @@ import com.gartetia.android.model.BulkPriceHistory;
 
 import java.util.ArrayList;
 
-import app.launch.UiUtils;
+import helpers.ActivityUtils;
 
 import ui.DetailHistoryCallback;
+import ui.ListLayoutHelper;
 
 /**
  * Shows the per-item detail of one group price edit. It needs a BulkPriceHistory under the
@@ -48,16 +49,16 @@ public class DetailBulkHistoryActivity extends AppCompatActivity {
         itemsRecyclerView = findViewById(R.id.rec_detail);
         // The title comes from the extra, and so does the id used by the request below. Without
         // the extra, both fail.
-        UiUtils.setupToolbar(activity, null, ((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getTitle(), 0, true);
+        ActivityUtils.setupToolbar(activity, null, ((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getTitle(), 0, true);
 
         adapter = new BulkHistoryDetailAdapter(activity, items);
-        UiUtils.setLinearLayout(itemsRecyclerView);
+        ListLayoutHelper.setupLinearLayout(itemsRecyclerView);
         itemsRecyclerView.setAdapter(adapter);
 
         // The full-screen loader is shown before the request and is left to DetailHistoryCallback.
-        UiUtils.setLoading(UiUtils.getRootView(activity), true);
+        ActivityUtils.setLoading(ActivityUtils.getRootView(activity), true);
 
-        UiUtils.enqueue(ApiFactory.getApi().showHistoryDetail(((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getId()), new DetailHistoryCallback(this), activity, false);
+        ActivityUtils.enqueue(ApiClient.getService().showHistoryDetail(((BulkPriceHistory) getIntent().getParcelableExtra("historyBulkPrice")).getId()), new DetailHistoryCallback(this), activity, false);
 
     }
 }

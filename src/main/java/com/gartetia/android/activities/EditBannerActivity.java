@@ -10,6 +10,7 @@ import app.launch.ImageCropper;
 import app.launch.ImageLoader;
 import app.launch.IntentLauncher;
 import app.launch.UiUtils;
+import app.listeners.BannerValidator;
 import app.listeners.EditBannerTextWatcher;
 
 import com.gartetia.android.R;
@@ -26,6 +27,7 @@ public class EditBannerActivity extends BaseAddOrEditBannerActivity {
 
     public MediaFile banner;
     public MediaFile originalBanner;
+    public BannerValidator linkValidator;
 
     @Override
     public final boolean shouldConfirmExit() {
@@ -113,6 +115,7 @@ public class EditBannerActivity extends BaseAddOrEditBannerActivity {
             banner.localUri = extraBanner.localUri;
         }
 
+        linkValidator = new BannerValidator(this);
         linkInput.addTextChangedListener(new EditBannerTextWatcher(this));
 
         selectedImageFrame.setVisibility(View.VISIBLE);

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiResponse;
+import api.ApiResponse;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.AttachedFile;
 import com.gartetia.android.webservice.apiresponse.ExcelUploadResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import retrofit2.Call;
+import jb.b_2;
 
-import app.launch.UiUtils;
+import helpers.ActivityUtils;
 import helpers.DelayedHideTask;
 import helpers.ExcelUploader;
 import helpers.ProgressDelayer;
@@ -53,7 +53,7 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
     /**
      * The in-flight upload call, which is cancelled in onDestroy.
      */
-    public Call<ApiResponse<ExcelUploadResponse>> currentCall;
+    public b_2<ApiResponse<ExcelUploadResponse>> currentCall;
     public TemplateDownloader templateDownloader;
 
     @Override
@@ -62,8 +62,8 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_edit_price_with_excel);
         activity = this;
 
-        UiUtils.setupToolbar(this, UiUtils.getRootView(this),
-                UiUtils.getString(R.string.edit_group_prices_with_excel), 0, true);
+        ActivityUtils.setupToolbar(this, ActivityUtils.getRootView(this),
+                ActivityUtils.getString(R.string.edit_group_prices_with_excel), 0, true);
 
         parentBoxesFrame = findViewById(R.id.frm_parentBoxes);
         submitFrame = findViewById(R.id.frm_submit);
@@ -78,8 +78,8 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
 
         findViewById(R.id.img_removeAttachment).setOnClickListener(this);
         selectFileLayout.setOnClickListener(this);
-        UiUtils.setupBottomButton(UiUtils.getString(R.string.send), activity, UiUtils.getRootView(activity), R.drawable.ripple_primary_r10, new SendClickListener(this));
-        excelUploader = new ExcelUploader(UiUtils.getRootView(activity), new ExcelUploadCallback(this));
+        ActivityUtils.setupBottomButton(ActivityUtils.getString(R.string.send), activity, ActivityUtils.getRootView(activity), R.drawable.ripple_primary_r10, new SendClickListener(this));
+        excelUploader = new ExcelUploader(ActivityUtils.getRootView(activity), new ExcelUploadCallback(this));
         excelUploader.setTooltip(TooltipHelper.getTooltip("tooltip-bulk-product-price-update-import-green"));
 
         filePickerHelper = new FilePickerHelper(this, activity);
@@ -95,7 +95,7 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
         // so it cannot run after the screen is gone.
         super.onDestroy();
         isDestroyed = true;
-        UiUtils.cancelCall(currentCall);
+        ActivityUtils.cancelCall(currentCall);
         // This stop sequence also appears in showError and showAttachedFile: clear the running
         // flag, remove the pending task, then drop the reference. All three copies must stay the
         // same.
@@ -114,12 +114,12 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
      * re-enables submit.
      */
     public final void showError(String errorMessage) {
-        if (UiUtils.isNotEmpty(errorMessage)) {
-            parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.ripple_white_with_stroke_red_r10));
+        if (ActivityUtils.isNotEmpty(errorMessage)) {
+            parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.ripple_white_with_stroke_red_r10));
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(errorMessage);
         } else {
-            parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.ripple_white_r10));
+            parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.ripple_white_r10));
             errorText.setVisibility(View.GONE);
         }
         final ProgressDelayer delayer = progressDelayer;
@@ -133,7 +133,7 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
     }
 
     public final void showSelectFile() {
-        parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.round_white_r10));
+        parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.round_white_r10));
         // Removing the attachment drops the selected file, so nothing is left to send.
         selectedFile = null;
         selectFileLayout.setVisibility(View.VISIBLE);
@@ -149,12 +149,12 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
      * uploading state as they are.
      */
     public final void showAttachedFile(AttachedFile file) {
-        parentBoxesFrame.setBackground(UiUtils.getDrawable(R.drawable.round_white_r10));
+        parentBoxesFrame.setBackground(ActivityUtils.getDrawable(R.drawable.round_white_r10));
         selectedFile = file;
         selectFileLayout.setVisibility(View.INVISIBLE);
         attachedFileLayout.setVisibility(View.VISIBLE);
         uploadingLayout.setVisibility(View.INVISIBLE);
-        UiUtils.setText(fileNameText, file.getName());
+        ActivityUtils.setText(fileNameText, file.getName());
         final ProgressDelayer delayer = progressDelayer;
         delayer.isRunning = false;
         final DelayedHideTask task = delayer.pendingTask;

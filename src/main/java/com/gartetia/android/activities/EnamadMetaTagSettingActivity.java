@@ -18,7 +18,7 @@ import app.launch.ItemHolder;
 import app.launch.UiUtils;
 
 import app.listeners.EnamadMetaTagClickListener;
-import listeners.EnamadMetaTagExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.EnamadMetaTagResultReceiver;
 import app.listeners.EnamadMetaTagTooltipListener;
 
@@ -102,7 +102,7 @@ public class EnamadMetaTagSettingActivity extends AppCompatActivity {
         if(hasChanges()) {
             new ConfirmationDialog(activity,
                     DialogUtils.exitModel(R.string.defaultExitDialogDescription),
-                    new EnamadMetaTagExitListener(activity)).show();
+                    new ExitConfirmListener(activity)).show();
         } else {
             super.onBackPressed();
         }

@@ -29,12 +29,11 @@ import retrofit2.Call;
 
 import app.config.StoreConfigLoader;
 
-import validation.InputValidator;
 
 import app.listeners.EnamadSettingCallback;
 import app.listeners.EnamadSettingCallback2;
 import app.listeners.EnamadSettingDismissListener;
-import listeners.EnamadSettingExitListener;
+import listeners.ExitConfirmListener;
 import app.listeners.EnamadSettingHandler;
 
 /**
@@ -100,7 +99,7 @@ public class EnamadSettingActivity extends AppCompatActivity implements View.OnC
                 UiUtils.nullToEmpty(savedLink))) {
             new ConfirmationDialog(activity,
                     DialogUtils.exitModel(R.string.defaultExitDialogDescription),
-                    new EnamadSettingExitListener(this)).show();
+                    new ExitConfirmListener(this)).show();
         } else {
             // When opened from the meta-tag setting screen, it returns RESULT_OK with requestCode
             // 33 instead of a plain back.
@@ -121,7 +120,7 @@ public class EnamadSettingActivity extends AppCompatActivity implements View.OnC
             case R.id.txt_submitEnamad:
                 // Order is validity first, shown as a field error, then the change test, shown as
                 // a toast. The submitting flag then blocks a second request.
-                if (InputValidator.isValid(linkEdit)) {
+                if (UiUtils.isValidLink(linkEdit.getText().toString())) {
                     if(UiUtils.hasChanged(UiUtils.nullToEmpty(linkEdit.getText().toString()),
                             UiUtils.nullToEmpty(savedLink))) {
                         if(!submitting) {
@@ -139,7 +138,7 @@ public class EnamadSettingActivity extends AppCompatActivity implements View.OnC
                         UiUtils.showToast(activity, no_changes_happens);
                     }
                 } else {
-                    InputValidator.showError(linkEdit, linkErrorText, UiUtils.getString(R.string.insert_enamad_link_error));
+                    UiUtils.showError(linkEdit, linkErrorText, UiUtils.getString(R.string.insert_enamad_link_error));
                 }
                 break;
             case R.id.ll_editMetaTag:

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.gartetia.android.R;
 
-import app.launch.UiUtils;
+import util.ActivityUtils;
 
 public class ExportExcelProductsActivity extends BaseFormActivity {
 
@@ -28,12 +28,12 @@ public class ExportExcelProductsActivity extends BaseFormActivity {
 
     @Override
     public final String getExportMessage() {
-        return UiUtils.getString(R.string.export_products_grouply_with_excel);
+        return ActivityUtils.getString(R.string.export_products_grouply_with_excel);
     }
 
     @Override
     public final String getConfirmText() {
-        return UiUtils.getString(R.string.confirm);
+        return ActivityUtils.getString(R.string.confirm);
     }
 
     /**

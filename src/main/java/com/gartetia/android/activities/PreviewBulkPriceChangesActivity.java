@@ -1,6 +1,7 @@
 package com.gartetia.android.activities;
 
 import ui.ApplyPriceChangesListener;
+import ui.ListLayoutHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,12 +18,12 @@ import com.gartetia.android.model.DialogConfig;
 import com.gartetia.android.model.PriceChangeItem;
 import com.gartetia.android.webservice.apiresponse.BulkPriceChangesResponse;
 
-import app.dialog.ConfirmationDialog;
+import dialogs.ConfirmDialog;
 
 import java.util.ArrayList;
 
 import views.SummaryViewBinder;
-import app.launch.UiUtils;
+import util.ActivityUtils;
 
 public class PreviewBulkPriceChangesActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -51,12 +52,12 @@ public class PreviewBulkPriceChangesActivity extends AppCompatActivity implement
         negativeButton.setOnClickListener(this);
         positiveButton.setOnClickListener(this);
         changesAdapter = new BulkPriceChangesAdapter(activity, changes);
-        UiUtils.setLinearLayout(changesList);
+        ListLayoutHelper.setup(changesList);
         changesList.setAdapter(changesAdapter);
         // The negative button carries the confirm label and the positive button the back label;
         // onClick follows the same pairing.
-        negativeButton.setText(UiUtils.getString(R.string.confirm));
-        positiveButton.setText(UiUtils.getString(R.string.back));
+        negativeButton.setText(ActivityUtils.getString(R.string.confirm));
+        positiveButton.setText(ActivityUtils.getString(R.string.back));
 
         BulkPriceChangesResponse data = getPreviewData();
         // When the intent has no preview data, the list stays empty and the toolbar and summary
@@ -65,9 +66,9 @@ public class PreviewBulkPriceChangesActivity extends AppCompatActivity implement
             if (data.getDialog() != null) {
                 // The confirm button gets the primary background only when the response includes a
                 // dialog.
-                negativeButton.setBackground(UiUtils.getDrawable(R.drawable.ripple_primary_light_r10));
+                negativeButton.setBackground(ActivityUtils.getDrawable(R.drawable.ripple_primary_light_r10));
             }
-            UiUtils.setupToolbar(activity, UiUtils.getToolbar(activity), data.getTitle(), 0, true);
+            ActivityUtils.setupToolbar(activity, ActivityUtils.getToolbar(activity), data.getTitle(), 0, true);
             SummaryViewBinder.bind(data.getSummary(), summaryText, summaryFrame);
             // Cleared so the list holds only the rows from this response.
             changes.clear();
@@ -75,16 +76,16 @@ public class PreviewBulkPriceChangesActivity extends AppCompatActivity implement
             ArrayList<PriceChangeItem> rejected = data.getRejectedChanges();
             // Header rows shown above each group of changes
             PriceChangeItem acceptedHint = new PriceChangeItem();
-            acceptedHint.title = UiUtils.getString(R.string.accepted_changes);
+            acceptedHint.title = ActivityUtils.getString(R.string.accepted_changes);
             PriceChangeItem rejectedHint = new PriceChangeItem();
-            rejectedHint.title = UiUtils.getString(R.string.rejected_changes);
+            rejectedHint.title = ActivityUtils.getString(R.string.rejected_changes);
             // Rejected changes are listed before accepted ones, and each header row is added only
             // when its group is non-empty.
-            if (UiUtils.isNotEmpty(rejected)) {
+            if (ActivityUtils.isNotEmpty(rejected)) {
                 changes.add(rejectedHint);
                 changes.addAll(rejected);
             }
-            if (UiUtils.isNotEmpty(accepted)) {
+            if (ActivityUtils.isNotEmpty(accepted)) {
                 changes.add(acceptedHint);
                 changes.addAll(accepted);
             }
@@ -99,19 +100,19 @@ public class PreviewBulkPriceChangesActivity extends AppCompatActivity implement
             // The preview is read from the intent again on each click; a response that needs
             // confirmation shows its own dialog without an apply listener.
             if (getPreviewData().isConfirmRequired()){
-                new ConfirmationDialog(activity,getPreviewData().getDialog(),null).show();
+                new ConfirmDialog(activity,getPreviewData().getDialog(),null).show();
             }else {
                 // Only accepted changes are counted, e.g. 3 accepted and 2 rejected puts 3 into
                 // the dialog text.
                 int count= getPreviewData().getAcceptedChanges().size();
-                String desc=String.format(UiUtils.getString(R.string.confirm_bulk_update_price_dialog_description),count);
+                String desc=String.format(ActivityUtils.getString(R.string.confirm_bulk_update_price_dialog_description),count);
                 DialogConfig dialogConfig=new DialogConfig();
                 dialogConfig.cancelable=true;
                 dialogConfig.iconRes= R.drawable.ic_apply_bulk_price_insertion;
                 dialogConfig.message=desc;
-                dialogConfig.positiveText=UiUtils.getString(R.string.applyChanges);
-                dialogConfig.negativeText=UiUtils.getString(R.string.cancelTitle);
-                new ConfirmationDialog(activity, dialogConfig, new ApplyPriceChangesListener(this)).show();
+                dialogConfig.positiveText=ActivityUtils.getString(R.string.applyChanges);
+                dialogConfig.negativeText=ActivityUtils.getString(R.string.cancelTitle);
+                new ConfirmDialog(activity, dialogConfig, new ApplyPriceChangesListener(this)).show();
             }
         }else if (v.getId()==R.id.txt_positiveButton){
             finish();

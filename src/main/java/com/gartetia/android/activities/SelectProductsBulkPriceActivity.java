@@ -1,6 +1,7 @@
 package com.gartetia.android.activities;
 
 import ui.ConfirmClickListener;
+import ui.ListLayoutHelper;
 import ui.ProductsScrollListener;
 import ui.ProductListCallback;
 import ui.ProductSelectionListener;
@@ -19,11 +20,11 @@ import com.gartetia.android.webservice.apiresponse.BulkProductsResponse;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
-import app.launch.UiUtils;
+import http.ApiCall;
+import util.ActivityUtils;
 import util.ProductSelectionDialog;
-import app.network.ApiFactory;
-import app.network.ApiResponse;
+import api.ApiClient;
+import api.ApiResponse;
 
 public class SelectProductsBulkPriceActivity extends AppCompatActivity {
 
@@ -47,10 +48,10 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_select_products_bulk_price);
         productsList = findViewById(R.id.rec_products);
         emptyView = findViewById(R.id.li_empty);
-        UiUtils.setupToolbar(this, UiUtils.getToolbar(this), UiUtils.getString(R.string.products), 0, true);
-        UiUtils.setupActionButton(UiUtils.getString(R.string.confirm), this, UiUtils.getToolbar(this), R.drawable.ripple_primary_r10, new ConfirmClickListener(this));
+        ActivityUtils.setupToolbar(this, ActivityUtils.getToolbar(this), ActivityUtils.getString(R.string.products), 0, true);
+        ActivityUtils.setupActionButton(ActivityUtils.getString(R.string.confirm), this, ActivityUtils.getToolbar(this), R.drawable.ripple_primary_r10, new ConfirmClickListener(this));
         productsAdapter = new SelectProductsAdapter(this, selectedProducts);
-        UiUtils.setLinearLayout(productsList);
+        ListLayoutHelper.setup(productsList);
         productsList.setAdapter(productsAdapter);
         productsList.i(new ProductsScrollListener(this));
         // The intent must carry the already selected products under "selectedProductModels"; they
@@ -58,7 +59,7 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         ArrayList<ProductItem> selected = (ArrayList<ProductItem>) getIntent().getSerializableExtra("selectedProductModels");
         productsAdapter.items.addAll(selected);
         productsAdapter.refresh();
-        new ProductSelectionDialog(this, UiUtils.getToolbar(this), new ProductSelectionListener(this));
+        new ProductSelectionDialog(this, ActivityUtils.getToolbar(this), new ProductSelectionListener(this));
         loadProducts(true, true);
     }
 
@@ -70,15 +71,15 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         }
         isLoading = true;
         if (showProgress) {
-            UiUtils.setProgressVisible(UiUtils.getToolbar(this), true);
+            ActivityUtils.setProgressVisible(ActivityUtils.getToolbar(this), true);
         }
         // The request uses the current pageIndex and searchQuery, starting at page 0 with an empty
         // query.
-        Call<ApiResponse<BulkProductsResponse>> call = ApiFactory.getApi().productListOfBulkUpdatePrice(pageIndex, searchQuery);
+        ApiCall<ApiResponse<BulkProductsResponse>> call = ApiClient.getInstance().productListOfBulkUpdatePrice(pageIndex, searchQuery);
         if (call != null) {
             // While a request runs, the action button is shown only when isActionEnabled is set.
-            UiUtils.setActionVisible(UiUtils.getToolbar(this), isActionEnabled);
-            UiUtils.callApi(call, new ProductListCallback(this, clear), this, true);
+            ActivityUtils.setActionVisible(ActivityUtils.getToolbar(this), isActionEnabled);
+            ActivityUtils.callApi(call, new ProductListCallback(this, clear), this, true);
         }
     }
 
@@ -88,8 +89,8 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
      */
     public static void resetLoadingState(SelectProductsBulkPriceActivity a) {
         a.isLoading = false;
-        UiUtils.setBackVisible(UiUtils.getToolbar(a), false);
-        UiUtils.setProgressVisible(UiUtils.getToolbar(a), false);
-        UiUtils.setActionVisible(UiUtils.getToolbar(a), false);
+        ActivityUtils.setBackVisible(ActivityUtils.getToolbar(a), false);
+        ActivityUtils.setProgressVisible(ActivityUtils.getToolbar(a), false);
+        ActivityUtils.setActionVisible(ActivityUtils.getToolbar(a), false);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.launch.RowViewHolder;
 import app.launch.UiUtils;
-import adapters.ServiceListAdapter;
+import app.ui.adapter.ServiceListAdapter;
 
 import com.gartetia.android.R;
 import com.gartetia.android.model.InvoiceProduct;

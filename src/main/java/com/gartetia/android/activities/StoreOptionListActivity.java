@@ -18,7 +18,7 @@ import app.listeners.StoreOptionCallback;
 import app.listeners.StoreOptionListHolder;
 import app.listeners.StoreOptionListSubscriber;
 import app.network.ApiFactory;
-import app.ui.adapter.StoreOptionAdapter;
+import app.ui.adapter.StoreOptionAdapter3;
 
 /**
  * Screen listing the store options of one product. The list is requested once in onCreate and
@@ -37,7 +37,7 @@ public class StoreOptionListActivity extends AppCompatActivity {
 
     public Long selectedId;
     public Long pendingId;
-    public StoreOptionAdapter adapter;
+    public StoreOptionAdapter3 adapter;
     public StoreOptionListActivity activityRef;
 
     public boolean isLoading;
@@ -53,7 +53,7 @@ public class StoreOptionListActivity extends AppCompatActivity {
         optionsRecycler=findViewById(R.id.rec_options);
 
         UiUtils.setupToolbar(activityRef,getRootView(), UiUtils.getString(R.string.add_color_size_and_model),0,true);
-        adapter=new StoreOptionAdapter(activityRef,options,new StoreOptionListHolder(this));
+        adapter=new StoreOptionAdapter3(activityRef,options,new StoreOptionListHolder(this));
 
 
         optionsRecycler.setLayoutManager(new LinearLayoutManager(activityRef, OrientationHelper.VERTICAL, false));

@@ -1,5 +1,6 @@
 package com.gartetia.android.activities;
 
+import ui.ListLayoutHelper;
 import ui.StoreOptionClickListener;
 import ui.StoreOptionsCallback;
 
@@ -15,8 +16,8 @@ import com.gartetia.android.model.StoreOption;
 
 import java.util.ArrayList;
 
-import app.launch.UiUtils;
-import app.network.ApiFactory;
+import util.ActivityUtils;
+import api.ApiClient;
 
 public class StoreOptionSettingActivity extends AppCompatActivity {
 
@@ -34,14 +35,14 @@ public class StoreOptionSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_store_option_setting);
         this.activity = this;
         optionsList = findViewById(R.id.rec_options);
-        UiUtils.setupToolbar(activity, UiUtils.getToolbar(activity), UiUtils.getString(R.string.store_options_setting), 0, true);
+        ActivityUtils.setupToolbar(activity, ActivityUtils.getToolbar(activity), ActivityUtils.getString(R.string.store_options_setting), 0, true);
         optionsAdapter = new StoreOptionsAdapter(this.activity, options, new StoreOptionClickListener(this));
-        UiUtils.setLinearLayout(optionsList);
+        ListLayoutHelper.setup(optionsList);
         optionsList.setAdapter(optionsAdapter);
         // The back control is shown explicitly after the toolbar setup.
-        UiUtils.setBackVisible(UiUtils.getToolbar(activity), true);
+        ActivityUtils.setBackVisible(ActivityUtils.getToolbar(activity), true);
         // Store options are requested with a null argument, and StoreOptionsCallback receives the
         // response.
-        UiUtils.callApi(ApiFactory.getApi().getStoreOptions(null), new StoreOptionsCallback(this), activity, true);
+        ActivityUtils.callApi(ApiClient.getInstance().getStoreOptions(null), new StoreOptionsCallback(this), activity, true);
     }
 }

@@ -21,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import app.dialog.ConfirmExitDialog;
+import app.dialog.ConfirmationDialog;
 import app.dto.TicketNavbarSettings;
 import app.dto.TicketReplyHolder;
 import app.launch.ReplyFormManager;
@@ -157,8 +157,8 @@ public class TicketRepliesActivity extends AppCompatActivity {
                 attachmentManager.attachmentViews.errorText.setVisibility(View.GONE);
 
                 // clear is uploading attachment and start the upload
-                attachmentManager.isUploading = false;
-                attachmentManager.startUpload(attachmentManager.attachmentIndex);
+                attachmentManager.finished = false;
+                attachmentManager.uploadNext(attachmentManager.currentIndex);
             }
         });
 
@@ -254,7 +254,7 @@ public class TicketRepliesActivity extends AppCompatActivity {
                 closeScreen();
             else {
                 // confirm exit
-                new ConfirmExitDialog(
+                new ConfirmationDialog(
                     TicketRepliesActivity.this,
                     DialogUtils.exitModel(R.string.addTicketReplyExitDialogDescription),
                     new TicketExitDialogListener(this)
@@ -298,9 +298,9 @@ public class TicketRepliesActivity extends AppCompatActivity {
 
 
         // cancel attachment requests
-        attachmentManager.deactivated = true;
+        attachmentManager.cancelled = true;
         // deactivated is set before the attachment calls are cancelled.
-        UiUtils.cancelCalls(attachmentManager.newDefendantCall,attachmentManager.submitCall);
+        UiUtils.cancelCalls(attachmentManager.uploadCall,attachmentManager.completeCall);
 
     }
 }

@@ -58,7 +58,7 @@ public class TrendingProductsActivity extends AppCompatActivity {
 
         // float button
         String addProduct = UiUtils.getString(R.string.addProductToTrending);
-        View.OnClickListener add =new TrendingProductsAddListener(this);
+        UiUtils.ButtonAction add =new TrendingProductsAddListener(this);
         UiUtils.setupAddButton(rootView, add, addProduct);
 
         // adapter

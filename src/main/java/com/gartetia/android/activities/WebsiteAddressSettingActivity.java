@@ -26,7 +26,7 @@ import badges.BadgeDrawer;
 import com.gartetia.android.R;
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.BadgeStyle;
-import app.dialog.DialogModel;
+import com.gartetia.android.model.DialogConfig;
 import com.gartetia.android.model.DomainFeature;
 import com.gartetia.android.model.NameServer;
 import com.gartetia.android.utils.MyApplication;
@@ -36,21 +36,22 @@ import com.gartetia.android.webservice.apiresponse.DomainStatus;
 import com.gartetia.android.webservice.apiresponse.WebsiteAddress;
 import com.gartetia.android.webservice.apiresponse.WebsiteAddressResponse;
 
-import app.launch.UiUtils;
+import common.ActivityUtils;
 import common.IconSpan;
 
-import app.dialog.ConfirmationDialog;
+import dialogs.ConfirmDialog;
 
 import domaindialogs.DomainSubmitDialog;
 import domaindialogs.SubdomainSubmitDialog;
 
 import helpers.DomainConfirmCallback;
 import helpers.LinkStyleSpan;
+import helpers.ListLayoutHelper;
 import helpers.SubdomainSubmitCallback;
 import helpers.SubmitDomainCallback;
 import helpers.WebsiteAddressCallback;
 
-import app.network.ApiFactory;
+import network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -99,7 +100,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_website_address_setting);
         activity = this;
-        UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.store_address), 0, true);
+        ActivityUtils.setupToolbar(this, null, ActivityUtils.getString(R.string.store_address), 0, true);
 
         subdomainFrame = findViewById(R.id.frm_subdomain);
         domainFrame = findViewById(R.id.frm_domain);
@@ -133,14 +134,14 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
         // Adapters are attached before the request is queued, since binding the response refills
         // their lists.
         domainFeatureAdapter = new DomainFeatureAdapter(activity, domainFeatures);
-        UiUtils.setLinearLayout(domainFeatureRecycler);
+        ListLayoutHelper.configure(domainFeatureRecycler);
         domainFeatureRecycler.setAdapter(domainFeatureAdapter);
         nameServerAdapter = new NameServerAdapter(activity, nameServers);
-        UiUtils.setLinearLayout(nameServerRecycler);
+        ListLayoutHelper.configure(nameServerRecycler);
         nameServerRecycler.setAdapter(nameServerAdapter);
 
-        UiUtils.setLoading(UiUtils.getLoadingView(activity), true);
-        UiUtils.enqueue(ApiFactory.getApi().getWebsiteAddressSetting(), new WebsiteAddressCallback(WebsiteAddressSettingActivity.this), activity, true);
+        ActivityUtils.setLoading(ActivityUtils.getLoadingView(activity), true);
+        ActivityUtils.enqueue(ApiClient.getService().getWebsiteAddressSetting(), new WebsiteAddressCallback(WebsiteAddressSettingActivity.this), activity, true);
     }
 
     /**
@@ -149,7 +150,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      * websiteAddressResponse, and this is the only place that assigns it.
      */
     public static void bindWebsiteAddress(WebsiteAddressSettingActivity activity, WebsiteAddressResponse websiteAddressResponse) {
-        if (UiUtils.isActivityAlive(activity.activity)) {
+        if (ActivityUtils.isActivityAlive(activity.activity)) {
             activity.websiteAddressResponse = websiteAddressResponse;
             if (websiteAddressResponse != null) {
                 DomainStatus domainStatus = websiteAddressResponse.getDomainStatus();
@@ -171,9 +172,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                         backgroundResource = pdEbRadius;
                         textColorResource = colorWhite;
                     }
-                    activity.submitSubdomainButton.setBackground(UiUtils.getDrawable(backgroundResource));
-                    activity.submitSubdomainButton.setTextColor(UiUtils.getColor(textColorResource));
-                    activity.submitSubdomainButton.setText(UiUtils.getString(newTxt));
+                    activity.submitSubdomainButton.setBackground(ActivityUtils.getDrawable(backgroundResource));
+                    activity.submitSubdomainButton.setTextColor(ActivityUtils.getColor(textColorResource));
+                    activity.submitSubdomainButton.setText(ActivityUtils.getString(newTxt));
 
                     if (domainStatus.hasRequestedSubDomain()) {
                         activity.requestSubDomainLayout.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                     }
                     //status text
                     String statusTx = domainStatus.getStatusText();
-                    if (UiUtils.isNotEmpty(statusTx)) {
+                    if (ActivityUtils.isNotEmpty(statusTx)) {
                         activity.subDomainStatusText.setVisibility(View.VISIBLE);
                         activity.subDomainStatusText.setText(statusTx);
                     } else {
@@ -209,9 +210,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                     } else if (websiteAddress.isVerified()) {
                         submitDomainText = R.string.request_change_domain_address;
                     }
-                    activity.submitDomainButton.setBackground(UiUtils.getDrawable(submitDomainBackground));
-                    activity.submitDomainButton.setTextColor(UiUtils.getColor(submitDomainColor));
-                    activity.submitDomainButton.setText(UiUtils.getString(submitDomainText));
+                    activity.submitDomainButton.setBackground(ActivityUtils.getDrawable(submitDomainBackground));
+                    activity.submitDomainButton.setTextColor(ActivityUtils.getColor(submitDomainColor));
+                    activity.submitDomainButton.setText(ActivityUtils.getString(submitDomainText));
                     //domain header
                     int addedDomainHeaderTxt;
                     if (websiteAddress.isVerified()) {
@@ -219,12 +220,12 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                     } else {
                         addedDomainHeaderTxt = R.string.requested_domain_with_colon;
                     }
-                    activity.addedDomainHeader.setText(UiUtils.getString(addedDomainHeaderTxt));
+                    activity.addedDomainHeader.setText(ActivityUtils.getString(addedDomainHeaderTxt));
                     //ns
                     if (websiteAddress.getNameServerInfo() != null) {
                         activity.bindNsHelpText(websiteAddress);
                         String domainAddressText = websiteAddress.getNameServerInfo().getFooterText();
-                        if (UiUtils.isNotEmpty(domainAddressText)) {
+                        if (ActivityUtils.isNotEmpty(domainAddressText)) {
                             // The text becomes "  text ": the first space is replaced by the info
                             // icon at 0..1, and the accent colour covers everything after it.
                             domainAddressText = " " + domainAddressText + " ";
@@ -234,7 +235,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                                 spannableString.setSpan(new IconSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
-                            spannableString.setSpan(new ForegroundColorSpan(UiUtils.getColor(R.color.colorAccent)), 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ActivityUtils.getColor(R.color.colorAccent)), 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             activity.nsFooterText.setText(spannableString);
                             activity.nsFooterText.setMovementMethod(LinkMovementMethod.getInstance());
                         }
@@ -272,7 +273,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                         activity.addedDomainLayout.setVisibility(View.VISIBLE);
                         // This local flag is the only thing separating a pending domain whose name
                         // servers the user has not yet confirmed from one waiting on verification.
-                        boolean isSet = MyApplication.appContext.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
+                        boolean isSet = MyApplication.h.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
                         if (!isSet) {
                             activity.submitNsButton.setVisibility(View.VISIBLE);
                             activity.nsFooterText.setVisibility(View.GONE);
@@ -295,7 +296,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                     activity.domainFrame.setVisibility(View.GONE);
                 }
             } else {
-                UiUtils.handleNullResponse(activity.activity);
+                ActivityUtils.handleNullResponse(activity.activity);
             }
         }
     }
@@ -305,7 +306,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public static void applyDomainBadge(TextView subduration_view, String duration, String domainIdType) {
 
-        if (UiUtils.isNotEmpty(duration) && UiUtils.isNotEmpty(domainIdType)) {
+        if (ActivityUtils.isNotEmpty(duration) && ActivityUtils.isNotEmpty(domainIdType)) {
             BadgeDrawer badgeDrawer = new BadgeDrawer(duration);
             BadgeStyle badgeStyle = new BadgeStyle();
             badgeStyle.setText(domainIdType);
@@ -321,9 +322,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      * accent one.
      */
     public static void applyLinkSpan(SpannableString spannableString, int li0, int lsi1) {
-        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getColor(R.color.colorAccent)), li0, lsi1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ActivityUtils.getColor(R.color.colorAccent)), li0, lsi1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new LinkStyleSpan(), li0, lsi1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getColor(R.color.colorTextGreen)), li0, lsi1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ActivityUtils.getColor(R.color.colorTextGreen)), li0, lsi1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -332,7 +333,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public static String buildDomainText(String baseDomain) {
         String domainText = baseDomain;
-        domainText += AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData().getSubdomain();
+        domainText += AppDatabase.getInstance(MyApplication.h).dataWrapper().getData().getDomainSuffix();
         return domainText;
     }
 
@@ -362,9 +363,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      * bg is a drawable, cl a colour and tr a string resource. All three must be resource ids.
      */
     public final void showStatusBanner(int bg, int cl, int tr) {
-        nsBackground.setBackground(UiUtils.getDrawable(bg));
-        domainStatusCard.setCardBackgroundColor(UiUtils.getColor(cl));
-        domainStatusText.setText(UiUtils.getString(tr));
+        nsBackground.setBackground(ActivityUtils.getDrawable(bg));
+        domainStatusCard.setCardBackgroundColor(ActivityUtils.getColor(cl));
+        domainStatusText.setText(ActivityUtils.getString(tr));
     }
 
     /**
@@ -372,7 +373,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      * already sees the new value.
      */
     public static void saveNsSetFlag(boolean isNsSet) {
-        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("USER_DATA", DEFAULT_FLAG);
+        SharedPreferences sharedPreferences = MyApplication.h.getSharedPreferences("USER_DATA", DEFAULT_FLAG);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("IS_NS_SET", isNsSet);
         editor.apply();
@@ -398,15 +399,15 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                 break;
             }
             case R.id.txt_nsHelp: {
-                UiUtils.openLink(activity, websiteAddressResponse.getWebsiteAddress().getNameServerInfo().getHelpUrl());
+                ActivityUtils.openLink(activity, websiteAddressResponse.getWebsiteAddress().getNameServerInfo().getHelpUrl());
                 break;
             }
             case R.id.txt_submitDomain: {
                 // A verified domain asks for confirmation before a change request. Otherwise the
                 // domain dialog opens directly for submission or editing.
                 if (websiteAddressResponse.getWebsiteAddress().isVerified()) {
-                    DialogModel dialogConfig = websiteAddressResponse.getWebsiteAddress().getDialogConfig();
-                    new ConfirmationDialog(activity, dialogConfig, new DomainConfirmCallback(this, dialogConfig)).show();
+                    DialogConfig dialogConfig = websiteAddressResponse.getWebsiteAddress().getDialogConfig();
+                    new ConfirmDialog(activity, dialogConfig, new DomainConfirmCallback(this, dialogConfig)).show();
                 } else {
                     new DomainSubmitDialog(websiteAddressResponse.getWebsiteAddress(), activity, new SubmitDomainCallback(this)).show();
                 }
@@ -421,24 +422,24 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public final void bindNsHelpText(WebsiteAddress websiteAddress) {
         DomainNameInfo nameServerInfo = websiteAddress.getNameServerInfo();
-        boolean isNsSet = MyApplication.appContext.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
+        boolean isNsSet = MyApplication.h.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
         if (websiteAddress.isNotAdded() || !isNsSet) {
             String domainIP = nameServerInfo.getSetupHelpText();
-            if (UiUtils.isNotEmpty(domainIP)) {
-                String linkText = UiUtils.getString(R.string.education);
+            if (ActivityUtils.isNotEmpty(domainIP)) {
+                String linkText = ActivityUtils.getString(R.string.education);
                 SpannableString spannableString = buildAddressSpannable(domainIP, linkText);
                 // For setup text "abcd" and link "xyz", li0 is 5 and lsi1 is 8, the exact span of
                 // "xyz". The accent span 0..4 skips the separating space.
                 int li0 = domainIP.length() + 1;
                 int lsi1 = linkText.length() + li0;
-                spannableString.setSpan(new ForegroundColorSpan(UiUtils.getColor(R.color.colorAccent)), 0, li0 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ActivityUtils.getColor(R.color.colorAccent)), 0, li0 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 applyLinkSpan(spannableString, li0, lsi1);
                 nsHelpText.setText(spannableString);
                 nsHelpText.setMovementMethod(LinkMovementMethod.getInstance());
             }
         } else {
             String domainIP = nameServerInfo.getPendingHelpText();
-            if (UiUtils.isNotEmpty(domainIP)) {
+            if (ActivityUtils.isNotEmpty(domainIP)) {
                 SpannableString spannableString = buildAddressSpannable(domainIP, null);
                 // With no suffix the link span covers the help text alone. The arrow sits after
                 // one spacer, at length+1.

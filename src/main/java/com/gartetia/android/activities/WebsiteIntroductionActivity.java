@@ -72,7 +72,7 @@ public class WebsiteIntroductionActivity extends AppCompatActivity implements Vi
         sampleList = findViewById(R.id.rec_sampleWebsite);
         buyPlanButton.setOnClickListener(this);
         UiUtils.setupToolbar(activity, null, UiUtils.getString(R.string.websiteIntroduction), 0, true);
-        sampleList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        sampleList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new WebsiteAdapter(activity, websites);
         sampleList.setAdapter(adapter);
         // read the stored introduction data
@@ -126,7 +126,7 @@ public class WebsiteIntroductionActivity extends AppCompatActivity implements Vi
                 children.addAll((Collection<SampleWebsite>) new Gson().fromJson(serviceInfo.summary, type));
             }
             websites.addAll(children);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             String answerJson = serviceInfo.headline;
             Faq headline = new Gson().fromJson(answerJson, Faq.class);
             // A null or empty headline JSON hides both the question and the answer.

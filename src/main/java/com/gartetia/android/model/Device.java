@@ -44,6 +44,11 @@ public final class Device implements Parcelable {
         return this.token;
     }
 
+    /** The session token that identifies the device to the server (sessions/remove). */
+    public final String getUid() {
+        return getToken();
+    }
+
     @Override
     public final int describeContents() {
         return 0;

@@ -67,6 +67,10 @@ public final class Employee implements Parcelable {
         return this.fullName;
     }
 
+    public final String getName() {
+        return getFullName();
+    }
+
     public final int getId() {
         return this.id;
     }
@@ -97,6 +101,10 @@ public final class Employee implements Parcelable {
 
     public final void setPhone(String str) {
         this.phone = str;
+    }
+
+    public final void setPhoneNumber(String phoneNumber) {
+        setPhone(phoneNumber);
     }
 
     public int describeContents() {

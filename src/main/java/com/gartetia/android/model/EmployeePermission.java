@@ -88,4 +88,13 @@ public final class EmployeePermission implements Parcelable, Serializable {
         this.active = in.readByte() != (byte) 0;
         this.iconMedia = (MediaFile) in.readParcelable(MediaFile.class.getClassLoader());
     }
+
+    // The permission list's names for the active flag.
+    public final boolean isAllowed() {
+        return isActive();
+    }
+
+    public final void setAllowed(boolean allowed) {
+        setActive(allowed);
+    }
 }

@@ -527,4 +527,13 @@ public final class Invoice implements Parcelable, Serializable {
             return new Invoice[size];
         }
     };
+
+    // The print dialog's names for the receiver PDF links with and without the sender's data.
+    public String getTextWithSender() {
+        return getPdfReceiverLinkWithSenderUrl();
+    }
+
+    public String getTextWithoutSender() {
+        return getPdfReceiverLinkWithoutSenderUrl();
+    }
 }

@@ -284,4 +284,14 @@ public final class InvoiceProduct implements Parcelable, Serializable {
             return new InvoiceProduct[size];
         }
     };
+
+    // The model sheet's name for the model id it matches models by.
+    public Integer getKey() {
+        return getId();
+    }
+
+    // The model's stock as the model sheet shows it (ProductModelView.updateModel formats it so too).
+    public String getStockText() {
+        return new java.text.DecimalFormat("#.##").format(getStock());
+    }
 }

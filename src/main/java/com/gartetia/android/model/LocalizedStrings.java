@@ -109,6 +109,22 @@ public final class LocalizedStrings implements Parcelable {
 		return this.emptyStoreTermsTitle;
 	}
 
+	public final String getAboutUsEmptyTitle() {
+		return getEmptyStoreAboutTitle();
+	}
+
+	public final String getAboutUsEmptyDescription() {
+		return getEmptyStoreAboutDescription();
+	}
+
+	public final String getPrivacyEmptyTitle() {
+		return getEmptyStoreTermsTitle();
+	}
+
+	public final String getPrivacyEmptyDescription() {
+		return getEmptyStoreTermsDescription();
+	}
+
 	public final String getGooglePlayLink() {
 		return this.googlePlayLink;
 	}

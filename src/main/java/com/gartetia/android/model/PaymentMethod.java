@@ -73,6 +73,11 @@ public final class PaymentMethod implements Parcelable {
         return this.type;
     }
 
+    /** The method's code, e.g. "ON_DELIVERY", is its type. */
+    public final String getCode() {
+        return getType();
+    }
+
     public final boolean isClickable() {
         return this.clickable;
     }
@@ -136,5 +141,14 @@ public final class PaymentMethod implements Parcelable {
         // reads back as null.
         this.imageMedia = (MediaFile) parcel.readParcelable(MediaFile.class.getClassLoader());
         this.dialog = (Popup) parcel.readParcelable(Popup.class.getClassLoader());
+    }
+
+    // The payment list's names: a clickable method is enabled; its popup is the payment detail.
+    public final boolean isEnabled() {
+        return isClickable();
+    }
+
+    public final Popup getPaymentDetail() {
+        return getDialog();
     }
 }

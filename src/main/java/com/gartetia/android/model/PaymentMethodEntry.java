@@ -56,6 +56,15 @@ public final class PaymentMethodEntry implements Parcelable {
         return this.paymentMethod;
     }
 
+    public final PaymentMethod getPaymentType() {
+        return getPaymentMethod();
+    }
+
+    /** Whether the store has this payment method turned on. */
+    public final boolean getStatus() {
+        return isActive();
+    }
+
     @Override
     public final int describeContents() {
         return 0;

@@ -291,4 +291,17 @@ public final class Product implements Parcelable, Serializable, Cloneable {
             dest.writeInt(this.unitId);
         }
     }
+
+    // The product model sheet's names for the model flag and list.
+    public final boolean hasModels() {
+        return hasMultipleModels();
+    }
+
+    public final ArrayList<InvoiceProduct> getModels() {
+        return getProductModels();
+    }
+
+    public final ArrayList<InvoiceProduct> getInvoiceProducts() {
+        return getProductModels();
+    }
 }

@@ -27,10 +27,33 @@ public final class ResponsePage implements Parcelable {
     private ArrayList<TimedItem> items;
     @SerializedName("page_title")
     private String pageTitle;
+    @SerializedName("description")
+    private String description;
+    @SerializedName("button_text")
+    private String buttonText;
 
     public ResponsePage(Parcel parcel) {
         this.pageTitle = parcel.readString();
         this.items = parcel.createTypedArrayList(TimedItem.CREATOR);
+        this.description = parcel.readString();
+        this.buttonText = parcel.readString();
+    }
+
+    public final String getTitle() {
+        return this.pageTitle;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getButtonText() {
+        return this.buttonText;
+    }
+
+    /** The demo process steps are this page's items. */
+    public final ArrayList<TimedItem> getSteps() {
+        return getItems();
     }
 
     public final ArrayList<TimedItem> getItems() {
@@ -48,5 +71,7 @@ public final class ResponsePage implements Parcelable {
         // The list is written after the title. A null list comes back as null, not as an empty
         // list.
         parcel.writeTypedList(this.items);
+        parcel.writeString(this.description);
+        parcel.writeString(this.buttonText);
     }
 }

@@ -258,4 +258,25 @@ public final class ServicePlan implements Parcelable, Serializable {
     public String getPerMonthUnit() {
         return perMonthUnit;
     }
+
+    // Names the plan list's adapter reads: the same per-month texts.
+    public String getOldPrice() {
+        return getOldPerMonthPrice();
+    }
+
+    public String getButtonTitle() {
+        return getButtonText();
+    }
+
+    public String getPrice() {
+        return getPerMonthPrice();
+    }
+
+    public String getMonthlyText() {
+        return getPerMonthText();
+    }
+
+    public String getPriceUnit() {
+        return getPerMonthUnit();
+    }
 }

@@ -61,4 +61,9 @@ public final class SocialLink implements Parcelable {
         this.imageMedia = (MediaFile) in.readParcelable(MediaFile.class.getClassLoader());
         this.id = in.readInt();
     }
+
+    // The links list's name for the icon image.
+    public final MediaFile getIcon() {
+        return getImageMedia();
+    }
 }

@@ -89,6 +89,10 @@ public final class StoreProfile implements Parcelable {
         return about;
     }
 
+    public final String getAboutUs() {
+        return getAbout();
+    }
+
     public final String getAddress() {
         return address;
     }
@@ -108,6 +112,10 @@ public final class StoreProfile implements Parcelable {
 
     public final MetaTag getEnamadMetaTagData() {
         return enamadMetaTagData;
+    }
+
+    public final MetaTag getMetaTag() {
+        return getEnamadMetaTagData();
     }
 
     public final String getInstagram() {
@@ -156,6 +164,10 @@ public final class StoreProfile implements Parcelable {
 
     public final String getTerms() {
         return terms;
+    }
+
+    public final String getTermsAndPrivacy() {
+        return getTerms();
     }
 
     public final int getUnreadTicketsCount() {

@@ -37,6 +37,10 @@ public final class StoreTemplate implements Parcelable {
         return this.name;
     }
 
+    public final String getTitle() {
+        return getName();
+    }
+
     @Override
     public final int describeContents() {
         return 0;

@@ -46,6 +46,10 @@ public final class Ticket {
         return this.ticketReplies;
     }
 
+    public final List<TicketReply> getReplies() {
+        return getTicketReplies();
+    }
+
     public final TicketStatus getTicketStatus() {
         return this.ticketStatus;
     }
@@ -56,6 +60,10 @@ public final class Ticket {
      */
     public final int getUnreadTicketRepliesCount() {
         return this.unreadTicketRepliesCount;
+    }
+
+    public final int getUnreadRepliesCount() {
+        return getUnreadTicketRepliesCount();
     }
 
     public final boolean isClosed() {

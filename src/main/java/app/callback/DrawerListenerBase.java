@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Type of the drawer listener that DrawerToggleListener keeps.
+ */
+public interface DrawerListenerBase {
+}
