@@ -125,11 +125,11 @@ public class EmployeeVerifyCodeFragment extends Fragment implements View.OnClick
                                 Popup popup = new Popup();
                                 // Not cancelable, so the only way out is the button, which
                                 // finishes with a result.
-                                popup.cancelable = false;
-                                popup.buttonColor = "#757DFF";
+                                popup.enabled = false;
+                                popup.buttonBackgroundColor = "#757DFF";
                                 popup.buttonTextColor = "#FFFFFF";
-                                popup.iconResId = 0;
-                                popup.message = message;
+                                popup.position = 0;
+                                popup.description = message;
                                 popup.buttonText = UiUtils.getString(R.string.underStand);
                                 PaymentDetailDialog paymentDialog = new PaymentDetailDialog(activity, popup, new UnderstandDialogListener(EmployeeVerifyCodeFragment.this));
                                 paymentDialog.show();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dto.InvoicesPage;
-import utils.FilterBuilder;
+import helpers.SortFilterDialog;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 import app.network.ApiResponse;
@@ -75,7 +75,7 @@ public class CustomerInvoicesFragment
             // Falls back to 0 when the intent carries no customerId.
             int customerId = ((CustomerActivity) activity).getIntent().getIntExtra("customerId", 0);
             Call<ApiResponse<InvoicesPage>> api = ApiFactory.getApi()
-                    .getInvoiceList(customerId, new FilterBuilder(rootView, activity).build().filters, page, null, null, null, null,
+                    .getInvoiceList(customerId, new SortFilterDialog(rootView, activity).getSelectedSort().type, page, null, null, null, null,
                             null, null, null, null);
             UiUtils.callApi(api, new BaseCallback<ApiResponse<InvoicesPage>>() {
                 @Override

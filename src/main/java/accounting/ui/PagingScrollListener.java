@@ -24,23 +24,23 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
-        if (!fragment.allLoaded) {
+        if (!fragment.isReady) {
 
-            int lastVisibleItemPosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+            int lastVisibleItemPosition = ((LinearLayoutManager) fragment.dataRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
             ArrayList<Product> items = fragment.items;
 
             // load the next page when the end of the list is close
             if (items.size() - lastVisibleItemPosition <= 5) {
-                fragment.isLoading = true;
+                fragment.isFiltering = true;
                 // The current item count is the next page's offset: with 40 items and position 35
                 // the gap is 5, so loading starts at 40.
                 fragment.loadProducts(items.size(), false, false);
             }
         } else {
-            UiUtils.setVisible(fragment.loadingView, false);
+            UiUtils.setLoadMoreVisible(fragment.rootView, false);
         }
 
         // Runs on every scroll, whether or not more pages remain.
-        UiUtils.updateScrollToTopButton(fragment.reloadList, recyclerView, fragment.pageIndicator, 10);
+        UiUtils.updateScrollToTopButton(fragment.scrollToTopButton, recyclerView, fragment.appBarLayout, 10);
     }
 }

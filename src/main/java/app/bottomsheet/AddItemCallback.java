@@ -17,7 +17,7 @@ public final class AddItemCallback implements ItemAddedCallback {
         OptionItem storeOption = response.getStoreOptionValue();
         storeOption.selected = true;
         sheet.storeOption.getStoreOptionValues().add(0, storeOption);
-        sheet.colorAdapter.d();
+        sheet.colorAdapter.notifyDataSetChanged();
 
     }
 }

@@ -26,7 +26,7 @@ import app.network.ApiFactory;
 import app.request.ListResponseCallback;
 import app.ui.adapter.ProductSelectionAdapter;
 
-import callbacks.PostMethodCityListener;
+import app.listeners.ShippingMethodListener;
 
 /**
  * Multi-select list of one province's cities. On submit it merges the choice into the host
@@ -124,7 +124,7 @@ public class CityDestinationSheet extends BaseBottomSheet implements View.OnClic
                 }
                 // The listener must be a PostMethodCityListener. Its form id is compared with each
                 // stored city's province id.
-                PostMethodCityListener postMethodCityListener = (PostMethodCityListener) cityDestinationListener;
+                ShippingMethodListener postMethodCityListener = (ShippingMethodListener) cityDestinationListener;
                 BaseAddOrEditPostMethodActivity baseAddOrEditPostMethodActivity = postMethodCityListener.activity;
                 baseAddOrEditPostMethodActivity.getClass();
                 int a2 = postMethodCityListener.form.getId();
@@ -229,7 +229,7 @@ public class CityDestinationSheet extends BaseBottomSheet implements View.OnClic
         // Runs on every dismissal, including close and submit, so the host always rechecks whether
         // any city is left. The listener must be a PostMethodCityListener.
         super.onDismiss(dialogInterface);
-        BaseAddOrEditPostMethodActivity baseAddOrEditPostMethodActivity = ((PostMethodCityListener) this.listener).activity;
+        BaseAddOrEditPostMethodActivity baseAddOrEditPostMethodActivity = ((ShippingMethodListener) this.listener).activity;
         if (baseAddOrEditPostMethodActivity.selectedCities.isEmpty()) {
             baseAddOrEditPostMethodActivity.onCitiesEmpty();
         } else {

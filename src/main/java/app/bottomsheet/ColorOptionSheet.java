@@ -50,7 +50,7 @@ public class ColorOptionSheet extends BaseBottomSheet {
         colorsRecycler = rootView.findViewById(R.id.rec_colors);
 
         colorAdapter = new ColorAdapter(activity, storeOption.getStoreOptionValues());
-        colorsRecycler.setLayoutManager(new GridLayoutManager(2));
+        colorsRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
         colorsRecycler.setAdapter(colorAdapter);
 
         UiUtils.setupButton(

@@ -54,5 +54,8 @@ public final class FragmentLauncher {
         return bundle;
     }
 
-
+    // The time dialog's name for the duration arguments (days, hours and minutes, named year, month and day).
+    public static Bundle createDateArgs(int days, int hours, int minutes) {
+        return createDurationArgs(days, hours, minutes);
+    }
 }

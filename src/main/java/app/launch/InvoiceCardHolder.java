@@ -400,5 +400,23 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         void onInvoiceResult(CheckoutResult response);
 
         void onRemoved();
+
+        // The restore callback's names: a result to act on first, and the restored invoice.
+        default void onInvoiceResponse(CheckoutResult response) {
+            onInvoiceResult(response);
+        }
+
+        default void onInvoiceRestored(Invoice invoice) {
+            onInvoiceUpdated(invoice);
+        }
+    }
+
+    // The restore callback's names: the card view whose loading part it shows, and the rebind.
+    public final View getLoadingView() {
+        return itemView;
+    }
+
+    public final void setInvoice(Invoice invoice) {
+        bindInvoice(invoice);
     }
 }

@@ -9,9 +9,9 @@ import com.gartetia.android.model.Invoice;
  * Restores the binder's invoice after the user confirms. Cancel and dismiss do nothing.
  */
 public final class InvoiceRestoreCallback implements UiUtils.ConfirmDialogListener {
-    public final InvoiceItemBinder binder;
+    public final InvoiceCardHolder binder;
 
-    public InvoiceRestoreCallback(InvoiceItemBinder binder) {
+    public InvoiceRestoreCallback(InvoiceCardHolder binder) {
         this.binder = binder;
     }
 
@@ -27,7 +27,7 @@ public final class InvoiceRestoreCallback implements UiUtils.ConfirmDialogListen
     public final void onConfirm() {
         // The loading view is turned off again on every outcome: failure, error and success.
         UiUtils.setLoading(this.binder.getLoadingView(), true);
-        UiUtils.request(this.binder.activity, new ApiCallback() {
+        UiUtils.request(this.binder.fragmentActivity, new ApiCallback() {
             @Override
             public final void onFailure() {
                 UiUtils.setLoading(InvoiceRestoreCallback.this.binder.getLoadingView(), false);

@@ -11,10 +11,10 @@ import com.wang.avi.AVLoadingIndicatorView;
  * at position.
  */
 public final class SearchLoadCallback implements PostageCodeSheet.PostageCodeListener {
-    public final SearchController owner;
+    public final ImageRequest owner;
     public final int position;
 
-    public SearchLoadCallback(SearchController searchController, int position) {
+    public SearchLoadCallback(ImageRequest searchController, int position) {
         this.owner = searchController;
         this.position = position;
     }
@@ -22,17 +22,17 @@ public final class SearchLoadCallback implements PostageCodeSheet.PostageCodeLis
     @Override
     public final void onCancelRequested(AVLoadingIndicatorView aVLoadingIndicatorView, TextView textView, PostageCodeSheet postageCodeSheet) {
         // Cancelling stores an empty code and still sends an update, always with silent false.
-        SearchController searchController = this.owner;
-        searchController.postageCode = "";
-        searchController.updateTracking(this.position, "", searchController.i, postageCodeSheet, aVLoadingIndicatorView, textView, false, false);
+        ImageRequest searchController = this.owner;
+        searchController.shippingCode = "";
+        searchController.updateTrackingStatus(this.position, "", searchController.isReadOnly, postageCodeSheet, aVLoadingIndicatorView, textView, false, false);
     }
 
     @Override
     public final void onApplyRequested(String string, AVLoadingIndicatorView aVLoadingIndicatorView, TextView textView, PostageCodeSheet postageCodeSheet, boolean silent) {
         // The code is stored on the controller before updateTracking runs. The caller's silent
         // flag is passed through unchanged.
-        SearchController searchController = this.owner;
-        searchController.postageCode = string;
-        searchController.updateTracking(this.position, string, searchController.i, postageCodeSheet, aVLoadingIndicatorView, textView, false, silent);
+        ImageRequest searchController = this.owner;
+        searchController.shippingCode = string;
+        searchController.updateTrackingStatus(this.position, string, searchController.isReadOnly, postageCodeSheet, aVLoadingIndicatorView, textView, false, silent);
     }
 }

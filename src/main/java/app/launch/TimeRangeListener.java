@@ -12,9 +12,9 @@ import app.callbacks.DateSelectionListener;
  * nothing.
  */
 public final class TimeRangeListener implements DateSelectionListener {
-    public final RangeSelectionState state;
+    public final ExpireDateDialogController state;
 
-    public TimeRangeListener(RangeSelectionState state) {
+    public TimeRangeListener(ExpireDateDialogController state) {
         this.state = state;
     }
 

@@ -30,14 +30,14 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
     public final DialogFragment dialog2;
 
     public final AVLoadingIndicatorView loadingView;
-    public final SearchController owner;
+    public final ImageRequest owner;
     public final boolean skipVisibility;
     public final boolean type;
     public final TextView contentView;
     public final boolean isPostageCode;
     public final int newStatus;
 
-    public TrackingLoadCallback(SearchController searchController, boolean skipVisibility, boolean type, AVLoadingIndicatorView aVLoadingIndicatorView, TextView textView, boolean isPostageCode, int newStatus, PostageCodeSheet postageCodeSheet) {
+    public TrackingLoadCallback(ImageRequest searchController, boolean skipVisibility, boolean type, AVLoadingIndicatorView aVLoadingIndicatorView, TextView textView, boolean isPostageCode, int newStatus, PostageCodeSheet postageCodeSheet) {
         this.owner = searchController;
         this.skipVisibility = skipVisibility;
         this.type = type;
@@ -52,14 +52,14 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
     public final void handleErrorBody(retrofit2.Call<ApiResponse<CheckoutResult>> call, retrofit2.Response<ApiResponse<CheckoutResult>> response) {
         // The base handling runs first, then the loading state is reset as on every other path.
         super.handleErrorBody(call, response);
-        this.owner.e(false, this.type);
-        SearchController.setLoading(this.loadingView, this.contentView, false);
+        this.owner.updateDialogState(false, this.type);
+        ImageRequest.toggleLoading(this.loadingView, this.contentView, false);
     }
 
     @Override
     public final void onErrorMessage(String string) {
-        this.owner.e(false, this.type);
-        SearchController.setLoading(this.loadingView, this.contentView, false);
+        this.owner.updateDialogState(false, this.type);
+        ImageRequest.toggleLoading(this.loadingView, this.contentView, false);
     }
 
     @Override
@@ -67,11 +67,11 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
         // Expects a body, result and invoice in every successful reply; any of them missing throws
         // here.
         Invoice invoice = response.body().getResult().getInvoice();
-        SearchController searchController = this.owner;
-        searchController.l.z0(invoice.getTrackingPostCode());
-        searchController.m.a(invoice);
+        ImageRequest searchController = this.owner;
+        searchController.postage.setTrackingPostCode(invoice.getTrackingPostCode());
+        searchController.postageListener.onSelected(invoice);
         int status = invoice.getTrackingStatus().getId();
-        searchController.trackingStatusId = status;
+        searchController.trackingStatus = status;
         status = invoice.getTrackingStatus().getId();
         // Status 3 calls d(true), statuses 1 and 2 call d(false), and any other id leaves d
         // untouched.
@@ -80,15 +80,15 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
                 break;
             }
             case 3: {
-                searchController.d(true);
+                searchController.showPostageCode(true);
                 break;
             }
             case 2: {
-                searchController.d(false);
+                searchController.showPostageCode(false);
                 break;
             }
             case 1: {
-                searchController.d(false);
+                searchController.showPostageCode(false);
             }
         }
         if (invoice.getTrackingStatus() != null) {
@@ -96,11 +96,11 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
             // one of them is VISIBLE (0) and the other GONE (8).
             if (!this.skipVisibility) {
                 if (invoice.getTrackingPostCode() == null) {
-                    searchController.addPostCodeView.setVisibility(0);
-                    searchController.postCodeView.setVisibility(8);
+                    searchController.addPostageLayout.setVisibility(0);
+                    searchController.successPostageLayout.setVisibility(8);
                 } else {
-                    searchController.postCodeView.setVisibility(0);
-                    searchController.addPostCodeView.setVisibility(8);
+                    searchController.successPostageLayout.setVisibility(0);
+                    searchController.addPostageLayout.setVisibility(8);
                 }
             }
             AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
@@ -141,13 +141,13 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
             while (iterator.hasNext()) {
                 Object object = iterator.next();
                 if (((TrackingStatus) object).getId() != invoice.getTrackingStatus().getId()) continue;
-                searchController.statusLayout.setVisibility(0);
-                searchController.statusTitleView.setText(((TrackingStatus) object).getTitle());
+                searchController.trackingStatusLayout.setVisibility(0);
+                searchController.trackingStatusText.setText(((TrackingStatus) object).getTitle());
                 break;
             }
         }
-        searchController.e(false, this.type);
-        SearchController.setLoading(this.loadingView, this.contentView, false);
+        searchController.updateDialogState(false, this.type);
+        ImageRequest.toggleLoading(this.loadingView, this.contentView, false);
         // Only a false type shows a toast. The status message is built from the newStatus passed
         // in, not from the id in the reply.
         if (!this.type) {

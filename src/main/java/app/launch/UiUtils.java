@@ -830,10 +830,9 @@ public final class UiUtils {
         updateExpandArrow(context, expanded, text, arrow);
     }
 
-    /** Checks or unchecks the option and marks the item list's matching state. */
-    public static void updateOptionsState(List<?> items, boolean checked, android.widget.CompoundButton checkBox, TextView title) {
-        checkBox.setChecked(checked);
-        title.setTextColor(checked ? getColor(R.color.colorPrimary) : getColor(R.color.colorGray3));
+    /** Shows a filter section's title and arrow as closed (true) or open (false), as setVisibleStatus does. */
+    public static void updateOptionsState(List<?> items, boolean closed, ImageView arrow, TextView title) {
+        updateExpandArrow(null, closed, title, arrow);
     }
 
     /** Opens the layout to its full height with a height animation. */

@@ -32,7 +32,7 @@ public final class AddOrEditCustomerCallback extends BaseCallback<ApiResponse<Cu
             MainActivity mainActivity = MyApplication.mainActivity;
 
             // No main activity may be held, so the refresh is skipped in that case.
-            if (mainActivity != null) mainActivity.refresh();
+            if (mainActivity != null) mainActivity.resetCustomerSearch();
 
             UiUtils.showToast(activity.activity, MyApplication.appContext.getString(R.string.updateData));
             UiUtils.setLoading(UiUtils.getRootView(activity.activity), false);

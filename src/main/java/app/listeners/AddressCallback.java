@@ -1,8 +1,8 @@
 package app.listeners;
 
 import app.callback.AddressListener;
-import app.launch.LoadingController;
-import app.launch.LoadingResponseHandler;
+import app.launch.CityPicker;
+import app.launch.CityLoadCallback;
 import app.launch.UiUtils;
 import app.loader.ResponseCallback;
 import app.network.ApiFactory;
@@ -20,18 +20,18 @@ public final class AddressCallback implements AddressListener {
     @Override
     public void onRefresh() {
         AddOrEditCustomerAddressActivity ac = activity;
-        ac.shouldRefresh = true;
+        ac.hasAddressForm = true;
         // The refresh flag is set before refresh runs.
-        AddOrEditCustomerAddressActivity.refresh(ac);
+        AddOrEditCustomerAddressActivity.refreshLayout(ac);
     }
 
     @Override
     public void onClose() {
         AddOrEditCustomerAddressActivity ac = activity;
         // The reference is cleared after closing, so a second close does nothing.
-        if (ac.dialogActivity != null) {
-            ac.dialogActivity.finish();
-            ac.dialogActivity = null;
+        if (ac.hostActivity != null) {
+            ac.hostActivity.finish();
+            ac.hostActivity = null;
         }
     }
 
@@ -40,29 +40,29 @@ public final class AddressCallback implements AddressListener {
         AddOrEditCustomerAddressActivity ac = activity;
         // Back closes the dialog only for an existing address that is neither saved nor being
         // saved.
-        if (ac.dialogActivity != null && !ac.saved && ac.address != null && !ac.saving) {
-            ac.dialogActivity.finish();
-            ac.dialogActivity = null;
+        if (ac.hostActivity != null && !ac.hasOriginalAddress && ac.originalAddress != null && !ac.isLoading) {
+            ac.hostActivity.finish();
+            ac.hostActivity = null;
         }
     }
 
     @Override
     public void onProvinceSelected(Province province) {
-        LoadingController loader = activity.provinceLayout.loader;
+        CityPicker loader = activity.addressFormController.citySection;
         int id = province.getId();
         // The province row shows loading until the city request for this province id ends.
-        loader.setLoading(true);
-        LoadingResponseHandler handler = new LoadingResponseHandler(loader, true);
-        UiUtils.executeCall(ApiFactory.getApi().getCities(id), new ResponseCallback(handler), loader.container, false);
+        loader.showLoading(true);
+        CityLoadCallback handler = new CityLoadCallback(loader, true);
+        UiUtils.executeCall(ApiFactory.getApi().getCities(id), new ResponseCallback(handler), loader.activity, false);
     }
 
     @Override
     public void onSave() {
         AddOrEditCustomerAddressActivity ac = activity;
         // Both flags are set before refresh, which also keeps onBack from closing the dialog.
-        ac.saving = true;
-        ac.saved = true;
-        AddOrEditCustomerAddressActivity.refresh(ac);
+        ac.isLoading = true;
+        ac.hasOriginalAddress = true;
+        AddOrEditCustomerAddressActivity.refreshLayout(ac);
     }
 
     @Override

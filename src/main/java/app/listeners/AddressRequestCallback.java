@@ -19,20 +19,20 @@ public final class AddressRequestCallback extends BaseCallback<ApiResponse<Check
     @Override
     public final void onSuccess(retrofit2.Response response) {
         // A successful request closes the dialog; dialogActivity must still be set at this point.
-        activity.dialogActivity.finish();
+        activity.hostActivity.finish();
     }
 
     @Override
     public final void handleErrorBody(retrofit2.Call<ApiResponse<CheckoutResult>> call, retrofit2.Response<ApiResponse<CheckoutResult>> response) {
         // Errors only hide the progress view and leave the dialog open.
         super.handleErrorBody(call, response);
-        View root = UiUtils.rootViewOf(activity.dialogActivity);
+        View root = UiUtils.rootViewOf(activity.hostActivity);
         UiUtils.setProgressVisible(root, false);
     }
 
     @Override
     public final void onErrorMessage(String errorMessage) {
-        View root = UiUtils.rootViewOf(activity.dialogActivity);
+        View root = UiUtils.rootViewOf(activity.hostActivity);
         UiUtils.setProgressVisible(root, false);
     }
 }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.gartetia.android.activities.BaseAddOrEditPostMethodActivity;
 
-import app.ui.adapter.PeriodPicker;
+import app.ui.adapter.SelectedItemAdapter;
 
-public final class BaseAddOrEditPostMethodListener implements PeriodPicker.Listener {
+public final class BaseAddOrEditPostMethodListener implements SelectedItemAdapter.SelectionListener {
 
     public final BaseAddOrEditPostMethodActivity activity;
 
@@ -13,7 +13,7 @@ public final class BaseAddOrEditPostMethodListener implements PeriodPicker.Liste
     }
 
     @Override
-    public final void onPeriodSelected(String period) {
+    public final void onSelected(String period) {
         // The cities label is refreshed for every period, including ones that match neither case.
         this.activity.updateCitiesLabel();
         switch (period) {

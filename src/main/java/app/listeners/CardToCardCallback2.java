@@ -6,7 +6,7 @@ import com.gartetia.android.model.Category;
 import com.gartetia.android.model.PaymentMethodEntry;
 import com.gartetia.android.model.StoreConfig;
 
-import app.launch.BankSelector;
+import app.launch.BankNameViewHolder;
 import app.launch.UiUtils;
 import app.config.StoreConfigLoader;
 
@@ -36,7 +36,7 @@ public final class CardToCardCallback2 implements StoreConfigLoader.Callback {
 
         // Views change only while the host is active. The loading and submitting flags below are
         // cleared either way.
-        if (UiUtils.isActive(activity.hostActivity)) {
+        if (UiUtils.isActive(activity.activityRef)) {
 
             BankAccount savedCard = cardMethod.getBankAccount();
             activity.savedCard = savedCard;
@@ -62,15 +62,15 @@ public final class CardToCardCallback2 implements StoreConfigLoader.Callback {
                 Category bank = savedCard.getBank();
                 if (bank != null) {
                     // Select the matching bank in the selector and show its name
-                    BankSelector bankSelection = activity.bankSelection;
+                    BankNameViewHolder bankSelection = activity.bankSelection;
                     int bankId = bank.getCategoryId();
                     // The selector changes only if the saved bank id is in the bank list. The name
                     // label is set from the saved bank regardless.
                     for (Category item : UiUtils.getBanks()) {
                         if (bankId == item.getCategoryId()) {
-                            bankSelection.selectedId = bankId;
+                            bankSelection.selectedIndex = bankId;
                             String bankName = bankSelection.selectedName = item.getName();
-                            bankSelection.nameText.setText(bankName);
+                            bankSelection.bankNameView.setText(bankName);
                             break;
                         }
                     }
@@ -102,7 +102,7 @@ public final class CardToCardCallback2 implements StoreConfigLoader.Callback {
 
         // Every code except 403 closes the host. On 403 the screen stays open.
         if (errorCode != 403) {
-            activity.hostActivity.finish();
+            activity.activityRef.finish();
         }
     }
 
@@ -110,6 +110,6 @@ public final class CardToCardCallback2 implements StoreConfigLoader.Callback {
     public final void onFailure() {
         UiUtils.setLoading(activity.getRootView(), false);
         UiUtils.setSubmitting(activity.getRootView(), false);
-        activity.hostActivity.finish();
+        activity.activityRef.finish();
     }
 }

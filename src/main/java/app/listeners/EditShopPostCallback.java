@@ -61,7 +61,7 @@ public final class EditShopPostCallback extends BaseCallback<ApiResponse<Shippin
                 selected.clear();
                 selected.addAll(cities);
                 ac.updateCitiesLabel();
-                ac.citiesAdapter.d();
+                ac.citiesAdapter.notifyDataSetChanged();
             }
             ac.setPriceEnabled(offer.getCarriageForward());
         }

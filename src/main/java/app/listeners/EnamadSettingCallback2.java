@@ -24,8 +24,8 @@ public final class EnamadSettingCallback2 implements StoreConfigLoader.Callback 
         // The store setting must be non-null here.
         UiUtils.setLoadingVisible(UiUtils.getLoadingView(activity.activity), false);
         activity.storeConfig = storeConfig;
-        activity.savedLink = storeConfig.getStoreSetting().getDomain();
-        activity.linkEdit.setText(storeConfig.getStoreSetting().getDomain());
+        activity.savedLink = storeConfig.getStoreSetting().getEnamad();
+        activity.linkEdit.setText(storeConfig.getStoreSetting().getEnamad());
         MetaTag metaTag = storeConfig.getStoreSetting().getMetaTag();
 
         // The meta tag is optional. When it is null, the title, description and keywords fields

@@ -39,8 +39,8 @@ public final class InvoiceExpireTimeListener implements DateTimePickerListener {
 
         boolean changed;
         DatePickerModel picker = this.activity.expireDatePicker;
-        int days = picker.days;
-        int hours = picker.hours;
+        int days = picker.hours;
+        int hours = picker.minutes;
 
         // A change in either days or hours counts as a change.
         if (days != this.activity.selectedExpireDays.intValue() ||

@@ -33,20 +33,20 @@ public final class OnlinePaymentCallback implements StoreConfigLoader.Callback {
         // The list object is kept; its contents are replaced.
         merchants.clear();
         merchants.addAll(fetched);
-        ac.adapter.d();
-        ac.selectedMethodId = onlineEntry.getId();
+        ac.gatewayAdapter.notifyDataSetChanged();
+        ac.wasEnabled = onlineEntry.isActive();
         // The method id is both stored and checked on the selector.
-        ac.selector.setChecked(onlineEntry.getId());
+        ac.helper.setChecked(onlineEntry.isActive());
         if (ac.getSelectedMerchant() != null) {
             ac.updateSelection();
         } else {
             // 8 is View.GONE: with no selected merchant the merchant section takes no space.
-            ac.merchantLayout.setVisibility(8);
+            ac.merchantFrame.setVisibility(8);
         }
         MerchantInfo selected = ac.getSelectedMerchant();
         if (selected != null) {
-            ac.merchantKeyText.setText(selected.getMerchantKey());
-            ac.merchantInputText.setText(selected.getMerchantInputTitle());
+            ac.merchantKeyInput.setText(selected.getMerchantKey());
+            ac.merchantInputTitle.setText(selected.getMerchantInputTitle());
         }
         String merchantKey;
         if (selected != null) {
@@ -54,7 +54,7 @@ public final class OnlinePaymentCallback implements StoreConfigLoader.Callback {
         } else {
             merchantKey = null;
         }
-        ac.pendingMethodId = onlineEntry.getId();
+        ac.onlinePaymentEnabled = onlineEntry.isActive();
         String inputTitle;
         if (ac.getSelectedMerchant() != null) {
             inputTitle = ac.getSelectedMerchant().getMerchantInputTitle();
@@ -63,25 +63,25 @@ public final class OnlinePaymentCallback implements StoreConfigLoader.Callback {
         }
         // Built from the selected merchant's key and input title, both null when no merchant is
         // selected.
-        ac.pendingMerchant = new MerchantInfo(merchantKey, inputTitle);
-        UiUtils.setLoading(ac.rootView, false);
+        ac.originalMerchant = new MerchantInfo(merchantKey, inputTitle);
+        UiUtils.setLoading(ac.progressView, false);
     }
 
     @Override
     public void onError(int httpCode) {
         OnlinePaymentActivity ac = activity;
-        UiUtils.setLoading(ac.rootView, false);
+        UiUtils.setLoading(ac.progressView, false);
         // A 403 leaves the screen open; any other HTTP error closes it.
         if (httpCode != 403) {
-            ac.self.finish();
+            ac.activityContext.finish();
         }
     }
 
     @Override
     public void onFailure() {
         OnlinePaymentActivity ac = activity;
-        UiUtils.setLoading(ac.rootView, false);
+        UiUtils.setLoading(ac.progressView, false);
         // Cancelling the load always closes the screen.
-        ac.self.finish();
+        ac.activityContext.finish();
     }
 }

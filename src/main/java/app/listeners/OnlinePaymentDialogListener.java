@@ -24,7 +24,7 @@ public final class OnlinePaymentDialogListener implements TextStateListener {
 
 	@Override
 	public final void onNotEmpty() {
-		activity.updateInput(input, display, null);
+		activity.showFieldError(input, display, null);
 	}
 
 	@Override public final void isEmpty() {

@@ -20,11 +20,11 @@ public final class OnlinePaymentListener2 implements PaymentHandler.PaymentListe
 
     @Override
     public final void onFailure() {
-        activity.setLoading(false);
+        activity.sendOnlinePaymentUpdate(false);
     }
 
     @Override
     public final void onComplete() {
-        activity.setLoading(true);
+        activity.sendOnlinePaymentUpdate(true);
     }
 }

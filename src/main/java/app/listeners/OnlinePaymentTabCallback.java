@@ -21,14 +21,14 @@ public final class OnlinePaymentTabCallback extends SwitchHandler {
 	@Override
 	public final void onUnchecked() {
 		setChecked(false);
-		activity.isOnlinePaymentEnabled = false;
-		activity.gatewayAdapter.setEnabled(false);
+		activity.onlinePaymentEnabled = false;
+		activity.gatewayList.setEnabled(false);
 	}
 
 	@Override
 	public final void onChecked() {
 		setChecked(true);
-		activity.isOnlinePaymentEnabled = true;
-		activity.gatewayAdapter.setEnabled(true);
+		activity.onlinePaymentEnabled = true;
+		activity.gatewayList.setEnabled(true);
 	}
 }

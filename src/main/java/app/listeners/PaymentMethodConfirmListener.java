@@ -23,6 +23,6 @@ public final class PaymentMethodConfirmListener implements PaymentDetailDialog.L
      */
     @Override
     public final void onConfirm() {
-        IntentLauncher.openPaymentSettings(this.activity.context);
+        IntentLauncher.openWebsiteSettings(this.activity.context);
     }
 }

@@ -30,10 +30,10 @@ public final class StoreOptionRequestCallback extends BaseCallback<ApiResponse<P
         // Each returned product is stamped with the activity's current pending, selected,
         // last-load and loading values.
         for (InvoiceProduct product : invoiceProducts) {
-            product.setPendingId(activity.pendingId);
-            product.setSelectedId(activity.selectedId);
-            product.setLastLoadTime(activity.lastLoadTime);
-            product.setLoading(activity.isLoading);
+            product.setOriginalPrice(activity.pendingId);
+            product.setPurchasePrice(activity.selectedId);
+            product.setStock(activity.lastLoadTime);
+            product.setLimited(activity.isLoading);
         }
         intent.putExtra("addedProductModels", invoiceProducts);
         intent.putExtra("addedStoreOptions", model.getStoreOptions());

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.StoreTemplateItem;
+import com.gartetia.android.model.TimedItem;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
     public StepsAdapter stepsAdapter;
     public View rootView;
     public boolean stepTwoDone = false;
-    public final ArrayList<StoreTemplateItem> steps = new ArrayList<>();
+    public final ArrayList<TimedItem> steps = new ArrayList<>();
     public boolean requestDone = false;
 
     /**
@@ -58,7 +58,7 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
     /**
      * Requires at least one step; an empty list throws IndexOutOfBoundsException.
      */
-    public final StoreTemplateItem getLastStep() {
+    public final TimedItem getLastStep() {
         return this.steps.get(this.steps.size() - 1);
     }
 
@@ -77,9 +77,9 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
      */
     public final void registerDemoAccount() {
         setProgressVisible(false);
-        getLastStep().started = true;
-        getLastStep().done = false;
-        getLastStep().failed = false;
+        getLastStep().selected = true;
+        getLastStep().highlighted = false;
+        getLastStep().expanded = false;
         this.stepsAdapter.refreshStep(this.steps.size() - 1);
         UiUtils.enqueue(ApiFactory.getApi().register(getArguments().getInt("selectedStoreTemplateId"), getArguments().getString("name")), new BaseCallback<app.network.ApiResponse<UserResponse>>() {
             @Override // app.network.BaseCallback
@@ -98,7 +98,7 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
                 // click sends the request again.
                 DemoAccountProcessFragment.this.requestDone = true;
                 DemoAccountProcessFragment.this.setProgressVisible(true);
-                DemoAccountProcessFragment.this.getLastStep().failed = true;
+                DemoAccountProcessFragment.this.getLastStep().expanded = true;
                 DemoAccountProcessFragment.this.stepsAdapter.refreshStep(DemoAccountProcessFragment.this.steps.size() - 1);
             }
 
@@ -106,7 +106,7 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
             public final void onErrorMessage(String str) {
                 DemoAccountProcessFragment.this.requestDone = true;
                 DemoAccountProcessFragment.this.setProgressVisible(true);
-                DemoAccountProcessFragment.this.getLastStep().failed = true;
+                DemoAccountProcessFragment.this.getLastStep().expanded = true;
                 DemoAccountProcessFragment.this.stepsAdapter.refreshStep(DemoAccountProcessFragment.this.steps.size() - 1);
             }
         }, this.activity, true);

@@ -12,7 +12,7 @@ public final class FirstStepRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         DemoAccountProcessFragment demoAccountProcessFragment = this.fragment;
-        demoAccountProcessFragment.steps.get(0).done = true;
+        demoAccountProcessFragment.steps.get(0).highlighted = true;
         demoAccountProcessFragment.stepsAdapter.refreshStep(0);
         new Handler().postDelayed(new SecondStepRunnable(demoAccountProcessFragment), demoAccountProcessFragment.steps.get(1).getDuration());
     }

@@ -10,7 +10,7 @@ public final class SecondStepRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         DemoAccountProcessFragment demoAccountProcessFragment = this.fragment;
-        demoAccountProcessFragment.steps.get(1).done = true;
+        demoAccountProcessFragment.steps.get(1).highlighted = true;
         // Set before the readiness check, so success follows if the register request has already
         // finished.
         demoAccountProcessFragment.stepTwoDone = true;

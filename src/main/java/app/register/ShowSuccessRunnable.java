@@ -12,7 +12,7 @@ public final class ShowSuccessRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         DemoAccountProcessFragment demoAccountProcessFragment = this.fragment;
-        demoAccountProcessFragment.getLastStep().done = true;
+        demoAccountProcessFragment.getLastStep().highlighted = true;
         demoAccountProcessFragment.stepsAdapter.refreshStep(demoAccountProcessFragment.steps.size() - 1);
         new Handler().postDelayed(new NavigateToSuccessRunnable(demoAccountProcessFragment, demoAccountProcessFragment.accountResponse), 1500);
     }

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gartetia.android.R;
 
-import app.dialog.MessageDialog;
-import app.dialog.MessageDialogConfig;
+import app.dialog.ConfirmationDialog;
+import app.dialog.DialogModel;
 import app.dto.CouponResult;
 import app.launch.UiUtils;
 import app.network.ApiResponse;
@@ -34,10 +34,10 @@ public final class CreateInvoiceCallback extends BaseCallback<ApiResponse<Coupon
 
             String message = error.getMessage();
             String understand = UiUtils.getString(R.string.underStand);
-            MessageDialogConfig dialogConfig = new MessageDialogConfig(0, message, understand,
+            DialogModel dialogConfig = new DialogModel(0, message, understand,
                     "",
                     "", true);
-            new MessageDialog(activity, dialogConfig, null).show();
+            new ConfirmationDialog(activity, dialogConfig, null).show();
         }
 
         // Runs for every error code, so the overlay never stays up.

@@ -20,7 +20,7 @@ import com.gartetia.android.utils.MyApplication;
 
 import app.dto.ServicePlanCoupon;
 import app.launch.ImageLoader;
-import app.launch.ScreenHelper;
+import app.launch.ScreenTracker;
 import app.launch.UiUtils;
 import app.launch.ViewSizeUtils;
 import app.listener.TextChangeListener;
@@ -174,7 +174,7 @@ public class ServiceChargeDetailFragment extends Fragment implements View.OnClic
                 ImageLoader.loadImage(activity, servicePlan.getDiscountIcon().getUrl(), discountIcon, null);
             }
 
-            ViewSizeUtils.setRatio(headerImage, 0, 2.33F);
+            ViewSizeUtils.setAspectHeight(headerImage, 0, 2.33F);
 
             if (servicePlan.getBackgroundImage() != null) {
                 ImageLoader.loadImage(activity, servicePlan.getBackgroundImage().getUrl(), backgroundImage, null);
@@ -254,7 +254,7 @@ public class ServiceChargeDetailFragment extends Fragment implements View.OnClic
             // The button sends whatever coupon text is in the field, whether or not it was
             // applied.
             ServiceChargeConfirmListener dialogListener = new ServiceChargeConfirmListener(this);
-            String confirmText = servicePlan.getButtonTitle();
+            String confirmText = servicePlan.getInvoiceButtonText();
 
             UiUtils.setupBottomButton(getLoadingView(), dialogListener, confirmText);
         }
@@ -284,7 +284,7 @@ public class ServiceChargeDetailFragment extends Fragment implements View.OnClic
         });
 
 
-        ScreenHelper.setup(activity, getLoadingView(), "service_charge");
+        ScreenTracker.trackScreen(activity, getLoadingView(), "service_charge");
     }
 
 }

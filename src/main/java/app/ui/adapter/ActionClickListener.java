@@ -6,9 +6,9 @@ import android.view.View;
  * Passes any tap to the presenter's listener. The tapped view is ignored.
  */
 final class ActionClickListener implements View.OnClickListener {
-    private final CategoryPresenter presenter;
+    private final ProductManagerAdapter presenter;
 
-    ActionClickListener(CategoryPresenter presenter) {
+    ActionClickListener(ProductManagerAdapter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,9 +10,9 @@ import com.gartetia.android.model.Product;
   */
  final class CategoryClickListener implements View.OnClickListener {
     private final Product category;
-    private final CategoryPresenter presenter;
+    private final ProductManagerAdapter presenter;
 
-    CategoryClickListener(CategoryPresenter presenter, Product category) {
+    CategoryClickListener(ProductManagerAdapter presenter, Product category) {
         this.presenter = presenter;
         this.category = category;
     }

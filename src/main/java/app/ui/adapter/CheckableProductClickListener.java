@@ -25,26 +25,26 @@ public final class CheckableProductClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (product.selected) {
-            holder.checkBox.setChecked(false);
+        if (product.isSelected) {
+            holder.selectedCheckBox.setChecked(false);
             OptionCallback listener = (OptionCallback) adapter.listener;
-            product.selected = false;
+            product.isSelected = false;
             CityDestinationSheet sheet = listener.sheet;
             // remove relies on City equality. The selected flag and this list must stay in step,
             // or a city can be added twice.
-            sheet.selectedItems.remove(product);
+            sheet.selectedCityItems.remove(product);
             // Notified after the list changes, so the sheet sees the new selection.
             sheet.onSelectionChanged();
             // The selection flag clears only when the last city is removed.
-            if (sheet.selectedItems.isEmpty()) {
+            if (sheet.selectedCityItems.isEmpty()) {
                 sheet.setHasSelection(false);
             }
         } else {
-            holder.checkBox.setChecked(true);
+            holder.selectedCheckBox.setChecked(true);
             OptionCallback listener = (OptionCallback) adapter.listener;
-            product.selected = true;
+            product.isSelected = true;
             CityDestinationSheet sheet = listener.sheet;
-            sheet.selectedItems.add(product);
+            sheet.selectedCityItems.add(product);
             sheet.onSelectionChanged();
             sheet.setHasSelection(true);
         }

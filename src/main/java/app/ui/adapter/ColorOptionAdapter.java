@@ -26,7 +26,7 @@ import java.util.List;
  * Shows color options as swatches with a check box. The list reference is stored as given, so
  * selection flags changed on OptionItem objects are visible to whoever owns the list.
  */
-public final class ColorOptionAdapter extends RecyclerView.Adapter  {
+public class ColorOptionAdapter extends RecyclerView.Adapter  {
 
     public final List<OptionItem> colors;
     public final Context context;

@@ -22,7 +22,7 @@ import java.util.List;
  * Each row shows a title and at most one of three status indicators: tick animation, error icon or
  * loader.
  */
-public final class DescriptionAdapter extends RecyclerView.Adapter {
+public class DescriptionAdapter extends RecyclerView.Adapter {
 
     public final List<TimedItem> items;
     public final FragmentActivity context;

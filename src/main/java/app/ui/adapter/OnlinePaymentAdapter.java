@@ -60,7 +60,7 @@ public final class OnlinePaymentAdapter extends RecyclerView.Adapter {
         ImageLoader.loadImage(fragment, merchantInfo.getIconMedia().getUrl(), viewHolder.iconView, null);
         // A new click listener is made on each bind so it holds this row's merchant and holder,
         // not those of a previously bound row.
-        OnlinePaymentClickListener clickListener = new OnlinePaymentClickListener(this, merchantInfo, viewHolder);
+        PaymentMethodClickListener clickListener = new PaymentMethodClickListener(this, merchantInfo, viewHolder);
         viewHolder.itemView.setOnClickListener(clickListener);
     }
 

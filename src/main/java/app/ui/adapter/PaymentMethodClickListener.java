@@ -60,7 +60,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
             }
 
             // get adapter listener
-            OnlinePaymentAdapter.OnlinePaymentListener listener = adapter.listener;
+            OnlinePaymentAdapter.PaymentSelectionListener listener = adapter.listener;
 
             // update activity views to show the click merchant
             OnlinePaymentActivity activity = ((OnlinePaymentListener) listener).activity;

@@ -11,9 +11,9 @@ import com.gartetia.android.model.MediaFile;
  */
 final class ProductLinkClickListener implements View.OnClickListener {
     private final MediaFile product;
-    private final ProductInfoAdapter adapter;
+    private final AttachmentAdapter2 adapter;
 
-    ProductLinkClickListener(ProductInfoAdapter adapter, MediaFile product) {
+    ProductLinkClickListener(AttachmentAdapter2 adapter, MediaFile product) {
         this.adapter = adapter;
         this.product = product;
     }

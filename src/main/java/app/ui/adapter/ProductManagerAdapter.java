@@ -30,6 +30,15 @@ public final class ProductManagerAdapter extends RecyclerView.Adapter<RecyclerVi
         void onProductClick(Product product);
 
         void onAddClick();
+
+        // The row and add-button click listeners' names for the two callbacks.
+        default void onProductClicked(Product product) {
+            onProductClick(product);
+        }
+
+        default void onActionClicked() {
+            onAddClick();
+        }
     }
 
     public final String mode;

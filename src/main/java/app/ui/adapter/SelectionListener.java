@@ -20,7 +20,7 @@ public final class SelectionListener implements View.OnClickListener {
         // The value is stored before the listener call and the refresh, so both see the new
         // selection.
         owner.selectedValue = value;
-        owner.listener.onValueSelected(owner.selectedValue);
+        owner.listener.onSelected(owner.selectedValue);
 
         owner.refresh();
     }

@@ -29,8 +29,12 @@ public final class StringListAdapter2 extends SelectedItemAdapter {
         final String s = items.get(position);
         // A new listener is created on each bind so a recycled row reports the string it currently
         // shows.
-        viewHolder.itemView.setOnClickListener(new SelectionListener(this, s));
+        viewHolder.itemView.setOnClickListener(new app.ui.adapter.SelectionListener(this, s));
 
     }
 
+    // Redraws the rows after the selection changed (SelectionListener).
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

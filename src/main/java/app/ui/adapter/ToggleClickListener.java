@@ -10,10 +10,10 @@ import com.gartetia.android.model.FilterItem;
  */
 final class ToggleClickListener implements View.OnClickListener {
     private final FilterItem option;
-    private final ToggleOptionAdapter.FilterViewHolder holder;
-    private final ToggleOptionAdapter adapter;
+    private final ResultAdapter.FilterViewHolder holder;
+    private final ResultAdapter adapter;
 
-    ToggleClickListener(ToggleOptionAdapter adapter, FilterItem option, ToggleOptionAdapter.FilterViewHolder holder) {
+    ToggleClickListener(ResultAdapter adapter, FilterItem option, ResultAdapter.FilterViewHolder holder) {
         this.adapter = adapter;
         this.option = option;
         this.holder = holder;
@@ -25,12 +25,12 @@ final class ToggleClickListener implements View.OnClickListener {
         // always the opposite of the new selected value.
         if (!option.selected) {
             option.selected = true;
-            UiUtils.expandView(holder.expandFrame);
-            UiUtils.updateOptionsState(adapter.items, false, holder.checkBox, holder.titleView);
+            UiUtils.expandView(holder.optionsRecycler);
+            UiUtils.updateOptionsState(adapter.items, false, holder.arrowIcon, holder.titleText);
         } else {
             option.selected = false;
-            UiUtils.collapseView(holder.expandFrame);
-            UiUtils.updateOptionsState(adapter.items, true, holder.checkBox, holder.titleView);
+            UiUtils.collapseView(holder.optionsRecycler);
+            UiUtils.updateOptionsState(adapter.items, true, holder.arrowIcon, holder.titleText);
         }
 
     }

@@ -29,7 +29,7 @@ import com.gartetia.android.utils.MyApplication;
 import java.util.ArrayList;
 
 import loaders.CityLoadResponse;
-import loaders.ProvinceLoader;
+import app.data.ProvinceLoader;
 
 /**
  * Screen for adding a new customer address or editing one passed in the "customerAddress" intent
@@ -268,12 +268,12 @@ public class AddOrEditCustomerAddressActivity extends AppCompatActivity {
             ProvincePicker provinceSection = addressFormController.provinceSection;
             if (province != null) {
                 provinceSection.selectedProvinceId = Integer.valueOf(province.getId());
-                provinceSection.provinceNameView.setText(province.getName());
+                provinceSection.provinceText.setText(province.getName());
             }
             City city = savedAddress.getCity();
             CityPicker citySection = addressFormController.citySection;
             if (city != null) {
-                citySection.cityNameView.setText(city.getName());
+                citySection.titleView.setText(city.getName());
                 citySection.selectedCityId = city.getCityId();
             }
             int provinceId = addressFormController.provinceSection.selectedProvinceId;

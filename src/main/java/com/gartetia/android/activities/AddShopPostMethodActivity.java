@@ -21,11 +21,11 @@ public class AddShopPostMethodActivity extends BaseAddOrEditPostMethodActivity {
     public final boolean shouldConfirmExit() {
         // Exit is confirmed unless every field is empty, both boxes are unchecked and no
         // destination is chosen.
-        return !(titleInput.getText().toString().trim().isEmpty() && descriptionInput.getText().toString().trim().isEmpty() && priceInput.getText().toString().trim().isEmpty() && !priceToggle.checkBox.isChecked() && !freightForwardBox.isChecked() && selectedDestination.label == null);
+        return !(titleInput.getText().toString().trim().isEmpty() && descriptionInput.getText().toString().trim().isEmpty() && priceInput.getText().toString().trim().isEmpty() && !priceToggle.enableCheck.isChecked() && !freightForwardBox.isChecked() && destinationAdapter.selectedValue == null);
     }
 
     @Override
-    public final void onValidationFailed() {
+    public final void onSubmitClick() {
         String transportTitle = UiUtils.getText(titleInput);
         String transportText = UiUtils.getText(descriptionInput);
         // When freight-forward is checked the price field is not parsed and 0 is sent.
@@ -33,7 +33,7 @@ public class AddShopPostMethodActivity extends BaseAddOrEditPostMethodActivity {
         ArrayList<Integer> cityIds = getSelectedCityIds();
         // The destination label compared to the fixed text gives the first boolean flag of the
         // request.
-        submitMethod(true, ApiFactory.getApi().createShippingMethod(transportTitle, transportText, transportPrice, selectedDestination.label.equals("همه شهرها"), priceToggle.checkBox.isChecked(), freightForwardBox.isChecked(), cityIds));
+        submitMethod(true, ApiFactory.getApi().createShippingMethod(transportTitle, transportText, transportPrice, destinationAdapter.selectedValue.equals("همه شهرها"), priceToggle.enableCheck.isChecked(), freightForwardBox.isChecked(), cityIds));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.gartetia.android.activities;
 
-import adapters.CitiesAdapter;
-import adapters.DestinationAdapter;
+import app.ui.adapter.SelectedCitiesAdapter;
+import app.ui.adapter.StringListAdapter2;
 
 import app.bottomsheet.CityDestinationSheet;
-import bottomsheets.ProvinceSheet;
+import app.bottomsheet.ProvinceSheet;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,9 +64,9 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
     public LinearLayout deleteLayout;
     public CheckBox freightForwardBox;
     public EditText descriptionInput;
-    public DestinationAdapter destinationAdapter;
+    public StringListAdapter2 destinationAdapter;
     public RecyclerView destinationList;
-    public CitiesAdapter citiesAdapter;
+    public SelectedCitiesAdapter citiesAdapter;
     public TextView priceTitleText;
     public RecyclerView selectedCitiesList;
     public TextView addCitiesText;
@@ -114,7 +114,7 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
      */
     public final ArrayList<Integer> getSelectedCityIds() {
         ArrayList<Integer> selectedCityIds = new ArrayList<>();
-        if (destinationAdapter.selectedItem.equals("\u0634\u0647\u0631\u0647\u0627\u06cc \u062e\u0627\u0635")) {
+        if (destinationAdapter.selectedValue.equals("\u0634\u0647\u0631\u0647\u0627\u06cc \u062e\u0627\u0635")) {
             for (City city : selectedCities) {
                 selectedCityIds.add(city.getCityId());
             }
@@ -147,9 +147,9 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
      */
     public final void showProvinceDialog() {
         hasPendingCities = false;
-        ProvinceSheet.ProvinceSelectedListener listener = new ProvinceSheet.ProvinceSelectedListener() {
+        ProvinceSheet.ProvinceSheetListener listener = new ProvinceSheet.ProvinceSheetListener() {
             @Override
-            public final void onSelected(Object value) {
+            public final void onItemClick(Object value) {
                 Province province = (Province) value;
                 hasPendingCities = true;
                 ShippingMethodListener citiesListener = new ShippingMethodListener(activity, province);
@@ -203,12 +203,25 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
         UiUtils.enqueue(call, callback, activity, isEdit);
     }
 
+    /** The city sheet's names: the label follows the chosen cities; none left resets the panel, else it shows them. */
+    public final void updateCitiesText() {
+        updateCitiesLabel();
+    }
+
+    public final void onCitiesEmpty() {
+        resetCities();
+    }
+
+    public final void onCitiesSelected() {
+        showSpecificCities();
+    }
+
     /**
      * Switches the destination to the other fixed string and strips the cities panel's background,
      * padding and lists.
      */
     public final void resetCities() {
-        destinationAdapter.selectedItem = "\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627";
+        destinationAdapter.selectedValue = "\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627";
         destinationAdapter.notifyDataSetChanged();
         citiesParentFrame.setBackgroundResource(0);
         UiUtils.setPadding(activity, citiesParentFrame, 0, 0, 0);
@@ -225,7 +238,7 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
         UiUtils.setPadding(activity, citiesParentFrame, 12, 12, 12);
         updateCitiesLabel();
         selectedCitiesList.setVisibility(View.VISIBLE);
-        destinationAdapter.selectedItem = "\u0634\u0647\u0631\u0647\u0627\u06cc \u062e\u0627\u0635";
+        destinationAdapter.selectedValue = "\u0634\u0647\u0631\u0647\u0627\u06cc \u062e\u0627\u0635";
         destinationAdapter.notifyDataSetChanged();
     }
 
@@ -277,16 +290,16 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
         destinationList.add(UiUtils.getString(R.string.allCities));
         destinationList.add(UiUtils.getString(R.string.specificCities));
         BaseAddOrEditPostMethodListener destinationListener = new BaseAddOrEditPostMethodListener(this);
-        destinationAdapter = new DestinationAdapter(this, destinationList, destinationListener);
-        this.destinationList.setLayoutManager(new GridLayoutManager(2));
+        destinationAdapter = new StringListAdapter2(this, destinationList, destinationListener);
+        this.destinationList.setLayoutManager(new GridLayoutManager(this, 2));
         this.destinationList.setAdapter(destinationAdapter);
-        citiesAdapter = new CitiesAdapter(selectedCities, new BaseAddOrEditPostListener(this));
+        citiesAdapter = new SelectedCitiesAdapter(selectedCities, new BaseAddOrEditPostListener(this));
         selectedCitiesList.setLayoutManager(new FlexboxLayoutManager(activity));
         selectedCitiesList.setAdapter(citiesAdapter);
         priceToggle = new PriceToggleController(getRootView(), activity);
         priceToggle.setVisible(false);
         // No destination starts selected, so submit refuses until the user picks one.
-        destinationAdapter.selectedItem = null;
+        destinationAdapter.selectedValue = null;
         destinationAdapter.notifyDataSetChanged();
         UiUtils.setupSubmitButton(UiUtils.getString(R.string.submit), activity, null, R.drawable.ripple_primary_r15, new UiUtils.SubmitClickListener() {
             @Override
@@ -307,7 +320,7 @@ public class BaseAddOrEditPostMethodActivity extends AppCompatActivity implement
                         String message = UiUtils.getString(R.string.invalidPriceError);
                         UiUtils.showError(activity, message);
                     } else {
-                        String selectedItem = destinationAdapter.selectedItem;
+                        String selectedItem = destinationAdapter.selectedValue;
                         if (selectedItem == null) {
                             String message = UiUtils.getString(R.string.pleaseChooseDestenationCitiesError);
                             UiUtils.showError(activity, message);

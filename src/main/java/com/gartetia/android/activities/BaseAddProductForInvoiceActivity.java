@@ -78,6 +78,11 @@ public class BaseAddProductForInvoiceActivity extends AppCompatActivity implemen
 
     public  void onItemChanged(CartItem cartItem, int position){}
     public  void onProductSelected(Product product){}
+
+    /** A cart row's tap: the row is edited as onItemChanged does it. */
+    public void onProductSelected(CartItem cartItem, int position) {
+        onItemChanged(cartItem, position);
+    }
     public  void onDataLoaded() {}
 
     /**

@@ -18,10 +18,10 @@ import app.bottomsheet.BankSheet;
 import app.dialog.ConfirmationDialog;
 import app.dialog.DialogModel;
 import app.dto.StoreHolder;
-import helpers.BankSelectListener;
-import helpers.BankSelector;
+import app.launch.ImageSelectionListener;
+import app.launch.BankNameViewHolder;
 import app.launch.ItemHolder;
-import helpers.TooltipView;
+import app.launch.HelpTooltipView;
 import app.launch.UiUtils;
 import app.listeners.CardToCardCallback2;
 import listeners.CardToCardExitListener;
@@ -60,9 +60,9 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
     // Activity References & Core Logic
     // =======================
     public CardToCardActivity activityRef;
-    public BankSelector bankSelection;
+    public BankNameViewHolder bankSelection;
     public CardToCardSwitchListener presenter;
-    public TooltipView tooltipHelper;
+    public HelpTooltipView tooltipHelper;
 
     // =======================
     // State Variables
@@ -214,7 +214,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         // Current card (New Data)
         BankAccount newCard = new BankAccount();
         Category newCategory = new Category();
-        newCategory.setCategoryId(bankSelection.bankId);
+        newCategory.setCategoryId(bankSelection.selectedIndex);
         newCard.setBank(newCategory);
         // Current values go through o_2.v, while saved values are copied as they are.
         newCard.setCardNumber(UiUtils.nullToEmpty(getCardNumber()));
@@ -250,7 +250,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         if (!isOk) return false;
 
         // A bank id of 0 means no bank has been chosen.
-        boolean bank = bankSelection.bankId != 0;
+        boolean bank = bankSelection.selectedIndex != 0;
         if (!bank) {
             String message = UiUtils.getString(R.string.chooseBankToastError);
             UiUtils.showToast(activityRef, message);
@@ -286,7 +286,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
 
         Api api = ApiFactory.getApi();
 
-        UiUtils.enqueue(api.updateCard(bankSelection.bankId, offlineEnabled, cardNumber, owner, account, sheba),
+        UiUtils.enqueue(api.updateCard(bankSelection.selectedIndex, offlineEnabled, cardNumber, owner, account, sheba),
                 new BaseCallback<ApiResponse<StoreHolder>>() {
                     @Override
                     public final void onSuccess(Response response) {
@@ -350,9 +350,9 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         // Only the bank row is registered with this listener.
         if (v.getId() == R.id.li_bank) {
             // Bank picker bottom sheet
-            BankSelector selector = bankSelection;
-            Integer bankId = selector.bankId;
-            BankSelectListener selectListener = new BankSelectListener(selector);
+            BankNameViewHolder selector = bankSelection;
+            Integer bankId = selector.selectedIndex;
+            ImageSelectionListener selectListener = new ImageSelectionListener(selector);
             BankSheet sheet = new BankSheet();
             // A null bankId leaves the sheet's selection unset and sends 0 in the bundle.
             if (bankId != null) {
@@ -402,7 +402,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         // Must be set before anything calls getRootView, which reads activityRef. BankSelector on
         // the next line is the first such call.
         activityRef = this;
-        bankSelection = new BankSelector(getRootView(), this);
+        bankSelection = new BankNameViewHolder(getRootView(), this);
 
         // -----------------------
         // Watchers
@@ -431,7 +431,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         // otherwise.
         if (UiUtils.shouldShowTooltips()) {
             helpFrame.setVisibility(View.VISIBLE);
-            tooltipHelper = new TooltipView(getRootView(), new CardToCardTooltipListener(this));
+            tooltipHelper = new HelpTooltipView(getRootView(), new CardToCardTooltipListener(this));
 
             Tooltip tooltip = ItemHolder.findByCode("tooltip-card-to-card");
             tooltipHelper.setTooltip(tooltip);

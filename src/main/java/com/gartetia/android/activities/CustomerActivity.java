@@ -17,7 +17,7 @@ import accounting.ui.CustomerInfoFragment;
 import accounting.ui.CustomerInvoicesFragment;
 
 import app.dto.CustomerParcel;
-import app.launch.FactorLauncher;
+import helpers.InvoiceFormLauncher;
 import app.launch.UiUtils;
 import app.listeners.CustomerTabListener;
 import app.network.ApiFactory;
@@ -26,9 +26,9 @@ import app.network.BaseCallback;
 import app.ui.adapter.TabPagerAdapter;
 
 import com.gartetia.android.R;
-import com.gartetia.android.model.CustomerAddress;
+import com.gartetia.android.model.ShippingAddress;
 import com.gartetia.android.model.CustomerProfile;
-import com.gartetia.android.model.PurchaseSummary;
+import com.gartetia.android.model.TitleValue;
 import com.gartetia.android.utils.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 
@@ -165,19 +165,19 @@ public class CustomerActivity extends AppCompatActivity
                             CustomerInfoFragment info = infoFragment;
                             // This list belongs to the info fragment and is changed in place.
                             // Clearing it first keeps repeated loads from duplicating addresses.
-                            ArrayList<CustomerAddress> addresses = info.addresses;
+                            ArrayList<ShippingAddress> addresses = info.addresses;
                             addresses.clear();
                             if (UiUtils.hasItems(customer.getAddresses())) {
                                 addresses.addAll(customer.getAddresses());
                             }
                             info.addressAdapter.notifyDataSetChanged();
-                            info.descriptionText.setText(customer.getDescription());
-                            info.invoiceCountText.setText("" + customer.getInvoiceCount());
-                            PurchaseSummary summary = customer.getPurchaseSummary();
+                            info.recordedDateText.setText(customer.getRegisterDate());
+                            info.purchaseCountText.setText("" + customer.getInvoicesCount());
+                            TitleValue summary = customer.getProfit();
                             // Without a summary, the amount texts keep their previous values.
                             if (summary != null) {
-                                info.totalAmountText.setText(summary.getTotalAmount() + " " + UiUtils.getCurrency());
-                                info.paidAmountText.setText(summary.getPaidAmount() + " " + UiUtils.getCurrency());
+                                info.totalPriceText.setText(summary.getTitle() + " " + UiUtils.getCurrency());
+                                info.totalProfitText.setText(summary.getValue() + " " + UiUtils.getCurrency());
                             }
 
                             if (UiUtils.hasPermission("INVOICES") && currentTab == 0) { // refresh the invoices list
@@ -263,7 +263,7 @@ public class CustomerActivity extends AppCompatActivity
                 activity.startActivityForResult(intent, 3);
                 break;
             case R.id.li_add_factor:
-                FactorLauncher.openAddFactor(self, customer);
+                InvoiceFormLauncher.open(self, customer);
                 break;
             case R.id.txt_customer_phone:
                 String phone = customer.getPhone();

@@ -41,9 +41,9 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
         updatedOffer.setCities(selectedCities);
         // Countrywide support is true when the selected destination equals one fixed label string.
         updatedOffer.setCountrywideSupport(
-            destinationAdapter.selectedCity
+            destinationAdapter.selectedValue
                 .equals("\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627"));
-        updatedOffer.setPublished(priceToggle.switchView.isChecked());
+        updatedOffer.setPublished(priceToggle.enableCheck.isChecked());
         updatedOffer.setCarriageForward(freightForwardBox.isChecked());
 
         Offer changedOffer = copyShippingMethod(updatedOffer);
@@ -51,7 +51,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
     }
 
     @Override
-    public final void onValidationFailed() {
+    public final void onSubmitClick() {
         // Sends the update only when shouldConfirmExit is true. Otherwise it just closes.
         if (shouldConfirmExit()) {
             String title = UiUtils.getText(titleInput);
@@ -67,7 +67,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
             // The id comes from the intent extra, not from the loaded shippingMethod.
             int shippingMethodId = ((Offer) getIntent().getParcelableExtra("shippingMethod")).getOfferId();
 
-            String carrierCity = destinationAdapter.selectedCity;
+            String carrierCity = destinationAdapter.selectedValue;
             boolean supportAll = carrierCity.equals("\u0647\u0645\u0647 \u0634\u0647\u0631\u0647\u0627");
 
             submitMethod(true, ApiFactory.getApi()
@@ -75,7 +75,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
                             title,
                             description, price,
                             supportAll,
-                            priceToggle.switchView.isChecked(),
+                            priceToggle.enableCheck.isChecked(),
                             freightForward,
                             cityIds));
         } else {

@@ -231,4 +231,18 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    // The settings loader's names (OnlinePaymentCallback): the active gateway, and opening its form.
+    public final MerchantInfo getSelectedMerchant() {
+        return findActiveMerchant();
+    }
+
+    public final void updateSelection() {
+        expandMerchantFrame();
+    }
+
+    // The merchant row click's name for opening the merchant form.
+    public final void showMerchantForm() {
+        expandMerchantFrame();
+    }
+
 }

@@ -294,6 +294,11 @@ public final class Invoice implements Parcelable, Serializable {
         return invoiceId;
     }
 
+    // The restore request's name for the invoice id.
+    public int getId() {
+        return getInvoiceId();
+    }
+
     /**
      * Exact, case-sensitive match on "SERVICE", reached only after UiUtils.Y passes. Any other
      * type string, including lowercase, reads as not a service.

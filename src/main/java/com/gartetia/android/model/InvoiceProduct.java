@@ -294,4 +294,13 @@ public final class InvoiceProduct implements Parcelable, Serializable {
     public String getStockText() {
         return new java.text.DecimalFormat("#.##").format(getStock());
     }
+
+    // The product model sheets' names for the stock and its limited flag (a PriceInfo's price and discounted, as InvoiceItemEditSheet shows them).
+    public void setPrice(double stock) {
+        setStock(stock);
+    }
+
+    public void setUseDiscount(boolean limited) {
+        setLimited(limited);
+    }
 }

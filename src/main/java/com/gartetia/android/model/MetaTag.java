@@ -23,12 +23,31 @@ public final class MetaTag implements Parcelable {
 
     @SerializedName("content")
     private String content;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("description")
+    private String description;
 
     public MetaTag(Parcel in) {
         content = in.readString();
+        title = in.readString();
+        description = in.readString();
     }
 
     public final String getContent() {
+        return content;
+    }
+
+    // The Enamad screen's meta-tag card: its title, its description and the tag itself (content).
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final String getKeywords() {
         return content;
     }
 
@@ -40,5 +59,7 @@ public final class MetaTag implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
+        dest.writeString(title);
+        dest.writeString(description);
     }
 }

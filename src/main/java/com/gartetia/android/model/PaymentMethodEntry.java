@@ -60,6 +60,24 @@ public final class PaymentMethodEntry implements Parcelable {
         return getPaymentMethod();
     }
 
+    // Names the payment screens' config loaders (OnlinePaymentCallback, CardToCardCallback2) read.
+    public final PaymentMethod getMethod() {
+        return getPaymentMethod();
+    }
+
+    public final ArrayList<MerchantInfo> getMerchants() {
+        return getOnlineMeta();
+    }
+
+    public final BankAccount getBankAccount() {
+        return getCardMeta();
+    }
+
+    // The card method's on/off state is its offline-payment switch.
+    public final boolean isOfflineEnabled() {
+        return isActive();
+    }
+
     /** Whether the store has this payment method turned on. */
     public final boolean getStatus() {
         return isActive();

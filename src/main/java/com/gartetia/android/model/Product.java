@@ -304,4 +304,10 @@ public final class Product implements Parcelable, Serializable, Cloneable {
     public final ArrayList<InvoiceProduct> getInvoiceProducts() {
         return getProductModels();
     }
+
+    // The stock the product model sheet shows when it opens: the first model's, as onStockRefresh formats it.
+    public final String getStockLabel() {
+        InvoiceProduct model = getFirstProductModel();
+        return model == null ? null : model.getStockText();
+    }
 }

@@ -279,4 +279,53 @@ public final class ServicePlan implements Parcelable, Serializable {
     public String getPriceUnit() {
         return getPerMonthUnit();
     }
+
+    // Names the invoice screen (ServiceChargeDetailFragment) reads: the invoice_* texts and images.
+    public MediaFile getDiscountIcon() {
+        return getDisabledCouponMedia();
+    }
+
+    public MediaFile getBackgroundImage() {
+        return getInvoiceBackgroundMedia();
+    }
+
+    public MediaFile getHeaderImage() {
+        return getInvoiceHeaderMedia();
+    }
+
+    public String getPerMonthUnitTitle() {
+        return getInvoicePerMonthUnit();
+    }
+
+    public String getFinalUnitTitle() {
+        return getInvoiceFinalPriceUnit();
+    }
+
+    public String getSubTitle() {
+        return getInvoiceSubtitle();
+    }
+
+    public String getPerMonthPriceTitle() {
+        return getInvoicePerMonthText();
+    }
+
+    public String getFinalPriceTitle() {
+        return getInvoiceFinalPriceTitle();
+    }
+
+    public String getOldPricePerMonth() {
+        return getInvoiceOldPerMonthPrice();
+    }
+
+    public String getFinalOldPrice() {
+        return getInvoiceOldFinalPrice();
+    }
+
+    public String getFinalPrice() {
+        return getInvoiceFinalPrice();
+    }
+
+    public String getPricePerMonth() {
+        return getInvoicePerMonthPrice();
+    }
 }
