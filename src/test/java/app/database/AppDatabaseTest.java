@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,7 +38,6 @@ import app.options.ProductType;
  * update and read-back rules of its DAOs, one look-up table for each DAO shape.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
 public class AppDatabaseTest {
     private static final Gson GSON = new Gson();
 

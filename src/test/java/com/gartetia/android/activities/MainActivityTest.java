@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import accounting.ui.CustomersFragment;
 
+import android.content.Context;
+
 import com.gartetia.android.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import support.AppTest;
@@ -59,6 +62,26 @@ public class MainActivityTest {
         server.put(phone, "invoices", "{\"invoice_code\":77,\"type\":\"PRODUCT\",\"customer\":{\"name\":\"Ali Rezaei\"},"
                 + "\"issuance_date\":{\"jalali_issuance_at\":\"1403/05/17\",\"issuance_timestamp\":1}}");
         assertTrue(shows(open(R.id.factors), "#77"));
+    }
+
+    @Test
+    public void accountingTabShowsTheSalesOfTheStoresInvoices() throws Exception {
+        server.put(phone, "invoices", "{\"invoice_code\":78,\"type\":\"PRODUCT\",\"total_invoice_items_final_price\":4500,"
+                + "\"issuance_date\":{\"jalali_issuance_at\":\"1403/05/17\",\"issuance_timestamp\":1}}");
+        MainActivity activity = open(R.id.accounting);
+        assertTrue(AppTest.waitFor(() -> AppTest.texts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith("4,500"))));
+        System.out.println("ACC " + AppTest.texts(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void settingsTabShowsTheLoggedInOwnersName() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).edit()
+                .putString("FULL_NAME", "Store owner").commit();
+        MainActivity a = open(R.id.setting);
+        assertTrue(shows(a, "Store owner"));
+        Thread.sleep(1000); AppTest.waitFor(() -> false);
+        System.out.println("SET " + AppTest.texts(a.getWindow().getDecorView()));
     }
 
     @Test
