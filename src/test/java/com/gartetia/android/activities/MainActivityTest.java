@@ -68,20 +68,14 @@ public class MainActivityTest {
     public void accountingTabShowsTheSalesOfTheStoresInvoices() throws Exception {
         server.put(phone, "invoices", "{\"invoice_code\":78,\"type\":\"PRODUCT\",\"total_invoice_items_final_price\":4500,"
                 + "\"issuance_date\":{\"jalali_issuance_at\":\"1403/05/17\",\"issuance_timestamp\":1}}");
-        MainActivity activity = open(R.id.accounting);
-        assertTrue(AppTest.waitFor(() -> AppTest.texts(activity.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.startsWith("4,500"))));
-        System.out.println("ACC " + AppTest.texts(activity.getWindow().getDecorView()));
+        assertTrue(shows(open(R.id.accounting), "4,500"));
     }
 
     @Test
     public void settingsTabShowsTheLoggedInOwnersName() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).edit()
                 .putString("FULL_NAME", "Store owner").commit();
-        MainActivity a = open(R.id.setting);
-        assertTrue(shows(a, "Store owner"));
-        Thread.sleep(1000); AppTest.waitFor(() -> false);
-        System.out.println("SET " + AppTest.texts(a.getWindow().getDecorView()));
+        assertTrue(shows(open(R.id.setting), "Store owner"));
     }
 
     @Test
