@@ -102,6 +102,21 @@ public class StandInServer {
         return item;
     }
 
+    /** Suspends or enables the user of the phone (standing for the owner's earlier action). */
+    public synchronized void setSuspended(String phone, boolean suspended) {
+        findUser(phone).addProperty("is_suspended", suspended);
+    }
+
+    /** The push token that firebase-tokens/update last saved for the session, or null. */
+    public synchronized String firebaseToken(String sessionToken) {
+        return str(sessions.get(sessionToken), "firebase_token");
+    }
+
+    /** The template id the phone's store registered with (0 before register). */
+    public synchronized int storeTemplateId(String phone) {
+        return stores.get(findUser(phone).get("store_id").getAsInt()).get("store_template_id").getAsInt();
+    }
+
     /** A look-up table that initialize hands out under this name (e.g. "units"), with its checksum. */
     public synchronized void putTable(String name, String json) {
         tables.put(name, json);
@@ -109,7 +124,7 @@ public class StandInServer {
 
     /**
      * Other server content: "privacy", "terms" (texts), "store_templates", "response_page" (the demo
-     * steps), "register_page", "dialogs", "service_plans", "coupons", "upkeep", "update" (with its "version").
+     * steps), "register_page", "dialogs", "service_plans", "coupons", "upkeep", "update" (with its "version"; "null" clears one), "change_logs".
      */
     public synchronized void putContent(String name, String json) {
         contents.put(name, JsonParser.parseString(json));
@@ -165,6 +180,7 @@ public class StandInServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
+        if (type != null && type.startsWith("application/json")) params.put("json", List.of(new String(body, StandardCharsets.UTF_8)));
         JsonObject answer = new JsonObject();
         synchronized (this) {
             try {
@@ -234,6 +250,8 @@ public class StandInServer {
                 return systemStatus(appVersion);
             case "dialogs":
                 return holder("dialogs", content("dialogs", new JsonArray()));
+            case "app-version-change-logs/list":
+                return ChangeLogs.list(content("change_logs", new JsonArray()).getAsJsonArray(), p);
             case "firebase-tokens/update":
                 session.addProperty("firebase_token", required(p, "firebase_token"));
                 return JsonNull.INSTANCE;
@@ -248,6 +266,8 @@ public class StandInServer {
                 break;
         }
         int storeId = storeOf(user);
+        if (Products.handles(path)) return Products.route(this, path, p, kind -> items(storeId, kind));
+        if (Customers.handles(path)) return Customers.route(this, path, p, items(storeId, "customers"), items(storeId, "invoices"));
         switch (path) {
             case "customers/list":
                 return Tabs.customers(items(storeId, "customers"), p);
@@ -308,10 +328,11 @@ public class StandInServer {
             error.invalidUser.addProperty("title", "This account is suspended");
             error.invalidUser.addProperty("subtitle", "Ask the store owner to enable it again.");
             error.invalidUser.addProperty("cancel_button", "OK");
+            error.invalidUser.addProperty("register_phone_button", "Log in with another phone");
             error.invalidUser.addProperty("phone_number", phone);
             error.invalidUser.addProperty("phone_already_exists", true);
             error.invalidUser.addProperty("is_suspended", true);
-            error.invalidUser.addProperty("call_mode", false);
+            error.invalidUser.addProperty("call_mode", true);
             throw error;
         }
         String token = newSession(user);
@@ -332,8 +353,16 @@ public class StandInServer {
         if (fullName.isEmpty()) {
             throw new ApiError(422, "The name is required");
         }
+        int templateId = Integer.parseInt(required(p, "store_template_id"));
+        boolean listed = false;
+        for (JsonElement template : content("store_templates", new JsonArray()).getAsJsonArray()) {
+            listed |= num(template.getAsJsonObject(), "id") == templateId;
+        }
+        if (!listed) {
+            throw new ApiError(422, "Pick one of the store templates");
+        }
         user.addProperty("full_name", fullName);
-        store.addProperty("store_template_id", Integer.parseInt(required(p, "store_template_id")));
+        store.addProperty("store_template_id", templateId);
         setting.addProperty("should_select_store_template", false);
         JsonObject result = holder("user", userJson(user));
         result.add("response_page", content("register_page", JsonNull.INSTANCE));
@@ -361,7 +390,7 @@ public class StandInServer {
         JsonObject status = new JsonObject();
         status.add("upkeep", content("upkeep", null));
         JsonElement update = content("update", null);
-        if (update != null && newer(str(update.getAsJsonObject(), "version"), appVersion)) {
+        if (update != null && update.isJsonObject() && newer(str(update.getAsJsonObject(), "version"), appVersion)) {
             status.add("update", update);
         }
         return holder("status", status);
@@ -410,8 +439,11 @@ public class StandInServer {
 
     private JsonObject message(String name) {
         JsonElement text = content(name, null);
+        if (text == null || text.isJsonNull()) {
+            throw new ApiError(404, "No " + name + " text yet");
+        }
         JsonObject result = new JsonObject();
-        result.addProperty("message", text == null ? "" : text.getAsString());
+        result.addProperty("message", text.getAsString());
         return result;
     }
 

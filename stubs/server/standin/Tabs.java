@@ -141,7 +141,8 @@ final class Tabs {
         JsonElement models = at(product, "product_models");
         if (models != null) {
             for (JsonElement model : models.getAsJsonArray()) {
-                lowest = Math.min(lowest, num(model.getAsJsonObject(), "after_discount_price"));
+                long discounted = num(model.getAsJsonObject(), "after_discount_price"); // 0: no discount
+                lowest = Math.min(lowest, discounted != 0 ? discounted : num(model.getAsJsonObject(), "original_price"));
             }
         }
         return lowest == Long.MAX_VALUE ? 0 : lowest;

@@ -21,6 +21,7 @@ public final class DiscountPriceTexts extends PriceFormBase {
     public DiscountPriceTexts(StoreOptionPriceBottomSheet parent, View rootView, FragmentActivity activity) {
         super(rootView, activity);
         this.parent = parent;
+        bindSubclassParts();
     }
 
     @Override

@@ -15,6 +15,7 @@ public final class FieldDelegate extends PriceFormBase {
     public FieldDelegate(StockFormController dlg, View root, FragmentActivity act) {
         super(root, act);
         delegate = dlg;
+        bindSubclassParts();
     }
 
     @Override

@@ -50,14 +50,18 @@ public class PriceFormBase implements View.OnClickListener {
         originalPriceEdit.addTextChangedListener(new ClearErrorWatcher(originalPriceEdit));
         originalPriceEdit.addTextChangedListener(new PriceWatcher(this));
         afterDiscountPriceEdit.addTextChangedListener(new PriceWatcher(this));
-        // getErrorMessage and createWatchers run during construction, before any subclass field
-        // initializers, so overrides must not rely on those fields.
-        discountErrorText.setText(getErrorMessage());
         // The layout must give this field a hint; a missing hint makes getHint() null.
         originalPriceEdit.setHint(UiUtils.formatHint(originalPriceEdit.getHint().toString()));
 
         afterDiscountPriceEdit.addTextChangedListener(new PriceTextWatcher2(this));
+    }
 
+    /**
+     * getErrorMessage and createWatchers read the subclass's own fields, so each subclass calls this
+     * once its constructor has set them.
+     */
+    public final void bindSubclassParts() {
+        discountErrorText.setText(getErrorMessage());
         PriceAlertValidator priceWatchers = createWatchers();
 
         priceWatchers.purchasePriceField.addTextChangedListener(new PriceTextWatcher(priceWatchers));

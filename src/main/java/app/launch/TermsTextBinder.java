@@ -21,7 +21,7 @@ public final class TermsTextBinder {
 
         String agree = UiUtils.getString(R.string.gartetia_agree);
 
-        TermsLinkCallback cb = new TermsLinkCallback() {
+        TermsLinkCallback cb = new TermsLinkCallback(activity, terms) {
         };
 
         // Only the terms-and-rules prefix plus the "use" string is clickable; the agree text

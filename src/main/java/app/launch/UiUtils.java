@@ -2155,7 +2155,7 @@ public final class UiUtils {
     public static String getServiceImageUrl(boolean withImage, boolean isService) {
         String type = isService ? "SERVICE" : "PRODUCT";
         for (Object item : MyApplication.database.productTypeDao().getProductTypes()) {
-            app.options.ProductType productType = (app.options.ProductType) item;
+            app.entity.InvoiceItem productType = (app.entity.InvoiceItem) item;
             if (type.equals(productType.getType())) return productType.getImageUrl();
         }
         return null;

@@ -96,7 +96,6 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
             public final void handleErrorBody(Call<app.network.ApiResponse<UserResponse>> apiCall, Response<app.network.ApiResponse<UserResponse>> response) {
                 // Both error paths mark the last step failed and show the retry layout, whose
                 // click sends the request again.
-                DemoAccountProcessFragment.this.requestDone = true;
                 DemoAccountProcessFragment.this.setProgressVisible(true);
                 DemoAccountProcessFragment.this.getLastStep().expanded = true;
                 DemoAccountProcessFragment.this.stepsAdapter.refreshStep(DemoAccountProcessFragment.this.steps.size() - 1);
@@ -104,7 +103,6 @@ public class DemoAccountProcessFragment extends Fragment implements View.OnClick
 
             @Override // app.network.BaseCallback
             public final void onErrorMessage(String str) {
-                DemoAccountProcessFragment.this.requestDone = true;
                 DemoAccountProcessFragment.this.setProgressVisible(true);
                 DemoAccountProcessFragment.this.getLastStep().expanded = true;
                 DemoAccountProcessFragment.this.stepsAdapter.refreshStep(DemoAccountProcessFragment.this.steps.size() - 1);

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.gartetia.android.R;
 
 import app.launch.ScreenTracker;
+import app.launch.TermsTextBinder;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
 
@@ -77,6 +78,7 @@ public class InsertPhoneNumberFragment extends Fragment {
             this.phoneEditText.setText(string);
         }
         this.phoneEditText.setOnEditorActionListener(new PhoneEditorActionListener(this));
+        TermsTextBinder.bindTermsText(this.activity, view, null);
         // Resets the loading state and the submitting flag each time the view is created.
         hideProgress();
         ScreenTracker.trackScreen(this.activity, this.rootView, "login");

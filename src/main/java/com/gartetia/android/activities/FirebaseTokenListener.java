@@ -24,7 +24,7 @@ public final class FirebaseTokenListener implements OnCompleteListener<String> {
             String firebaseToken = task.getResult();
             // send the new token to the server through the splash screen's request helper
             SplashScreenActivity splashActivity = ((SplashTokenCallback) callback).activity;
-            UiUtils.sendRequest(ApiFactory.getApi().updateFirebaseToken(firebaseToken), new EmptyResultLoader(), splashActivity.loadingView, false);
+            UiUtils.sendRequest(ApiFactory.getApi().updateFirebaseToken(firebaseToken), new EmptyResultLoader(), splashActivity.loadingLayout, false);
         }
     }
 }

@@ -22,6 +22,8 @@ public class MyApplication extends Application {
 
     public static Context appContext;
     public static MainActivity mainActivity;
+    /** The address FinalWizardActivity's start button opens (nothing in this version sets it). */
+    public static String link;
     public TicketActivity ticketActivity;
 
     public boolean isInitialized = false;

@@ -1,0 +1,17 @@
+// Issue-5 helper under the name these files use (api.ApiClient): the Api comes from app.network.ApiFactory.
+package api;
+
+import com.gartetia.android.webservice.Api;
+
+import app.network.ApiFactory;
+
+public final class ApiClient {
+
+    public static Api getService() {
+        return ApiFactory.getApi();
+    }
+
+    public static Api getInstance() {
+        return ApiFactory.getApi();
+    }
+}
