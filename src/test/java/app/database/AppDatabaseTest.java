@@ -10,6 +10,7 @@ import android.app.Application;
 import android.database.sqlite.SQLiteConstraintException;
 
 import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.utils.MyApplication;
 import com.gartetia.android.model.ChecksumSet;
 import com.gartetia.android.model.PaymentMethod;
 import com.gartetia.android.model.Unit;
@@ -52,6 +53,7 @@ public class AppDatabaseTest {
     public void close() {
         db.close();
         AppDatabase.instance = null;
+        MyApplication.database = null;
         RuntimeEnvironment.getApplication().deleteDatabase("gartetia.database");
     }
 
