@@ -118,6 +118,16 @@ public class StandInServer {
     }
 
     /** A look-up table that initialize hands out under this name (e.g. "units"), with its checksum. */
+    /** The phone's store, live (my-store/show and the my-store updates read and write it). */
+    public synchronized JsonObject store(String phone) {
+        return stores.get(findUser(phone).get("store_id").getAsInt());
+    }
+
+    /** One of initialize's look-up tables (putTable), empty when none was put. */
+    JsonArray table(String name) {
+        return tables.containsKey(name) ? JsonParser.parseString(tables.get(name)).getAsJsonArray() : new JsonArray();
+    }
+
     public synchronized void putTable(String name, String json) {
         tables.put(name, json);
     }
@@ -266,8 +276,11 @@ public class StandInServer {
                 break;
         }
         int storeId = storeOf(user);
+        if (StoreOptions.handles(path)) return StoreOptions.route(this, path, p, kind -> items(storeId, kind));
         if (Products.handles(path)) return Products.route(this, path, p, kind -> items(storeId, kind));
+        if (Invoices.handles(path)) return Invoices.route(path, p, items(storeId, "invoices"), tables.get("invoice_statuses"));
         if (Customers.handles(path)) return Customers.route(this, path, p, items(storeId, "customers"), items(storeId, "invoices"));
+        if (Store.handles(path)) return Store.route(path, p, storeJson(storeId), this::table);
         switch (path) {
             case "customers/list":
                 return Tabs.customers(items(storeId, "customers"), p);
@@ -477,6 +490,7 @@ public class StandInServer {
         store.addProperty("store_template_id", templateId);
         JsonObject setting = new JsonObject();
         setting.addProperty("should_select_store_template", false);
+        setting.add("license_medias", new JsonArray());
         store.add("store_setting", setting);
         JsonObject sms = new JsonObject();
         sms.addProperty("sms_credit", 0L);

@@ -1266,9 +1266,11 @@ public final class UiUtils {
         setToolbarAction(root, action, text);
     }
 
-    /** The add button (R.id.txt_submit) of a list: its label, and the action on click. */
+    /** The add button of a list or sheet (R.id.txt_addButton where the layout has one beside its confirm button, else
+     *  R.id.txt_submit): its label, and the action on click. */
     public static void setupAddButton(View root, ButtonAction action, String text) {
-        TextView button = submitButton(root);
+        TextView button = root.findViewById(R.id.txt_addButton);
+        if (button == null) button = submitButton(root);
         button.setVisibility(View.VISIBLE);
         if (text != null) button.setText(text);
         button.setOnClickListener(new ModalCancelClickListener(action));

@@ -191,7 +191,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
             String shippingType = invoice.getIssuanceDate().getJalaliIssuanceAt();
             // Amounts are shown as the value, two spaces, then the currency; discountText below
             // uses the same form.
-            this.totalPriceText.setText(invoice.getCreatedBy() + "  " + UiUtils.getCurrency());
+            this.totalPriceText.setText(invoice.getPaymentPrice() + "  " + UiUtils.getCurrency());
             this.issueDateText.setText(shippingType);
 
             if (info != null)
