@@ -278,7 +278,7 @@ public class StandInServer {
         int storeId = storeOf(user);
         if (StoreOptions.handles(path)) return StoreOptions.route(this, path, p, kind -> items(storeId, kind));
         if (Products.handles(path)) return Products.route(this, path, p, kind -> items(storeId, kind));
-        if (Invoices.handles(path)) return Invoices.route(path, p, items(storeId, "invoices"), tables.get("invoice_statuses"));
+        if (Invoices.handles(path)) return Invoices.route(path, p, items(storeId, "invoices"), tables);
         if (Customers.handles(path)) return Customers.route(this, path, p, items(storeId, "customers"), items(storeId, "invoices"));
         if (Store.handles(path)) return Store.route(path, p, storeJson(storeId), this::table);
         switch (path) {
