@@ -1,5 +1,7 @@
 package com.gartetia.android.activities;
 
+import accounting.ui.CustomersFragment;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -145,6 +147,9 @@ public class CustomersTest {
     public void addedCustomerShowsInTheCustomersTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clientele);
+        // The tab's first page has come (an empty store shows its empty view) before the user adds.
+        assertTrue(AppTest.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CustomersFragment && ((CustomersFragment) f).emptyView.isShown())));
         AddOrEditCustomerActivity form = fill(start(AddOrEditCustomerActivity.class,
                 new Intent(main, AddOrEditCustomerActivity.class)), "Reza Karimi", "09121234567");
         assertTrue(AppTest.waitFor(form::isFinishing));
