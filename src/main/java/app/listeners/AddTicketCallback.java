@@ -30,9 +30,9 @@ public final class AddTicketCallback implements ViewUtils.TicketActionListener {
         // The call is also stored in activity.createTicketCall before it is executed.
         UiUtils.execute(activity.pendingRequest = ApiFactory.getApi()
                         .createTicket(UiUtils.getText(activity.subjectInput),
-                                UiUtils.getText(activity.messageInput),
-                                activity.attachmentManager.getAttachments()),
-                new AddTicketRequestCallback(activity), activity.activityRef, true);
+                                UiUtils.getText(activity.ticketTextInput),
+                                activity.formHelper.getAttachments()),
+                new AddTicketRequestCallback(activity), activity.host, true);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class AddTicketCallback implements ViewUtils.TicketActionListener {
         AddTicketActivity context;
         // The replies screen opens only for an active activity and a non-null ticket, carrying its
         // id, subject and unread count.
-        if (UiUtils.isActive(context = activity.activityRef) && holder != null) {
+        if (UiUtils.isActive(context = activity.host) && holder != null) {
             int ticketId = holder.getId();
             String subject = holder.getSubject();
             int unread = holder.getUnreadRepliesCount();
@@ -57,6 +57,6 @@ public final class AddTicketCallback implements ViewUtils.TicketActionListener {
         TicketActivity ticketActivity = MyApplication.instance.ticketActivity;
         if (UiUtils.isActive(ticketActivity))
             ticketActivity.finish();
-        activity.activityRef.finish();
+        activity.host.finish();
     }
 }

@@ -49,13 +49,6 @@ public class AddTicketActivity extends AppCompatActivity implements View.OnClick
     public LinearLayout descContainer;
     public TextView subjectErrorView, descErrorView;
     public static final int MAX_ATTACHMENTS = 0;
-    /**
-     * The names the upload listener (AddTicketCallback) reads: this screen, the text input and
-     * the attachment queue.
-     */
-    public AddTicketActivity activityRef;
-    public EditText messageInput;
-    public ImageUploadController2 attachmentManager;
 
     public static void handleSubmitError(AddTicketActivity activity) {
         showRetryState(activity);
@@ -104,9 +97,6 @@ public class AddTicketActivity extends AppCompatActivity implements View.OnClick
         attachFrame.setOnClickListener(this);
         host = this;
         formHelper = new ImageUploadController2(this, attachList, new AddTicketCallback(this));
-        activityRef = host;
-        messageInput = ticketTextInput;
-        attachmentManager = formHelper;
         // Prefills the subject from the same extra that onBackPressed compares against, so an
         // untouched subject does not count as entered data.
         subjectInput.setText(getIntent().getExtras().getString("subject", ""));

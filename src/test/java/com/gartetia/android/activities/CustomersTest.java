@@ -154,8 +154,10 @@ public class CustomersTest {
                 new Intent(main, AddOrEditCustomerActivity.class)), "Reza Karimi", "09121234567");
         assertTrue(AppTest.waitFor(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertTrue(shows(main, "Reza Karimi"));
-        assertTrue(shows(main, "09121234567"));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) again.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clientele);
+        assertTrue(shows(again, "Reza Karimi"));
+        assertTrue(shows(again, "09121234567"));
     }
 
     @Test
