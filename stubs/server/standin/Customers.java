@@ -183,6 +183,16 @@ final class Customers {
         return province;
     }
 
+    /** The geo table's city with this id (invoices/update-address), or 422. */
+    static JsonObject city(String id) {
+        for (String[] row : CITIES) {
+            if (row[0].equals(id)) {
+                return city(row);
+            }
+        }
+        throw new StandInServer.ApiError(422, "Choose a city");
+    }
+
     private static JsonObject city(String[] row) {
         JsonObject city = new JsonObject();
         city.addProperty("id", Integer.parseInt(row[0]));

@@ -118,6 +118,31 @@ final class Products {
                 items.apply("product_categories").add(category);
                 return holder("product_category", category);
             }
+            case "product-categories/update": {
+                // By the website's category screens: a new title and whether the website shows it.
+                JsonObject category = category(items, Long.parseLong(required(p, "id")));
+                String title = required(p, "title").trim();
+                if (title.isEmpty()) {
+                    throw new StandInServer.ApiError(422, "The title is required");
+                }
+                category.addProperty("title", title);
+                category.addProperty("published", "1".equals(value(p, "published")));
+                return holder("product_category", category);
+            }
+            case "product-categories/remove": {
+                JsonObject category = category(items, Long.parseLong(required(p, "id")));
+                items.apply("product_categories").remove(category);
+                for (JsonObject product : items.apply("products")) {
+                    JsonElement categories = at(product, "product_categories");
+                    if (categories != null) {
+                        categories.getAsJsonArray().remove(category);
+                    }
+                }
+                return holder("product_category", category);
+            }
+            case "product-categories/reorder":
+                Website.reorder(items.apply("product_categories"), p.getOrDefault("product_category_ids[]", List.of()));
+                return route(server, "product-categories/list", p, items);
             default:
                 throw new StandInServer.ApiError(404, "Unknown path " + path);
         }

@@ -102,6 +102,21 @@ public class StandInServer {
         return item;
     }
 
+    /** The items of a kind that the store of the phone's user holds now (live; what the app's calls made). */
+    public synchronized List<JsonObject> items(String phone, String kind) {
+        return items(findUser(phone).get("store_id").getAsInt(), kind);
+    }
+
+    /** One more login (device) of the phone's user; returns its session token. */
+    public synchronized String addSession(String phone) {
+        return newSession(findUser(phone));
+    }
+
+    /** The user of the phone as the server holds it, or null. */
+    public synchronized JsonObject user(String phone) {
+        return findUserOrNull(phone);
+    }
+
     /** Suspends or enables the user of the phone (standing for the owner's earlier action). */
     public synchronized void setSuspended(String phone, boolean suspended) {
         findUser(phone).addProperty("is_suspended", suspended);
@@ -174,6 +189,7 @@ public class StandInServer {
     static final class ApiError extends RuntimeException {
         final int code;
         JsonObject invalidUser; // the app's invalid-user dialog (ErrorResponse.invalid_user), when set
+        String viewType; // how the app shows the error (ErrorResponse.view_type), when set
 
         ApiError(int code, String message) {
             super(message);
@@ -205,6 +221,7 @@ public class StandInServer {
                 if (e instanceof ApiError && ((ApiError) e).invalidUser != null) {
                     error.add("invalid_user", ((ApiError) e).invalidUser);
                 }
+                if (e instanceof ApiError && ((ApiError) e).viewType != null) error.addProperty("view_type", ((ApiError) e).viewType);
                 answer.addProperty("done", false);
                 answer.add("error", error);
             }
@@ -250,6 +267,8 @@ public class StandInServer {
             throw new ApiError(401, "Please log in again");
         }
         JsonObject user = users.get(session.get("user_id").getAsInt());
+        session.addProperty("used_at", System.currentTimeMillis());
+        if (Profile.handles(path)) return Profile.route(this, path, p, user, token);
         if (path.startsWith("payments/") || path.startsWith("service-plans/")) {
             return Billing.route(this, path, p, user);
         }
@@ -279,8 +298,16 @@ public class StandInServer {
         if (StoreOptions.handles(path)) return StoreOptions.route(this, path, p, kind -> items(storeId, kind));
         if (Products.handles(path)) return Products.route(this, path, p, kind -> items(storeId, kind));
         if (Invoices.handles(path)) return Invoices.route(path, p, items(storeId, "invoices"), tables);
+        if (Invoices.edits(path)) return Invoices.edit(path, p, kind -> items(storeId, kind), storeJson(storeId));
+        if (Invoices.creates(path)) return Invoices.create(this, path, p, kind -> items(storeId, kind), user);
         if (Customers.handles(path)) return Customers.route(this, path, p, items(storeId, "customers"), items(storeId, "invoices"));
         if (Store.handles(path)) return Store.route(path, p, storeJson(storeId), this::table);
+        if (Website.handles(path)) return Website.route(this, path, p, storeJson(storeId), kind -> items(storeId, kind));
+        if (PaymentMethods.handles(path)) return PaymentMethods.route(path, p, storeJson(storeId), this::table);
+        if (ShippingMethods.handles(path)) return ShippingMethods.route(this, path, p, storeJson(storeId));
+        if (Tickets.handles(path)) return Tickets.route(this, path, p, kind -> items(storeId, kind));
+        if (BulkPrices.handles(path)) return BulkPrices.route(path, p, items(storeId, "bulk_price_histories"));
+        if (Employees.handles(path)) return Employees.route(this, path, p, user, storeId);
         switch (path) {
             case "customers/list":
                 return Tabs.customers(items(storeId, "customers"), p);
@@ -495,7 +522,7 @@ public class StandInServer {
         JsonObject sms = new JsonObject();
         sms.addProperty("sms_credit", 0L);
         store.add("sms_setting", sms);
-        store.add("website_setting", new JsonObject());
+        store.add("website_setting", Website.setting());
         store.add("general_setting", new JsonObject());
         store.add("payment_methods", new JsonArray());
         store.add("shipping_methods", new JsonArray());
@@ -572,6 +599,51 @@ public class StandInServer {
 
     String baseUrl() {
         return "http://localhost:" + http.getAddress().getPort() + "/";
+    }
+
+    // ---- for Employees and Profile ----
+
+    Map<Integer, JsonObject> users() {
+        return users;
+    }
+
+    Map<String, JsonObject> sessions() {
+        return sessions;
+    }
+
+    JsonObject addUser(String phone, boolean owner) {
+        return newUser(phone, owner);
+    }
+
+    JsonObject userOrNull(String phone) {
+        return findUserOrNull(phone);
+    }
+
+    JsonObject publicUser(JsonObject user) {
+        return userJson(user);
+    }
+
+    /** my-stats for the user: devices, amount sold and activity stats. */
+    JsonObject stats(JsonObject user) {
+        return myStats(user, storeOf(user)).getAsJsonObject();
+    }
+
+    /** Sends a code as auth/get-sms does. */
+    JsonElement sendCode(Map<String, List<String>> p) {
+        return getSms(p);
+    }
+
+    /** Checks the phone's code; a used code is removed. */
+    void checkCode(String phone, String code, boolean use) {
+        String[] sent = smsCodes.get(phone);
+        if (sent == null || !sent[0].equals(code) || System.currentTimeMillis() > Long.parseLong(sent[1])) {
+            ApiError error = new ApiError(422, sent != null && sent[0].equals(code) ? "The code has expired; ask for a new one" : "The code is wrong");
+            error.viewType = "field_error";
+            throw error;
+        }
+        if (use) {
+            smsCodes.remove(phone);
+        }
     }
 
     int newId() {

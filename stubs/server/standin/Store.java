@@ -4,6 +4,7 @@
  * into store_setting, marks the required fields completed (name, first phone, address) and answers the whole
  * store, as my-store/show does. my-store/update-general-settings writes general_setting (invoice unit and currencies
  * looked up by id in initialize's tables, packing price, notes, expiration "unlimited" or "days/hours/minutes").
+ * my-store/update-sms-settings writes the five SMS notification switches into sms_setting.
  */
 package standin;
 
@@ -22,18 +23,25 @@ import java.util.function.Function;
 
 final class Store {
 
+    private static final String[] SMS_SWITCHES = {"send_invoice_accepted_sms", "send_product_packing_sms",
+            "send_product_sent_sms", "send_customer_completed_invoice_sms", "send_low_credit_sms"};
+
     private static final String[] TEXTS = {"name", "phone_one", "phone_two", "address", "website", "instagram", "telegram"};
 
     private Store() {
     }
 
     static boolean handles(String path) {
-        return path.equals("my-store/update") || path.equals("my-store/update-general-settings");
+        return path.equals("my-store/update") || path.equals("my-store/update-general-settings")
+                || path.equals("my-store/update-sms-settings");
     }
 
     static JsonElement route(String path, Map<String, List<String>> p, JsonObject store, Function<String, JsonArray> tables) {
         if (path.equals("my-store/update-general-settings")) {
             return generalSettings(p, store, tables);
+        }
+        if (path.equals("my-store/update-sms-settings")) {
+            return smsSettings(p, store);
         }
         JsonObject setting = store.getAsJsonObject("store_setting");
         if (required(p, "name").trim().isEmpty()) {
@@ -75,6 +83,19 @@ final class Store {
         setting.addProperty("invoice_packing_price", Long.parseLong(required(p, "invoice_packing_price")));
         setting.addProperty("invoice_notes", value(p, "invoice_notes"));
         setting.addProperty("invoice_expiration", expiration);
+        return holder("store", store);
+    }
+
+    /** The five SMS notification switches; at_least_one_sms_setting_activated follows them. */
+    private static JsonElement smsSettings(Map<String, List<String>> p, JsonObject store) {
+        JsonObject sms = store.getAsJsonObject("sms_setting");
+        boolean any = false;
+        for (String key : SMS_SWITCHES) {
+            boolean on = Boolean.parseBoolean(required(p, key));
+            sms.addProperty(key, on);
+            any |= on;
+        }
+        sms.addProperty("at_least_one_sms_setting_activated", any);
         return holder("store", store);
     }
 

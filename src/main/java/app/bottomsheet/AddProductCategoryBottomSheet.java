@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import retrofit2.Call;
 import app.api.ApiCallback;
 import app.api.ApiCallbackAdapter;
+import app.api.ApiResponseCallbackAdapter;
 import app.dto.CategoryHolder;
 import app.launch.DialogFactory;
 import app.launch.EnableToggle;
@@ -121,7 +122,7 @@ public class AddProductCategoryBottomSheet extends BaseBottomSheet implements Vi
                     }
                     ApiCallback<ApiResponse<CategoryHolder>> callback = new AddCategoryCallback(AddProductCategoryBottomSheet.this);
                     // AddCategoryCallback clears the loading state on success, error and finish.
-                    UiUtils.executeCall(call, new ApiCallbackAdapter<>(callback), localActivity, false);
+                    UiUtils.executeCall(call, new ApiResponseCallbackAdapter<>(callback), localActivity, false);
 
                 } else {
                     String message = UiUtils.getString(R.string.addProductCategoryTitleToastError);

@@ -10,7 +10,9 @@ import app.launch.UiUtils;
 import app.listener.StuffSelectionListener;
 
 import com.gartetia.android.R;
+import com.gartetia.android.model.CartItem;
 import com.gartetia.android.model.InvoiceProduct;
+import com.gartetia.android.model.Product;
 
 /**
  * Product sheet used to add a product to an invoice. The stock label depends on whether the
@@ -41,6 +43,19 @@ public class AddToInvoiceSheet extends ProductModelSheet {
     @Override
     public final String getConfirmText() {
         return UiUtils.getResString(R.string.add_to_invoice);
+    }
+
+    /** The product that the picker's row handed in. */
+    @Override
+    public final Product getProductFromArgs() {
+        return getArguments() != null ? getArguments().getParcelable("product") : null;
+    }
+
+    /** With tracking, the selected model's stock less what the invoice already holds of it is the most that is added. */
+    @Override
+    public final double getDefaultPrice() {
+        CartItem added = invoiceHelper.b(getSelectedProduct().getId());
+        return getSelectedProduct().getStock() - (added != null ? added.getQuantity() : 0);
     }
 
     public final void updateCountLabel() {

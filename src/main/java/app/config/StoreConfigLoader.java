@@ -15,7 +15,8 @@ import retrofit2.Response;
 
 /**
  * Loads the store's settings (my-store/show) and hands the store to the callback: onSuccess with
- * the store, onError with the server's error code, onFailure when the request itself failed.
+ * the store (saved first, as UiUtils.saveStoreConfig keeps it), onError with the server's error code, onFailure when
+ * the request itself failed.
  */
 public final class StoreConfigLoader {
 
@@ -31,6 +32,8 @@ public final class StoreConfigLoader {
         BaseCallback<ApiResponse<StoreHolder>> requestCallback = new BaseCallback<ApiResponse<StoreHolder>>() {
             @Override
             public void onSuccess(Response response) {
+                // The screens read the store's settings back from what is stored (UiUtils.getAppSettings).
+                UiUtils.saveStoreConfig(((ApiResponse<StoreHolder>) response.body()).getResult().getStore());
                 callback.onSuccess(((ApiResponse<StoreHolder>) response.body()).getResult().getStore());
             }
 

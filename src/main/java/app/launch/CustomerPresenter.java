@@ -64,9 +64,11 @@ public final class CustomerPresenter {
         UiUtils.setVisible(progressView, loading);
     }
 
-    /** Shows a found customer by name and hides the name fields, which a new customer fills. */
+    /** Shows a found customer by name and hides the name fields, which a new customer fills (they hold its name). */
     public final void showCustomer(CustomerProfile customer, boolean showAction) {
         selectedCustomer = customer;
+        firstNameInput.setText(customer.getName());
+        lastNameInput.setText("");
         clientName = customer.getName();
         resultText.setText(customer.getName());
         resultText.setVisibility(View.VISIBLE);

@@ -29,6 +29,7 @@ public class FilePickerHelper {
             Random random = new Random();
             holder.localId = random.nextInt();
             holder.localUri = rawUri;
+            holder.localPath = rawUri.getPath();
         } catch (IOException e) {
             holder = null;
         }

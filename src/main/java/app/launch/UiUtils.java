@@ -597,11 +597,9 @@ public final class UiUtils {
         return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new java.util.Date(end));
     }
 
-    /** "2024-05-01 10:00:00" or "2024-05-01T10:00" -> "2024/05/01". */
-    public static String formatDate(String date) {
-        if (date == null) return null;
-        String day = date.length() >= 10 ? date.substring(0, 10) : date;
-        return day.replace('-', '/');
+    /** The edit screens send the customer's phone (customer_phone) through this: its digits in ASCII, whole. */
+    public static String formatDate(String phone) {
+        return phone == null ? null : normalizeDigits(phone);
     }
 
     /** The message with %d (or %s) filled with the value. */
@@ -1271,6 +1269,7 @@ public final class UiUtils {
     public static void setupAddButton(View root, ButtonAction action, String text) {
         TextView button = root.findViewById(R.id.txt_addButton);
         if (button == null) button = submitButton(root);
+        if (button == null) button = root.findViewById(R.id.submitButton); // the city sheet's confirm button
         button.setVisibility(View.VISIBLE);
         if (text != null) button.setText(text);
         button.setOnClickListener(new ModalCancelClickListener(action));

@@ -50,4 +50,20 @@ public final class UploadImagesCallback extends ProductPageHelper {
             }
         }
     }
+
+    /** The picker's several-image result: each picked file is the thumbnail of its item. */
+    @Override
+    public final void onFilesSelected(ArrayList<MediaFile> items) {
+        for (MediaFile media : items) {
+            media.thumbUri = media.localUri;
+        }
+        onImagesSelected(items);
+    }
+
+    /** The camera's picture, as one picked image. */
+    @Override
+    public final void onCapturedImageReady(Uri uri, MediaFile media) {
+        media.thumbUri = uri;
+        onImageSelected(uri, media);
+    }
 }

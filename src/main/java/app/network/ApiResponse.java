@@ -2,7 +2,7 @@ package app.network;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ApiResponse<T> {
+public class ApiResponse<T> {
 
     @SerializedName("done")
     private boolean done;

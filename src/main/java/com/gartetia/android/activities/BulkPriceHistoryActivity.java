@@ -20,8 +20,8 @@ import com.gartetia.android.webservice.apiresponse.BulkHistoryResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.b_2;
-import jb.i0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import helpers.ActivityUtils;
 
@@ -57,7 +57,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         adapter = new BulkHistoryAdapter(historyItems, activity, new BulkHistoryItemClickListener(this));
         ListLayoutHelper.setupLinearLayout(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new BulkHistoryScrollListener(this));
+        recyclerView.addOnScrollListener(new BulkHistoryScrollListener(this));
         // The first load requests page 0, replaces the list and shows the full-screen loader.
         loadHistory(0, true, true);
     }
@@ -75,8 +75,8 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
         ActivityUtils.setLoadMore(ActivityUtils.getRootView(activity), this.showProgress);
         ActivityUtils.enqueue(ApiClient.getService().showBulkPricesHistory(page), new ApiCallback<ApiResponse<BulkHistoryResponse>>() {
             @Override
-            public final void onSuccess(i0_2 response) {
-                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.b).getData();
+            public final void onSuccess(Response response) {
+                final BulkHistoryResponse data = (BulkHistoryResponse) ((ApiResponse) response.body()).getData();
                 hasMore = data.hasMore();
                 List<BulkPriceHistory> endList = data.getHistories();
                 // List and empty-view updates are skipped if the activity is gone, but the loading
@@ -103,7 +103,7 @@ public class BulkPriceHistoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void c(b_2<ApiResponse<BulkHistoryResponse>> call, i0_2<ApiResponse<BulkHistoryResponse>> response) {
+            public final void c(Call<ApiResponse<BulkHistoryResponse>> call, Response<ApiResponse<BulkHistoryResponse>> response) {
                 super.c(call, response);
                 onRequestFinished(BulkPriceHistoryActivity.this);
             }

@@ -728,6 +728,13 @@ public interface Api {
     @GET("tickets/show")
     Call<ApiResponse<TicketNavbarSettings>> showTicket(@Query("id") int id);
 
+    /** The group price edit history, a page from the count already listed (issue 16). */
+    @GET("bulk-prices/history")
+    Call<api.ApiResponse<com.gartetia.android.webservice.apiresponse.BulkHistoryResponse>> showBulkPricesHistory(@Query("page") int page);
+
+    @GET("bulk-prices/history/show")
+    Call<ApiResponse<com.gartetia.android.webservice.apiresponse.BulkHistoryDetailResponse>> showHistoryDetail(@Query("id") int id);
+
     /**
      * published is an int here and goes out as a number, unlike the boolean "published" fields
      * elsewhere, which are sent as "true" or "false".

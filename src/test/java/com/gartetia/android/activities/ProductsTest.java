@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.AddProductBottomSheet;
+import app.bottomsheet.AddProductCategoryBottomSheet;
 import app.bottomsheet.CategoryPickerSheet;
 import app.bottomsheet.DescriptionSheet;
 import app.bottomsheet.SortBottomSheet;
@@ -152,6 +153,23 @@ public class ProductsTest {
         assertEquals("Clothes", saved.getProductCategories().get(0).getTitle());
         assertEquals(4, saved.getUnit().getId());
         assertEquals(1500L, (long) saved.getProductModels().get(0).getOriginalPrice());
+    }
+
+    @Test
+    public void categoryAddedFromThePickerIsStoredAndListed() throws Exception {
+        AddStuffActivity form = openAddForm(productsTab());
+        form.findViewById(R.id.frm_selectCategory).performClick();
+        CategoryPickerSheet categories = sheet(form, CategoryPickerSheet.class);
+        categories.getView().findViewById(R.id.crd_add_new_category).performClick();
+        AddProductCategoryBottomSheet add = sheet(form, AddProductCategoryBottomSheet.class);
+        add.getView().findViewById(R.id.txt_submitCategory).performClick(); // no title yet
+        assertEquals(form.getString(R.string.addProductCategoryTitleToastError), add.errorText.getText().toString());
+
+        add.inputField.setText("Shoes");
+        add.getView().findViewById(R.id.txt_submitCategory).performClick();
+        assertTrue(AppTest.waitFor(() -> categories.categories.size() == 1));
+        assertEquals("Shoes", categories.categories.get(0).getTitle());
+        assertEquals("Shoes", server.items(phone, "product_categories").get(0).get("title").getAsString());
     }
 
     @Test
