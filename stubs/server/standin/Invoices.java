@@ -9,6 +9,9 @@
  * update, receipts and notes, receiver address) work on the same invoice: a limited product model holding less
  * than an item's quantity is a stock error; receipts are media that media-library/upload made; shipping methods
  * are the store's; the receiver's city comes from Customers' geo table.
+ * A new invoice (invoices/create, answered as {invoice}) takes its items' prices from the store's products and a
+ * new phone becomes a store customer; until it is finalized, add-product, update-packing-price and
+ * update-secondary-discount-price change it and its totals.
  */
 package standin;
 
@@ -125,18 +128,30 @@ final class Invoices {
             case "invoices/update-address":
                 invoice.add("invoice_address", address(p));
                 break;
-            default: // invoices/update, invoices/update-receipts-and-notes
+            default: { // invoices/update, invoices/update-receipts-and-notes; all is checked before anything changes
+                JsonArray receipts = receipts(p, items.apply("media"));
+                JsonObject method = p.containsKey("shipping_method_id") ? shippingMethod(store, required(p, "shipping_method_id")) : null;
+                JsonArray rows = path.equals("invoices/update") ? rows(invoice, p) : null;
+                if (rows != null) { // more than the stock holds: the asked items come back with the stock error, nothing is saved
+                    JsonObject asked = invoice.deepCopy();
+                    asked.add("invoice_items", rows);
+                    JsonObject checked = stockChecked(asked);
+                    if (bool(checked, "stock_error")) {
+                        return checked;
+                    }
+                }
                 if (path.equals("invoices/update")) {
-                    update(invoice, p);
+                    update(invoice, p, rows);
                 }
                 invoice.addProperty("notes", value(p, "notes"));
-                receipts(invoice, p, items.apply("media"));
-                if (p.containsKey("shipping_method_id")) {
-                    invoice.add("shipping_method", shippingMethod(store, required(p, "shipping_method_id")));
-                    invoice.addProperty("shipping_price", num(invoice, "shipping_method", "price"));
+                invoice.add("receipt_medias", receipts);
+                if (method != null) {
+                    invoice.add("shipping_method", method);
+                    invoice.addProperty("shipping_price", num(method, "price"));
                 }
                 total(invoice);
                 break;
+            }
         }
         return checkout(invoice);
     }
@@ -169,9 +184,11 @@ final class Invoices {
     }
 
     /** invoices/update: customer, prices, issuance, expiry, postage code and, when sent, the items' new quantities and order. */
-    private static void update(JsonObject invoice, Map<String, List<String>> p) {
+    private static void update(JsonObject invoice, Map<String, List<String>> p, JsonArray rows) {
         String phone = required(p, "customer_phone");
         String name = required(p, "customer_name").trim();
+        long packing = Long.parseLong(p.containsKey("packing_price") ? value(p, "packing_price") : "0");
+        long discount = Long.parseLong(required(p, "secondary_discount_price"));
         if (!phone.matches("09[0-9]{9}") || name.isEmpty()) {
             throw new StandInServer.ApiError(422, "The customer's name and mobile number are required");
         }
@@ -180,46 +197,55 @@ final class Invoices {
         customer.addProperty("name", name);
         customer.addProperty("phone", phone);
         invoice.add("customer", customer);
-        invoice.addProperty("packing_price", Long.parseLong(p.containsKey("packing_price") ? value(p, "packing_price") : "0"));
-        invoice.addProperty("secondary_discount_price", Long.parseLong(required(p, "secondary_discount_price")));
+        invoice.addProperty("packing_price", packing);
+        invoice.addProperty("secondary_discount_price", discount);
         invoice.addProperty("invoice_expiration", value(p, "invoice_expiration"));
         invoice.addProperty("tracking_post_code", value(p, "tracking_post_code"));
         if (p.containsKey("jalali_issuance_at")) {
             invoice.getAsJsonObject("issuance_date").addProperty("jalali_issuance_at", value(p, "jalali_issuance_at"));
         }
-        if (p.containsKey("invoice_items[0][product_model_id]")) {
-            JsonArray old = invoice.getAsJsonArray("invoice_items");
-            JsonArray rows = new JsonArray();
-            for (int i = 0; p.containsKey("invoice_items[" + i + "][product_model_id]"); i++) {
-                rows.add(JsonParser.parseString("null"));
-            }
-            for (int i = 0; i < rows.size(); i++) {
-                String model = value(p, "invoice_items[" + i + "][product_model_id]");
-                double quantity = Double.parseDouble(required(p, "invoice_items[" + i + "][quantity]"));
-                int sort = Integer.parseInt(required(p, "invoice_items[" + i + "][sort]"));
-                if (quantity <= 0) {
-                    throw new StandInServer.ApiError(422, "Row " + sort + ": the quantity must be more than zero");
-                }
-                JsonObject item = null;
-                for (JsonElement row : old) {
-                    if (model.equals(str(row.getAsJsonObject(), "product_model", "id"))) {
-                        item = row.getAsJsonObject();
-                    }
-                }
-                if (item == null) {
-                    throw new StandInServer.ApiError(422, "Row " + sort + " is not on this invoice");
-                }
-                double unit = item.get("total_final_price").getAsDouble() / item.get("quantity").getAsDouble();
-                item.addProperty("quantity", quantity);
-                item.addProperty("total_final_price", Math.round(unit * quantity));
-                rows.set(sort - 1, item);
-            }
+        if (rows != null) {
             invoice.add("invoice_items", rows);
         }
     }
 
+    /** The items as sent (invoice_items[i][product_model_id|quantity|sort]), each one of the invoice's, or null when none are sent. */
+    private static JsonArray rows(JsonObject invoice, Map<String, List<String>> p) {
+        if (!p.containsKey("invoice_items[0][product_model_id]")) {
+            return null;
+        }
+        JsonArray old = invoice.getAsJsonArray("invoice_items");
+        List<JsonObject> sorted = new java.util.ArrayList<>();
+        for (int i = 0; p.containsKey("invoice_items[" + i + "][product_model_id]"); i++) {
+            String model = value(p, "invoice_items[" + i + "][product_model_id]");
+            double quantity = Double.parseDouble(required(p, "invoice_items[" + i + "][quantity]"));
+            int sort = Integer.parseInt(required(p, "invoice_items[" + i + "][sort]"));
+            if (quantity <= 0) {
+                throw new StandInServer.ApiError(422, "Row " + sort + ": the quantity must be more than zero");
+            }
+            JsonObject item = null;
+            for (JsonElement row : old) {
+                if (model.equals(str(row.getAsJsonObject(), "product_model", "id"))) {
+                    item = row.getAsJsonObject().deepCopy();
+                }
+            }
+            if (item == null) {
+                throw new StandInServer.ApiError(422, "Row " + sort + " is not on this invoice");
+            }
+            double unit = item.get("total_final_price").getAsDouble() / item.get("quantity").getAsDouble();
+            item.addProperty("quantity", quantity);
+            item.addProperty("total_final_price", Math.round(unit * quantity));
+            item.addProperty("sort", sort);
+            sorted.add(item);
+        }
+        sorted.sort(StandInServer.byNum("sort"));
+        JsonArray rows = new JsonArray();
+        sorted.forEach(rows::add);
+        return rows;
+    }
+
     /** Receipts by the uuids that media-library/upload gave. */
-    private static void receipts(JsonObject invoice, Map<String, List<String>> p, List<JsonObject> media) {
+    private static JsonArray receipts(Map<String, List<String>> p, List<JsonObject> media) {
         JsonArray receipts = new JsonArray();
         for (String uuid : p.getOrDefault("receipt_media_uuids[]", List.of())) {
             JsonObject found = null;
@@ -233,7 +259,7 @@ final class Invoices {
             }
             receipts.add(found);
         }
-        invoice.add("receipt_medias", receipts);
+        return receipts;
     }
 
     private static JsonObject shippingMethod(JsonObject store, String id) {
@@ -310,7 +336,8 @@ final class Invoices {
             date.addProperty("issuance_timestamp", System.currentTimeMillis() / 1000);
             invoice.add("issuance_date", date);
             invoice.addProperty("invoice_expiration", required(p, "invoice_expiration"));
-            invoice.add("social_media", row(server.table("social_medias"), required(p, "social_media_id")));
+            String social = required(p, "social_media_id"); // 0: the store has no channel to choose
+            invoice.add("social_media", social.equals("0") ? null : row(server.table("social_medias"), social));
             invoice.add("invoice_status", status(server.table("invoice_statuses").toString(), 2));
             invoice.addProperty("is_created_by_app", true);
             invoice.addProperty("created_by", str(user, "full_name"));

@@ -53,6 +53,7 @@ public class StandInServer {
     private final Map<String, String> tables = new LinkedHashMap<>(); // initialize's look-up tables, as JSON
     private final Map<String, JsonElement> contents = new HashMap<>(); // other server content
     private final List<JsonObject> payments = new ArrayList<>();
+    final Map<String, byte[]> files = new HashMap<>(); // path -> a file made for download (ProductsExcel)
     private int nextId = 1;
 
     /** Starts on localhost; port 0 takes a free one. Returns the port. */
@@ -199,6 +200,17 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file;
+        synchronized (this) {
+            file = files.get(path);
+        }
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Map<String, List<String>> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -301,12 +313,13 @@ public class StandInServer {
         if (Invoices.edits(path)) return Invoices.edit(path, p, kind -> items(storeId, kind), storeJson(storeId));
         if (Invoices.creates(path)) return Invoices.create(this, path, p, kind -> items(storeId, kind), user);
         if (Customers.handles(path)) return Customers.route(this, path, p, items(storeId, "customers"), items(storeId, "invoices"));
-        if (Store.handles(path)) return Store.route(path, p, storeJson(storeId), this::table);
+        if (Store.handles(path)) return Store.route(path, p, storeJson(storeId), this::table, items(storeId, "media"));
         if (Website.handles(path)) return Website.route(this, path, p, storeJson(storeId), kind -> items(storeId, kind));
         if (PaymentMethods.handles(path)) return PaymentMethods.route(path, p, storeJson(storeId), this::table);
         if (ShippingMethods.handles(path)) return ShippingMethods.route(this, path, p, storeJson(storeId));
         if (Tickets.handles(path)) return Tickets.route(this, path, p, kind -> items(storeId, kind));
-        if (BulkPrices.handles(path)) return BulkPrices.route(path, p, items(storeId, "bulk_price_histories"));
+        if (BulkPrices.handles(path)) return BulkPrices.route(this, path, p, kind -> items(storeId, kind));
+        if (ProductsExcel.handles(path)) return ProductsExcel.export(this, items(storeId, "products"));
         if (Employees.handles(path)) return Employees.route(this, path, p, user, storeId);
         switch (path) {
             case "customers/list":

@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in server (see StandInServer): the store's own settings. my-store/update writes the shop
  * information (texts, and the logo, signature, stamp and licence images by the uuids of media the store holds)
- * into store_setting, marks the required fields completed (name, first phone, address) and answers the whole
- * store, as my-store/show does. my-store/update-general-settings writes general_setting (invoice unit and currencies
- * looked up by id in initialize's tables, packing price, notes, expiration "unlimited" or "days/hours/minutes").
+ * into store_setting (the uploads that media-library/upload kept count too), marks the required fields completed
+ * (name, first phone, address) and answers the whole store, as my-store/show does. my-store/update-general-settings
+ * writes general_setting (invoice unit and currencies looked up by id in initialize's tables, packing price, notes,
+ * expiration "unlimited" or "days/hours/minutes").
  * my-store/update-sms-settings writes the five SMS notification switches into sms_setting.
  */
 package standin;
@@ -36,7 +37,8 @@ final class Store {
                 || path.equals("my-store/update-sms-settings");
     }
 
-    static JsonElement route(String path, Map<String, List<String>> p, JsonObject store, Function<String, JsonArray> tables) {
+    static JsonElement route(String path, Map<String, List<String>> p, JsonObject store, Function<String, JsonArray> tables,
+            List<JsonObject> uploaded) {
         if (path.equals("my-store/update-general-settings")) {
             return generalSettings(p, store, tables);
         }
@@ -48,6 +50,7 @@ final class Store {
             throw new StandInServer.ApiError(422, "The store name is required");
         }
         List<JsonObject> known = media(setting);
+        known.addAll(uploaded);
         JsonObject logo = find(known, value(p, "logo_uuid"));
         JsonObject signature = find(known, value(p, "signature_uuid"));
         JsonObject stamp = find(known, value(p, "stamp_uuid"));

@@ -42,10 +42,10 @@ public final class AppTest {
         return server;
     }
 
-    /** Saves a token as the login saves it, for screens behind the login. */
+    /** Saves an owner's token as the login saves it, for screens behind the login. */
     public static void login(String token, String phone) {
         RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", token).putString("PHONE_NUMBER", phone).commit();
+                .putString("TOKEN", token).putString("PHONE_NUMBER", phone).putBoolean("IS_OWNER", true).commit();
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */

@@ -64,9 +64,10 @@ public final class CustomerPresenter {
         UiUtils.setVisible(progressView, loading);
     }
 
-    /** Shows a found customer by name and hides the name fields, which a new customer fills (they hold its name). */
+    /** Shows a found customer by name and hides the name fields, which a new customer fills. */
     public final void showCustomer(CustomerProfile customer, boolean showAction) {
         selectedCustomer = customer;
+        // The hidden name fields hold the found customer's name, which the form's name check reads.
         firstNameInput.setText(customer.getName());
         lastNameInput.setText("");
         clientName = customer.getName();

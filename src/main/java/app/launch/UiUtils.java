@@ -1857,12 +1857,13 @@ public final class UiUtils {
         if (user.getStore() != null) saveStoreConfig(user.getStore());
     }
 
+    /** A seller is an employee of the store: the owner alone is no seller. */
     public static boolean isSeller() {
-        return new SubscriptionManager().getUser().isOwner();
+        return !new SubscriptionManager().getUser().isOwner();
     }
 
     public static boolean isEmployee() {
-        return !isSeller();
+        return isSeller();
     }
 
     public static boolean isRestricted() {
@@ -1871,7 +1872,7 @@ public final class UiUtils {
 
     /** The owner has every permission; an employee the active ones stored with the user. */
     public static boolean hasPermission(String permission) {
-        if (isSeller()) return true;
+        if (!isSeller()) return true;
         for (Object item : MyApplication.database.arrayListTableDao().getData()) {
             com.gartetia.android.model.ContentBlock block = (com.gartetia.android.model.ContentBlock) item;
             if (permission.equals(block.getType()) && block.isActive()) return true;
@@ -2040,7 +2041,7 @@ public final class UiUtils {
 
     /** The owner's settings tab (the last of five) carries the badge; employees get none. */
     public static int getBadgeItemIndex(Activity activity) {
-        return isSeller() ? 4 : -1;
+        return isSeller() ? -1 : 4;
     }
 
     /** The settings badge shows while unread tickets wait or the store setup is incomplete. */

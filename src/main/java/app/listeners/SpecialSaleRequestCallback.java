@@ -30,13 +30,13 @@ public final class SpecialSaleRequestCallback
         UiUtils.setProgress(activity.getRootView(), false);
         // Any failure sets the toggle to the opposite of the switch's current state, as cancelling
         // the dialog does.
-        activity.activationSwitch.setChecked(!activity.activationSwitch.enableCheck.isChecked());
+        activity.updateActivationState(!enabled);
     }
 
     @Override
     public void onErrorMessage(String errorMessage) {
         UiUtils.setProgress(activity.getRootView(), false);
-        activity.activationSwitch.setChecked(!activity.activationSwitch.enableCheck.isChecked());
+        activity.updateActivationState(!enabled);
     }
 
     @Override

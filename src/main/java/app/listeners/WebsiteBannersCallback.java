@@ -34,7 +34,7 @@ public final class WebsiteBannersCallback extends BaseCallback<ApiResponse<Store
             // The list is cleared and refilled in place, so uploadTask keeps the same list object.
             bannerList.clear();
             bannerList.addAll(mediaList);
-            activity.sortAdapter.updateEmptyState();
+            activity.sortAdapter.onAttachedToView();
             activity.sortAdapter.getAdapter().notifyDataSetChanged();
 
             UiUtils.setSubmitting(activity.getRootView(), false);

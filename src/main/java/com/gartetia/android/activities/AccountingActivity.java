@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.TabPagerAdapter;
+import app.ui.adapter.TabPagerAdapter;
 
 import com.gartetia.android.R;
 import com.google.android.material.tabs.TabLayout;
@@ -61,6 +61,6 @@ public class AccountingActivity extends AppCompatActivity {
             leftTabBackground.setBackgroundResource(R.drawable.ic_tab_background_left);
         }
 
-        tabLayout.a(new TabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
     }
 }

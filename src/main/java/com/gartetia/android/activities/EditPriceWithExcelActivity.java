@@ -15,7 +15,7 @@ import com.gartetia.android.model.AttachedFile;
 import com.gartetia.android.webservice.apiresponse.ExcelUploadResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import jb.b_2;
+import retrofit2.Call;
 
 import helpers.ActivityUtils;
 import helpers.DelayedHideTask;
@@ -53,7 +53,7 @@ public class EditPriceWithExcelActivity extends AppCompatActivity implements Vie
     /**
      * The in-flight upload call, which is cancelled in onDestroy.
      */
-    public b_2<ApiResponse<ExcelUploadResponse>> currentCall;
+    public Call<ApiResponse<ExcelUploadResponse>> currentCall;
     public TemplateDownloader templateDownloader;
 
     @Override

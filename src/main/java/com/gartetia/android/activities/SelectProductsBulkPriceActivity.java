@@ -53,7 +53,7 @@ public class SelectProductsBulkPriceActivity extends AppCompatActivity {
         productsAdapter = new SelectProductsAdapter(this, selectedProducts);
         ListLayoutHelper.setup(productsList);
         productsList.setAdapter(productsAdapter);
-        productsList.i(new ProductsScrollListener(this));
+        productsList.addOnScrollListener(new ProductsScrollListener(this));
         // The intent must carry the already selected products under "selectedProductModels"; they
         // are added to the adapter before the first page loads.
         ArrayList<ProductItem> selected = (ArrayList<ProductItem>) getIntent().getSerializableExtra("selectedProductModels");

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public final class AttributeType implements Parcelable {
+public class AttributeType implements Parcelable {
 
 	@SerializedName("id")
 	private int attributeId;

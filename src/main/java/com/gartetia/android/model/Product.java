@@ -310,4 +310,14 @@ public final class Product implements Parcelable, Serializable, Cloneable {
         InvoiceProduct model = getFirstProductModel();
         return model == null ? null : model.getStockText();
     }
+
+    // The stock sheet's names (ChooseProductModelBottomSheet) for the cover image and for whether the
+    // image placeholder shows, as ProductModelSheet shows them.
+    public final MediaFile getImage() {
+        return getCoverMedia();
+    }
+
+    public final boolean getPlaceholder() {
+        return isService();
+    }
 }

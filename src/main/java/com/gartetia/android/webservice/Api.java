@@ -617,6 +617,10 @@ public interface Api {
     @GET("store-options/list")
     Call<ApiResponse<StoreOptions>> getStoreOptions(@Query("product_id") int productId);
 
+    /** The store-wide list: a null product id leaves the query out. */
+    @GET("store-options/list")
+    Call<ApiResponse<app.dto.StoreOptionList>> getStoreOptions(@Query("product_id") Integer productId);
+
     /**
      * This is a bodyless POST, for the same reason as createLicenseInvoice.
      */
@@ -734,6 +738,31 @@ public interface Api {
 
     @GET("bulk-prices/history/show")
     Call<ApiResponse<com.gartetia.android.webservice.apiresponse.BulkHistoryDetailResponse>> showHistoryDetail(@Query("id") int id);
+
+    /** The server works out the changes without saving them; applyBulkPrice saves a preview by its id. */
+    @POST("bulk-prices/preview")
+    Call<ApiResponse<com.gartetia.android.webservice.apiresponse.BulkPriceChangesResponse>> previewBulkPrice(@retrofit2.http.Body com.gartetia.android.model.PriceUpdateRequest request);
+
+    @FormUrlEncoded
+    @POST("bulk-prices/apply")
+    Call<ApiResponse<Object>> applyBulkPrice(@Field("id") int previewId);
+
+    /** The product models a bulk price change can be limited to, a page from the count listed, matching search. */
+    default http.ApiCall<api.ApiResponse<com.gartetia.android.webservice.apiresponse.BulkProductsResponse>> productListOfBulkUpdatePrice(int offset, String search) {
+        return new http.ApiCall<>(bulkPriceProducts(offset, search));
+    }
+
+    @GET("bulk-prices/products")
+    Call<api.ApiResponse<com.gartetia.android.webservice.apiresponse.BulkProductsResponse>> bulkPriceProducts(@Query("offset") int offset, @Query("search") String search);
+
+    /** The address of an Excel file of the store's products. */
+    @GET("products-excel/export")
+    Call<ApiResponse<app.network.UrlResponse>> exportExcelProducts();
+
+    /** An Excel file of prices in the export's layout; the server applies them to the store's product models. */
+    @Multipart
+    @POST("products-excel/import")
+    Call<api.ApiResponse<com.gartetia.android.webservice.apiresponse.ExcelUploadResponse>> importExcelProducts(@Part MultipartBody.Part file);
 
     /**
      * published is an int here and goes out as a number, unlike the boolean "published" fields

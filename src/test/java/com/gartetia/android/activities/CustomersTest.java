@@ -54,6 +54,10 @@ public class CustomersTest {
         server = AppTest.server();
         phone = "0914000" + PHONES.incrementAndGet();
         AppTest.login(server.addOwner(phone, "Store owner"), phone);
+        InvoiceSort newest = new InvoiceSort(); // the invoice sorts that initialize left in the app's database
+        newest.type = "newest";
+        newest.isDefault = true;
+        AppDatabase.getInstance(MyApplication.appContext).invoiceSortDao().insertAll(List.of(newest));
     }
 
     /** The look-up tables a test put in the app's database go, so no other test sees them. */
@@ -186,10 +190,6 @@ public class CustomersTest {
                 + "\"issuance_date\":{\"jalali_issuance_at\":\"1403/05/17\",\"issuance_timestamp\":1}}");
         server.put(phone, "invoices", "{\"invoice_code\":92,\"type\":\"PRODUCT\",\"customer\":{\"id\":99999,\"name\":\"Other\"},"
                 + "\"issuance_date\":{\"jalali_issuance_at\":\"1403/05/17\",\"issuance_timestamp\":1}}");
-        InvoiceSort newest = new InvoiceSort(); // the invoice sorts that initialize left in the app's database
-        newest.type = "newest";
-        newest.isDefault = true;
-        AppDatabase.getInstance(MyApplication.appContext).invoiceSortDao().insertAll(List.of(newest));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clientele);
         assertTrue(shows(main, "Sara Ahmadi"));

@@ -1,0 +1,51 @@
+package ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gartetia.android.activities.ExportExcelProductsActivity;
+
+import app.launch.UiUtils;
+import app.network.ApiFactory;
+import app.network.ApiResponse;
+import app.network.BaseCallback;
+import app.network.UrlResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Asks the server for an Excel file of the store's products (Api.exportExcelProducts) and opens its
+ * address, where the file is downloaded.
+ */
+public final class ExcelExporter {
+
+    public final ExportExcelProductsActivity owner;
+    public final FragmentActivity activity;
+    public Call<ApiResponse<UrlResponse>> call;
+
+    public ExcelExporter(ExportExcelProductsActivity owner, FragmentActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    public void export() {
+        UiUtils.setButtonLoading(owner.getSubmitButton(), true);
+        UiUtils.enqueue(call = ApiFactory.getApi().exportExcelProducts(), new BaseCallback<ApiResponse<UrlResponse>>() {
+            @Override
+            public void onSuccess(Response<ApiResponse<UrlResponse>> response) {
+                UiUtils.setButtonLoading(owner.getSubmitButton(), false);
+                if (UiUtils.isAlive(activity)) UiUtils.openUrl(activity, response.body().getResult().getUrl());
+            }
+
+            @Override
+            public void onErrorMessage(String errorMessage) {
+                UiUtils.setButtonLoading(owner.getSubmitButton(), false);
+            }
+
+            @Override
+            public void handleErrorBody(Call<ApiResponse<UrlResponse>> call, Response<ApiResponse<UrlResponse>> response) {
+                super.handleErrorBody(call, response);
+                UiUtils.setButtonLoading(owner.getSubmitButton(), false);
+            }
+        }, activity, false);
+    }
+}
