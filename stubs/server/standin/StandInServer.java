@@ -219,6 +219,7 @@ public class StandInServer {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
         if (type != null && type.startsWith("application/json")) params.put("json", List.of(new String(body, StandardCharsets.UTF_8)));
+        if (type != null && type.startsWith("multipart/form-data")) ProductsExcel.parts(type, body, params);
         JsonObject answer = new JsonObject();
         synchronized (this) {
             try {
@@ -320,6 +321,7 @@ public class StandInServer {
         if (Tickets.handles(path)) return Tickets.route(this, path, p, kind -> items(storeId, kind));
         if (BulkPrices.handles(path)) return BulkPrices.route(this, path, p, kind -> items(storeId, kind));
         if (ProductsExcel.handles(path)) return ProductsExcel.export(this, items(storeId, "products"));
+        if (ProductsExcel.imports(path)) return ProductsExcel.importPrices(p, items(storeId, "products"));
         if (Employees.handles(path)) return Employees.route(this, path, p, user, storeId);
         switch (path) {
             case "customers/list":

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StandInServer): the store's options (colour, size, ...) with their values, and a
  * product's models built from chosen values (products/combinator: one model for each combination of one value of
- * each option, stored on the product).
+ * each option, stored on the product), and a model's stock increased or made unlimited (products/increase-stock).
  */
 package standin;
 
@@ -25,7 +25,8 @@ final class StoreOptions {
     }
 
     static boolean handles(String path) {
-        return path.startsWith("store-options/") || path.equals("products/combinator");
+        return path.startsWith("store-options/") || path.equals("products/combinator")
+                || path.equals("products/increase-stock");
     }
 
     /** items gives the store's list of a kind: store_options, products, product_drafts. */
@@ -57,6 +58,9 @@ final class StoreOptions {
             }
             case "products/combinator":
                 return combine(server, JsonParser.parseString(StandInServer.required(p, "json")).getAsJsonObject(), items);
+            case "products/increase-stock":
+                return increaseStock(items, Long.parseLong(StandInServer.required(p, "product_model_id")),
+                        Boolean.parseBoolean(StandInServer.required(p, "is_limited")), StandInServer.value(p, "stock"));
             default:
                 throw new StandInServer.ApiError(404, "Unknown path " + path);
         }
@@ -128,6 +132,41 @@ final class StoreOptions {
         JsonObject result = holder("store_options", usedOptions);
         result.add("product_models", added);
         return result;
+    }
+
+    /** A limited stock adds the given amount to the model's stock; an unlimited one takes no amount. */
+    private static JsonObject increaseStock(Function<String, List<JsonObject>> items, long modelId, boolean limited, String stock) {
+        JsonObject model = model(items, modelId);
+        if (limited) {
+            double amount;
+            try {
+                amount = Double.parseDouble(stock);
+            } catch (RuntimeException e) {
+                throw new StandInServer.ApiError(422, "The stock needs an amount");
+            }
+            if (amount <= 0) {
+                throw new StandInServer.ApiError(422, "The stock needs an amount above zero");
+            }
+            double old = model.has("stock") && model.get("stock").isJsonPrimitive() ? model.get("stock").getAsDouble() : 0;
+            model.addProperty("stock", (!model.has("is_limited") || model.get("is_limited").getAsBoolean() ? old : 0) + amount);
+        }
+        model.addProperty("is_limited", limited);
+        return holder("product_model", model);
+    }
+
+    private static JsonObject model(Function<String, List<JsonObject>> items, long id) {
+        for (String kind : new String[]{"products", "product_drafts"}) {
+            for (JsonObject product : items.apply(kind)) {
+                if (product.has("product_models")) {
+                    for (JsonElement model : product.getAsJsonArray("product_models")) {
+                        if (num(model.getAsJsonObject(), "id") == id) {
+                            return model.getAsJsonObject();
+                        }
+                    }
+                }
+            }
+        }
+        throw new StandInServer.ApiError(404, "Unknown product model " + id);
     }
 
     private static JsonObject product(Function<String, List<JsonObject>> items, long id) {

@@ -2,8 +2,6 @@ package plans;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.dto.ServicePlans;
 import app.launch.UiUtils;
 import app.network.ApiFactory;
@@ -12,6 +10,7 @@ import app.network.BaseCallback;
 import app.servicecharge.ui.ServiceChargeDetailFragment;
 
 import com.gartetia.android.R;
+import com.gartetia.android.activities.PlanActivity;
 import com.gartetia.android.model.ServicePlan;
 
 import retrofit2.Response;
@@ -25,7 +24,7 @@ public final class PlanLauncher {
     private PlanLauncher() {
     }
 
-    public static void launch(FragmentActivity activity, int planId, String tag) {
+    public static void launch(PlanActivity activity, int planId, String tag) {
         UiUtils.enqueue(ApiFactory.getApi().getServiceChargesData(), new BaseCallback<ApiResponse<ServicePlans>>() {
             @Override
             public void onSuccess(Response<ApiResponse<ServicePlans>> response) {

@@ -8,4 +8,9 @@ public interface ExpireDateCallbacks {
     void onValueChanged();
 
     void onDateSelected(int year, int month, int day);
+
+    // CropResultListener's name for a picked value.
+    default void onCropChanged(int year, int month, int day) {
+        onDateSelected(year, month, day);
+    }
 }

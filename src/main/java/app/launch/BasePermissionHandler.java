@@ -11,20 +11,18 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.Map;
-
 /**
  * Asks for the permissions a subclass names and runs onPermissionGranted once all are held. It
  * registers its request with the activity, so it must be made before the activity starts.
  */
-public abstract class BasePermissionHandler {
+public abstract class BasePermissionHandler implements PermissionRequester {
     public final FragmentActivity activity;
     public final ActivityResultLauncher<String[]> permissionLauncher;
 
     public BasePermissionHandler(FragmentActivity activity) {
         this.activity = activity;
         this.permissionLauncher = activity.registerForActivityResult(
-                new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
+                new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this));
     }
 
     public abstract String[] getPermissions();
@@ -65,7 +63,8 @@ public abstract class BasePermissionHandler {
         activity.startActivity(intent);
     }
 
-    public final void onPermissionResult(Map<String, Boolean> result) {
+    @Override
+    public final void onPermissionsResult() {
         if (isPermissionGranted()) {
             onPermissionGranted();
         } else {

@@ -63,6 +63,15 @@ public class ImageUploadController2 {
         void onAllUploaded();
 
         void onFileSelected(Ticket ticket);
+
+        // The completion callback's names (ItemsLoadCallback): the ticket came back, or it did not.
+        default void onTicketLoaded(Ticket ticket) {
+            onFileSelected(ticket);
+        }
+
+        default void onLoadError() {
+            onUploadIncomplete();
+        }
     }
 
     public ImageUploadController2(FragmentActivity act,

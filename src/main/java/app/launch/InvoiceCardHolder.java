@@ -409,6 +409,11 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         default void onInvoiceRestored(Invoice invoice) {
             onInvoiceUpdated(invoice);
         }
+
+        // Pull to refresh's name (SwipeRefreshListener): the host loads the invoice again.
+        default void refresh() {
+            onRemoved();
+        }
     }
 
     // The restore callback's names: the card view whose loading part it shows, and the rebind.

@@ -202,6 +202,10 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
 
         void onInvoiceClick(Invoice invoice);
 
+        // The row click's other name (CallbackClickListener).
+        default void onInvoiceSelected(Invoice invoice) {
+            onInvoiceClick(invoice);
+        }
     }
 
 }
