@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StandInServer): the store's website. The my-store website updates (publish,
  * subdomain, domain, enamad and its meta tag, samandehi, invoice expiration, about and terms texts) write into the
- * store's website_setting and store_setting; store-banners, store-faqs, the special sale (website_special_sale, its
+ * store's website_setting and store_setting (my-store/website-address shows those of the subdomain and domain to the
+ * older address screen); store-banners, store-faqs, the special sale (website_special_sale, its
  * products by reference) and the favourite products (is_favourite_in_website) are kept per store. The stand-in has no
  * DNS to wait for: a subdomain or domain it is given is verified at once.
  */
@@ -17,6 +18,7 @@ import static standin.StandInServer.value;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,6 +52,7 @@ final class Website {
 
     static boolean handles(String path) {
         return path.startsWith("my-store/toggle-website-published") || path.startsWith("my-store/update-website-")
+                || path.equals("my-store/website-address")
                 || path.startsWith("my-store/update-enamad") || path.equals("my-store/update-samandehi")
                 || path.equals("my-store/update-about") || path.equals("my-store/update-terms")
                 || path.startsWith("store-banners/") || path.startsWith("store-faqs/")
@@ -90,6 +93,8 @@ final class Website {
                 web.addProperty("website_domain_full_url", "https://" + domain);
                 return address(store, web);
             }
+            case "my-store/website-address":
+                return websiteAddress(web);
             case "my-store/update-website-invoice-expiration": {
                 String expiration = required(p, "website_invoice_expiration");
                 if (!expiration.matches("\\d+/\\d+/\\d+")) {
@@ -204,6 +209,30 @@ final class Website {
         web.addProperty("website_address", address);
         web.addProperty("is_website_address_filled", address != null);
         return holder("store", store);
+    }
+
+    /**
+     * The older address screen's answer: the subdomain (current, or requested while pending) and the domain with
+     * its state, the stand-in's name servers, its help and feature texts and the dialog before a domain change.
+     */
+    private static JsonObject websiteAddress(JsonObject web) {
+        JsonObject status = new JsonObject();
+        boolean requested = "PENDING".equals(str(web, "website_subdomain_status"));
+        status.addProperty(requested ? "requested_sub_domain" : "current_sub_domain", str(web, "website_subdomain"));
+        status.addProperty("status_text", requested ? "Your subdomain request is being reviewed" : null);
+        JsonObject address = JsonParser.parseString("{name_servers:[{name:'ns1.shop.localhost'},{name:'ns2.shop.localhost'}],"
+                + "name_server_info:{setup_help_text:'Set these name servers at your domain registrar',"
+                + "pending_help_text:'The name servers are being checked',footer_text:'Checking can take up to 48 hours',"
+                + "help_url:'https://shop.localhost/help/name-servers'},feature_info:{header:'Your own domain',"
+                + "title:'A shorter address',sub_title:'Customers find your shop at your own name',"
+                + "features:[{title:'Your own brand'},{title:'Easier to remember'}]},"
+                + "dialog_config:{message:'Changing the domain takes your site off its current domain',"
+                + "positive_text:'Change the domain',negative_text:'Cancel'}}").getAsJsonObject();
+        address.addProperty("website_domain", str(web, "website_domain"));
+        address.addProperty("website_domain_status", str(web, "website_domain_status"));
+        JsonObject result = holder("domain_status", status);
+        result.add("website_address", address);
+        return result;
     }
 
     /** A trust badge link: only for a published site on a verified domain. */

@@ -273,7 +273,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                         activity.addedDomainLayout.setVisibility(View.VISIBLE);
                         // This local flag is the only thing separating a pending domain whose name
                         // servers the user has not yet confirmed from one waiting on verification.
-                        boolean isSet = MyApplication.h.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
+                        boolean isSet = MyApplication.appContext.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
                         if (!isSet) {
                             activity.submitNsButton.setVisibility(View.VISIBLE);
                             activity.nsFooterText.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public static String buildDomainText(String baseDomain) {
         String domainText = baseDomain;
-        domainText += AppDatabase.getInstance(MyApplication.h).dataWrapper().getData().getDomainSuffix();
+        domainText += AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData().getSubdomain();
         return domainText;
     }
 
@@ -373,7 +373,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      * already sees the new value.
      */
     public static void saveNsSetFlag(boolean isNsSet) {
-        SharedPreferences sharedPreferences = MyApplication.h.getSharedPreferences("USER_DATA", DEFAULT_FLAG);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("USER_DATA", DEFAULT_FLAG);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("IS_NS_SET", isNsSet);
         editor.apply();
@@ -422,7 +422,7 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public final void bindNsHelpText(WebsiteAddress websiteAddress) {
         DomainNameInfo nameServerInfo = websiteAddress.getNameServerInfo();
-        boolean isNsSet = MyApplication.h.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
+        boolean isNsSet = MyApplication.appContext.getSharedPreferences("USER_DATA", DEFAULT_FLAG).getBoolean("IS_NS_SET", false);
         if (websiteAddress.isNotAdded() || !isNsSet) {
             String domainIP = nameServerInfo.getSetupHelpText();
             if (ActivityUtils.isNotEmpty(domainIP)) {

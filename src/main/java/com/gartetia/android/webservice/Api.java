@@ -177,6 +177,9 @@ public interface Api {
             @Field("send_low_credit_sms") boolean lowCredit
     );
 
+    @GET("my-store/website-address")
+    Call<ApiResponse<com.gartetia.android.webservice.apiresponse.WebsiteAddressResponse>> getWebsiteAddressSetting();
+
     @FormUrlEncoded
     @POST("my-store/update-website-subdomain")
     Call<ApiResponse<StoreHolder>> updateWebsiteSubdomain(@Field("subdomain") String data);

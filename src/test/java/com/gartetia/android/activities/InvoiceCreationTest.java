@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -197,6 +199,38 @@ public class InvoiceCreationTest {
         assertEquals(9000, invoice.get("payment_price").getAsLong());
         SubmitStuffInvoiceActivity submit = next(picker, SubmitStuffInvoiceActivity.class);
         assertTrue(shows(submit, "Blue mug"));
+    }
+
+    @Test
+    public void issueDatePickedOnTheFormShowsThereAndIsTheCreatedInvoicesIssuanceDate() throws Exception {
+        putProduct("Blue mug", "PRODUCT", 4500);
+        AddStuffInvoiceActivity form = Robolectric.buildActivity(AddStuffInvoiceActivity.class).setup().get();
+        form.customerForm.phoneInput.setText("09351112233");
+        form.customerForm.firstNameInput.setText("Reza");
+        form.findViewById(R.id.li_expire_date).performClick();
+        pick(form, form.getString(R.string.unlimited));
+        form.findViewById(R.id.li_date).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        NumberPicker month = (NumberPicker) wheels.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(1403);
+        month.setValue(1); // the second month, 0-based
+        ((NumberPicker) wheels.getChildAt(2)).setValue(9);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("9", form.dayView.getText().toString());
+        assertEquals(month.getDisplayedValues()[1], form.monthView.getText().toString());
+        assertEquals("1403", form.yearView.getText().toString());
+        assertEquals(View.INVISIBLE, form.todayView.getVisibility());
+        form.findViewById(R.id.txt_submit).performClick();
+        AddStuffForInvoiceActivity picker = next(form, AddStuffForInvoiceActivity.class);
+        assertTrue(shows(picker, "Blue mug"));
+        add(picker, 1, "1");
+        picker.findViewById(R.id.txt_submit).performClick();
+        assertTrue(AppTest.waitFor(picker::isFinishing));
+        // Sent day/month/year: the helper keeps the day as its year and the year as its day.
+        assertEquals("9/02/1403", server.items(phone, "invoices").get(0).getAsJsonObject("issuance_date")
+                .get("jalali_issuance_at").getAsString());
     }
 
     @Test
