@@ -55,6 +55,7 @@ import app.dto.AppData;
 import app.listeners.SplashScreenLoader;
 
 import app.network.ApiFactory;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Entry screen. It checks connectivity and login, sends the initialize request with the cached
@@ -104,6 +105,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
             // The empty default makes a missing token count as logged out.
             String token = loginPreferences.getString("TOKEN", "");
             if (UiUtils.isNotEmpty(token)) {
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FirebaseTokenListener(this, new SplashTokenCallback(this)));
                 // A token alone is not enough. The user also needs an active subscription, trial
                 // access, or a license status of exactly "PENDING_PAYMENT". Any other status, or
                 // an empty one, sends the user to login.

@@ -1,5 +1,6 @@
 package com.gartetia.android.utils;
 
+import com.google.firebase.FirebaseApp;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -41,6 +42,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        FirebaseApp.initializeApp(this);
         // Keeps the first instance if onCreate runs again.
         if (instance == null) {
             instance = this;
