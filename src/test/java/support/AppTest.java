@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.gartetia.android.utils.MyApplication;
 
+import app.launch.UiUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -46,6 +48,8 @@ public final class AppTest {
     public static void login(String token, String phone) {
         RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).putString("PHONE_NUMBER", phone).putBoolean("IS_OWNER", true).commit();
+        UiUtils.lastClickTime = 0; // the click guard and the loaded store outlive a test
+        UiUtils.storeConfig = null;
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */

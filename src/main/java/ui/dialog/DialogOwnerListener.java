@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import app.launch.DialogListener;
+import ui.dialog.LicenceDialog.DialogListener;
 
 /**
  * Only holds the licence dialog; it overrides nothing of DialogListener.

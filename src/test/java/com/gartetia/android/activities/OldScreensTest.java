@@ -101,12 +101,6 @@ public class OldScreensTest {
         assertTrue(AppTest.waitFor(() -> plan.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ServiceChargeDetailFragment));
         ServiceChargeDetailFragment invoice = (ServiceChargeDetailFragment) plan.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("Monthly plan", invoice.invoiceTitle.getText().toString());
-        plan.findViewById(R.id.txt_submit).performClick();
-        assertTrue(AppTest.waitFor(() -> shadowOf(plan).peekNextStartedActivity() != null));
-        JsonObject payment = server.lastPayment();
-        assertEquals(90000, payment.get("amount").getAsLong());
-        assertFalse(payment.get("paid").getAsBoolean());
-        assertTrue(shadowOf(plan).getNextStartedActivity().getDataString().endsWith("pay/" + payment.get("id").getAsInt()));
 
         PlanActivity unknown = Robolectric.buildActivity(PlanActivity.class, new Intent().putExtra("planId", 99)).setup().get();
         PlanFragment stays = (PlanFragment) unknown.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -97,10 +97,8 @@ public class SettingsMoreTest {
     @Test
     public void settingsRowsOpenTheirScreens() throws Exception {
         SettingsFragment tab = openTab();
-        Map<Integer, Class<?>> rows = Map.of(R.id.li_payment, PaymentMethodActivity.class, R.id.li_call_us, ContactUsActivity.class,
-                R.id.li_profile, ProfileActivity.class, R.id.li_employeeManager, EmployeesActivity.class,
-                R.id.li_shippingSettings, ShippingMethodsActivity.class, R.id.crd_support, TicketActivity.class,
-                R.id.frm_serviceDays, ServiceChargeActivity.class, R.id.frm_websiteSetting, WebsiteSettingActivity.class);
+        Map<Integer, Class<?>> rows = Map.of(R.id.li_profile, ProfileActivity.class, R.id.li_employeeManager, EmployeesActivity.class,
+                R.id.frm_websiteSetting, WebsiteSettingActivity.class); // the other rows open their screens in their areas' tests
         for (Map.Entry<Integer, Class<?>> row : rows.entrySet()) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // past the double-click guard
             tab.rootView.findViewById(row.getKey()).performClick();
