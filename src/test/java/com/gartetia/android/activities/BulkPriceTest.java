@@ -143,6 +143,7 @@ public class BulkPriceTest {
         BulkProductUpdatePriceActivity form = Robolectric.buildActivity(BulkProductUpdatePriceActivity.class).setup().get();
         choose(form, R.id.frm_scope, 1); // selected products
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SelectProductsBulkPriceActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(form).getNextStartedActivity(); // the same start, in the list of started activities
         SelectProductsBulkPriceActivity select = Robolectric.buildActivity(SelectProductsBulkPriceActivity.class, pick.intent).setup().get();
         assertTrue(AppTest.waitFor(() -> select.productsAdapter.products.size() == 3));
@@ -161,6 +162,7 @@ public class BulkPriceTest {
         form.priceEdit.setText("100");
         form.findViewById(R.id.txt_submit).performClick();
         assertTrue(AppTest.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null));
+        assertEquals(PreviewBulkPriceChangesActivity.class.getName(), shadowOf(form).peekNextStartedActivity().getComponent().getClassName());
         PreviewBulkPriceChangesActivity preview = Robolectric.buildActivity(PreviewBulkPriceChangesActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         assertEquals(1, preview.getPreviewData().getAcceptedChanges().size());

@@ -217,6 +217,7 @@ public class CustomersTest {
         assertTrue(shows(screen, "Sara Ahmadi"));
         screen.menuImage.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(AddOrEditCustomerActivity.class.getName(), opened.getComponent().getClassName());
         AddOrEditCustomerActivity form = start(AddOrEditCustomerActivity.class, opened);
         assertEquals("Sara Ahmadi", form.nameInput.getText().toString());
         fill(form, "Sara Rahimi", "09350000001");

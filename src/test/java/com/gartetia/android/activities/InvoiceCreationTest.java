@@ -291,6 +291,7 @@ public class InvoiceCreationTest {
         form.customerForm.firstNameInput.setText("Reza");
         form.findViewById(R.id.txt_submit).performClick();
         Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddStuffForInvoiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1/2/30", Robolectric.buildActivity(AddStuffForInvoiceActivity.class, next).get().getExpireTime());
     }
 
@@ -348,6 +349,7 @@ public class InvoiceCreationTest {
         screen.findViewById(R.id.li_options).performClick();
         sheet(screen, SubmitStuffInvoiceOptionsSheet.class).addProductOption.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(AddStuffForInvoiceActivity.class.getName(), opened.getComponent().getClassName());
         AddStuffForInvoiceActivity picker = Robolectric.buildActivity(AddStuffForInvoiceActivity.class, opened).setup().get();
         assertTrue(AppTest.waitFor(() -> picker.recentProducts.size() == 3));
         add(picker, picker.recentProducts.get(1).getTitle().equals("Green cup") ? 1 : 2, "1");
@@ -366,6 +368,7 @@ public class InvoiceCreationTest {
         screen.findViewById(R.id.li_options).performClick();
         pick(screen, screen.getString(R.string.completeInvoiceFromSeller));
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(FillReceiverDataActivity.class.getName(), opened.getComponent().getClassName());
         FillReceiverDataActivity form = Robolectric.buildActivity(FillReceiverDataActivity.class, opened).setup().get();
         ((TextView) form.findViewById(R.id.edt_receiver_name)).setText("Maryam Rezaei");
         ((TextView) form.findViewById(R.id.edt_receiver_number)).setText("09125556666");

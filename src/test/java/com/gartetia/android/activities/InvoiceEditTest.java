@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,7 +281,8 @@ public class InvoiceEditTest {
 
         type(screen, R.id.edt_receiver_name, ""); // a required field left empty: nothing is sent
         screen.findViewById(R.id.txt_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTest.waitFor(() -> screen.getString(R.string.fillRequireFieldsErrorTitle)
+                .equals(String.valueOf(((TextView) screen.findViewById(R.id.edt_receiver_name)).getError()))));
         assertEquals("Maryam Rezaei", invoice.getAsJsonObject("invoice_address").get("receiver_name").getAsString());
 
         type(screen, R.id.edt_receiver_name, "Sara Ahmadi");
@@ -308,6 +308,7 @@ public class InvoiceEditTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.li_completeRecipient).getVisibility());
         edit.findViewById(R.id.li_completeRecipient).performClick();
         Intent opened = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(FillReceiverDataActivity.class.getName(), opened.getComponent().getClassName());
         FillReceiverDataActivity screen = Robolectric.buildActivity(FillReceiverDataActivity.class, opened).setup().get();
         type(screen, R.id.edt_receiver_name, "Reza Karimi");
         type(screen, R.id.edt_receiver_number, "09125556666");
@@ -386,7 +387,8 @@ public class InvoiceEditTest {
         screen.customerForm.phoneInput.setText("");
         type(screen, R.id.edt_description, "Changed");
         screen.findViewById(R.id.txt_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTest.waitFor(() -> screen.getString(R.string.fillRequireFieldsErrorTitle)
+                .equals(String.valueOf(screen.customerForm.phoneInput.getError()))));
         assertFalse(invoice.has("notes"));
         assertFalse(screen.isFinishing());
 
@@ -467,6 +469,7 @@ public class InvoiceEditTest {
         assertTrue(AppTest.waitFor(() -> sheetView(screen, R.id.li_gallery) != null));
         sheetView(screen, R.id.li_gallery).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         File image = File.createTempFile("receipt", ".png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
@@ -474,6 +477,7 @@ public class InvoiceEditTest {
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         Activity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         assertTrue(AppTest.waitFor(() -> screen.receiptsHelper.images.size() == 1));

@@ -135,6 +135,7 @@ public class PlansTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         IntentLauncher.openSubmitLicence(host, true, true); // as the expired demo opens it
         Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(SubmitLicenceBuyActivity.class.getName(), intent.getComponent().getClassName());
         SubmitLicenceBuyActivity licence = Robolectric.buildActivity(SubmitLicenceBuyActivity.class, intent).setup().get();
         assertEquals("Lifetime licence", licence.licenseTitle.getText().toString());
         assertEquals(View.VISIBLE, licence.expiredDemoText.getVisibility());

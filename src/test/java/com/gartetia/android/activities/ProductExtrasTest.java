@@ -118,6 +118,7 @@ public class ProductExtrasTest {
                 new Intent().putExtra("productId", productId)).setup().get();
         shown(screen, ProductBannerPickerBottomSheet.class).getView().findViewById(R.id.li_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(AppTest.waitFor(() -> screen.imageManager.items.size() == 1));
         return screen;
@@ -136,6 +137,7 @@ public class ProductExtrasTest {
         UploadProductImagesActivity screen = imagesPicked(product.get("id").getAsInt(), picture("shirt.jpg", 300, 200));
         row(screen.imagesRecycler, 0).itemView.findViewById(R.id.frm_cropImage).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(screen.imageManager.items.get(0).localUri != null);

@@ -201,9 +201,11 @@ public class SettingsMoreTest {
         }));
         sheet[0].getView().findViewById(R.id.li_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
         assertTrue(AppTest.waitFor(() -> (crop[0] = shadowOf(form).getNextStartedActivityForResult()) != null));
+        assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), crop[0].intent.getComponent().getClassName());
         Uri cropped = crop[0].intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
         Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(form).receiveResult(crop[0].intent, Activity.RESULT_OK, crop[0].intent);

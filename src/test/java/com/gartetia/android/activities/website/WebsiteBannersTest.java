@@ -100,6 +100,7 @@ public class WebsiteBannersTest {
                 .filter(f -> f.getView() != null && f.getView().findViewById(R.id.li_gallery) != null).findFirst().get();
         sheet.getView().findViewById(R.id.li_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(add).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -117,6 +118,7 @@ public class WebsiteBannersTest {
 
         screen.findViewById(R.id.txt_addButton).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(AddBannerActivity.class.getName(), opened.intent.getComponent().getClassName());
         AddBannerActivity add = Robolectric.buildActivity(AddBannerActivity.class, opened.intent).setup().get();
         add.findViewById(R.id.txt_submit).performClick(); // no image yet
         assertEquals(add.getString(R.string.pleaseChoosingBannerImage), ShadowToast.getTextOfLatestToast());
@@ -151,6 +153,7 @@ public class WebsiteBannersTest {
         screen.bannersRecycler.layout(0, 0, 1000, 2000);
         screen.bannersRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(EditBannerActivity.class.getName(), opened.intent.getComponent().getClassName());
         EditBannerActivity edit = Robolectric.buildActivity(EditBannerActivity.class, opened.intent).setup().get();
         assertEquals("https://shop.example/old", edit.linkText.getText().toString());
         edit.editLinkText.performClick();

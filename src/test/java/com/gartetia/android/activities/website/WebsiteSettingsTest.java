@@ -89,6 +89,7 @@ public class WebsiteSettingsTest {
         assertEquals(hub.getString(R.string.notCompleted), hub.domainStateText.getText().toString());
         hub.domainLayout.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(WebsiteDomainActivity.class.getName(), opened.intent.getComponent().getClassName());
         WebsiteDomainActivity domain = Robolectric.buildActivity(WebsiteDomainActivity.class, opened.intent).setup().get();
         assertTrue(AppTest.waitFor(() -> domain.hasLoaded));
         domain.subdomainInput.setText("abc");
