@@ -151,17 +151,17 @@ public class CustomersTest {
     public void addedCustomerShowsInTheCustomersTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clientele);
-        // The tab's first page has come (an empty store shows its empty view) before the user adds.
+        // The tab's first page has come before the user adds: the empty view shows from the start, so
+        // the guard that drops a reload while a page is pending must be off too.
         assertTrue(AppTest.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CustomersFragment && ((CustomersFragment) f).emptyView.isShown())));
+                .anyMatch(f -> f instanceof CustomersFragment && ((CustomersFragment) f).emptyView.isShown()
+                        && !((CustomersFragment) f).loading)));
         AddOrEditCustomerActivity form = fill(start(AddOrEditCustomerActivity.class,
                 new Intent(main, AddOrEditCustomerActivity.class)), "Reza Karimi", "09121234567");
         assertTrue(AppTest.waitFor(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) again.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clientele);
-        assertTrue(shows(again, "Reza Karimi"));
-        assertTrue(shows(again, "09121234567"));
+        assertTrue(shows(main, "Reza Karimi"));
+        assertTrue(shows(main, "09121234567"));
     }
 
     @Test
