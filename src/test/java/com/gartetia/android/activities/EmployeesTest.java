@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.shows;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -87,10 +88,6 @@ public class EmployeesTest {
     private static void returnResult(Activity to, Activity finished) {
         ShadowActivity.IntentForResult launched = shadowOf(to).getNextStartedActivityForResult();
         shadowOf(to).receiveResult(launched.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    private static boolean shows(Activity activity, String text) throws Exception {
-        return AppTest.waitFor(() -> AppTest.texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     private static EmployeeProfileFragment profile(Activity screen) {

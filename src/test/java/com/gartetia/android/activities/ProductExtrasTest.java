@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.waitWithClock;
+import static support.AppTest.picture;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -28,7 +28,6 @@ import app.launch.UiUtils;
 import app.network.ApiFactory;
 
 import com.gartetia.android.R;
-import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.ImageSizeSettings;
 import com.gartetia.android.model.MediaFile;
 import com.gartetia.android.model.UploadSetting;
@@ -39,14 +38,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,39 +71,12 @@ public class ProductExtrasTest {
         phone = "0921400" + PHONES.incrementAndGet();
         AppTest.login(server.addOwner(phone, "Store owner"), phone);
         // A database of this test's own with the upload limits and image sizes that initialize caches.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-        MyApplication.database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        AppTest.freshDatabase();
         Gson gson = new Gson();
         MyApplication.database.uploadSettingsDao().insertAll(List.of(gson.fromJson(
                 "{\"type\":\"products\",\"formats\":\"jpg\",\"count\":5,\"size_in_kb\":2000}", UploadSetting.class)));
         MyApplication.database.imageSettingDao().insert(gson.fromJson(
                 "{\"product_image_minimum_size\":\"100\",\"product_image_size\":\"800\"}", ImageSizeSettings.class));
-    }
-
-    /** Runs the main looper with its clock moving (the upload loop ticks once a second), at most 20 seconds. */
-    private static boolean waitWithClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    /** A picture in the phone's gallery. */
-    private static Uri picture(String name, int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
     }
 
     /** The images screen of a product, with the gallery's answer to the picker sheet. */

@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -65,11 +64,7 @@ public class ProductsTest {
         AppTest.login(server.addOwner(phone, "Store owner"), phone);
         // A database of this test's own, as a fresh install has (the singleton outlives each test's files),
         // with the look-up tables that initialize caches at the start.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-        MyApplication.database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        AppTest.freshDatabase();
         Gson gson = new Gson();
         AppDatabase db = MyApplication.database;
         db.uploadSettingsDao().insertAll(List.of(gson.fromJson(

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.shows;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,10 +83,6 @@ public class ProfileTest {
     private static void returnResult(Activity to, Activity finished) {
         ShadowActivity.IntentForResult launched = shadowOf(to).getNextStartedActivityForResult();
         shadowOf(to).receiveResult(launched.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    private static boolean shows(Activity activity, String text) throws Exception {
-        return AppTest.waitFor(() -> AppTest.texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     private static void confirm() {

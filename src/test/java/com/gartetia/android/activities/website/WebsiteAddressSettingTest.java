@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.gartetia.android.R;
 import com.gartetia.android.activities.WebsiteAddressSettingActivity;
-import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.LocalizedStrings;
 import com.gartetia.android.utils.MyApplication;
 import com.google.gson.Gson;
@@ -45,11 +44,7 @@ public class WebsiteAddressSettingTest {
         phone = "0935100" + PHONES.incrementAndGet();
         AppTest.login(server.addOwner(phone, "Store owner"), phone);
         // A database of this test's own with the subdomain suffix that the start's initialize saves.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-        MyApplication.database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        AppTest.freshDatabase();
         MyApplication.database.appTextDao().insert(new Gson().fromJson("{'WEBSITE_SUBDOMAIN':'.shop.localhost'}",
                 LocalizedStrings.class));
     }

@@ -3,11 +3,12 @@ package com.gartetia.android.activities.website;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.waitWithClock;
+import static support.AppTest.picture;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -19,19 +20,14 @@ import com.gartetia.android.R;
 import com.gartetia.android.activities.AddBannerActivity;
 import com.gartetia.android.activities.EditBannerActivity;
 import com.gartetia.android.activities.WebsiteBannersActivity;
-import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.ImageSizeSettings;
 import com.gartetia.android.model.UploadSetting;
 import com.gartetia.android.utils.MyApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,36 +55,11 @@ public class WebsiteBannersTest {
         phone = "0927400" + PHONES.incrementAndGet();
         AppTest.login(server.addOwner(phone, "Store owner"), phone);
         // The banner sizes that initialize caches.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-        MyApplication.database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        AppTest.freshDatabase();
         MyApplication.database.uploadSettingsDao().insertAll(List.of(new Gson().fromJson(
                 "{\"type\":\"store_banners\",\"formats\":\"jpg\",\"count\":5,\"size_in_kb\":2000}", UploadSetting.class)));
         MyApplication.database.imageSettingDao().insert(new Gson().fromJson(
                 "{\"banner_width\":\"600\",\"banner_height\":\"200\"}", ImageSizeSettings.class));
-    }
-
-    private static boolean waitWithClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private static Uri picture(String name, int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
     }
 
     /** Chooses the picture from the gallery through the add screen's picker sheet. */

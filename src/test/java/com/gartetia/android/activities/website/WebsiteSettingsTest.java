@@ -23,7 +23,6 @@ import com.gartetia.android.activities.UpdateWebsiteTermsActivity;
 import com.gartetia.android.activities.WebsiteDomainActivity;
 import com.gartetia.android.activities.WebsiteIntroductionActivity;
 import com.gartetia.android.activities.WebsiteSettingActivity;
-import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.LocalizedStrings;
 import com.gartetia.android.model.ServiceInfo;
 import com.gartetia.android.utils.MyApplication;
@@ -60,11 +59,7 @@ public class WebsiteSettingsTest {
         phone = "0927100" + PHONES.incrementAndGet();
         AppTest.login(server.addOwner(phone, "Store owner"), phone);
         // A database of this test's own with the app texts that the start's initialize saves.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-        MyApplication.database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        AppTest.freshDatabase();
         MyApplication.database.appTextDao().insert(new Gson().fromJson(
                 "{'WEBSITE_SUBDOMAIN':'.shop.localhost','WEBSITE_DOMAIN_DNS_1':'ns1.localhost','WEBSITE_DOMAIN_DNS_2':"
                 + "'ns2.localhost','EMPTY_STORE_ABOUT_TITLE':'No about text','EMPTY_STORE_TERMS_TITLE':'No terms'}",
