@@ -56,13 +56,7 @@ final class BulkPrices {
                         }
                     }
                 }
-                JsonArray page = new JsonArray();
-                for (int i = offset; i < Math.min(matching.size(), offset + PAGE_SIZE); i++) {
-                    page.add(matching.get(i));
-                }
-                JsonObject result = holder("product_models", page);
-                result.addProperty("end", offset + PAGE_SIZE >= matching.size());
-                return result;
+                return StandInServer.page("product_models", matching.asList(), offset);
             }
             case "bulk-prices/preview":
                 return preview(server, JsonParser.parseString(required(p, "json")).getAsJsonObject(), items);

@@ -6,7 +6,6 @@
  */
 package standin;
 
-import static standin.StandInServer.PAGE_SIZE;
 import static standin.StandInServer.required;
 
 import com.google.gson.JsonArray;
@@ -25,13 +24,6 @@ final class ChangeLogs {
         if (offset < 0) {
             throw new StandInServer.ApiError(422, "The page is not valid");
         }
-        JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(logs.size(), offset + PAGE_SIZE); i++) {
-            page.add(logs.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("change_logs", page);
-        result.addProperty("end", offset + PAGE_SIZE >= logs.size());
-        return result;
+        return StandInServer.page("change_logs", logs.asList(), offset);
     }
 }

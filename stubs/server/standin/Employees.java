@@ -7,7 +7,6 @@
  */
 package standin;
 
-import static standin.StandInServer.PAGE_SIZE;
 import static standin.StandInServer.holder;
 import static standin.StandInServer.num;
 import static standin.StandInServer.required;
@@ -45,13 +44,11 @@ final class Employees {
                     }
                 }
                 int offset = value(p, "offset") == null ? 0 : Integer.parseInt(value(p, "offset"));
-                JsonArray page = new JsonArray();
-                for (int i = offset; i < Math.min(all.size(), offset + PAGE_SIZE); i++) {
-                    page.add(json(server, all.get(i)));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject user : all) {
+                    rows.add(json(server, user));
                 }
-                JsonObject result = holder("employees", page);
-                result.addProperty("end", offset + PAGE_SIZE >= all.size());
-                return result;
+                return StandInServer.page("employees", rows, offset);
             }
             case "employees/get-sms":
                 Profile.freePhone(server, required(p, "phone"));

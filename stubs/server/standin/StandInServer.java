@@ -677,6 +677,17 @@ public class StandInServer {
         return holder;
     }
 
+    /** PAGE_SIZE items from offset under key; "end" tells the app that no item follows this page. */
+    static JsonObject page(String key, List<? extends JsonElement> items, int offset) {
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(items.size(), offset + PAGE_SIZE); i++) {
+            page.add(items.get(i));
+        }
+        JsonObject result = holder(key, page);
+        result.addProperty("end", offset + PAGE_SIZE >= items.size());
+        return result;
+    }
+
     static String value(Map<String, List<String>> p, String key) {
         List<String> values = p.get(key);
         return values == null || values.isEmpty() ? null : values.get(0);

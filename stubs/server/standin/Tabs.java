@@ -5,7 +5,6 @@
  */
 package standin;
 
-import static standin.StandInServer.PAGE_SIZE;
 import static standin.StandInServer.at;
 import static standin.StandInServer.bool;
 import static standin.StandInServer.byNum;
@@ -228,16 +227,7 @@ final class Tabs {
     }
 
     private static JsonObject page(String key, List<JsonObject> items, Map<String, List<String>> p) {
-        int offset = Math.max(0, Integer.parseInt(StandInServer.required(p, "offset")));
-        JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(items.size(), offset + PAGE_SIZE); i++) {
-            page.add(items.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add(key, page);
-        // "end" tells the app that no item follows this page.
-        result.addProperty("end", offset + PAGE_SIZE >= items.size());
-        return result;
+        return StandInServer.page(key, items, Math.max(0, Integer.parseInt(StandInServer.required(p, "offset"))));
     }
 
     private static JsonObject titleValue(String title, long value) {

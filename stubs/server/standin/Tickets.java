@@ -45,12 +45,11 @@ final class Tickets {
                         listed.add(tickets.get(i));
                     }
                 }
-                JsonArray page = new JsonArray();
-                for (int i = offset; i < Math.min(listed.size(), offset + PAGE_SIZE); i++) {
-                    page.add(shown(listed.get(i), false));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject ticket : listed) {
+                    rows.add(shown(ticket, false));
                 }
-                JsonObject result = holder("tickets", page);
-                result.addProperty("end", offset + PAGE_SIZE >= listed.size());
+                JsonObject result = StandInServer.page("tickets", rows, offset);
                 result.addProperty("remaining", Math.max(0, listed.size() - offset - PAGE_SIZE));
                 return result;
             }

@@ -20,7 +20,6 @@ public final class ExcelExporter {
 
     public final ExportExcelProductsActivity owner;
     public final FragmentActivity activity;
-    public Call<ApiResponse<UrlResponse>> call;
 
     public ExcelExporter(ExportExcelProductsActivity owner, FragmentActivity activity) {
         this.owner = owner;
@@ -29,22 +28,27 @@ public final class ExcelExporter {
 
     public void export() {
         UiUtils.setButtonLoading(owner.getSubmitButton(), true);
-        UiUtils.enqueue(call = ApiFactory.getApi().exportExcelProducts(), new BaseCallback<ApiResponse<UrlResponse>>() {
+        openProductsFile(activity, () -> UiUtils.setButtonLoading(owner.getSubmitButton(), false));
+    }
+
+    /** Asks for the file and opens its address; done runs once the answer or its error has come. */
+    public static void openProductsFile(FragmentActivity activity, Runnable done) {
+        UiUtils.enqueue(ApiFactory.getApi().exportExcelProducts(), new BaseCallback<ApiResponse<UrlResponse>>() {
             @Override
             public void onSuccess(Response<ApiResponse<UrlResponse>> response) {
-                UiUtils.setButtonLoading(owner.getSubmitButton(), false);
+                done.run();
                 if (UiUtils.isAlive(activity)) UiUtils.openUrl(activity, response.body().getResult().getUrl());
             }
 
             @Override
             public void onErrorMessage(String errorMessage) {
-                UiUtils.setButtonLoading(owner.getSubmitButton(), false);
+                done.run();
             }
 
             @Override
             public void handleErrorBody(Call<ApiResponse<UrlResponse>> call, Response<ApiResponse<UrlResponse>> response) {
                 super.handleErrorBody(call, response);
-                UiUtils.setButtonLoading(owner.getSubmitButton(), false);
+                done.run();
             }
         }, activity, false);
     }

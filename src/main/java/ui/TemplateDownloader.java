@@ -7,14 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.gartetia.android.R;
 import com.gartetia.android.activities.EditPriceWithExcelActivity;
 
-import app.launch.UiUtils;
-import app.network.ApiFactory;
-import app.network.ApiResponse;
-import app.network.BaseCallback;
-import app.network.UrlResponse;
-import retrofit2.Call;
-import retrofit2.Response;
-
 /**
  * The template link of the price upload screen (R.id.txt_downloadTemplate): the template is the
  * Excel file of the store's products (Api.exportExcelProducts), whose prices the user edits and
@@ -24,7 +16,6 @@ public final class TemplateDownloader implements View.OnClickListener {
 
     public final EditPriceWithExcelActivity owner;
     public final FragmentActivity activity;
-    public Call<ApiResponse<UrlResponse>> call;
 
     public TemplateDownloader(EditPriceWithExcelActivity owner, FragmentActivity activity) {
         this.owner = owner;
@@ -34,11 +25,7 @@ public final class TemplateDownloader implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UiUtils.enqueue(call = ApiFactory.getApi().exportExcelProducts(), new BaseCallback<ApiResponse<UrlResponse>>() {
-            @Override
-            public void onSuccess(Response<ApiResponse<UrlResponse>> response) {
-                if (UiUtils.isAlive(activity)) UiUtils.openUrl(activity, response.body().getResult().getUrl());
-            }
-        }, activity, false);
+        ExcelExporter.openProductsFile(activity, () -> {
+        });
     }
 }

@@ -1,6 +1,5 @@
 package com.gartetia.android.utils;
 
-import com.google.firebase.FirebaseApp;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,6 +10,7 @@ import com.gartetia.android.activities.MainActivity;
 import com.gartetia.android.activities.TicketActivity;
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.User;
+import com.google.firebase.FirebaseApp;
 
 import io.sentry.Sentry;
 
