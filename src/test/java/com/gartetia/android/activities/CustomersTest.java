@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.AppTest.find;
 import static support.AppTest.sheetText;
 import static support.AppTest.shows;
+import static support.AppTest.next;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,13 +70,6 @@ public class CustomersTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The activity that the screen started last (by its own code), started in turn. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
     }
 
     private static AddOrEditCustomerActivity fill(AddOrEditCustomerActivity form, String name, String phone) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppTest.shows;
+import static support.AppTest.returnResult;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -82,12 +82,6 @@ public class EmployeesTest {
         Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
-    }
-
-    /** Hands the finished screen's result back to the screen that launched it. */
-    private static void returnResult(Activity to, Activity finished) {
-        ShadowActivity.IntentForResult launched = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(launched.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private static EmployeeProfileFragment profile(Activity screen) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.next;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -123,12 +124,6 @@ public class InvoiceCreationTest {
 
     private static boolean shows(Activity activity, String text) throws Exception {
         return AppTest.waitFor(() -> AppTest.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Clicks the row (or the clickable parent of the text) that shows the text, in the open sheet. */

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.row;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.IntentLauncher;
 import app.servicecharge.ui.ServiceChargeDetailFragment;
@@ -65,15 +65,6 @@ public class PlansTest {
     @After
     public void clearOffer() {
         AppDatabase.getInstance(MyApplication.appContext).licenseDao().clear();
-    }
-
-    private static View row(RecyclerView list, int position) throws Exception {
-        assertTrue(AppTest.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        }));
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The settings tab's service days card opens the plan cards from the server; a plan's invoice refuses an unknown

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppTest.waitWithClock;
 import static support.AppTest.picture;
+import static support.AppTest.shown;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,8 +17,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.AddStoreOptionColorDialog;
@@ -136,13 +135,6 @@ public class ProductExtrasTest {
     @After
     public void forgetStoreSettings() {
         UiUtils.storeConfig = null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws Exception {
-        assertTrue(AppTest.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.getView() != null)));
-        return (T) screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     private StoreOptionListActivity optionsOfNewProduct(JsonObject product, String option) throws Exception {

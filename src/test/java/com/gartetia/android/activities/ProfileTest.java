@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppTest.shows;
+import static support.AppTest.returnResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -77,12 +78,6 @@ public class ProfileTest {
         Intent intent = forResult != null ? forResult.intent : shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
-    }
-
-    /** Hands the finished screen's result back to the screen that launched it. */
-    private static void returnResult(Activity to, Activity finished) {
-        ShadowActivity.IntentForResult launched = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(launched.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private static void confirm() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.next;
+import static support.AppTest.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +13,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.CityDestinationSheet;
 import app.bottomsheet.ProvinceSheet;
@@ -52,24 +53,9 @@ public class ShippingMethodsTest {
         methods = server.store(phone).getAsJsonArray("shipping_methods");
     }
 
-    private static View row(RecyclerView list, int position) throws Exception {
-        assertTrue(AppTest.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        }));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) throws Exception {
         assertTrue(AppTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance)));
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** From the settings tab's empty list, a new method is refused until title, price and destination are given; the

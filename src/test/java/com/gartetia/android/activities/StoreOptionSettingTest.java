@@ -2,12 +2,12 @@ package com.gartetia.android.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static support.AppTest.shown;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bottomsheet.AddStoreOptionColorDialog;
@@ -64,13 +64,6 @@ public class StoreOptionSettingTest {
         StoreOptionSettingActivity screen = Robolectric.buildActivity(StoreOptionSettingActivity.class).setup().get();
         assertTrue(AppTest.waitFor(() -> AppTest.texts(screen.getWindow().getDecorView()).containsAll(java.util.List.of(shown))));
         return screen;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws Exception {
-        assertTrue(AppTest.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.getView() != null)));
-        return (T) screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     private static AddStoreOptionValueSheet addValueSheet(StoreOptionSettingActivity screen, int row) throws Exception {
