@@ -95,6 +95,7 @@ public class BaseAddOrEditProductActivity
                         favouriteContainer, multipleModelContainer;
     public NestedScrollView scrollView;
     public ImageView removeDescButton;
+    public View submitButton, submitProgress;
     public TextView descriptionText, uploadMaxText, haveModelTitle,
                      haveModelError, emptyModelError, descriptionTitle, editImagesText;
     public EditText productNameInput;
@@ -298,6 +299,16 @@ public class BaseAddOrEditProductActivity
      */
     public void onSubmit() {
 
+    }
+
+    /** Shows the submit button again with the loader off (a failed save). */
+    public void showSubmitButton() {
+        UiUtils.setSubmitLoading(getRootView(), false);
+    }
+
+    /** Shows the submit loader while the save request runs. */
+    public void hideSubmitButton() {
+        UiUtils.setSubmitLoading(getRootView(), true);
     }
 
     public final View getRootView() {
@@ -516,7 +527,7 @@ public class BaseAddOrEditProductActivity
      */
     public final void loadProduct() {
         Call<ApiResponse<ProductOptions>> call = createRequest();
-        UiUtils.setSubmitLoading(getRootView(), true);
+        hideSubmitButton();
 
         UiUtils.enqueue(
                 call,
@@ -589,12 +600,12 @@ public class BaseAddOrEditProductActivity
                     }
 
                     @Override public final void onErrorMessage(String message) {
-                        UiUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
+                        BaseAddOrEditProductActivity.this.showSubmitButton();
                     }
 
                     @Override public final void handleErrorBody(Call<ApiResponse<ProductOptions>> call, Response<ApiResponse<ProductOptions>> response) {
                         super.handleErrorBody(call, response);
-                        UiUtils.setSubmitLoading(BaseAddOrEditProductActivity.this.getRootView(), false);
+                        BaseAddOrEditProductActivity.this.showSubmitButton();
                     }
                 },
                 activity,
@@ -963,6 +974,8 @@ public class BaseAddOrEditProductActivity
                 BaseAddOrEditProductActivity.this.onSubmit();
             }
         }, UiUtils.getString(R.string.submit));
+        this.submitButton = findViewById(R.id.txt_submit);
+        this.submitProgress = findViewById(R.id.li_loading);
 
         AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
         database.employeePermissionDao();

@@ -18,11 +18,23 @@ import java.util.ArrayList;
 
 public class EditServicesActivity extends BaseServicesActivity {
 
+    @Override
+    public final void showSubmitButton() {
+        super.showSubmitButton();
+        submitProgress.setVisibility(View.GONE);
+        submitButton.setVisibility(View.VISIBLE);
+    }
 
+    @Override
+    public final void hideSubmitButton() {
+        super.hideSubmitButton();
+        submitButton.setVisibility(View.GONE);
+        submitProgress.setVisibility(View.VISIBLE);
+    }
 
     @Override
     public final void onBackPressed() {
-        // Back goes through closeWithConfirm instead of finishing directly.
+        // Back asks through the exit dialog instead of finishing directly.
         UiUtils.hideKeyboard(this);
         DialogUtils.showExitDialog(this, R.string.defaultExitDialogDescription, new ExitConfirmListener(this));
     }
@@ -37,7 +49,7 @@ public class EditServicesActivity extends BaseServicesActivity {
 
     @Override
     public final void onPrepare() {
-        // When payment is needed, the dialog runs first and EditServicesConfirm gets this
+        // When the product is in the cart, the dialog runs first and EditServicesConfirm gets this
         // activity. Otherwise submit runs at once.
         if (isProductInCache()) {
             new PaymentDetailDialog(activity, DialogUtils.productInInvoicePopup(), new EditServicesConfirm(this

@@ -21,7 +21,19 @@ import java.util.ArrayList;
 
 public class EditStuffActivity extends AddOrEditProductActivity {
 
+    @Override
+    public final void showSubmitButton() {
+        super.showSubmitButton();
+        submitProgress.setVisibility(View.GONE);
+        submitButton.setVisibility(View.VISIBLE);
+    }
 
+    @Override
+    public final void hideSubmitButton() {
+        super.hideSubmitButton();
+        submitButton.setVisibility(View.GONE);
+        submitProgress.setVisibility(View.VISIBLE);
+    }
 
     @Override
     public final void onBackPressed() {
@@ -39,7 +51,7 @@ public class EditStuffActivity extends AddOrEditProductActivity {
 
     @Override
     public final void onPrepare() {
-        // When payment is needed, the dialog runs first with EditStuffListener. Otherwise submit
+        // When the product is in the cart, the dialog runs first with EditStuffListener. Otherwise submit
         // runs at once.
         if (isProductInCache()) {
             new PaymentDetailDialog(activity, DialogUtils.productInInvoicePopup(), new EditStuffListener(this)).show();
