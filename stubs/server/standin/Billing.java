@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StandInServer): plans, SMS credit and the licence. A licence is always
- * refused; a billing payment (service plan, SMS credit) gets a payment page that stays unpaid until a test
- * calls StandInServer.markPaid. Plans come from putContent("service_plans", ...) (each with its numeric price and
+ * refused; a billing payment (service plan, SMS credit) is recorded unpaid, with the address the app opens
+ * for it. Plans come from putContent("service_plans", ...) (each with its numeric price and
  * days), coupons from putContent("coupons", ...) (codes, or {code, percent} with a discount).
  */
 package standin;

@@ -4,7 +4,7 @@
  * com.gartetia.android.webservice.Api in the app's ApiResponse shape ({done, error{code, message}, result}).
  * It begins empty; the app's own calls, or a test's calls on this object (standing for an earlier use of the
  * app), fill it. It sends no SMS (codes are logged and read by tests), always refuses a licence and answers
- * billing unpaid: only a test's call of markPaid pays a billing payment.
+ * billing unpaid: a billing payment is recorded and never paid.
  */
 package standin;
 
@@ -40,8 +40,8 @@ public class StandInServer {
     static final int PAGE_SIZE = 20;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    /** How long an SMS code stays valid; a test may shorten it to see a code expire. */
-    public long codeLifetimeMillis = 120_000;
+    /** How long an SMS code stays valid. */
+    static final long CODE_LIFETIME_MILLIS = 120_000;
 
     private HttpServer http;
     private final SecureRandom random = new SecureRandom();
@@ -133,7 +133,6 @@ public class StandInServer {
         return stores.get(findUser(phone).get("store_id").getAsInt()).get("store_template_id").getAsInt();
     }
 
-    /** A look-up table that initialize hands out under this name (e.g. "units"), with its checksum. */
     /** The phone's store, live (my-store/show and the my-store updates read and write it). */
     public synchronized JsonObject store(String phone) {
         return stores.get(findUser(phone).get("store_id").getAsInt());
@@ -159,25 +158,6 @@ public class StandInServer {
     /** The last billing payment asked for ({id, kind, amount, paid, ...}), or null. */
     public synchronized JsonObject lastPayment() {
         return payments.isEmpty() ? null : payments.get(payments.size() - 1);
-    }
-
-    /** Pays a billing payment: SMS credit is added, a service plan adds its days. */
-    public synchronized void markPaid(int paymentId) {
-        for (JsonObject payment : payments) {
-            if (payment.get("id").getAsInt() != paymentId || payment.get("paid").getAsBoolean()) {
-                continue;
-            }
-            payment.addProperty("paid", true);
-            JsonObject store = stores.get(payment.get("store_id").getAsInt());
-            if (payment.get("kind").getAsString().equals("sms_credit")) {
-                JsonObject sms = store.getAsJsonObject("sms_setting");
-                sms.addProperty("sms_credit", sms.get("sms_credit").getAsLong() + payment.get("amount").getAsLong());
-            } else {
-                JsonObject license = store.getAsJsonObject("store_license");
-                license.addProperty("service_premium_days_left",
-                        license.get("service_premium_days_left").getAsInt() + payment.get("days").getAsInt());
-            }
-        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -272,9 +252,6 @@ public class StandInServer {
             default:
                 break;
         }
-        if (path.startsWith("pay/")) {
-            return paymentPage(Integer.parseInt(path.substring(4)));
-        }
         JsonObject session = token == null ? null : sessions.get(token);
         if (session == null) {
             throw new ApiError(401, "Please log in again");
@@ -352,7 +329,7 @@ public class StandInServer {
             throw new ApiError(422, "The phone number is not valid");
         }
         String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
-        smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + codeLifetimeMillis)});
+        smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFETIME_MILLIS)});
         System.out.println("[stand-in] SMS code for " + phone + ": " + code);
         JsonObject result = new JsonObject();
         result.addProperty("message", "The code was sent to " + phone);
@@ -598,18 +575,6 @@ public class StandInServer {
 
     JsonElement content(String name, JsonElement fallback) {
         return contents.getOrDefault(name, fallback);
-    }
-
-    private JsonElement paymentPage(int id) {
-        for (JsonObject payment : payments) {
-            if (payment.get("id").getAsInt() == id) {
-                JsonObject page = new JsonObject();
-                page.addProperty("amount", payment.get("amount").getAsLong());
-                page.addProperty("paid", payment.get("paid").getAsBoolean());
-                return page;
-            }
-        }
-        throw new ApiError(404, "No such payment");
     }
 
     String baseUrl() {

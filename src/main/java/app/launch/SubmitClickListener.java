@@ -15,7 +15,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FilterController controller = owner;
-        // The keyboard is hidden before reload. The listener must be a FilterCallback or the cast
+        // The keyboard is hidden before the drawer opens. The listener must be a FilterCallback or the cast
         // throws.
         UiUtils.hideKeyboard(controller.activity);
         ((FilterCallback) controller.listener).fragment.drawerLayout.openDrawer(GravityCompat.START);

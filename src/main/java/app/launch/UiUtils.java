@@ -616,10 +616,6 @@ public final class UiUtils {
         return hasModels ? title + " - " + stockText : stockText;
     }
 
-    public static String buildShareText(String productTitle, String modelTitle, boolean hasModels) {
-        return hasModels && isNotEmpty(modelTitle) ? productTitle + " - " + modelTitle : productTitle;
-    }
-
     /** The text in a relative size, bold when asked. */
     public static CharSequence styledText(String text, float size, boolean bold) {
         SpannableString span = new SpannableString(text);
@@ -749,10 +745,6 @@ public final class UiUtils {
     }
 
     public static void setViewEnabled(Context context, View view, boolean enabled) {
-        setViewEnabled(view, enabled);
-    }
-
-    public static void setViewEnabledAlt(View view, boolean enabled) {
         setViewEnabled(view, enabled);
     }
 
@@ -1112,10 +1104,6 @@ public final class UiUtils {
         button.setOnClickListener(new ModalCancelClickListener(action));
     }
 
-    public static void setRetryVisible(View retryButton, boolean visible) {
-        setVisible(retryButton, visible);
-    }
-
     /** The send-again button shows when the timer (R.id.li_timer row) is not running. */
     public static void showTimer(boolean running, View resendButton, View timerLayout) {
         setVisible(timerLayout, running);
@@ -1396,11 +1384,6 @@ public final class UiUtils {
     }
 
     @SuppressWarnings("rawtypes")
-    public static void fillAdapterList(RecyclerView.Adapter adapter, List target, Collection items) {
-        replaceItems(adapter, target, items);
-    }
-
-    @SuppressWarnings("rawtypes")
     public static void fillItems(RecyclerView.Adapter adapter, List target, Collection items) {
         replaceItems(adapter, target, items);
     }
@@ -1461,10 +1444,6 @@ public final class UiUtils {
     }
 
     public static <T extends Parcelable> T unwrap(T source) {
-        return deepCopy(source);
-    }
-
-    public static <T extends Parcelable> T findCartItem(T source) {
         return deepCopy(source);
     }
 
@@ -1997,14 +1976,6 @@ public final class UiUtils {
         saveStoreConfig(config);
     }
 
-    public static StoreConfig getStoreConfig() {
-        return storeConfig;
-    }
-
-    public static void persistStore(StoreConfig config) {
-        saveStoreConfig(config);
-    }
-
     /** The store's stored data; an empty one (nothing completed, no credit) before the first save. */
     public static StoreNecessaryData getAppSettings() {
         StoreNecessaryData data = MyApplication.database.storeDataDao().getData();
@@ -2032,10 +2003,6 @@ public final class UiUtils {
     }
 
     public static StoreNecessaryData getSession() {
-        return getAppSettings();
-    }
-
-    public static StoreNecessaryData getTrackingSettings() {
         return getAppSettings();
     }
 
@@ -2169,10 +2136,6 @@ public final class UiUtils {
 
     public static String getInvoiceTypeIcon(boolean withImage, boolean isService) {
         return getServiceImageUrl(withImage, isService);
-    }
-
-    public static String formatImageUrl(boolean withImage, String url) {
-        return url;
     }
 
     /** The invoice's PDF or image download button shows only when the server made the file. */

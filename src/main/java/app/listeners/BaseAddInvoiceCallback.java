@@ -44,7 +44,7 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
                 (Boolean.valueOf(UiUtils.isNotEmpty(invoices)))
         )
         {
-            // Only the exact string "unlimited" allows exceeding; a null or empty limit gives
+            // Only the exact string "unlimited" means no expiry; a null or empty expiry gives
             // false.
             canInvoiceExceed = (invoices.equals("unlimited"));
 
@@ -60,7 +60,7 @@ public final class BaseAddInvoiceCallback implements StoreConfigLoader.Callback
 
         long forUseAnyCard = storeConfig.getNowTimestamp();
 
-        // The third count reaches only limitHelper. Only canInvoiceExceed and the first two counts
+        // The minutes reach only expiryController. Only canInvoiceExceed, the days and the hours
         // are copied onto the activity fields below.
         this.activity.expiryController.bindExpireDate(forUseAnyCard, false, canInvoiceExceed, freePaidInvoices, freeServiceInvoices, fishStoreInvoices);
 

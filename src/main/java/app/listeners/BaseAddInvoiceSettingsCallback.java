@@ -25,7 +25,7 @@ public final class BaseAddInvoiceSettingsCallback implements ExpireDateHolder.Ex
     }
 
     /**
-     * Dismiss and cancel leave the limits unchanged.
+     * Dismiss and cancel leave the expiry unchanged.
      */
     public final void onDismiss()
     {
@@ -38,7 +38,7 @@ public final class BaseAddInvoiceSettingsCallback implements ExpireDateHolder.Ex
     @Override
     public final void onValueChanged()
     {
-        // Unlimited: zero amount and zero counts, with the exceed flag true.
+        // Unlimited: no date and zero days, hours and minutes, with the unlimited flag true.
         this.activity.expiryController.bindExpireDate(0L, false, true, 0, 0, 0);
     }
 
@@ -47,8 +47,8 @@ public final class BaseAddInvoiceSettingsCallback implements ExpireDateHolder.Ex
     {
         BaseAddInvoiceActivity activity = this.activity;
 
-        // Passes the invoice amount as the first argument, where BaseAddInvoiceCallback passes
-        // store credit.
+        // Passes the invoice's date (seconds) as the first argument, where BaseAddInvoiceCallback passes
+        // the server's time.
         activity.expiryController.bindExpireDate(activity.dateHelper.getTimeMillisOrNow() / 1000, false, false, days, hours, minutes);
 
     }

@@ -24,7 +24,7 @@ public final class TicketRepliesCallback3 implements AttachmentAdapter.Listener 
     @Override
     public void onRemoveClicked(int position) {
         final AttachmentManager manager = activity.attachmentManager;
-        // When the manager is not editable, remove clicks are ignored.
+        // While an upload pass runs, remove clicks are ignored.
         if (manager.finished) {
             final ArrayList<MediaFile> mediaFiles = manager.attachments;
             final RecyclerView recycler = manager.recyclerView;

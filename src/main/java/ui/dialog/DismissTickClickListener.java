@@ -15,7 +15,7 @@ public final class DismissTickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         LicenceDialog dialog = this.dialog;
-        // The tick view is looked up from the root view, hidden, and has c() called on it before
+        // The tick view is looked up from the root view, hidden, and has its animation cancelled before
         // the dialog is dismissed.
         LottieAnimationView tickView = dialog.rootView.findViewById(R.id.lottie_tick);
         tickView.setVisibility(View.GONE);

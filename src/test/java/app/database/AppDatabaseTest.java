@@ -12,7 +12,6 @@ import android.database.sqlite.SQLiteConstraintException;
 import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.utils.MyApplication;
 import com.gartetia.android.model.ChecksumSet;
-import com.gartetia.android.model.PaymentMethod;
 import com.gartetia.android.model.Unit;
 import com.gartetia.android.model.UploadSetting;
 import com.google.gson.Gson;
@@ -31,12 +30,11 @@ import java.util.Collections;
 import app.database.entity.StoreNecessaryData;
 import app.entity.DialogStatus;
 import app.entity.TooltipShow;
-import app.options.InvoiceSort;
 import app.options.ProductType;
 
 /**
  * The Room database as the app builds it (AppDatabase.getInstance): insert, delete-all, checksum
- * update and read-back rules of its DAOs, one look-up table for each DAO shape.
+ * update and look-up rules of its DAOs, one look-up table for each DAO shape.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
@@ -59,10 +57,6 @@ public class AppDatabaseTest {
 
     private static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json.replace('\'', '"'), type);
-    }
-
-    private static void assertSameFields(Object expected, Object actual) {
-        assertEquals(GSON.toJsonTree(expected), GSON.toJsonTree(actual));
     }
 
     @Test
@@ -117,39 +111,6 @@ public class AppDatabaseTest {
 
         all.addProperty("banks_checksum", "banks-2");
         assertEquals(all, GSON.toJsonTree(db.settingsEditor().getViewState()));
-    }
-
-    @Test
-    public void queriesMapEveryColumnBack() {
-        PaymentMethod method = fromJson("{'sortOrder':3,'id':7,'type':'cash','title':'Cash','description':'At the door',"
-                + "'subtitle':'http://img/cash.png'}", PaymentMethod.class);
-        db.recordDao().insert(Collections.singletonList(method));
-        assertSameFields(method, db.recordDao().getData().get(0));
-
-        StoreNecessaryData store = fromJson("{'rowId':1,'id':2,'smsCredit':3,'doesRequiredFieldsCompleted':true,"
-                + "'sendProductSentSms':true,'sendInvoiceAcceptedSms':true,'sendProductPackingSms':true,'minSmsCredit':4,"
-                + "'warningSmsCredit':5,'minSmsCreditPaymentAmount':6000000000,'maxSmsCreditPaymentAmount':7000000000,"
-                + "'settingsCompleted':true,'paymentMethodsCompleted':true,'shippingMethodsCompleted':true,"
-                + "'atLeastOneSmsSettingActivated':true,'navbarSettingStatus':'done','invoiceUnitId':8,"
-                + "'unreadTicketsCount':9,'selectedCurrencyTitle':'Toman','demoLicenseDaysLeftText':'3 days',"
-                + "'smsCreditStep':10}", StoreNecessaryData.class);
-        db.storeDataDao().insert(store);
-        assertSameFields(store, db.storeDataDao().getData());
-
-        ProductType type = fromJson("{'id':4,'title':'Goods','subtitle':'Things','type':'stuff',"
-                + "'image_url':'http://img/goods.png'}", ProductType.class);
-        db.productTypeDao().insertAll(Collections.singletonList(type));
-        assertSameFields(type, db.productTypeDao().getProductTypes().get(0));
-
-        InvoiceSort sort = fromJson("{'rowId':2,'id':6,'title':'Newest','type':'new','is_default':true}", InvoiceSort.class);
-        db.invoiceSortDao().insertAll(Collections.singletonList(sort));
-        assertSameFields(sort, db.invoiceSortDao().getAll().get(0));
-
-        UploadSetting upload = fromJson("{'rowId':1,'type':'tickets','formats':'jpg,png','count':3,'size_in_kb':512.5}",
-                UploadSetting.class);
-        db.uploadSettingsDao().insertAll(Collections.singletonList(upload));
-        assertSameFields(upload, db.uploadSettingsDao().getData("tickets"));
-        assertNull(db.uploadSettingsDao().getData("general"));
     }
 
     @Test

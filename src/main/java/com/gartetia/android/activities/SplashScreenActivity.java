@@ -252,7 +252,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         final List<Tooltip> tooltips = appData.getTooltips();
         final List<NamedItem> stockStatuses = appData.getStockStatuses();
         final List<EmployeePermission> employeePermissions = appData.getPermissions();
-        // getAccountConfig, and getOfferSection below, are read without null checks, so the
+        // getUser, and getStore below, are read without null checks, so the
         // response must always carry them.
         final ArrayList<ContentBlock> contentBlocks = appData.getUser().getPermissions();
         final List<Faq> faqs = appData.getFaqs();

@@ -35,7 +35,6 @@ public class MyApplication extends Application {
     public boolean isInForeground;
 
     public static MyApplication instance;
-    public com.google.android.exoplayer2.upstream.cache.SimpleCache cache;
 
     @Override
     public final void onCreate() {

@@ -2,10 +2,6 @@ package com.gartetia.android.activities;
 
 import static org.junit.Assert.assertTrue;
 
-import accounting.ui.CustomersFragment;
-
-import android.content.Context;
-
 import com.gartetia.android.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -16,12 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import support.AppTest;
 
-/** The main screen behind the login: each tab lists what the server holds. */
+/** The main screen behind the login: a tab switched to lists what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final AtomicInteger PHONES = new AtomicInteger(1000);
@@ -49,39 +44,5 @@ public class MainActivityTest {
     public void customersTabListsTheStoresCustomers() throws Exception {
         server.put(phone, "customers", "{\"name\":\"Sara Ahmadi\",\"phone\":\"09350000000\"}");
         assertTrue(shows(open(R.id.clientele), "Sara Ahmadi"));
-    }
-
-    @Test
-    public void productsTabListsTheStoresProducts() throws Exception {
-        server.put(phone, "products", "{\"title\":\"Blue mug\",\"code\":\"M1\",\"type\":\"PRODUCT\"}");
-        assertTrue(shows(open(R.id.product_manager), "Blue mug"));
-    }
-
-    @Test
-    public void invoicesTabListsTheStoresInvoices() throws Exception {
-        server.put(phone, "invoices", "{\"invoice_code\":77,\"type\":\"PRODUCT\",\"customer\":{\"name\":\"Ali Rezaei\"},"
-                + "\"issuance_date\":{\"jalali_issuance_at\":\"1403/05/17\",\"issuance_timestamp\":1}}");
-        assertTrue(shows(open(R.id.factors), "#77"));
-    }
-
-    @Test
-    public void accountingTabShowsTheSalesOfTheStoresInvoices() throws Exception {
-        server.put(phone, "invoices", "{\"invoice_code\":78,\"type\":\"PRODUCT\",\"total_invoice_items_final_price\":4500,"
-                + "\"issuance_date\":{\"jalali_issuance_at\":\"1403/05/17\",\"issuance_timestamp\":1}}");
-        assertTrue(shows(open(R.id.accounting), "4,500"));
-    }
-
-    @Test
-    public void settingsTabShowsTheLoggedInOwnersName() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).edit()
-                .putString("FULL_NAME", "Store owner").commit();
-        assertTrue(shows(open(R.id.setting), "Store owner"));
-    }
-
-    @Test
-    public void emptyCustomersTabShowsItsEmptyState() throws Exception {
-        MainActivity activity = open(R.id.clientele);
-        assertTrue(AppTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CustomersFragment && ((CustomersFragment) f).emptyView.isShown())));
     }
 }

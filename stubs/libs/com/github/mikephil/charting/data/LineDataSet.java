@@ -59,21 +59,12 @@ public class LineDataSet {
         return lineWidth;
     }
 
-    /** The radius in dp. */
-    public void setCircleRadius(float radius) {
-        circleRadius = Utils.convertDpToPixel(radius);
-    }
-
     public float getCircleRadius() {
         return circleRadius;
     }
 
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public void setDrawValues(boolean draw) {
