@@ -343,6 +343,7 @@ final class Invoices {
             invoice.addProperty("created_by", str(user, "full_name"));
             invoice.add("invoice_items", new JsonArray());
             addItems(invoice, p, items.apply("products"));
+            monthName(invoice);
             invoices.add(invoice);
             return StandInServer.holder("invoice", invoice);
         }
@@ -468,7 +469,20 @@ final class Invoices {
         invoice.addProperty("total_invoice_items_discount_amount", original - num(invoice, "total_invoice_items_final_price"));
     }
 
+    /** The Persian month names, as the app's date picker shows them. */
+    private static final String[] MONTHS = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور", "مهر", "آبان",
+            "آذر", "دی", "بهمن", "اسفند"};
+
+    /** The issuance date's month_name, from the month of its jalali_issuance_at (year/month/day). */
+    private static void monthName(JsonObject invoice) {
+        JsonObject date = invoice.getAsJsonObject("issuance_date");
+        if (date != null && date.has("jalali_issuance_at")) {
+            date.addProperty("month_name", MONTHS[Integer.parseInt(str(date, "jalali_issuance_at").split("/")[1]) - 1]);
+        }
+    }
+
     private static JsonObject checkout(JsonObject invoice) {
+        monthName(invoice);
         JsonObject result = new JsonObject();
         result.add("invoice", invoice);
         result.addProperty("current_timestamp", System.currentTimeMillis() / 1000);

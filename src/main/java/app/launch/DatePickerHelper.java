@@ -40,11 +40,11 @@ public final class DatePickerHelper {
     }
 
     /**
-     * Uses dashes in day-month-year order without padding, e.g. day 5, month 3, year 9 gives
-     * "5-3-9".
+     * Uses dashes in year-month-day order without padding, e.g. year 9, month 3, day 5 gives
+     * "9-3-5".
      */
     public final String getDateString() {
-        return day + "-" + month + "-" + year;
+        return year + "-" + month + "-" + day;
     }
 
     public final PersianDatePickerDialog createPicker() {
@@ -119,9 +119,9 @@ public final class DatePickerHelper {
         // current time.
         ir.hamsaa.persiandatepicker.util.PersianCalendar date = new TimeFormatCalendar(getTimeMillisOrNow());
 
-        year = date.getPersianDay();
+        year = date.getPersianYear();
         month = date.getPersianMonth() + 1;
-        day = date.getPersianYear();
+        day = date.getPersianDay();
     }
 
     public final void showPicker(final TextView dayView,
@@ -147,14 +147,14 @@ public final class DatePickerHelper {
                 // year, month and day are assigned again from date after setTimeMillis, so the
                 // listener gets these values.
                 setTimeMillis(date.getTimeInMillis());
-                year = date.getPersianDay();
+                year = date.getPersianYear();
                 month = date.getPersianMonth() + 1;
-                day = date.getPersianYear();
+                day = date.getPersianDay();
 
                 // The listener is optional; without one the selection is only stored.
                 if (dateChangedListener != null) {
                     dateChangedListener.onDateChanged(
-                            UiUtils.padNumber(year),
+                            UiUtils.padNumber(day),
                             UiUtils.padNumber(date.getPersianMonth() + 1),
                             date.getPersianYear());
                 }

@@ -146,6 +146,9 @@ public class EmployeesTest {
         assertEquals(employeePhone, list.employees.get(0).getPhone());
         assertTrue(list.employees.get(0).getPermissions().get(1).isActive());
         assertFalse(list.employees.get(0).getPermissions().get(0).isActive());
+        assertTrue(list.findViewById(R.id.txt_emptyButton).isShown()); // a second one can be added
+        list.findViewById(R.id.txt_emptyButton).performClick();
+        next(list, RegisterEmployeeActivity.class);
     }
 
     @Test

@@ -223,8 +223,7 @@ public class InvoiceCreationTest {
         add(picker, 1, "1");
         picker.findViewById(R.id.txt_submit).performClick();
         assertTrue(AppTest.waitFor(picker::isFinishing));
-        // Sent day/month/year: the helper keeps the day as its year and the year as its day.
-        assertEquals("9/02/1403", server.items(phone, "invoices").get(0).getAsJsonObject("issuance_date")
+        assertEquals("1403/02/09", server.items(phone, "invoices").get(0).getAsJsonObject("issuance_date")
                 .get("jalali_issuance_at").getAsString());
     }
 

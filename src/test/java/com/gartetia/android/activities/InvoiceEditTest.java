@@ -29,11 +29,14 @@ import com.gartetia.android.model.Invoice;
 import com.gartetia.android.model.Offer;
 import com.gartetia.android.model.UploadSetting;
 import com.gartetia.android.utils.MyApplication;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.yalantis.ucrop.UCropActivity;
+
+import ir.hamsaa.persiandatepicker.util.PersianCalendarConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -358,6 +361,7 @@ public class InvoiceEditTest {
                 new Intent().putExtra("invoiceId", invoice.get("id").getAsInt())).setup().get();
         assertTrue(AppTest.waitFor(() -> screen.hasLoadedInvoice && screen.getWindow().getDecorView().findViewById(R.id.rec_products) != null));
         assertTrue(shows(screen, "Blue mug"));
+        assertEquals(PersianCalendarConstants.persianMonthNames[4], screen.monthText.getText().toString()); // 1403/05/17
         type(screen, R.id.edt_description, "Call before delivery");
         screen.productsAdapter.getViewHolder(0).binding.quantityEdit.setText("3");
         screen.offerEdit.setText("1000");

@@ -1,6 +1,7 @@
 package com.gartetia.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppTest.find;
@@ -78,6 +79,7 @@ public class InvoicesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.factors);
         assertTrue(shows(main, "#55"));
+        assertFalse(AppTest.texts(main.getWindow().getDecorView()).contains("Add postage code")); // a waiting card
         RecyclerView list = ((InvoicesListFragment) main.getSupportFragmentManager().findFragmentByTag("invoices")).dataRecyclerView;
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

@@ -124,6 +124,7 @@ public class ProductsTest {
         server.put(phone, "product_categories", "{\"id\":80,\"title\":\"Clothes\",\"published\":true}");
         MainActivity main = productsTab();
         AddStuffActivity form = openAddForm(main);
+        assertFalse(form.uploadMaxText.getText().toString().contains("%")); // the size limit reads as words
         form.productNameInput.setText("Red shirt");
         form.findViewById(R.id.frm_selectCategory).performClick();
         CategoryPickerSheet categories = sheet(form, CategoryPickerSheet.class);

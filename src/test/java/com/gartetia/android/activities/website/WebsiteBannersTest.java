@@ -100,6 +100,7 @@ public class WebsiteBannersTest {
         add.linkInput.setText("not a link");
         add.findViewById(R.id.txt_submit).performClick();
         assertTrue(add.linkErrorText.isShown());
+        assertEquals(add.getString(R.string.linkDoesntValid), add.linkErrorText.getText().toString());
         add.linkInput.setText("https://shop.example/sale");
         add.findViewById(R.id.txt_submit).performClick();
         assertTrue(add.isFinishing());
