@@ -17,7 +17,7 @@ import java.util.Random;
 
 public class FilePickerHelper {
     /**
-     * Returns null if reading the name or format throws IOException. localId comes from
+     * Returns null if reading the name or format throws IOException. sizeBytes comes from
      * Random.nextInt, so it can be negative and two attachments can share one.
      */
     public static MediaFile createAttachment(Uri rawUri) {
@@ -27,7 +27,7 @@ public class FilePickerHelper {
             holder.setFileName(androidx.databinding.a_2.q(MyApplication.appContext, rawUri));
             holder.mimeType = String.valueOf(androidx.databinding.a_2.l(MyApplication.appContext, rawUri));
             Random random = new Random();
-            holder.localId = random.nextInt();
+            holder.sizeBytes = random.nextInt();
             holder.localUri = rawUri;
             holder.localPath = rawUri.getPath();
         } catch (IOException e) {

@@ -48,7 +48,6 @@ public final class MediaFile implements Parcelable, Serializable, Cloneable {
     public int sizeBytes;
     public String source;
     public String tag;
-    public int localId;
     public boolean invalidSize;
     public boolean invalidFormat;
 

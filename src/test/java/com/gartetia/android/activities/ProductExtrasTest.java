@@ -10,6 +10,7 @@ import static support.AppTest.shown;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -83,12 +84,20 @@ public class ProductExtrasTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         UploadProductImagesActivity screen = Robolectric.buildActivity(UploadProductImagesActivity.class,
                 new Intent().putExtra("productId", productId)).setup().get();
+        pick(screen, picked);
+        assertTrue(AppTest.waitFor(() -> screen.imageManager.items.size() == 1));
+        return screen;
+    }
+
+    /** The gallery's answer to the picker sheet shown last, with the pictures picked in it. */
+    private static void pick(UploadProductImagesActivity screen, Uri... picked) throws Exception {
         shown(screen, ProductBannerPickerBottomSheet.class).getView().findViewById(R.id.li_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertTrue(AppTest.waitFor(() -> screen.imageManager.items.size() == 1));
-        return screen;
+        Intent answer = new Intent().setData(picked[0]);
+        answer.setClipData(ClipData.newRawUri(null, picked[0]));
+        for (int i = 1; i < picked.length; i++) answer.getClipData().addItem(new ClipData.Item(picked[i]));
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, answer);
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws Exception {
@@ -99,7 +108,7 @@ public class ProductExtrasTest {
     }
 
     @Test
-    public void pickedImageIsCroppedUploadedAndBecomesTheCover() throws Exception {
+    public void pickedImagesAreCroppedUploadedAndBecomeCoverAndGallery() throws Exception {
         JsonObject product = server.put(phone, "products", "{\"type\":\"PRODUCT\",\"title\":\"Shirt\"}");
         UploadProductImagesActivity screen = imagesPicked(product.get("id").getAsInt(), picture("shirt.jpg", 300, 200));
         row(screen.imagesRecycler, 0).itemView.findViewById(R.id.frm_cropImage).performClick();
@@ -108,13 +117,16 @@ public class ProductExtrasTest {
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(screen.imageManager.items.get(0).localUri != null);
+        screen.findViewById(R.id.txt_addButton).performClick(); // two more in one go
+        pick(screen, picture("side.jpg", 300, 200), picture("back.jpg", 300, 200));
+        assertTrue(AppTest.waitFor(() -> screen.imageManager.items.size() == 3));
 
         screen.findViewById(R.id.txt_submit).performClick();
         assertTrue(waitWithClock(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ArrayList<MediaFile> images = (ArrayList<MediaFile>) shadowOf(screen).getResultIntent().getSerializableExtra("productImages");
-        assertEquals(1, images.size());
-        assertEquals(images.get(0).getUuid(), product.getAsJsonObject("cover_media").get("uuid").getAsString());
+        assertEquals(3, images.size());
+        assertEquals(images.get(0).getUuid() + " " + images.get(1).getUuid() + " " + images.get(2).getUuid(), uuids(product));
     }
 
     @Test
