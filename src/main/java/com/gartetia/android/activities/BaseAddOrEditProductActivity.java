@@ -774,14 +774,14 @@ public class BaseAddOrEditProductActivity
         // show product image
         MediaFile imageFile = product.getCoverMedia();
         // The image list is updated only when the product has a main image. That image is added
-        // before the list is replaced with the product's images.
+        // first, and the product's gallery images after it.
         if (imageFile != null) {
             this.productImages.add(imageFile);
 
             ArrayList<MediaFile> mediaFileList =
                     product.getGalleryMedias();
 
-            UiUtils.replaceItems(this.imagesAdapter, this.productImages, mediaFileList);
+            UiUtils.addAllAndNotify(this.imagesAdapter, this.productImages, mediaFileList);
 
             if (productImages.isEmpty()) {
                 editImagesText.setVisibility(View.GONE);

@@ -232,14 +232,14 @@ public class ProductExtrasTest {
     }
 
     @Test
-    public void imageRemovedOnTheImagesScreenLeavesTheProduct() throws Exception {
+    public void imageRemovedFromTheEditFormsImagesLeavesTheOthers() throws Exception {
         JsonObject product = productWithImages();
-        ArrayList<MediaFile> images = new ArrayList<>();
-        Gson gson = new Gson();
-        images.add(gson.fromJson(product.get("cover_media"), MediaFile.class));
-        product.getAsJsonArray("gallery_medias").forEach(m -> images.add(gson.fromJson(m, MediaFile.class)));
-        UploadProductImagesActivity screen = Robolectric.buildActivity(UploadProductImagesActivity.class, new Intent()
-                .putExtra("productId", product.get("id").getAsInt()).putExtra("productImages", images)).setup().get();
+        product.add("unit", JsonParser.parseString("{\"id\":1,\"title\":\"Piece\"}"));
+        EditStuffActivity form = Robolectric.buildActivity(EditStuffActivity.class,
+                new Intent().putExtra("productId", product.get("id").getAsInt())).setup().get();
+        assertTrue(AppTest.waitFor(() -> form.productImages.size() == 3)); // the cover and the gallery
+        form.findViewById(R.id.ll_uploadImages).performClick();
+        UploadProductImagesActivity screen = AppTest.next(form, UploadProductImagesActivity.class);
         row(screen.imagesRecycler, 1).itemView.findViewById(R.id.frm_deleteImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_negativeButton).performClick(); // "Delete"
         assertEquals(2, screen.imageManager.items.size());
