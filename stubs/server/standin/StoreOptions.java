@@ -119,11 +119,10 @@ final class StoreOptions {
             }
             model.addProperty("title", String.join(" / ", titles));
             model.add("original_price", sent.get("price"));
-            model.add("purchase_price", sent.get("discount_price"));
-            long price = sent.has("discount_price") ? num(sent, "discount_price") : num(sent, "price");
-            model.addProperty("after_discount_price", price);
-            model.addProperty("has_discount", sent.has("discount_price"));
-            model.addProperty("stock", num(sent, "stock"));
+            model.add("purchase_price", sent.get("purchase_price"));
+            long discounted = sent.has("after_discount_price") ? num(sent, "after_discount_price") : 0;
+            model.addProperty("after_discount_price", discounted);
+            model.addProperty("has_discount", discounted != 0);
             model.add("store_option_values", values);
             model.add("store_option_value_ids", ids);
             models.add(model);

@@ -18,7 +18,7 @@ import app.request.OptionCombination;
 import app.request.ProductCombinator;
 
 /**
- * Confirm action of the option price sheet. It copies the entered price, discount and stock onto
+ * Confirm action of the option price sheet. It copies the entered price, buy price and discount onto
  * the option list activity, then asks the server to build the value combinations.
  */
 public final class StoreOptionConfirmListener implements UiUtils.OnConfirmListener {
@@ -43,11 +43,11 @@ public final class StoreOptionConfirmListener implements UiUtils.OnConfirmListen
             // An empty price field becomes null, not zero.
             Long price = priceParts.originalPriceEdit.getTextWithoutDecimalFormats().isEmpty() ? null : Long.valueOf(PriceFormBase.parsePrice(sheet.presenter.originalPriceEdit));
             Long discountPrice = null;
-            // The discount stays null when its field is empty or is not a valid number.
+            // The buy price stays null when its field is empty or is not a valid number.
             if (!sheet.presenter.purchasePriceEdit.getTextWithoutDecimalFormats().isEmpty() && UiUtils.isValidNumber(sheet.presenter.purchasePriceEdit.getTextWithoutDecimalFormats())) {
                 discountPrice = PriceFormBase.parsePrice(sheet.presenter.purchasePriceEdit);
             }
-            // The stock number is read even when the text is not valid; hasStock records whether
+            // The discounted price is read even when the text is not valid; the flag records whether
             // it was.
             long finalStartDate = Long.valueOf(PriceFormBase.parsePrice(sheet.presenter.afterDiscountPriceEdit));
             boolean enablePriceList = UiUtils.isValidNumber(sheet.presenter.afterDiscountPriceEdit.getTextWithoutDecimalFormats());
@@ -66,8 +66,8 @@ public final class StoreOptionConfirmListener implements UiUtils.OnConfirmListen
             // Defaults to 0 when the intent carries no "productId".
             request.setProductId(activity.getIntent().getIntExtra("productId", 0));
             request.setPrice(activity.pendingId);
-            request.setDiscountPrice(activity.selectedId);
-            request.setStock(activity.lastLoadTime);
+            request.setPurchasePrice(activity.selectedId);
+            request.setAfterDiscountPrice(activity.lastLoadTime);
             // One entry per attribute, holding only its enabled option values. An attribute with
             // none enabled still sends an empty list.
             ArrayList<OptionCombination> optionParts = new ArrayList<>();

@@ -19,7 +19,7 @@ import app.launch.UiUtils;
 import app.listeners.PriceValuesListener;
 
 /**
- * Sheet for the main price, discount and stock that are copied to all option types.
+ * Sheet for the main price, buy price and discount that are copied to all option types.
  */
 public class StoreOptionPriceBottomSheet extends BaseBottomSheet {
     public View rootView;

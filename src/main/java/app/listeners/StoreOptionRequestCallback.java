@@ -32,8 +32,8 @@ public final class StoreOptionRequestCallback extends BaseCallback<ApiResponse<P
         for (InvoiceProduct product : invoiceProducts) {
             product.setOriginalPrice(activity.pendingId);
             product.setPurchasePrice(activity.selectedId);
-            product.setStock(activity.lastLoadTime);
-            product.setLimited(activity.isLoading);
+            product.setAfterDiscountPrice(activity.lastLoadTime);
+            product.setHasDiscount(activity.isLoading);
         }
         intent.putExtra("addedProductModels", invoiceProducts);
         intent.putExtra("addedStoreOptions", model.getStoreOptions());

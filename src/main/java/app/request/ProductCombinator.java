@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * JSON body of storeValueCombinator: the product, the price, discount and stock given to every
- * combination, and the enabled values of each store option. Null boxed values are left out.
+ * JSON body of storeValueCombinator: the product, the price, buy price and discounted price (0: none)
+ * given to every combination, and the enabled values of each store option. Null boxed values are left out.
  */
 public final class ProductCombinator {
     @SerializedName("product_id")
@@ -21,17 +21,17 @@ public final class ProductCombinator {
     public final void setPrice(Long price) {
         this.price = price;
     }
-    @SerializedName("discount_price")
-    private Long discountPrice;
+    @SerializedName("purchase_price")
+    private Long purchasePrice;
 
-    public final void setDiscountPrice(Long discountPrice) {
-        this.discountPrice = discountPrice;
+    public final void setPurchasePrice(Long purchasePrice) {
+        this.purchasePrice = purchasePrice;
     }
-    @SerializedName("stock")
-    private long stock;
+    @SerializedName("after_discount_price")
+    private long afterDiscountPrice;
 
-    public final void setStock(long stock) {
-        this.stock = stock;
+    public final void setAfterDiscountPrice(long afterDiscountPrice) {
+        this.afterDiscountPrice = afterDiscountPrice;
     }
     @SerializedName("options")
     private ArrayList<OptionCombination> options;

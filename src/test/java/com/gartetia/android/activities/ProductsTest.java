@@ -20,6 +20,8 @@ import app.bottomsheet.AddProductCategoryBottomSheet;
 import app.bottomsheet.CategoryPickerSheet;
 import app.bottomsheet.DescriptionSheet;
 import app.bottomsheet.SortBottomSheet;
+import app.bottomsheet.StoreOptionPriceBottomSheet;
+import app.bottomsheet.StoreOptionValuesSheet;
 import app.network.ApiFactory;
 import app.bottomsheet.UnitSheet;
 import app.options.ProductSort;
@@ -27,6 +29,7 @@ import app.options.ProductType;
 
 import com.gartetia.android.R;
 import com.gartetia.android.database.AppDatabase;
+import com.gartetia.android.model.InvoiceProduct;
 import com.gartetia.android.model.Product;
 import com.gartetia.android.model.Unit;
 import com.gartetia.android.model.UploadSetting;
@@ -148,6 +151,45 @@ public class ProductsTest {
         assertEquals("Clothes", saved.getProductCategories().get(0).getTitle());
         assertEquals(4, saved.getUnit().getId());
         assertEquals(1500L, (long) saved.getProductModels().get(0).getOriginalPrice());
+    }
+
+    @Test
+    public void modelsMadeOnTheOptionPriceSheetAreSavedWithTheirPricesAndStock() throws Exception {
+        server.put(phone, "store_options", "{\"title\":\"Size\",\"plural_title\":\"Sizes\",\"input_type\":\"INPUT\","
+                + "\"icon_media\":{\"url\":\"\"},\"store_option_values\":[{\"id\":61,\"title\":\"Small\",\"value\":\"S\"},"
+                + "{\"id\":62,\"title\":\"Large\",\"value\":\"L\"}]}");
+        for (String discount : new String[]{"800000", ""}) { // one attempt with a discount, one without
+            AddStuffActivity form = openAddForm(productsTab());
+            form.productNameInput.setText("Shirt");
+            clickRow(form.haveModelRecycler, 0);
+            form.findViewById(R.id.li_select_product_unit).performClick();
+            clickRow(sheet(form, UnitSheet.class).recyclerView, 0);
+            form.findViewById(R.id.frm_storeOption).performClick();
+            StoreOptionListActivity options = AppTest.next(form, StoreOptionListActivity.class);
+            AppTest.row(options.optionsRecycler, 0).findViewById(R.id.ll_addButton).performClick();
+            StoreOptionValuesSheet values = AppTest.shown(options, StoreOptionValuesSheet.class);
+            AppTest.row(values.recyclerView, 0).performClick();
+            AppTest.row(values.recyclerView, 1).performClick();
+            values.getView().findViewById(R.id.txt_submit).performClick();
+            options.findViewById(R.id.txt_submit).performClick();
+            StoreOptionPriceBottomSheet prices = AppTest.shown(options, StoreOptionPriceBottomSheet.class);
+            prices.presenter.originalPriceEdit.setText("850000");
+            prices.presenter.purchasePriceEdit.setText("600000");
+            prices.presenter.afterDiscountPriceEdit.setText(discount);
+            prices.getView().findViewById(R.id.txt_submit).performClick();
+            assertTrue(AppTest.waitFor(options::isFinishing));
+            AppTest.returnResult(form, options);
+            AppTest.row(form.modelsRecycler, 1).findViewById(R.id.ll_plusStock).performClick(); // Large: 1 in stock
+            submit(form);
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppTest.waitFor(form::isFinishing));
+            List<InvoiceProduct> models = ApiFactory.getApi().showProduct(form.product.getId()).execute().body().getResult()
+                    .getProduct().getProductModels();
+            assertEquals(2, models.size());
+            assertEquals(850000L, (long) models.get(1).getOriginalPrice());
+            assertEquals(600000L, (long) models.get(1).getPurchasePrice());
+            assertEquals(discount.isEmpty() ? 0 : 800000, models.get(1).getAfterDiscountPrice());
+            assertEquals(1, models.get(1).getStock(), 0);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import support.AppTest;
 
-/** The options of one product: values chosen, price and stock given, models built by the stand-in server. */
+/** The options of one product: values chosen, prices given, models built by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOptionsTest {
     private static final AtomicInteger PHONES = new AtomicInteger(3000);
@@ -75,11 +76,14 @@ public class StoreOptionsTest {
         values.getView().findViewById(R.id.txt_submit).performClick();
     }
 
-    private static void givePriceAndStock(StoreOptionListActivity screen) throws Exception {
+    private static void givePrices(StoreOptionListActivity screen) throws Exception {
         screen.findViewById(R.id.txt_submit).performClick();
         StoreOptionPriceBottomSheet prices = sheet(screen, StoreOptionPriceBottomSheet.class);
+        String alert = ((TextView) prices.getView().findViewById(R.id.txt_alert)).getText().toString();
+        assertFalse(alert, alert.contains("higher")); // nothing typed yet
         prices.presenter.originalPriceEdit.setText("1000");
-        prices.presenter.afterDiscountPriceEdit.setText("5");
+        prices.presenter.purchasePriceEdit.setText("600");
+        prices.presenter.afterDiscountPriceEdit.setText("900");
         prices.getView().findViewById(R.id.txt_submit).performClick();
     }
 
@@ -97,7 +101,7 @@ public class StoreOptionsTest {
 
         chooseAllOfTheFirstOptionAndConfirm(screen, 2);
         assertTrue(AppTest.waitFor(() -> AppTest.texts(screen.getWindow().getDecorView()).contains("Large")));
-        givePriceAndStock(screen);
+        givePrices(screen);
         assertTrue(AppTest.waitFor(screen::isFinishing));
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -109,7 +113,10 @@ public class StoreOptionsTest {
         assertEquals("Small", stored.get(0).getAsJsonObject().get("title").getAsString());
         assertEquals("Large", stored.get(1).getAsJsonObject().get("title").getAsString());
         assertEquals(1000, stored.get(1).getAsJsonObject().get("original_price").getAsLong());
-        assertEquals(5, stored.get(1).getAsJsonObject().get("stock").getAsLong());
+        assertEquals(600, stored.get(1).getAsJsonObject().get("purchase_price").getAsLong());
+        assertEquals(900, stored.get(1).getAsJsonObject().get("after_discount_price").getAsLong());
+        assertEquals(900, models.get(1).getAfterDiscountPrice());
+        assertEquals(0, models.get(1).getStock(), 0);
     }
 
     @Test
@@ -119,7 +126,7 @@ public class StoreOptionsTest {
                 new Intent().putExtra("productId", 987654)).setup().get(); // a product the store doesn't have
         assertTrue(AppTest.waitFor(() -> AppTest.texts(screen.getWindow().getDecorView()).contains("Sizes")));
         chooseAllOfTheFirstOptionAndConfirm(screen, 1);
-        givePriceAndStock(screen);
+        givePrices(screen);
         assertTrue(AppTest.waitFor(() -> "Unknown product 987654".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(screen.isFinishing());
         assertFalse(screen.findViewById(R.id.li_loading).isShown());
