@@ -17,5 +17,6 @@ public final class StoreOptionCallback implements ProductModelAdapter.ProductMod
     @Override
     public final void onModelSelected(InvoiceProduct invoiceProduct) {
         this.sheet.onProductSelected(invoiceProduct);
+        this.sheet.stockView.callbacks.onStockRefresh();
     }
 }

@@ -320,6 +320,16 @@ public class InvoiceCreationTest {
     }
 
     @Test
+    public void pickerSheetShowsThePickedModelsStock() throws Exception {
+        putProduct("Shirt", "PRODUCT", 1000, 2000).getAsJsonArray("product_models").get(1).getAsJsonObject().addProperty("stock", 6);
+        AddStuffForInvoiceActivity picker = picker();
+        picker.recentProductsRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AddToInvoiceSheet sheet = sheet(picker, AddToInvoiceSheet.class);
+        ((ProductModelAdapter.ProductModelHolder) sheet.modelsRecycler.findViewHolderForAdapterPosition(1)).flexLayout.performClick();
+        assertTrue(sheet.stockView.stockLabelView.getText().toString().endsWith("6"));
+    }
+
+    @Test
     public void pickerSearchesAndLoadsTheNextPage() throws Exception {
         for (int i = 1; i <= 24; i++) {
             putProduct("Mug " + i, "PRODUCT", 1000 + i);
