@@ -717,10 +717,12 @@ public final class UiUtils {
         setCardColor(card, color);
     }
 
-    /** The sheet's colour preview (R.id.crd_selectedColor) shows the colour picked. */
+    /** The colour preview (R.id.crd_selectedColor) of the activity's shown dialog shows the colour picked. */
     public static void setColorPreview(Activity activity, String color) {
-        View preview = activity.findViewById(R.id.crd_selectedColor);
-        if (preview instanceof CardView) setCardColor((CardView) preview, color);
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            View preview = fragment.getView() != null ? fragment.getView().findViewById(R.id.crd_selectedColor) : null;
+            if (preview instanceof CardView) setCardColor((CardView) preview, color);
+        }
     }
 
     public static void setDecimalText(long value, EditText input) {

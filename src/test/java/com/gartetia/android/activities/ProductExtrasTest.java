@@ -164,6 +164,7 @@ public class ProductExtrasTest {
         long now = SystemClock.uptimeMillis();
         add.colorPicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         String picked = String.format("#%06X", add.colorPicker.getColor() & 0xFFFFFF);
+        assertEquals(picked, String.format("#%06X", add.selectedColorCard.getCardBackgroundColor().getDefaultColor() & 0xFFFFFF));
         add.getView().findViewById(R.id.txt_colorPickerSubmit).performClick();
         assertTrue(AppTest.waitFor(() -> "Sky".equals(colours.storeOption.getStoreOptionValues().get(0).getTitle())));
         assertTrue(colours.storeOption.getStoreOptionValues().get(0).selected);
