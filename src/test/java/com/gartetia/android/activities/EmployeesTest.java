@@ -98,6 +98,17 @@ public class EmployeesTest {
         return list.employees.get(0);
     }
 
+    /** Sends the phone from the phone step; returns the code step once its code field is there. */
+    private static EmployeeVerifyCodeFragment sendPhone(RegisterEmployeeActivity register, String employeePhone) throws Exception {
+        AddEmployeePhoneFragment phoneStep = (AddEmployeePhoneFragment) register.getSupportFragmentManager()
+                .findFragmentByTag("insertEmployeePhoneNumberFragment");
+        phoneStep.phoneInput.setText(employeePhone);
+        phoneStep.submitButton.performClick();
+        assertTrue(AppTest.waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment") != null
+                && ((EmployeeVerifyCodeFragment) register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment")).pinView != null));
+        return (EmployeeVerifyCodeFragment) register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment");
+    }
+
     private static void confirm() {
         ((ConfirmationDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick(); // the action button
     }
@@ -169,14 +180,7 @@ public class EmployeesTest {
     public void codeStepRefusesAnEmptyAndAWrongCodeAndEndsOnARefusal() throws Exception {
         String employeePhone = newPhone();
         RegisterEmployeeActivity register = start(RegisterEmployeeActivity.class, new Intent());
-        AddEmployeePhoneFragment phoneStep = (AddEmployeePhoneFragment) register.getSupportFragmentManager()
-                .findFragmentByTag("insertEmployeePhoneNumberFragment");
-        phoneStep.phoneInput.setText(employeePhone);
-        phoneStep.submitButton.performClick();
-        assertTrue(AppTest.waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment") != null
-                && ((EmployeeVerifyCodeFragment) register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment")).pinView != null));
-        EmployeeVerifyCodeFragment codeStep = (EmployeeVerifyCodeFragment) register.getSupportFragmentManager()
-                .findFragmentByTag("employeeVerifyCodeFragment");
+        EmployeeVerifyCodeFragment codeStep = sendPhone(register, employeePhone);
         codeStep.submitButton.performClick();
         assertEquals(register.getString(R.string.insert_verify_code_toast_error), codeStep.errorText.getText().toString());
 
@@ -262,12 +266,7 @@ public class EmployeesTest {
         phoneStep.submitButton.performClick(); // unchanged
         assertEquals(register.getString(R.string.notChangedPhoneNumber), phoneStep.errorText.getText().toString());
         String newPhone = newPhone();
-        phoneStep.phoneInput.setText(newPhone);
-        phoneStep.submitButton.performClick();
-        assertTrue(AppTest.waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment") != null
-                && ((EmployeeVerifyCodeFragment) register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment")).pinView != null));
-        ((EmployeeVerifyCodeFragment) register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment"))
-                .pinView.setText(server.smsCode(newPhone));
+        sendPhone(register, newPhone).pinView.setText(server.smsCode(newPhone));
         assertTrue(AppTest.waitFor(register::isFinishing));
         returnResult(form, register);
         assertTrue(form.isFinishing());
@@ -282,14 +281,7 @@ public class EmployeesTest {
     public void codeCanBeSentAgainWhenTheTimerEnds() throws Exception {
         String employeePhone = newPhone();
         RegisterEmployeeActivity register = start(RegisterEmployeeActivity.class, new Intent());
-        AddEmployeePhoneFragment phoneStep = (AddEmployeePhoneFragment) register.getSupportFragmentManager()
-                .findFragmentByTag("insertEmployeePhoneNumberFragment");
-        phoneStep.phoneInput.setText(employeePhone);
-        phoneStep.submitButton.performClick();
-        assertTrue(AppTest.waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment") != null
-                && ((EmployeeVerifyCodeFragment) register.getSupportFragmentManager().findFragmentByTag("employeeVerifyCodeFragment")).pinView != null));
-        EmployeeVerifyCodeFragment codeStep = (EmployeeVerifyCodeFragment) register.getSupportFragmentManager()
-                .findFragmentByTag("employeeVerifyCodeFragment");
+        EmployeeVerifyCodeFragment codeStep = sendPhone(register, employeePhone);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(121)); // the two minutes pass
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, codeStep.resendButton.getVisibility());
