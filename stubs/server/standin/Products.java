@@ -169,6 +169,15 @@ final class Products {
         JsonArray stored = new JsonArray();
         for (JsonElement element : models.getAsJsonArray()) {
             JsonObject model = element.getAsJsonObject().deepCopy();
+            // A model the product holds keeps what the app does not send (its title, the combinator's values).
+            JsonElement held = at(product, "product_models");
+            for (JsonElement old : held == null ? new JsonArray() : held.getAsJsonArray()) {
+                if (num(model, "id") != 0 && num(old.getAsJsonObject(), "id") == num(model, "id")) {
+                    JsonObject merged = old.getAsJsonObject().deepCopy();
+                    model.entrySet().forEach(sentField -> merged.add(sentField.getKey(), sentField.getValue()));
+                    model = merged;
+                }
+            }
             // As the app sends it: after_discount_price is 0 when the model has no discount.
             long price = num(model, "original_price");
             long discounted = num(model, "after_discount_price");

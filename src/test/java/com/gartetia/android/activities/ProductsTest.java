@@ -186,6 +186,7 @@ public class ProductsTest {
             List<InvoiceProduct> models = ApiFactory.getApi().showProduct(form.product.getId()).execute().body().getResult()
                     .getProduct().getProductModels();
             assertEquals(2, models.size());
+            assertEquals("Large", models.get(1).getTitle()); // the combinator's title stays
             assertEquals(850000L, (long) models.get(1).getOriginalPrice());
             assertEquals(600000L, (long) models.get(1).getPurchasePrice());
             assertEquals(discount.isEmpty() ? 0 : 800000, models.get(1).getAfterDiscountPrice());
@@ -257,7 +258,7 @@ public class ProductsTest {
         server.put(phone, "products", "{\"title\":\"Green mug\",\"type\":\"PRODUCT\",\"code\":\"G7\","
                 + "\"description\":\"Ceramic, 300 ml\",\"unit\":{\"id\":4,\"title\":\"Piece\"},"
                 + "\"product_categories\":[{\"id\":70,\"title\":\"Kitchen\"}],\"product_models\":"
-                + "[{\"id\":71,\"original_price\":2000,\"is_limited\":false}]}");
+                + "[{\"id\":71,\"title\":\"Mug\",\"original_price\":2000,\"is_limited\":false}]}");
         assertTrue(AppTest.waitFor(() -> AppTest.texts(main.getWindow().getDecorView()).contains("Green mug")));
         ProductListFragment tab = (ProductListFragment) main.getSupportFragmentManager().findFragmentByTag("productManager");
         clickRow(tab.dataRecyclerView, 0);
@@ -293,6 +294,8 @@ public class ProductsTest {
         form.findViewById(R.id.txt_submit).performClick();
         assertTrue(AppTest.waitFor(form::isFinishing));
         assertTrue(AppTest.waitFor(() -> AppTest.texts(main.getWindow().getDecorView()).contains("Green mug XL")));
+        assertEquals("Mug", ApiFactory.getApi().showProduct(form.product.getId()).execute().body().getResult().getProduct()
+                .getProductModels().get(0).getTitle()); // the model's title, which the app does not send, stays
     }
 
     @Test
