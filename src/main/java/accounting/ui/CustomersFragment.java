@@ -57,6 +57,7 @@ public class CustomersFragment
     public LinearLayout emptyView;
     public String searchQuery;
     public AppBarLayout appBar;
+    private boolean reloadPending;
 
     /**
      * Always requests offset 0 with refresh set, so the callback clears the list before adding the
@@ -64,6 +65,10 @@ public class CustomersFragment
      */
     public final void refreshCustomers(boolean loadMore, boolean loading) {
         resetOnLoad = loadMore;
+        if (this.loading) {
+            reloadPending = true;
+            return;
+        }
         loadCustomers(0, true, loading);
     }
 
@@ -97,6 +102,10 @@ public class CustomersFragment
         UiUtils.setFullLoadingVisible(f.rootView, false);
         UiUtils.setLoadingVisible(f.rootView, false);
         f.swipeRefreshLayout.setRefreshing(false);
+        if (f.reloadPending) {
+            f.reloadPending = false;
+            f.refreshCustomers(false, true);
+        }
     }
 
     @Override

@@ -36,11 +36,19 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 	public final void handleErrorBody(Call<ApiResponse<InvoicesPage>> originalCall, Response<ApiResponse<InvoicesPage>> response) {
 		super.handleErrorBody(originalCall, response);
 		owner.stopLoading();
+		if (owner.reloadPending) {
+			owner.reloadPending = false;
+			owner.reloadInvoices(true);
+		}
 	}
 
 	@Override
 	public final void onErrorMessage(String message) {
 		owner.stopLoading();
+		if (owner.reloadPending) {
+			owner.reloadPending = false;
+			owner.reloadInvoices(true);
+		}
 	}
 
 	@Override
@@ -70,6 +78,10 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 		// isSubmitted is reset only when no filter selections are applied.
 		if (owner.filterController.filters.size() == 0) {
 			owner.isSubmitted = false;
+		}
+		if (owner.reloadPending) {
+			owner.reloadPending = false;
+			owner.reloadInvoices(true);
 		}
 	}
 }

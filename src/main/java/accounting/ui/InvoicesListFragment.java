@@ -60,6 +60,7 @@ public class InvoicesListFragment extends FilterListFragment {
     public TextView dateText, monthToText, dayToText, yearToText, yearFromText, monthFromText, dayFromText,
             dateFilterText;
     public boolean dateFilterExpanded = false;
+    public boolean reloadPending;
     public FragmentActivity hostActivity2;
     /**
      * Backing list of invoiceAdapter. It is final so the adapter and the callbacks always work on
@@ -300,6 +301,10 @@ public class InvoicesListFragment extends FilterListFragment {
      */
     public final void reloadInvoices(boolean showSwipeLoading) {
         isFiltering = false;
+        if (isLoadingData) {
+            reloadPending = true;
+            return;
+        }
         fetchInvoices(0, true, showSwipeLoading);
     }
 

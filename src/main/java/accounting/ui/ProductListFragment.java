@@ -63,6 +63,7 @@ public class ProductListFragment extends FilterListFragment {
     public LinearLayout filteredPriceToLayout;
     public FrameLayout priceFrame;
     public FragmentActivity activity;
+    private boolean reloadPending;
 
     @Override
     public final void setupExtras() {
@@ -168,6 +169,10 @@ public class ProductListFragment extends FilterListFragment {
         UiUtils.setLoadingVisible(productList.rootView, false);
         UiUtils.setLoadMoreVisible(productList.rootView, false);
         productList.swipeRefreshLayout.setRefreshing(false);
+        if (productList.reloadPending) {
+            productList.reloadPending = false;
+            productList.reloadList(false, true);
+        }
     }
 
     @Override
@@ -229,6 +234,10 @@ public class ProductListFragment extends FilterListFragment {
      */
     public final void reloadList(boolean isFiltered, boolean showLoading) {
         isFiltering = false;
+        if (isLoadingData) {
+            reloadPending = true;
+            return;
+        }
         loadProducts(0, true, showLoading);
     }
 

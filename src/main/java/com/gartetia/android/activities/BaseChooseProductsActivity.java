@@ -49,6 +49,7 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
     public String searchQuery = "";
     public boolean dataLoaded;
     public boolean hasMore, isLoading;
+    private boolean reloadPending;
     public View loadingView;
 
     public final View getProgressView(){
@@ -75,11 +76,12 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
     }
 
     /**
-     * Calls made while a load is in flight are dropped. isLoading is cleared in onSuccess and
-     * handleErrorBody.
+     * Calls made while a load is in flight are dropped; a dropped refresh runs once the load ends.
+     * isLoading is cleared in onSuccess and handleErrorBody.
      */
     public final void loadProducts(int page, boolean showLoadingMore, boolean isRefresh, boolean showFullLoading) {
         if (isLoading) {
+            reloadPending |= isRefresh;
             return;
         }
 
@@ -155,6 +157,10 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
                 UiUtils.setContentLoading(getProgressView(), false);
                 UiUtils.setOverlayLoading(getProgressView(), false);
                 UiUtils.setLoadMoreLoading(getProgressView(), false);
+                if (reloadPending) {
+                    reloadPending = false;
+                    loadProducts(0, false, true, true);
+                }
             }
 
             @Override
@@ -169,6 +175,10 @@ public class BaseChooseProductsActivity extends AppCompatActivity  {
                 UiUtils.setContentLoading(getProgressView(), false);
                 UiUtils.setOverlayLoading(getProgressView(), false);
                 UiUtils.setLoadMoreLoading(getProgressView(), false);
+                if (reloadPending) {
+                    reloadPending = false;
+                    loadProducts(0, false, true, true);
+                }
                 // A 403 still clears the loading state but shows no error toast.
                 if (response.body().getError().getCode() == 403) {
                     return;
