@@ -49,9 +49,11 @@ public class ColorOptionSheet extends BaseBottomSheet {
         subtitleText = rootView.findViewById(R.id.txt_subtitle);
         colorsRecycler = rootView.findViewById(R.id.rec_colors);
 
-        colorAdapter = new ColorAdapter(activity, storeOption.getStoreOptionValues());
-        colorsRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-        colorsRecycler.setAdapter(colorAdapter);
+        if (storeOption != null) {
+            colorAdapter = new ColorAdapter(activity, storeOption.getStoreOptionValues());
+            colorsRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
+            colorsRecycler.setAdapter(colorAdapter);
+        }
 
         UiUtils.setupButton(
                 UiUtils.getString(R.string.confirm),
