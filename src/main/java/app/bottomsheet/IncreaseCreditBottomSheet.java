@@ -86,13 +86,13 @@ public class IncreaseCreditBottomSheet extends BaseBottomSheet implements View.O
     }
 
     /**
-     * With true the amount drops by one step, but only while it is at least minimumCharge;
+     * With true the amount drops by one step, but only while the result stays at least minimumCharge;
      * otherwise the minimum message is shown. With false it rises by one step while below
      * maximumCharge; otherwise the maximum message is shown.
      */
     public void adjustPrice(boolean isIncrease) {
         if (isIncrease) {
-            if (getPriceValue() >= UiUtils.getSettings().minSmsCreditPaymentAmount) {
+            if (getPriceValue() - (UiUtils.getSettings().smsCreditStep > 0 ? UiUtils.getSettings().smsCreditStep : 10_000) >= UiUtils.getSettings().minSmsCreditPaymentAmount) {
                 long step = UiUtils.getSettings().smsCreditStep;
                 // A priceStep of zero or less falls back to 10,000, e.g. 50,000 becomes 40,000.
                 long increaseValue = getPriceValue() - (step > 0 ? step : 10_000);
