@@ -11,6 +11,6 @@ public abstract class BaseSvgModule extends NoOpRegistrar implements OptionsAppl
      * True for every subclass except a glidetovectoryou SvgModule.
      */
     public boolean isNotSvgModule() {
-        return !(this instanceof SvgModule);
+        return !(((Object) this) instanceof SvgModule);
     }
 }
