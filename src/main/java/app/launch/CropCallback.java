@@ -40,6 +40,7 @@ public final class CropCallback implements ImageResizer.ImageLoadCallback {
 
             @Override
             public final void onFailure() {
+                owner.callback.onFailure();
             }
         });
     }
