@@ -63,7 +63,13 @@ public class FilePickerHelper {
                     // check.
                     fileStream = context.getContentResolver().openInputStream(uri);
                     if (fileStream != null) {
-                        docSize = fileStream.available();
+                        byte[] buffer = new byte[8192];
+                        long total = 0;
+                        int read;
+                        while ((read = fileStream.read(buffer)) != -1) {
+                            total += read;
+                        }
+                        docSize = total;
                         fileStream.close();
                     }
                 } catch (Exception e) {
