@@ -245,7 +245,8 @@ public final class ImageResizer {
      */
     public static HashMap readImageSize(FragmentActivity activity, Uri uri) {
         HashMap sizes = new HashMap<>();
-        try (ParcelFileDescriptor fileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r")) {
+        try (ParcelFileDescriptor fileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+             InputStream inputStream = activity.getContentResolver().openInputStream(uri)) {
             if (fileDescriptor == null) {
                 return sizes;
             }
@@ -257,7 +258,6 @@ public final class ImageResizer {
             // values go into the map.
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
-            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
             androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(inputStream);
             String orientationAttribute = exifInterface.getAttribute("Orientation");
             int orientation = 0;
@@ -269,15 +269,14 @@ public final class ImageResizer {
                 catch (NumberFormatException numberFormatException) {
                 }
             }
-            // orientations 6 and 8 are rotated by 90 degrees, so width and height swap
-            if (orientation == 6 || orientation == 8) {
+            // orientations 5 to 8 are rotated by 90 degrees, so width and height swap
+            if (orientation == 5 || orientation == 6 || orientation == 7 || orientation == 8) {
                 sizes.put("width", imageHeight);
                 sizes.put("height", imageWidth);
             } else {
                 sizes.put("width", imageWidth);
                 sizes.put("height", imageHeight);
             }
-            inputStream.close();
         }
         catch (Exception exception) {
             return sizes;
