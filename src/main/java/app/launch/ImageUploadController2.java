@@ -115,7 +115,7 @@ public class ImageUploadController2 {
             RecyclerView.Adapter<?> adapter = ctrl.recyclerView.getAdapter();
             list.add(mf);
             int newSize = list.size();
-            adapter.notifyItemInserted(newSize);
+            adapter.notifyItemInserted(newSize - 1);
         }
         if (list.isEmpty()) return;
         RecyclerView rv = ctrl.recyclerView;
