@@ -22,7 +22,7 @@ public final class ItemNumberUpdater implements Runnable {
         int i = 0;
         while (true) {
             ImageUploadController2 imageUploadController = this.holder;
-            if (i < imageUploadController.recyclerView.getAdapter().getItemCount()) {
+            if (i < imageUploadController.recyclerView.getChildCount()) {
                 RecyclerView recyclerView = imageUploadController.recyclerView;
                 TextView fileCount = ((AttachmentAdapter.AttachmentViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).fileCountText;
                 i++;
