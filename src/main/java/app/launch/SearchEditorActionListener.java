@@ -20,7 +20,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // handling runs.
         if (actionCode == 3) {
             SearchHelper searchHost = this.host;
-            // The length check uses the trimmed text, but onSearch receives the untrimmed text. A
+            // The length check uses the trimmed text, and onSearch receives the trimmed text too. A
             // short query only shows a toast and is still consumed.
             if (searchHost.queryInput.getText().toString().trim().length() < 2) {
                 String text = searchHost.activity.getString(R.string.searchCharLenghtErrorToast);
@@ -28,7 +28,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return true;
             }
             else {
-                searchHost.listener.onQuerySubmit(searchHost.queryInput.getText().toString());
+                searchHost.listener.onQuerySubmit(searchHost.queryInput.getText().toString().trim());
                 UiUtils.hideKeyboard(searchHost.activity);
             }
             return true;
