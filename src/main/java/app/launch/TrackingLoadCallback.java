@@ -70,25 +70,27 @@ extends BaseCallback<ApiResponse<CheckoutResult>> {
         ImageRequest searchController = this.owner;
         searchController.postage.setTrackingPostCode(invoice.getTrackingPostCode());
         searchController.postageListener.onSelected(invoice);
-        int status = invoice.getTrackingStatus().getId();
-        searchController.trackingStatus = status;
-        status = invoice.getTrackingStatus().getId();
-        // Status 3 calls d(true), statuses 1 and 2 call d(false), and any other id leaves d
-        // untouched.
-        switch (status) {
-            default: {
-                break;
-            }
-            case 3: {
-                searchController.showPostageCode(true);
-                break;
-            }
-            case 2: {
-                searchController.showPostageCode(false);
-                break;
-            }
-            case 1: {
-                searchController.showPostageCode(false);
+        if (invoice.getTrackingStatus() != null) {
+            int status = invoice.getTrackingStatus().getId();
+            searchController.trackingStatus = status;
+            status = invoice.getTrackingStatus().getId();
+            // Status 3 calls d(true), statuses 1 and 2 call d(false), and any other id leaves d
+            // untouched.
+            switch (status) {
+                default: {
+                    break;
+                }
+                case 3: {
+                    searchController.showPostageCode(true);
+                    break;
+                }
+                case 2: {
+                    searchController.showPostageCode(false);
+                    break;
+                }
+                case 1: {
+                    searchController.showPostageCode(false);
+                }
             }
         }
         if (invoice.getTrackingStatus() != null) {
