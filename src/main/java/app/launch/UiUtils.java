@@ -698,7 +698,13 @@ public final class UiUtils {
     /** The text in the given colour ("#rrggbb"); an unreadable colour leaves the view's own. */
     public static void setColoredText(TextView view, String text, String color) {
         view.setText(text);
-        if (isNotEmpty(color)) view.setTextColor(Color.parseColor(color));
+        if (isNotEmpty(color)) {
+            try {
+                view.setTextColor(Color.parseColor(color));
+            } catch (IllegalArgumentException e) {
+                // the view keeps its own colour
+            }
+        }
     }
 
     public static void setStatusText(TextView view, String text, String color) {
@@ -706,7 +712,13 @@ public final class UiUtils {
     }
 
     public static void setCardColor(CardView card, String color) {
-        if (isNotEmpty(color)) card.setCardBackgroundColor(Color.parseColor(color));
+        if (isNotEmpty(color)) {
+            try {
+                card.setCardBackgroundColor(Color.parseColor(color));
+            } catch (IllegalArgumentException e) {
+                // the card keeps its own colour
+            }
+        }
     }
 
     public static void setColor(CardView card, String color) {
