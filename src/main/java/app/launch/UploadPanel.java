@@ -42,7 +42,7 @@ public final class UploadPanel {
     public boolean uploadEnabled;
     public Call<ApiResponse<MediaParcel>> uploadCall;
     /**
-     * Set by cancel() and never reset in this class. UploadCallback reads it to decide whether a
+     * Set by cancel() and cleared when a new upload starts. UploadCallback reads it to decide whether a
      * failure is reported.
      */
     public boolean cancelled;
@@ -65,8 +65,8 @@ public final class UploadPanel {
             percentText = (TextView) view.findViewById(R.id.txt_uploaded_percent);
             totalPercentText = (TextView) view.findViewById(R.id.txt_total_percent);
             progressFrame.setVisibility(View.GONE);
+            cancelButton.setOnClickListener(new UploadCancelClickListener(this));
         }
-        cancelButton.setOnClickListener(new UploadCancelClickListener(this));
     }
 
     public final void cancel() {
@@ -88,6 +88,7 @@ public final class UploadPanel {
         }
         // Any running call is cancelled before the new one replaces uploadCall.
         cancel();
+        cancelled = false;
         file = new File(mediaObject.localPath);
         nameText.setText(mediaObject.getFileName());
         uploadLayout.setVisibility(View.VISIBLE);
