@@ -81,7 +81,7 @@ public final class AddStuffInvoiceListener implements StuffSelectionListener {
                     if(UiUtils.isNotEmpty((ArrayList) selection.a)) {
                         for (int j = 0; j < ((ArrayList) selection.a).size(); j++) {
                             InvoiceProduct invoiceProduct = ((CartItem) ((ArrayList) selection.a).get(j)).getProductModel();
-                            if (invoiceProduct != null && (itemId == invoiceProduct.getId().intValue())) {
+                            if (invoiceProduct != null && (itemId == invoiceProduct.getProductId())) {
                                 ((ArrayList) selection.a).remove(j);
                                 break;
                             }
