@@ -94,7 +94,7 @@ public final class ChangeSortWebsiteFaqCallback implements ApiCallback<Object> {
         bd.contactUseDao();
         bd.contactActionDao();
         // The tip opens only while the "changeFaqSortDialog" status check returns false.
-        if (!dao.isDialogShowing("changeFaqSortDialog")) {
+        if (!dao.isDialogShowing("changeFaqSortDialog") && UiUtils.isActivityAlive(activity.self)) {
             DialogFactory.showChangeSortFaq(activity.self, new ChangeSortConfirm(activity));
         }
 
