@@ -78,8 +78,6 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             // 3.
             String fallbackTitle = UiUtils.getString(R.string.addressWithoutColon) + " " + (holder.getAdapterPosition() + 1);
             holder.addressNumber.setText(fallbackTitle);
-            // keep the generated title on the address
-            address.setTitle(fallbackTitle);
         }
 
         // Each contact field falls back to "-" when empty.
