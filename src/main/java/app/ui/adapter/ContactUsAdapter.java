@@ -53,7 +53,7 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
 
         Banner item = items.get(position);
 
-        viewHolder.titleView.append(item.getTitle() + " ");
+        viewHolder.titleView.setText(item.getTitle() + " ");
 
         String subtitle = item.getSubtitle();
         // The subtitle is added only when present. The title keeps its trailing space either way.
