@@ -12,9 +12,9 @@ public final class HolderRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // The child index is taken to equal the item index, so every item is expected to have a
-        // laid-out child view.
-        for (int index = 0; index < adapter.items.size(); index++) {
+        // Only the laid-out child views are visited, indexed by child position rather than by
+        // item position.
+        for (int index = 0; index < adapter.recyclerView.getChildCount(); index++) {
             ProductImageAdapter.ImageViewHolder holder =
                     (ProductImageAdapter.ImageViewHolder) adapter.recyclerView.findContainingViewHolder(
                             adapter.recyclerView.getChildAt(index));
