@@ -73,7 +73,8 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
             holder.trackingLayout.setVisibility(View.VISIBLE);
 
             // The first status whose id equals the invoice's tracking id supplies the title. With
-            // no match, the text view is not set on this bind.
+            // no match, the text view stays empty.
+            holder.trackingStatusView.setText("");
             for (TrackingStatus status : UiUtils.getTrackingStatuses()) {
                 if (status.getId() == invoice.getTrackingStatus().getId()) {
                     holder.trackingStatusView.setText(status.getTitle());
@@ -94,6 +95,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
             // the fully coloured text.
             holder.statusFrame.getBackground().setAlpha(25);
 
+        } else {
+            holder.statusView.setText("");
+            holder.statusFrame.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // An invoice without a customer shows an empty name instead of failing.
@@ -138,6 +142,8 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         PaymentStatus paymentStatus = invoice.getPaymentStatus();
         if (paymentStatus != null)
             UiUtils.setColoredText(holder.paymentStatusView, paymentStatus.getTitle(), paymentStatus.getColor());
+        else
+            holder.paymentStatusView.setText("");
 
         // The position is captured at bind time.
         InvoiceItemClickListener clickListener = new InvoiceItemClickListener(this, invoice, position);
