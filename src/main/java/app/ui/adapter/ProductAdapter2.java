@@ -31,6 +31,9 @@ public final class ProductAdapter2 extends ProductItemAdapter {
   public interface ProductListener {
   }
 
+  // Quantity view padding as inflated from the layout, used when a unit label follows it.
+  private int[] numberPadding;
+
 
   public ProductAdapter2(Context _context, ArrayList<CartItem> _items) {
     super(_context, _items, null);
@@ -61,6 +64,7 @@ public final class ProductAdapter2 extends ProductItemAdapter {
     Unit unit = item.getUnit();
 
     if (unit != null) {
+      holder.numberView.setPadding(numberPadding[0], numberPadding[1], numberPadding[2], numberPadding[3]);
       holder.valueUnitView.setVisibility(View.VISIBLE);
       holder.valueUnitView.setText(unit.getTitle());
     }
@@ -129,6 +133,14 @@ public final class ProductAdapter2 extends ProductItemAdapter {
 
     View row = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false);
 
-    return new EditProductRowHolder(row);
+    EditProductRowHolder holder = new EditProductRowHolder(row);
+
+    if (numberPadding == null) {
+      View numberView = holder.numberView;
+      numberPadding = new int[] { numberView.getPaddingLeft(), numberView.getPaddingTop(),
+          numberView.getPaddingRight(), numberView.getPaddingBottom() };
+    }
+
+    return holder;
   }
 }
