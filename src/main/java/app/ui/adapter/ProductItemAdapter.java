@@ -61,13 +61,12 @@ public abstract class ProductItemAdapter extends RecyclerView.Adapter<EditProduc
 
     public void bindProduct(EditProductRowHolder holder, int position) {
         // Column headers are only made visible on the first row.
-        if (position == 0) {
-            holder.numberTitleView.setVisibility(View.VISIBLE);
-            holder.priceTitleView.setVisibility(View.VISIBLE);
-            holder.productTitleView.setVisibility(View.VISIBLE);
-            holder.totalPriceTitleView.setVisibility(View.VISIBLE);
-            holder.rowTitleView.setVisibility(View.VISIBLE);
-        }
+        int headerVisibility = position == 0 ? View.VISIBLE : View.GONE;
+        holder.numberTitleView.setVisibility(headerVisibility);
+        holder.priceTitleView.setVisibility(headerVisibility);
+        holder.productTitleView.setVisibility(headerVisibility);
+        holder.totalPriceTitleView.setVisibility(headerVisibility);
+        holder.rowTitleView.setVisibility(headerVisibility);
 
         // Row labels are 1-based: position 4 shows "5".
         String rowText = (position + 1) + "";
