@@ -91,7 +91,8 @@ public class ProductModelSheet extends BaseBottomSheet implements View.OnClickLi
 
         Boolean isTracking;
         if (invoiceData.hasMultipleModels()) {
-            isTracking = modelAdapter.getSelectedModel().isLimited();
+            InvoiceProduct selected = modelAdapter.getSelectedModel();
+            isTracking = selected != null && selected.isLimited();
         } else {
             isTracking = invoiceData.getFirstProductModel().isLimited();
         }

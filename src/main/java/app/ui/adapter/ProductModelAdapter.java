@@ -145,7 +145,7 @@ public final class ProductModelAdapter extends RecyclerView.Adapter<ProductModel
     public InvoiceProduct getSelectedModel() {
 
         for (int i = 0; i < models.size(); i++) {
-            if (selectedIndex == i) {
+            if (selectedIndex != null && selectedIndex == i) {
                 return (InvoiceProduct) UiUtils.deepCopy(models.get(i));
             }
         }
