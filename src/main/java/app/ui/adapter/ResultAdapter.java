@@ -51,6 +51,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
         holder.optionsRecycler.setLayoutManager(mLayoutManager);
         holder.optionsRecycler.setAdapter(horizontalObjectAdapter);
+        holder.optionsRecycler.setVisibility(m.selected ? View.VISIBLE : View.GONE);
 
         // The title and arrow are shown only while the item is not selected.
         UiUtils.setVisibleStatus(context, !m.selected, holder.titleText, holder.arrowIcon);
