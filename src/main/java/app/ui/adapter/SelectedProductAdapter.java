@@ -32,6 +32,7 @@ public final class SelectedProductAdapter extends ProductItemAdapter {
 
     public final l_2 drawableManager = l_2.a();
     public boolean deleteMode;
+    private int[] numberPadding;
 
     public SelectedProductAdapter(Context context, ArrayList<CartItem> items,
             AddProductForInvoiceCallback callback) {
@@ -65,6 +66,10 @@ public final class SelectedProductAdapter extends ProductItemAdapter {
         if (product != null) {
             TextView valueUnit = h.valueUnitView;
             if (!product.isService()) {
+                if (numberPadding != null) {
+                    h.numberView.setPadding(numberPadding[0], numberPadding[1], numberPadding[2],
+                            numberPadding[3]);
+                }
                 valueUnit.setVisibility(View.VISIBLE);
                 Unit unit = product.getUnit();
                 List<Unit> allUnits = priceFormatter.units.getData();
@@ -82,6 +87,11 @@ public final class SelectedProductAdapter extends ProductItemAdapter {
             } else {
                 // Services show no unit, so the quantity padding is cleared and the unit view
                 // takes no space.
+                if (numberPadding == null) {
+                    numberPadding = new int[] {h.numberView.getPaddingLeft(),
+                            h.numberView.getPaddingTop(), h.numberView.getPaddingRight(),
+                            h.numberView.getPaddingBottom()};
+                }
                 h.numberView.setPadding(0, 0, 0, 0);
                 valueUnit.setVisibility(View.GONE);
             }
