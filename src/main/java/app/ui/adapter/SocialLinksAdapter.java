@@ -55,6 +55,8 @@ public final class SocialLinksAdapter extends RecyclerView.Adapter<SocialLinksAd
 
             SocialLinkClickListener clickListener = new SocialLinkClickListener(this, socialItem);
             holder.itemView.setOnClickListener(clickListener);
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
