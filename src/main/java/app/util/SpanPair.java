@@ -88,6 +88,8 @@ public final class SpanPair {
         // Other kinds use identity.
         switch (kind) {
             case 0:
+                if (o == this)
+                    return true;
                 if (!(o instanceof Pair))
                     return false;
                 Pair<?, ?> pair = (Pair<?, ?>) o;
