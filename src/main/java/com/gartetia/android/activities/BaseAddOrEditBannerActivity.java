@@ -135,6 +135,7 @@ public class BaseAddOrEditBannerActivity extends AppCompatActivity implements Vi
      */
     public void removeImage() {
         errorMessage = "";
+        errorFrame.setVisibility(View.GONE);
         bannerImage.setImageBitmap(null);
         selectedImageFrame.setVisibility(View.GONE);
         chooseImageLayout.setVisibility(View.VISIBLE);
