@@ -574,6 +574,9 @@ public class BaseEditInvoiceActivity extends AppCompatActivity implements View.O
         var index = -1;
         for (var i = 0; i < productsAdapter.items.size(); i++) {
             var viewHolder = productsAdapter.getViewHolder(i);
+            if (viewHolder == null) {
+                continue;
+            }
             var invalidQuantity = viewHolder.binding.quantityEdit.getTextWithoutDecimalFormats();
             viewHolder.binding.quantityValidator.setValue(invalidQuantity);
             if (!viewHolder.binding.quantityValidator.isValid()) {

@@ -372,8 +372,9 @@ public class EditStuffInvoiceActivity
             for (int i = 0; i < productsAdapter.items.size(); i++) {
                 CartItem cartItem = productsAdapter.items.get(i);
                 params.put("invoice_items[" + i + "][product_model_id]", String.valueOf(cartItem.getProductModel().getId()));
-                String editText =
-                        productsAdapter.getViewHolder(i).binding.quantityEdit.getTextWithoutDecimalFormats();
+                var holder = productsAdapter.getViewHolder(i);
+                String editText = holder != null ? holder.binding.quantityEdit.getTextWithoutDecimalFormats()
+                        : String.valueOf(cartItem.getQuantity());
                 params.put("invoice_items[" + i + "][quantity]", String.valueOf(Double.parseDouble(editText)));
                 params.put("invoice_items[" + i + "][sort]", String.valueOf(i + 1));
             }
