@@ -124,7 +124,12 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
             if (percentUnit) {
                 // A percent amount must be at least 0.1. For example, 0.05 is rejected and 0.1
                 // passes. The message formats the limit with "#.##", which gives "0.1".
-                final double price = Double.parseDouble(priceEdit.getTextWithoutDecimalFormats());
+                double price;
+                try {
+                    price = Double.parseDouble(priceEdit.getTextWithoutDecimalFormats());
+                } catch (NumberFormatException e) {
+                    price = 0;
+                }
                 final DecimalFormat decimalFormat = new DecimalFormat("#.##");
                 if (price < 0.1)
                     errorMsg = String.format(ActivityUtils.getString(R.string.min_value_message), decimalFormat.format(0.1));
@@ -134,7 +139,13 @@ public class BulkProductUpdatePriceActivity extends BaseFormActivity {
                 // error is already shown.
                 if (selectedChangeMethod != null && !"insert".equals(selectedChangeMethod.value)) {
                     // The negated form !(x > 0.0) also rejects NaN.
-                    if (!(Double.parseDouble(priceEdit.getTextWithoutDecimalFormats()) > 0.0))
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(priceEdit.getTextWithoutDecimalFormats());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
+                    if (!(amount > 0.0))
                         errorMsg = ActivityUtils.getString(R.string.value_must_be_greater_than_zero);
                 }
             }
