@@ -73,7 +73,9 @@ public class EditStuffActivity extends AddOrEditProductActivity {
 
         super.populateProduct(product);
 
-        unitHelper.showSelectedUnit(product.getUnit().getId());
+        if (unit != null) {
+            unitHelper.showSelectedUnit(unit.getId());
+        }
 
         // Several models replace the models list. A single model is bound into the form instead.
         if (product.hasMultipleModels()) {
