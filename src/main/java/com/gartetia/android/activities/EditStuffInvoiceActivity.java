@@ -228,9 +228,10 @@ public class EditStuffInvoiceActivity
 
         Invoice invoice = this.invoice;
 
-        // The postage code row appears only for delivery type 2 with status 3. A delivery type
-        // must exist whenever a status does.
-        if (invoice.getInvoiceStatus() != null && invoice.getShippingMethod().getOfferId() == 2) {
+        // The postage code row appears only for delivery type 2 with status 3. An invoice may
+        // have a status before any delivery type is chosen.
+        if (invoice.getInvoiceStatus() != null && invoice.getShippingMethod() != null
+                && invoice.getShippingMethod().getOfferId() == 2) {
             if (invoice.getInvoiceStatus().getLabelId() == 3) {
                 postageCodeLayout.setVisibility(View.VISIBLE);
                 postageCodeEdit.setText(invoice.getTrackingPostCode());
