@@ -95,7 +95,7 @@ public class EmployeesActivity extends AppCompatActivity {
             @Override
             public final void onSuccess(Response response) {
                 final EmployeesPage employeesPage = (EmployeesPage) ((ApiResponse) response.body()).getResult();
-                hasMore = employeesPage.isEnd();
+                hasMore = !employeesPage.isEnd();
 
                 final ArrayList<Employee> newItems = employeesPage.getEmployees();
 
