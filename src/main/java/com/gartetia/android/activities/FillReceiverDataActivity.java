@@ -86,9 +86,9 @@ public class FillReceiverDataActivity extends AppCompatActivity {
             this.originalReceiver = (InvoiceAddress) UiUtils.deepCopy(invoiceAddress);
             // The snapshot stores only the city and province ids, with fields in the same
             // constructor order that hasChanges uses (address, description, name, postal code,
-            // city, province, receiverPhone, receiverTel). Both sides must keep that order. This
-            // line requires the address to carry a city and a province.
-            this.originalReceiver = new InvoiceAddress(UiUtils.nullToEmpty(invoiceAddress.getAddress()), UiUtils.nullToEmpty(invoiceAddress.getDescription()), UiUtils.nullToEmpty(invoiceAddress.getReceiverName()), UiUtils.nullToEmpty(invoiceAddress.getPostalCode()), new City(invoiceAddress.getCity().getCityId()), new Province(invoiceAddress.getProvince().getId()), UiUtils.nullToEmpty(invoiceAddress.getReceiverPhone()), UiUtils.nullToEmpty(invoiceAddress.getReceiverTel()));
+            // city, province, receiverPhone, receiverTel). Both sides must keep that order. A
+            // missing city or province is stored with defaultId.
+            this.originalReceiver = new InvoiceAddress(UiUtils.nullToEmpty(invoiceAddress.getAddress()), UiUtils.nullToEmpty(invoiceAddress.getDescription()), UiUtils.nullToEmpty(invoiceAddress.getReceiverName()), UiUtils.nullToEmpty(invoiceAddress.getPostalCode()), new City(invoiceAddress.getCity() != null ? invoiceAddress.getCity().getCityId() : defaultId), new Province(invoiceAddress.getProvince() != null ? invoiceAddress.getProvince().getId() : defaultId), UiUtils.nullToEmpty(invoiceAddress.getReceiverPhone()), UiUtils.nullToEmpty(invoiceAddress.getReceiverTel()));
         }
         UiUtils.setupToolbar(this, null, UiUtils.getString(R.string.fillReceiptData), 0, true);
         // Confirm runs its checks in this order: name, address and mobile number are filled, the
