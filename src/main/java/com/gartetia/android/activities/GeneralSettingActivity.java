@@ -177,11 +177,17 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
         invoiceDetails3.setWebsiteCurrency(this.websiteCurrencyUnitSelector.selectedCurrency);
         invoiceDetails3.setCurrency(this.currencyUnitSelector.selectedCurrency);
         invoiceDetails3.setInvoiceNotes(UiUtils.nullToEmpty(this.descriptionInput.getText().toString().trim()));
-        // Requires unit, currency and website currency to be selected, since each is dereferenced
-        // here. Their position is set to 0 before the comparison.
-        invoiceDetails3.getInvoiceUnit().position = 0;
-        invoiceDetails3.getCurrency().position = 0;
-        invoiceDetails3.getWebsiteCurrency().position = 0;
+        // Unit, currency and website currency may still be unselected. Each one that is selected
+        // has its position set to 0 before the comparison.
+        if (invoiceDetails3.getInvoiceUnit() != null) {
+            invoiceDetails3.getInvoiceUnit().position = 0;
+        }
+        if (invoiceDetails3.getCurrency() != null) {
+            invoiceDetails3.getCurrency().position = 0;
+        }
+        if (invoiceDetails3.getWebsiteCurrency() != null) {
+            invoiceDetails3.getWebsiteCurrency().position = 0;
+        }
         return UiUtils.hasChanged(invoiceDetails, invoiceDetails3);
     }
 
