@@ -99,6 +99,9 @@ public class PreviewBulkPriceChangesActivity extends AppCompatActivity implement
         if (v.getId()==R.id.txt_negativeButton){
             // The preview is read from the intent again on each click; a response that needs
             // confirmation shows its own dialog without an apply listener.
+            if (getPreviewData() == null) {
+                return;
+            }
             if (getPreviewData().isConfirmRequired()){
                 new ConfirmDialog(activity,getPreviewData().getDialog(),null).show();
             }else {
