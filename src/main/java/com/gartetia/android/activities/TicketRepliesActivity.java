@@ -237,14 +237,14 @@ public class TicketRepliesActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        // The exit dialog appears only when there is trimmed text, at least one attachment, and
+        // The exit dialog appears only when there is trimmed text or at least one attachment, and
         // hasDraft is set. In every other case the screen closes directly.
         boolean writtenData = !contentInput.getText()
             .toString()
             .trim()
             .isEmpty();
-        if (attachmentManager.attachments.isEmpty())
-            writtenData = false;
+        if (!attachmentManager.attachments.isEmpty())
+            writtenData = true;
 
         if (!writtenData)
             closeScreen();
