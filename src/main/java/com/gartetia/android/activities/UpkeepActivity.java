@@ -48,7 +48,7 @@ public class UpkeepActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_upkeep);
 
         self = this;
-        UiUtils.setupToolbar(this,null,getUpkeep().getTitle(),0,false);
+        UiUtils.setupToolbar(this,null,getUpkeep() != null ? getUpkeep().getTitle() : null,0,false);
 
         imageView = findViewById(R.id.img_upkeepDialogImage);
         titleView = findViewById(R.id.txt_upkeepDialogTitle);
