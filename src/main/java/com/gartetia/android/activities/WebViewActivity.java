@@ -128,7 +128,7 @@ public class WebViewActivity extends AppCompatActivity {
             // callback hides it.
             UiUtils.setProgressLoading(findViewById(android.R.id.content).getRootView(), true);
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 }
