@@ -212,7 +212,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                     }
                     activity.submitDomainButton.setBackground(ActivityUtils.getDrawable(submitDomainBackground));
                     activity.submitDomainButton.setTextColor(ActivityUtils.getColor(submitDomainColor));
-                    activity.submitDomainButton.setText(ActivityUtils.getString(submitDomainText));
+                    if (submitDomainText != -1) {
+                        activity.submitDomainButton.setText(ActivityUtils.getString(submitDomainText));
+                    }
                     //domain header
                     int addedDomainHeaderTxt;
                     if (websiteAddress.isVerified()) {
@@ -386,7 +388,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                 saveNsSetFlag(true);
                 // Must follow saveNsSetFlag, because bindNsHelpText reads the flag to pick the
                 // pending help text.
-                bindNsHelpText(websiteAddressResponse.getWebsiteAddress());
+                if (websiteAddressResponse.getWebsiteAddress().getNameServerInfo() != null) {
+                    bindNsHelpText(websiteAddressResponse.getWebsiteAddress());
+                }
                 submitNsButton.setVisibility(View.GONE);
                 nsFooterText.setVisibility(View.VISIBLE);
                 // Mirrors the pending branch of bindWebsiteAddress for a set flag, so the screen
