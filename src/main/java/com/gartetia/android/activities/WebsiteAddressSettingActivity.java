@@ -28,6 +28,7 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.BadgeStyle;
 import com.gartetia.android.model.DialogConfig;
 import com.gartetia.android.model.DomainFeature;
+import com.gartetia.android.model.LocalizedStrings;
 import com.gartetia.android.model.NameServer;
 import com.gartetia.android.utils.MyApplication;
 import com.gartetia.android.webservice.apiresponse.DomainFeatureInfo;
@@ -335,7 +336,8 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public static String buildDomainText(String baseDomain) {
         String domainText = baseDomain;
-        domainText += AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData().getSubdomain();
+        LocalizedStrings storedStrings = AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData();
+        domainText += storedStrings != null ? storedStrings.getSubdomain() : "";
         return domainText;
     }
 

@@ -104,7 +104,10 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
             }
             // This text comes from the locally stored strings, not from the server's website
             // setting.
-            domainActivity.mainSubdomainText.setText(getCurrentDomain().getSubdomain());
+            final LocalizedStrings storedStrings = getCurrentDomain();
+            if (storedStrings != null) {
+                domainActivity.mainSubdomainText.setText(storedStrings.getSubdomain());
+            }
             domainActivity.subdomainInput.setText(subdomainSetting.getSubdomain());
             if (subdomainSetting.isSubdomainNotFilled()) {
                 domainActivity.subdomainPendingFrame.setVisibility(View.GONE);
@@ -115,8 +118,8 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
             // than one flag were set, its visibilities would win.
             if (subdomainSetting.isSubdomainPending()) {
                 domainActivity.subdomainPendingLink.setText(subdomainSetting.getSubdomainFullUrl());
-                UiUtils.setTextOrHide(domainActivity.subdomainPendingTitle, getCurrentDomain().getSubdomainPendingTitle());
-                UiUtils.setTextOrHide(domainActivity.subdomainPendingSubtitle, getCurrentDomain().getSubdomainPendingSubtitle());
+                UiUtils.setTextOrHide(domainActivity.subdomainPendingTitle, storedStrings != null ? storedStrings.getSubdomainPendingTitle() : null);
+                UiUtils.setTextOrHide(domainActivity.subdomainPendingSubtitle, storedStrings != null ? storedStrings.getSubdomainPendingSubtitle() : null);
                 domainActivity.subdomainPendingFrame.setVisibility(View.VISIBLE);
             }
             if (subdomainSetting.isSubdomainVerified()) {
@@ -169,8 +172,8 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
             }
             if (websiteSetting.isDomainPending()) {
                 domainActivity.domainPendingLink.setText(websiteSetting.getFullUrl());
-                UiUtils.setTextOrHide(domainActivity.domainPendingTitle, getCurrentDomain().getDomainPendingTitle());
-                UiUtils.setTextOrHide(domainActivity.domainPendingSubtitle, getCurrentDomain().getDomainPendingSubtitle());
+                UiUtils.setTextOrHide(domainActivity.domainPendingTitle, storedStrings != null ? storedStrings.getDomainPendingTitle() : null);
+                UiUtils.setTextOrHide(domainActivity.domainPendingSubtitle, storedStrings != null ? storedStrings.getDomainPendingSubtitle() : null);
                 domainActivity.domainPendingFrame.setVisibility(View.VISIBLE);
             }
             // Like the subdomain, the verified state is applied last and overrides the pending and
@@ -303,9 +306,15 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
         String str = null;
         int id = view.getId();
         if (id == R.id.ll_firstDns) {
-            UiUtils.copyText(this.context, getCurrentDomain().getDnsRecord1());
+            LocalizedStrings storedStrings = getCurrentDomain();
+            if (storedStrings != null) {
+                UiUtils.copyText(this.context, storedStrings.getDnsRecord1());
+            }
         } else if (id == R.id.ll_secondDns) {
-            UiUtils.copyText(this.context, getCurrentDomain().getDnsRecord2());
+            LocalizedStrings storedStrings = getCurrentDomain();
+            if (storedStrings != null) {
+                UiUtils.copyText(this.context, storedStrings.getDnsRecord2());
+            }
         } else if (id == R.id.txt_editDomain) {
             showTicketDialog(UiUtils.getStringRes(R.string.add_ticket_for_change_domain), UiUtils.getStringRes(R.string.request_change_domain));
         } else if (id == R.id.txt_editSubdomain) {
