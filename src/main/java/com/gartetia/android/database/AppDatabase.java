@@ -41,7 +41,7 @@ import app.database.dao.WebsiteIntroductionDao;
  * to obtain the object through getInstance rather than build their own.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
 
     // Lazily builds the single shared database instance.
     public static AppDatabase getInstance(Context context) {
