@@ -33,7 +33,7 @@ public final class TextViewWithDecimalPoint extends AppCompatTextView {
     @Override
     public final void setText(CharSequence text, BufferType type) {
         // Empty text bypasses formatting and is set as given.
-        if (UiUtils.isNotEmpty(text.toString())) {
+        if (text != null && UiUtils.isNotEmpty(text.toString())) {
             String normalized = UiUtils.normalize(text.toString());
             List<String> items = new ArrayList<>();
 
