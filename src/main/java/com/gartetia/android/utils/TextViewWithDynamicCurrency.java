@@ -19,8 +19,8 @@ public final class TextViewWithDynamicCurrency extends AppCompatTextView {
      */
     @Override
     public final void setText(CharSequence text, BufferType type) {
-        String str = text.toString();
-        str = UiUtils.formatCurrency(str);
+        String str = text == null ? null : text.toString();
+        str = str == null ? null : UiUtils.formatCurrency(str);
         super.setText(str, type);
     }
 
