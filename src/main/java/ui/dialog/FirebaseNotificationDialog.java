@@ -52,7 +52,7 @@ public final class FirebaseNotificationDialog extends BaseDialog implements View
                 // dialog's notification field.
                 PushMessageHandler fragment = ((NotificationCallback) firebaseCallback).owner;
                 String type = fragment.extras.getString("type");
-                if (fragment.getNotification() != null) {
+                if (fragment.getNotification() != null && type != null) {
                     MainActivity activity = fragment.activity;
                     // A type not listed opens nothing, but the dialog is still dismissed below.
                     switch (type) {
