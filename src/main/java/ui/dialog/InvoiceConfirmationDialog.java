@@ -55,10 +55,10 @@ public final class InvoiceConfirmationDialog extends BaseDialog implements View.
             callback.onClose();
             dismiss();
         } else if (id == R.id.txt_negativeButton) {
-            callback.onCancel();
+            callback.onConfirm();
             dismiss();
         } else if (id == R.id.txt_positiveButton) {
-            callback.onConfirm();
+            callback.onCancel();
             dismiss();
         }
     }
@@ -80,7 +80,7 @@ public final class InvoiceConfirmationDialog extends BaseDialog implements View.
         negativeButton.setOnClickListener(this);
 
         // The negative button gets the confirmation string and the positive button gets the cancel
-        // string. onClick routes by view id, so the labels don't change which callback fires.
+        // string. onClick routes by view id: the negative button confirms, the positive one cancels.
         String confirmText = MyApplication.instance.getString(R.string.invoiceConfirmation);
         setTextOrHide(negativeButton, confirmText);
 
