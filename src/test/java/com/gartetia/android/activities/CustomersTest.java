@@ -224,7 +224,7 @@ public class CustomersTest {
     @Test
     public void editedAddressIsSavedWithItsNewCity() throws Exception {
         JsonObject customer = server.put(phone, "customers", "{\"name\":\"Sara Ahmadi\",\"phone\":\"09350000003\","
-                + "\"addresses\":[{\"id\":1,\"title\":\"Home\",\"receiver_name\":\"Sara\",\"receiver_phone\":\"09350000003\","
+                + "\"addresses\":[{\"id\":1,\"receiver_name\":\"Sara\",\"receiver_phone\":\"09350000003\","
                 + "\"address\":\"5 Vali Asr St\",\"city\":{\"id\":11,\"name\":\"Tehran\",\"province\":{\"id\":1,\"name\":\"Tehran\"}}}]}");
         CustomerActivity screen = customerScreen(customer.get("id").getAsInt());
         assertTrue(shows(screen, "5 Vali Asr St"));
@@ -243,6 +243,7 @@ public class CustomersTest {
         JsonObject address = customer.getAsJsonArray("addresses").get(0).getAsJsonObject();
         assertEquals("Shemiran", address.getAsJsonObject("city").get("name").getAsString());
         assertEquals("1234567890", address.get("postal_code").getAsString());
+        assertEquals("", address.get("title").getAsString()); // untitled: the list's "Address 1" is only a label
     }
 
     @Test

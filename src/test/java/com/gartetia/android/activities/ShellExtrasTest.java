@@ -265,6 +265,13 @@ public class ShellExtrasTest {
         ((FirebaseNotificationDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
         assertEquals("https://example.org/offer", nextStarted().getDataString());
         assertEquals(0, shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        general.remove("type"); // a message of no type: the see button only closes it
+        service.handleIntent(new Intent().putExtras(general));
+        Dialog untyped = ShadowDialog.getLatestDialog();
+        assertTrue(untyped.isShowing());
+        ((FirebaseNotificationDialog) untyped).negativeButton.performClick();
+        assertFalse(untyped.isShowing());
     }
 
     @Test

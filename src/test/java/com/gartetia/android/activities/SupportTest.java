@@ -33,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.bottomsheet.FilePickerBottomSheet;
+import app.dialog.ConfirmationDialog;
 import standin.StandInServer;
 import support.AppTest;
 
@@ -161,7 +163,7 @@ public class SupportTest {
         assertEquals(0, list.tickets.size());
     }
 
-    /** A ticket row opens its conversation; an empty reply is refused; a reply reaches the server and shows. */
+    /** A ticket row opens its conversation; an empty reply is refused; a reply reaches the server and shows; back with a typed reply asks first. */
     @Test
     public void ticketConversationTakesAReply() throws Exception {
         JsonObject ticket = putTicket("Login");
@@ -182,6 +184,11 @@ public class SupportTest {
         assertEquals("It works again, thank you", conversation.replies.get(1).getText());
         assertEquals(2, ticket.getAsJsonArray("ticket_replies").size());
         assertEquals("", conversation.contentInput.getText().toString());
+
+        conversation.contentInput.setText("One more question"); // typed, nothing attached
+        conversation.onBackPressed();
+        assertFalse(conversation.isFinishing());
+        assertTrue(((ConfirmationDialog) ShadowDialog.getLatestDialog()).isShowing());
     }
 
     /** A reply to a ticket that support closed meanwhile is refused and the form comes back; an unknown ticket closes the screen. */
