@@ -234,8 +234,7 @@ public class ProductExtrasTest {
 
     @Test
     public void imageRemovedFromTheEditFormsImagesLeavesTheOthers() throws Exception {
-        JsonObject product = productWithImages();
-        product.add("unit", JsonParser.parseString("{\"id\":1,\"title\":\"Piece\"}"));
+        JsonObject product = productWithImages(); // with no unit
         EditStuffActivity form = Robolectric.buildActivity(EditStuffActivity.class,
                 new Intent().putExtra("productId", product.get("id").getAsInt())).setup().get();
         assertTrue(AppTest.waitFor(() -> form.productImages.size() == 3)); // the cover and the gallery

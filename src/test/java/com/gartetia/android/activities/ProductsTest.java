@@ -373,6 +373,20 @@ public class ProductsTest {
     }
 
     @Test
+    public void searchTypedWhileTheFirstPageLoadsEndsWithTheSearchedProducts() throws Exception {
+        server.put(phone, "products", "{\"title\":\"Mid\",\"type\":\"PRODUCT\",\"product_models\":[{\"original_price\":1000}]}");
+        server.put(phone, "products", "{\"title\":\"Low\",\"type\":\"PRODUCT\",\"product_models\":[{\"original_price\":900}]}");
+        ProductListFragment tab;
+        synchronized (server) { // the first page's answer waits until the search is sent
+            tab = AppTest.shown(productsTab(), ProductListFragment.class);
+            assertTrue(tab.isLoadingData);
+            tab.searchHelper.queryInput.setText("Mid");
+            tab.searchHelper.searchButton.performClick();
+        }
+        assertTrue(AppTest.waitFor(() -> "Mid".equals(titles(tab))));
+    }
+
+    @Test
     public void priceFilterNarrowsTheListAndRejectsAnEmptyRange() throws Exception {
         ProductListFragment tab = tabWithThreeProducts();
         tab.priceFromInput.setText("500");
