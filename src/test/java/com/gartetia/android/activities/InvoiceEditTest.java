@@ -303,6 +303,17 @@ public class InvoiceEditTest {
     }
 
     @Test
+    public void receiverFormOpensForAnAddressWithoutCityOrProvinceAndLeavesUntouched() throws Exception {
+        JsonObject invoice = invoice(77, ",\"invoice_address\":{\"receiver_name\":\"Maryam Rezaei\",\"address\":\"3 Hafez St\"}");
+        ShowStuffInvoiceActivity detail = show(invoice);
+        detail.findViewById(R.id.txt_edit_receiver_info).performClick();
+        FillReceiverDataActivity screen = AppTest.next(detail, FillReceiverDataActivity.class);
+        assertTrue(shows(screen, "Maryam Rezaei"));
+        screen.onBackPressed(); // nothing changed: it just closes
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void acceptedInvoiceGetsANewReceiverAndItsNotesFromTheLimitedEditor() throws Exception {
         JsonObject invoice = editableInvoice(71, "PRODUCT");
         invoice.getAsJsonObject("invoice_status").addProperty("id", 1); // accepted: only receipts, notes, shipping and receiver
@@ -381,6 +392,17 @@ public class InvoiceEditTest {
         assertEquals(3, invoice.getAsJsonArray("invoice_items").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals(13500 + 500 - 1000, invoice.get("payment_price").getAsLong());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void newInvoiceWithAStatusButNoShippingMethodOpensInTheEditScreen() throws Exception {
+        JsonObject invoice = editableInvoice(78, "PRODUCT");
+        invoice.remove("shipping_method"); // as a new invoice: none chosen yet
+        invoice.remove("shipping_price");
+        EditStuffInvoiceActivity screen = Robolectric.buildActivity(EditStuffInvoiceActivity.class,
+                new Intent().putExtra("invoiceId", invoice.get("id").getAsInt())).setup().get();
+        assertTrue(AppTest.waitFor(() -> screen.hasLoadedInvoice));
+        assertTrue(shows(screen, "Blue mug"));
     }
 
     @Test
