@@ -735,7 +735,7 @@ public interface Api {
     @GET("tickets/show")
     Call<ApiResponse<TicketNavbarSettings>> showTicket(@Query("id") int id);
 
-    /** The group price edit history, a page from the count already listed (issue 16). */
+    /** The group price edit history, a page from the count already listed. */
     @GET("bulk-prices/history")
     Call<api.ApiResponse<com.gartetia.android.webservice.apiresponse.BulkHistoryResponse>> showBulkPricesHistory(@Query("page") int page);
 

@@ -105,7 +105,7 @@ public class InvoiceEditTest {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
-    // ---- the detail screen (issue 17) ----
+    // ---- the detail screen ----
 
     @Test
     public void customerLinkIsSentBySmsFromTheStoresCredit() throws Exception {
@@ -266,7 +266,7 @@ public class InvoiceEditTest {
         assertEquals(ShowStuffInvoiceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- the receiver and the edit screens (issue 19) ----
+    // ---- the receiver and the edit screens ----
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
