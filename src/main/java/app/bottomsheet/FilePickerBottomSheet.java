@@ -76,7 +76,7 @@ public class FilePickerBottomSheet extends BaseBottomSheet implements View.OnCli
             filePicker.captureLauncher.launch(intent);
             // Set only on the gallery path. The launcher delivers its result later, so the flag is
             // already true when that result arrives.
-            filePicker.singleMode = true;
+            filePicker.multipleMode = true;
         }
         else if(id == R.id.li_files) {
             dismiss();

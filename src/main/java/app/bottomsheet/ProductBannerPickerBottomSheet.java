@@ -68,7 +68,7 @@ public final class ProductBannerPickerBottomSheet extends BaseBottomSheet implem
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                     picker.captureLauncher.launch(intent);
                     // galleryOpened is set only after the launch call has returned.
-                    picker.singleMode = true;
+                    picker.multipleMode = true;
                 } else
                     productHelper.pickFromGallery();
                 dismiss();

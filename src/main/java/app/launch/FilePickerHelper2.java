@@ -24,7 +24,7 @@ public final class FilePickerHelper2 {
     public ActivityResultLauncher<Intent> pickLauncher;
 
     public final Host host;
-    public boolean singleMode;
+    public boolean multipleMode;
     public Uri pendingUri;
 
     /**
@@ -53,11 +53,11 @@ public final class FilePickerHelper2 {
 
     /**
      * Only result code -1 (RESULT_OK) is handled, so a cancelled pick is dropped silently. In
-     * single mode the whole intent goes to extractFiles; otherwise only its data URI is used.
+     * multiple mode the whole intent goes to extractFiles; otherwise only its data URI is used.
      */
     public static void onActivityResult(FilePickerHelper2 filePickerHelper2, androidx.activity.result.ActivityResult activityResult) {
         if (activityResult.getResultCode() == -1) {
-            if (filePickerHelper2.singleMode) {
+            if (filePickerHelper2.multipleMode) {
                 ((OwnerCallbackAdapter) filePickerHelper2.host).owner.onFilesSelected(((OwnerCallbackAdapter) filePickerHelper2.host).owner.getAttachmentsFromIntent(activityResult.getData()));
             }
             else {

@@ -43,7 +43,7 @@ public class GalleryPicker extends FilePickerHelper {
         helper.captureLauncher.launch(intent);
         // Set after launch() because the result is delivered later. Gallery picks from here are
         // single-image.
-        helper.singleMode = false;
+        helper.multipleMode = false;
     }
 
     /**
