@@ -194,7 +194,7 @@ public final class InvoiceCardHolder implements View.OnClickListener {
         }
         // The id is updated on every bind so a resend targets the invoice now shown.
         resendHolder.invoiceId = this.invoice.getInvoiceId();
-        this.resendHolder.setSendButtonVisible(this.invoice.isCustomerSmsSent());
+        this.resendHolder.setResendButtonVisible(this.invoice.isCustomerSmsSent());
 
         if (this.invoice.isCreatedByApp()) {
             resendHolder.resendParentFrame.setVisibility(View.VISIBLE);

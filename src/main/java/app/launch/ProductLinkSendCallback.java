@@ -52,6 +52,6 @@ public final class ProductLinkSendCallback extends BaseCallback<ApiResponse<Stor
         UiUtils.persistStore(holder.getStore());
 
         owner.setLoaderVisible(false);
-        owner.setSendButtonVisible(true);
+        owner.setResendButtonVisible(true);
     }
 }

@@ -122,8 +122,8 @@ public final class ResendSmsViewHolder {
      * true shows the resend frame and hides the send frame, and false does the reverse. After
      * either call exactly one of the two is visible.
      */
-    public void setSendButtonVisible(boolean sendButtonVisible) {
-        if (sendButtonVisible) {
+    public void setResendButtonVisible(boolean resendButtonVisible) {
+        if (resendButtonVisible) {
             sendFrame.setVisibility(View.GONE);
             resendFrame.setVisibility(View.VISIBLE);
         } else {

@@ -23,7 +23,7 @@ public final class SmsSentCallback extends BaseCallback<ApiResponse<StoreHolder>
     @Override
     public void onSuccess(Response<ApiResponse<StoreHolder>> response) {
         holder.setLoaderVisible(false);
-        holder.setSendButtonVisible(true);
+        holder.setResendButtonVisible(true);
     }
 
     @Override
