@@ -47,7 +47,7 @@ public class CustomerInvoicesFragment
      * Guards loadInvoices so that only one request is in flight; every callback path resets it.
      */
     public boolean loading = false;
-    public boolean hasMore = false;
+    public boolean isLastPage = false;
     public boolean loaded;
 
     public View rootView;
@@ -81,8 +81,7 @@ public class CustomerInvoicesFragment
                 @Override
                 public final void onSuccess(Response response) {
                     InvoicesPage result = ((ApiResponse<InvoicesPage>) response.body()).getResult();
-                    // hasMore holds the page's end flag as returned.
-                    hasMore = result.isEnd();
+                    isLastPage = result.isEnd();
                     List<Invoice> customerInvoices = result.getInvoices();
                     // Cleared only after a successful response, so a failed refresh keeps the old
                     // rows on screen.

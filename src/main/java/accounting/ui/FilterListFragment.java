@@ -45,7 +45,7 @@ public class FilterListFragment extends Fragment implements View.OnClickListener
 
     public FragmentActivity hostActivity;
     public boolean isLoadingData = false;
-    public boolean isReady = false;
+    public boolean isLastPage = false;
 
     public FloatingActionButton scrollToTopButton;
     public View rootView;

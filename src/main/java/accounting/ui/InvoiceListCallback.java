@@ -55,8 +55,8 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 	public final void onSuccess(Response response) {
 		ApiResponse apiResponse = (ApiResponse) response.body();
 		final InvoicesPage invoicePage = (InvoicesPage) apiResponse.getResult();
-		// Stored from hasMore; InvoiceScrollListener reads it before requesting another page.
-		owner.isReady = invoicePage.isEnd();
+		// InvoiceScrollListener reads it before requesting another page.
+		owner.isLastPage = invoicePage.isEnd();
 		List<Invoice> tempData = invoicePage.getInvoices();
 		final ArrayList<Invoice> invoices = owner.invoices;
 		// Clears before appending, so a reload shows only the new first page.

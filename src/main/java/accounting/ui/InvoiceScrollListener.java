@@ -17,7 +17,7 @@ public final class InvoiceScrollListener extends RecyclerView.OnScrollListener {
 		LinearLayoutManager layoutManager = (LinearLayoutManager) owner.dataRecyclerView.getLayoutManager();
 		//noinspection ConstantConditions
 		final int lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition();
-		if (!owner.isReady) {
+		if (!owner.isLastPage) {
 			// The gap is the list size minus the last visible index. With 20 items and the last
 			// visible index at 17, the gap is 3, so rows are fetched from offset 20 and appended.
 			int dataSize = owner.invoices.size(), visibleLastItemDiff = dataSize - lastVisibleItemIndex;

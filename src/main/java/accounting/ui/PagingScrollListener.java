@@ -24,7 +24,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
-        if (!fragment.isReady) {
+        if (!fragment.isLastPage) {
 
             int lastVisibleItemPosition = ((LinearLayoutManager) fragment.dataRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
             ArrayList<Product> items = fragment.items;

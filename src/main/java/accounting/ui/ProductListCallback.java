@@ -22,8 +22,8 @@ public final class ProductListCallback extends BaseCallback<ApiResponse<Products
     @Override
     public final void onSuccess(retrofit2.Response<ApiResponse<ProductsPage>> response) {
         ProductsPage data = response.body().getResult();
-        // isReady mirrors hasNextPage from the response.
-        productList.isReady = data.hasMore();
+        // isLastPage takes the response's end flag (hasMore returns it).
+        productList.isLastPage = data.hasMore();
         List<Product> products = data.getProducts();
         ArrayList<Product> items = productList.items;
         // A refresh replaces the list; otherwise the new page is appended.

@@ -28,7 +28,7 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
         // Placed before the early return so the button updates on every scroll.
         UiUtils.updateScrollToTopButton(fragment.scrollToTopButton, recyclerView, null, 6);
 
-        if (fragment.hasMore) return;
+        if (fragment.isLastPage) return;
 
         lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         ArrayList<Invoice> invoices = fragment.invoices;
