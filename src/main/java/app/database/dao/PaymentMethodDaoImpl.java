@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes the paymentMethods table through the o_2 handle passed in. The insert and
+ * Reads and writes the paymentMethods table through the RoomDatabase passed in. The insert and
  * delete helpers are built once here and reused on every call.
  */
 public final class PaymentMethodDaoImpl implements RecordDao {

@@ -122,7 +122,7 @@ public class AddOrEditCustomerAddressActivity extends AppCompatActivity {
         currentAddr.getCity().setProvince(new Province(addressFormController.provinceSection.selectedProvinceId));
         currentAddr.setAddress(addressInput.getText().toString().trim());
         currentAddr.setDescription(descriptionInput.getText().toString().trim());
-        // The form values go through the same copy as the baseline, so both sides reach o_2.G
+        // The form values go through the same copy as the baseline, so both sides reach UiUtils.hasChanged
         // built the same way.
         ShippingAddress clonedCurrent = copyCustomerAddress(currentAddr);
         return UiUtils.hasChanged(originalAddr, clonedCurrent);

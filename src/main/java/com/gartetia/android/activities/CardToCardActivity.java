@@ -194,7 +194,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Builds two BankAccount snapshots with the same fields (bank id, card, owner, account, sheba)
-     * and returns o_2.G over them unchanged. Throws if savedCard has not been set yet.
+     * and returns UiUtils.hasChanged over them unchanged. Throws if savedCard has not been set yet.
      */
     public final boolean hasCardDataChanged() {
 
@@ -216,7 +216,7 @@ public class CardToCardActivity extends AppCompatActivity implements View.OnClic
         Category newCategory = new Category();
         newCategory.setCategoryId(bankSelection.selectedIndex);
         newCard.setBank(newCategory);
-        // Current values go through o_2.v, while saved values are copied as they are.
+        // Current values go through UiUtils.nullToEmpty, while saved values are copied as they are.
         newCard.setCardNumber(UiUtils.nullToEmpty(getCardNumber()));
         newCard.setCardOwner(UiUtils.nullToEmpty(ownerNameInput.getText().toString().trim()));
         newCard.setAccountNumber(UiUtils.nullToEmpty(accountNumberInput.getText().toString().trim()));

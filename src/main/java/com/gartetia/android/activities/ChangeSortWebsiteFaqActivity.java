@@ -43,7 +43,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
     // =======================
     public final ArrayList<Faq> faqs = new ArrayList<>();
     /**
-     * Ids in loaded order, compared with getCurrentOrder by o_2.G.
+     * Ids in loaded order, compared with getCurrentOrder by UiUtils.hasChanged.
      */
     public final ArrayList<Integer> originalOrder = new ArrayList<>();
     public boolean hasChanges;
@@ -143,7 +143,7 @@ public class ChangeSortWebsiteFaqActivity extends ChangeSortWebsiteActivity {
         if (!hasChanges) {
             super.onBackPressed();
         } else {
-            // Asks only when o_2.G over the two orders is true. onConfirm closes, and dismiss or
+            // Asks only when UiUtils.hasChanged over the two orders is true. onConfirm closes, and dismiss or
             // cancel keeps the screen open.
             if (UiUtils.hasChanged(originalOrder, getCurrentOrder()))
                 DialogUtils.showConfirmDialog(self, R.string.defaultExitDialogDescription, new UiUtils.ConfirmDialogListener() {

@@ -42,7 +42,7 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
     // =======================
     public final ArrayList<ProductCategory> categories = new ArrayList<>();
     /**
-     * Ids in loaded order, compared with getCurrentOrder by o_2.G.
+     * Ids in loaded order, compared with getCurrentOrder by UiUtils.hasChanged.
      */
     public final ArrayList<Integer> originalOrder = new ArrayList<>();
     public boolean hasChanges;
@@ -93,7 +93,7 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
 
     @Override
     public final void onSortCancelled() {
-        // When o_2.G is true, the new order is sent only for more than one category. With one or
+        // When UiUtils.hasChanged is true, the new order is sent only for more than one category. With one or
         // none, neither a request nor finish happens.
         if (UiUtils.hasChanged(originalOrder, getCurrentOrder())) {
             if (categories.size() > 1) {
@@ -132,7 +132,7 @@ public class ChangeWebsiteCategoriesSortActivity extends ChangeSortWebsiteActivi
         if (!hasChanges) {
             super.onBackPressed();
         } else {
-            // Asks only when o_2.G over the two orders is true. onConfirm closes, and dismiss or
+            // Asks only when UiUtils.hasChanged over the two orders is true. onConfirm closes, and dismiss or
             // cancel keeps the screen open.
             if (UiUtils.hasChanged(originalOrder, getCurrentOrder()))
                 DialogUtils.showConfirmDialog(self, R.string.defaultExitDialogDescription, new UiUtils.ConfirmDialogListener() {

@@ -31,7 +31,7 @@ public class EditBannerActivity extends BaseAddOrEditBannerActivity {
 
     @Override
     public final boolean shouldConfirmExit() {
-        // Both sides are copied again before being passed to o_2.G.
+        // Both sides are copied again before being passed to UiUtils.hasChanged.
         return UiUtils.hasChanged(UiUtils.copyMediaFile(banner), UiUtils.copyMediaFile(originalBanner));
     }
 

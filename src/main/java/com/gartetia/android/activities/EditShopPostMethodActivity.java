@@ -101,7 +101,7 @@ public class EditShopPostMethodActivity extends BaseAddOrEditPostMethodActivity 
     }
 
     /**
-     * Builds a comparable snapshot, with title and description passed through o_2.v.
+     * Builds a comparable snapshot, with title and description passed through UiUtils.nullToEmpty.
      */
     public static Offer copyShippingMethod(Offer shippingMethod) {
         Offer result = new Offer();

@@ -92,7 +92,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
                 }
                 ExpireDateDialogController expireTime = generalSettingActivity.expireDatePicker;
                 boolean isValid = true;
-                // A limited expiry needs at least one of days, hours or minutes to pass o_2.F.
+                // A limited expiry needs at least one of days, hours or minutes to pass UiUtils.isPositive.
                 // Otherwise a toast is shown and nothing is sent.
                 if (!expireTime.unlimited) {
                     boolean hasDays = UiUtils.isPositive(expireTime.year);
@@ -118,7 +118,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
                     String description = UiUtils.getText(generalSettingActivity.descriptionInput);
                     ExpireDateDialogController currentExpireTime = generalSettingActivity.expireDatePicker;
                     boolean unlimited = currentExpireTime.unlimited;
-                    // The expiry goes out as one value from o_2.r, built from the same four inputs
+                    // The expiry goes out as one value from UiUtils.expirationValue, built from the same four inputs
                     // that hasChanges uses.
                     UiUtils.enqueue(api.updateGeneralSetting(unitId, currencyId, websiteCurrencyId, packingPrice, description, UiUtils.expirationValue(currentExpireTime.year, currentExpireTime.month, currentExpireTime.day, unlimited)), new GeneralSettingCallback(generalSettingActivity), generalSettingActivity.self, true);
                 }
@@ -145,7 +145,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Both sides copy the same six fields, and notes go through o_2.v on each side. The form side
+     * Both sides copy the same six fields, and notes go through UiUtils.nullToEmpty on each side. The form side
      * trims the notes first, so trailing spaces alone do not differ.
      */
     public final boolean hasChanges() {
@@ -213,7 +213,7 @@ public class GeneralSettingActivity extends AppCompatActivity implements View.On
 
     public final void showExpireTime(int days, int hours, int minutes, boolean unlimited) {
         // Unlimited shows the unlimited string; otherwise days, hours and minutes are formatted by
-        // o_2.t.
+        // UiUtils.durationText.
         this.expireDateText.setText(unlimited ? UiUtils.getString(R.string.unlimited) : UiUtils.durationText(Integer.valueOf(days), Integer.valueOf(hours), Integer.valueOf(minutes)));
     }
 }

@@ -96,7 +96,7 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
     @Override
     public final void onBackPressed() {
         boolean hasChanges = false;
-        // There are changes when o_2.G returns false for originalMerchant against the current key
+        // There are changes when UiUtils.hasChanged returns false for originalMerchant against the current key
         // and active gateway title, or when the enable flag differs from wasEnabled. With no
         // active gateway the title is null.
         hasChanges = !UiUtils.hasChanged(originalMerchant, new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || wasEnabled != onlinePaymentEnabled;
@@ -143,7 +143,7 @@ public class OnlinePaymentActivity extends AppCompatActivity implements View.OnC
                         if (onlinePaymentEnabled) {
                             sendOnlinePaymentUpdate(true);
                         } else {
-                                // Here onlinePaymentEnabled is false. If o_2.G matches the
+                                // Here onlinePaymentEnabled is false. If UiUtils.hasChanged matches the
                                 // original against the current key and title, the enable dialog is
                                 // offered. Otherwise the disable dialog is shown.
                                 if (UiUtils.hasChanged(originalMerchant,new MerchantInfo(merchantKeyInput.getText().toString(),findActiveMerchant()!=null?findActiveMerchant().getMerchantInputTitle():null)) || onlinePaymentEnabled)

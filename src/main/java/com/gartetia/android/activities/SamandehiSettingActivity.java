@@ -68,7 +68,7 @@ public class SamandehiSettingActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Both texts go through o_2.v before o_2.G compares them. When o_2.G returns true the exit
+        // Both texts go through UiUtils.nullToEmpty before UiUtils.hasChanged compares them. When UiUtils.hasChanged returns true the exit
         // confirmation is shown; otherwise back proceeds normally.
         if (UiUtils.hasChanged(UiUtils.nullToEmpty(linkInput.getText().toString()), UiUtils.nullToEmpty(originalLink)))
             new ConfirmationDialog(context, DialogUtils.exitModel(R.string.defaultExitDialogDescription), new ExitConfirmListener(this)).show();

@@ -264,7 +264,7 @@ public class WebsiteDomainActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Before the data has loaded, nothing is compared. After that, the stored and typed domain and
-     * subdomain are built into two WebsiteInfo objects and passed to o_2.G. A true result shows
+     * subdomain are built into two WebsiteInfo objects and passed to UiUtils.hasChanged. A true result shows
      * the exit confirmation instead of leaving.
      */
     @Override

@@ -46,7 +46,7 @@ public final class InvoiceDetails implements Parcelable {
 
 	/**
 	 * The three expiration getters pass index 1, 2 or 3, together with the raw invoiceExpiration
-	 * string, to o_2.C. They differ only in that index.
+	 * string, to UiUtils.datePart. They differ only in that index.
 	 */
 	public final int getExpirationYear() {
 		return UiUtils.datePart(1, this.invoiceExpiration);
