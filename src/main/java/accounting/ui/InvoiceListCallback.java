@@ -36,19 +36,27 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 	public final void handleErrorBody(Call<ApiResponse<InvoicesPage>> originalCall, Response<ApiResponse<InvoicesPage>> response) {
 		super.handleErrorBody(originalCall, response);
 		owner.stopLoading();
+		if (owner.reloadPending) {
+			owner.reloadPending = false;
+			owner.reloadInvoices(true);
+		}
 	}
 
 	@Override
 	public final void onErrorMessage(String message) {
 		owner.stopLoading();
+		if (owner.reloadPending) {
+			owner.reloadPending = false;
+			owner.reloadInvoices(true);
+		}
 	}
 
 	@Override
 	public final void onSuccess(Response response) {
 		ApiResponse apiResponse = (ApiResponse) response.body();
 		final InvoicesPage invoicePage = (InvoicesPage) apiResponse.getResult();
-		// Stored from hasMore; InvoiceScrollListener reads it before requesting another page.
-		owner.isReady = invoicePage.isEnd();
+		// InvoiceScrollListener reads it before requesting another page.
+		owner.isLastPage = invoicePage.isEnd();
 		List<Invoice> tempData = invoicePage.getInvoices();
 		final ArrayList<Invoice> invoices = owner.invoices;
 		// Clears before appending, so a reload shows only the new first page.
@@ -70,6 +78,10 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 		// isSubmitted is reset only when no filter selections are applied.
 		if (owner.filterController.filters.size() == 0) {
 			owner.isSubmitted = false;
+		}
+		if (owner.reloadPending) {
+			owner.reloadPending = false;
+			owner.reloadInvoices(true);
 		}
 	}
 }

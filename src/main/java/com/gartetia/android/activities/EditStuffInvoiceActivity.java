@@ -228,9 +228,10 @@ public class EditStuffInvoiceActivity
 
         Invoice invoice = this.invoice;
 
-        // The postage code row appears only for delivery type 2 with status 3. A delivery type
-        // must exist whenever a status does.
-        if (invoice.getInvoiceStatus() != null && invoice.getShippingMethod().getOfferId() == 2) {
+        // The postage code row appears only for delivery type 2 with status 3. An invoice may
+        // have a status before any delivery type is chosen.
+        if (invoice.getInvoiceStatus() != null && invoice.getShippingMethod() != null
+                && invoice.getShippingMethod().getOfferId() == 2) {
             if (invoice.getInvoiceStatus().getLabelId() == 3) {
                 postageCodeLayout.setVisibility(View.VISIBLE);
                 postageCodeEdit.setText(invoice.getTrackingPostCode());
@@ -372,8 +373,9 @@ public class EditStuffInvoiceActivity
             for (int i = 0; i < productsAdapter.items.size(); i++) {
                 CartItem cartItem = productsAdapter.items.get(i);
                 params.put("invoice_items[" + i + "][product_model_id]", String.valueOf(cartItem.getProductModel().getId()));
-                String editText =
-                        productsAdapter.getViewHolder(i).binding.quantityEdit.getTextWithoutDecimalFormats();
+                var holder = productsAdapter.getViewHolder(i);
+                String editText = holder != null ? holder.binding.quantityEdit.getTextWithoutDecimalFormats()
+                        : String.valueOf(cartItem.getQuantity());
                 params.put("invoice_items[" + i + "][quantity]", String.valueOf(Double.parseDouble(editText)));
                 params.put("invoice_items[" + i + "][sort]", String.valueOf(i + 1));
             }

@@ -28,6 +28,7 @@ import com.gartetia.android.database.AppDatabase;
 import com.gartetia.android.model.BadgeStyle;
 import com.gartetia.android.model.DialogConfig;
 import com.gartetia.android.model.DomainFeature;
+import com.gartetia.android.model.LocalizedStrings;
 import com.gartetia.android.model.NameServer;
 import com.gartetia.android.utils.MyApplication;
 import com.gartetia.android.webservice.apiresponse.DomainFeatureInfo;
@@ -212,7 +213,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                     }
                     activity.submitDomainButton.setBackground(ActivityUtils.getDrawable(submitDomainBackground));
                     activity.submitDomainButton.setTextColor(ActivityUtils.getColor(submitDomainColor));
-                    activity.submitDomainButton.setText(ActivityUtils.getString(submitDomainText));
+                    if (submitDomainText != -1) {
+                        activity.submitDomainButton.setText(ActivityUtils.getString(submitDomainText));
+                    }
                     //domain header
                     int addedDomainHeaderTxt;
                     if (websiteAddress.isVerified()) {
@@ -333,7 +336,8 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
      */
     public static String buildDomainText(String baseDomain) {
         String domainText = baseDomain;
-        domainText += AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData().getSubdomain();
+        LocalizedStrings storedStrings = AppDatabase.getInstance(MyApplication.appContext).appTextDao().getData();
+        domainText += storedStrings != null ? storedStrings.getSubdomain() : "";
         return domainText;
     }
 
@@ -386,7 +390,9 @@ public class WebsiteAddressSettingActivity extends AppCompatActivity implements 
                 saveNsSetFlag(true);
                 // Must follow saveNsSetFlag, because bindNsHelpText reads the flag to pick the
                 // pending help text.
-                bindNsHelpText(websiteAddressResponse.getWebsiteAddress());
+                if (websiteAddressResponse.getWebsiteAddress().getNameServerInfo() != null) {
+                    bindNsHelpText(websiteAddressResponse.getWebsiteAddress());
+                }
                 submitNsButton.setVisibility(View.GONE);
                 nsFooterText.setVisibility(View.VISIBLE);
                 // Mirrors the pending branch of bindWebsiteAddress for a set flag, so the screen

@@ -105,7 +105,7 @@ public class InvoiceEditTest {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
-    // ---- the detail screen (issue 17) ----
+    // ---- the detail screen ----
 
     @Test
     public void customerLinkIsSentBySmsFromTheStoresCredit() throws Exception {
@@ -266,7 +266,7 @@ public class InvoiceEditTest {
         assertEquals(ShowStuffInvoiceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- the receiver and the edit screens (issue 19) ----
+    // ---- the receiver and the edit screens ----
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
@@ -300,6 +300,17 @@ public class InvoiceEditTest {
         assertEquals("Sara Ahmadi", address.get("receiver_name").getAsString());
         assertEquals(12, address.getAsJsonObject("city").get("id").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void receiverFormOpensForAnAddressWithoutCityOrProvinceAndLeavesUntouched() throws Exception {
+        JsonObject invoice = invoice(77, ",\"invoice_address\":{\"receiver_name\":\"Maryam Rezaei\",\"address\":\"3 Hafez St\"}");
+        ShowStuffInvoiceActivity detail = show(invoice);
+        detail.findViewById(R.id.txt_edit_receiver_info).performClick();
+        FillReceiverDataActivity screen = AppTest.next(detail, FillReceiverDataActivity.class);
+        assertTrue(shows(screen, "Maryam Rezaei"));
+        screen.onBackPressed(); // nothing changed: it just closes
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -381,6 +392,17 @@ public class InvoiceEditTest {
         assertEquals(3, invoice.getAsJsonArray("invoice_items").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals(13500 + 500 - 1000, invoice.get("payment_price").getAsLong());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void newInvoiceWithAStatusButNoShippingMethodOpensInTheEditScreen() throws Exception {
+        JsonObject invoice = editableInvoice(78, "PRODUCT");
+        invoice.remove("shipping_method"); // as a new invoice: none chosen yet
+        invoice.remove("shipping_price");
+        EditStuffInvoiceActivity screen = Robolectric.buildActivity(EditStuffInvoiceActivity.class,
+                new Intent().putExtra("invoiceId", invoice.get("id").getAsInt())).setup().get();
+        assertTrue(AppTest.waitFor(() -> screen.hasLoadedInvoice));
+        assertTrue(shows(screen, "Blue mug"));
     }
 
     @Test
