@@ -36,19 +36,13 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 	public final void handleErrorBody(Call<ApiResponse<InvoicesPage>> originalCall, Response<ApiResponse<InvoicesPage>> response) {
 		super.handleErrorBody(originalCall, response);
 		owner.stopLoading();
-		if (owner.reloadPending) {
-			owner.reloadPending = false;
-			owner.reloadInvoices(true);
-		}
+		owner.reloadIfPending();
 	}
 
 	@Override
 	public final void onErrorMessage(String message) {
 		owner.stopLoading();
-		if (owner.reloadPending) {
-			owner.reloadPending = false;
-			owner.reloadInvoices(true);
-		}
+		owner.reloadIfPending();
 	}
 
 	@Override
@@ -79,9 +73,6 @@ public final class InvoiceListCallback extends BaseCallback<ApiResponse<Invoices
 		if (owner.filterController.filters.size() == 0) {
 			owner.isSubmitted = false;
 		}
-		if (owner.reloadPending) {
-			owner.reloadPending = false;
-			owner.reloadInvoices(true);
-		}
+		owner.reloadIfPending();
 	}
 }

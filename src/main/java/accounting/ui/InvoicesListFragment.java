@@ -60,7 +60,7 @@ public class InvoicesListFragment extends FilterListFragment {
     public TextView dateText, monthToText, dayToText, yearToText, yearFromText, monthFromText, dayFromText,
             dateFilterText;
     public boolean dateFilterExpanded = false;
-    public boolean reloadPending;
+    private boolean reloadPending;
     public FragmentActivity hostActivity2;
     /**
      * Backing list of invoiceAdapter. It is final so the adapter and the callbacks always work on
@@ -306,6 +306,14 @@ public class InvoicesListFragment extends FilterListFragment {
             return;
         }
         fetchInvoices(0, true, showSwipeLoading);
+    }
+
+    /** Runs the reload that was asked for while a page was loading, once that load has ended. */
+    public final void reloadIfPending() {
+        if (reloadPending) {
+            reloadPending = false;
+            reloadInvoices(true);
+        }
     }
 
 

@@ -92,10 +92,10 @@ public class IncreaseCreditBottomSheet extends BaseBottomSheet implements View.O
      */
     public void adjustPrice(boolean isIncrease) {
         if (isIncrease) {
-            if (getPriceValue() - (UiUtils.getSettings().smsCreditStep > 0 ? UiUtils.getSettings().smsCreditStep : 10_000) >= UiUtils.getSettings().minSmsCreditPaymentAmount) {
-                long step = UiUtils.getSettings().smsCreditStep;
-                // A priceStep of zero or less falls back to 10,000, e.g. 50,000 becomes 40,000.
-                long increaseValue = getPriceValue() - (step > 0 ? step : 10_000);
+            long step = UiUtils.getSettings().smsCreditStep;
+            // A priceStep of zero or less falls back to 10,000, e.g. 50,000 becomes 40,000.
+            long increaseValue = getPriceValue() - (step > 0 ? step : 10_000);
+            if (increaseValue >= UiUtils.getSettings().minSmsCreditPaymentAmount) {
                 priceInput.setText(String.valueOf(increaseValue));
             } else {
                 String msg = buildLimitMessage(true);

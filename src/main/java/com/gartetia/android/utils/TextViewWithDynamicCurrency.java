@@ -19,8 +19,7 @@ public final class TextViewWithDynamicCurrency extends AppCompatTextView {
      */
     @Override
     public final void setText(CharSequence text, BufferType type) {
-        String str = text == null ? null : text.toString();
-        str = str == null ? null : UiUtils.formatCurrency(str);
+        String str = text == null ? null : UiUtils.formatCurrency(text.toString());
         super.setText(str, type);
     }
 
