@@ -195,10 +195,10 @@ public class WebsiteSettingActivity extends AppCompatActivity implements View.On
             if (website != null) {
                 activity.website = website;
                 WebsiteInfo websiteSetting = website.getWebsiteSetting();
-                // The three expiration parts are joined by UiUtils.durationText and wrapped in parentheses.
-                String expireConfig = "(" + UiUtils.durationText(Integer.valueOf(websiteSetting.getInvoiceExpirationDays()), Integer.valueOf(websiteSetting.getInvoiceExpirationHours()), Integer.valueOf(websiteSetting.getInvoiceExpirationMinutes())) + ")";
-                activity.invoicePaymentLimitText.setText(expireConfig);
                 if (website.getWebsiteSetting() != null) {
+                    // The three expiration parts are joined by UiUtils.durationText and wrapped in parentheses.
+                    String expireConfig = "(" + UiUtils.durationText(Integer.valueOf(websiteSetting.getInvoiceExpirationDays()), Integer.valueOf(websiteSetting.getInvoiceExpirationHours()), Integer.valueOf(websiteSetting.getInvoiceExpirationMinutes())) + ")";
+                    activity.invoicePaymentLimitText.setText(expireConfig);
                     String address = website.getWebsiteSetting().getAddress();
                     if (UiUtils.isNotEmpty(address)) {
                         activity.domainFrame.setVisibility(View.VISIBLE);

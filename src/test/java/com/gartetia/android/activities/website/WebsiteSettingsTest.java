@@ -154,6 +154,14 @@ public class WebsiteSettingsTest {
     }
 
     @Test
+    public void hubOpensForAStoreWithNoWebsiteSetting() throws Exception {
+        server.store(phone).remove("website_setting");
+        WebsiteSettingActivity hub = Robolectric.buildActivity(WebsiteSettingActivity.class).setup().get();
+        assertTrue(AppTest.waitFor(() -> hub.website != null));
+        assertFalse(hub.isFinishing());
+    }
+
+    @Test
     public void enamadNeedsAVerifiedDomainThenTakesMetaTagAndLink() throws Exception {
         WebsiteSettingActivity hub = Robolectric.buildActivity(WebsiteSettingActivity.class).setup().get();
         assertTrue(AppTest.waitFor(() -> hub.website != null));
